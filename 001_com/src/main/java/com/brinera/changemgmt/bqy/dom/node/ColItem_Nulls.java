@@ -1,0 +1,21 @@
+package com.brinera.changemgmt.bqy.dom.node;
+
+import com.brinera.changemgmt.bqy.dom.BaseNode;
+import com.brinera.changemgmt.bqy.dom.BqyNode;
+import com.brinera.changemgmt.bqy.dom.property.BaseProperty;
+
+public class ColItem_Nulls extends BqyNode {
+
+	public ColItem_Nulls(final String tag, final BaseNode[] myChildren, final BaseProperty[] myProperties) {
+		super(tag, myChildren, myProperties);
+	}
+	/**
+	 * Returns a ColItem_Nulls so nodes made through newInstance keep this type. There are no typed
+	 * accessors.
+	 */
+	@Override
+	public BqyNode newInstance(final String tag, final BaseNode[] myChildren, final BaseProperty[] myProperties) {
+		return new ColItem_Nulls(tag, myChildren, myProperties);
+	}
+
+}

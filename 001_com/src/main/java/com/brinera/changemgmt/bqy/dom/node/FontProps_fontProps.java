@@ -1,0 +1,63 @@
+package com.brinera.changemgmt.bqy.dom.node;
+
+import com.brinera.changemgmt.bqy.dom.BaseNode;
+import com.brinera.changemgmt.bqy.dom.BqyNode;
+import com.brinera.changemgmt.bqy.dom.property.BaseProperty;
+
+/**
+ * fontProps节点。
+ *
+ */
+public class FontProps_fontProps extends BqyNode {
+    public FontProps_fontProps(String name, BaseNode[] nodes, BaseProperty[] propertys) {
+        super(name, nodes, propertys);
+    }
+
+    /**
+     * Returns this concrete class, so created nodes keep the FontFont accessors.
+     */
+    @Override
+    public BqyNode newInstance(String name, BaseNode[] nodes, BaseProperty[] propertys) {
+        return new FontProps_fontProps(name, nodes, propertys);
+    }
+    
+    /**
+     * These keys carry the FontFont prefix, unlike the name, points and style keys of the other
+     * FontProps nodes, so accessors cannot be swapped between those classes.
+     */
+    public String get_FontFontName() {
+        return getStringPropertyValue("FontFontName");
+    }
+    
+    public void set_FontFontName(String value) {
+        setStringProperty("FontFontName", value);
+    }
+    
+    /**
+     * Point size is held as two separate DWord keys, PX and PY. Setting one leaves the other key
+     * as it was.
+     */
+    public int get_FontFontPointsPX() {
+        return getDWordPropertyValue("FontFontPointsPX");
+    }
+    
+    public void set_FontFontPointsPX(int value) {
+        setDWordProperty("FontFontPointsPX", value);
+    }
+    
+    public int get_FontFontPointsPY() {
+        return getDWordPropertyValue("FontFontPointsPY");
+    }
+    
+    public void set_FontFontPointsPY(int value) {
+        setDWordProperty("FontFontPointsPY", value);
+    }
+    
+    public int get_FontFontStyle() {
+        return getDWordPropertyValue("FontFontStyle");
+    }
+    
+    public void set_FontFontStyle(int value) {
+        setDWordProperty("FontFontStyle", value);
+    }
+}

@@ -1,0 +1,37 @@
+package com.brinera.changemgmt.bqy.dom.node;
+
+import com.brinera.changemgmt.bqy.dom.BaseNode;
+import com.brinera.changemgmt.bqy.dom.BqyNode;
+import com.brinera.changemgmt.bqy.dom.property.BaseProperty;
+
+/**
+ * The two counts are read and written as independent DWord properties. Zero or a negative int
+ * passes through the setters unchanged.
+ */
+public class OLAPCellGrid_Side extends BqyNode {
+
+    public OLAPCellGrid_Side(final String name,final BaseNode[] nodes,final BaseProperty[] properties){
+        super(name,nodes,properties);
+    }
+
+    public BqyNode newInstance(final String name,final BaseNode[] nodes,final BaseProperty[] properties){
+        return new OLAPCellGrid_Side(name,nodes,properties);
+    }
+
+    public int get_ColumnsCount(){
+        return getDWordPropertyValue("ColumnsCount");
+    }
+
+    public void set_ColumnsCount(final int i_Value){
+        setDWordProperty("ColumnsCount",i_Value);
+    }
+
+    public int get_RowsCount(){
+        return getDWordPropertyValue("RowsCount");
+    }
+
+    public void set_RowsCount(final int i_Value){
+        setDWordProperty("RowsCount",i_Value);
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.brinera.changemgmt.bqy.dom.node;
+
+import com.brinera.changemgmt.bqy.dom.BaseNode;
+import com.brinera.changemgmt.bqy.dom.BqyNode;
+import com.brinera.changemgmt.bqy.dom.property.BaseProperty;
+
+public class PvPref_pvPrefh extends BqyNode {
+    
+    public PvPref_pvPrefh(String nodeName, BaseNode[] children, BaseProperty[] properties) {
+        super(nodeName, children, properties);
+    }
+    
+    public BqyNode newInstance(String nodeName, BaseNode[] children, BaseProperty[] properties) {
+        return new PvPref_pvPrefh(nodeName, children, properties);
+    }
+    
+    /**
+     * PvPrefCount is read from a stored property, not counted from children; nothing here keeps
+     * the two in step.
+     */
+    public int get_PvPrefCount() {
+        return this.getDWordPropertyValue("PvPrefCount");
+    }
+
+    public void set_PvPrefCount(int newValue) {
+        this.setDWordProperty("PvPrefCount", newValue);
+    }
+
+    /**
+     * RevisionCount is a plain DWord; no setter here increments it.
+     */
+    public int get_RevisionCount() {
+        return this.getDWordPropertyValue("RevisionCount");
+    }
+
+    public void set_RevisionCount(int newValue) {
+        this.setDWordProperty("RevisionCount", newValue);
+    }
+
+}

@@ -1,0 +1,57 @@
+package com.brinera.changemgmt.bqy.dom.node;
+
+import com.brinera.changemgmt.bqy.dom.BaseNode;
+import com.brinera.changemgmt.bqy.dom.BqyNode;
+import com.brinera.changemgmt.bqy.dom.property.BaseProperty;
+
+/**
+ * Has the same four keys as TypeColl_Dimension and TypeColl_MyTypeColl. Only the class type
+ * returned by newInstance differs.
+ */
+public class TypeColl_GroupTypeColl extends BqyNode {
+  public TypeColl_GroupTypeColl(String nodeName, BaseNode[] subNodes,
+      BaseProperty[] properties) {
+    super(nodeName, subNodes, properties);
+  }
+
+  public BqyNode newInstance(String nodeName, BaseNode[] subNodes,
+      BaseProperty[] properties) {
+    return new TypeColl_GroupTypeColl(nodeName, subNodes, properties);
+  }
+
+  /**
+   * Count, MaxId and NullCount are set independently. Nothing in this class keeps them consistent
+   * with each other.
+   */
+  public int get_Count() {
+    return getDWordPropertyValue("Count");
+  }
+
+  public void set_Count(int prop_value) {
+    setDWordProperty("Count", prop_value);
+  }
+
+  public int get_DataTp() {
+    return getDWordPropertyValue("DataTp");
+  }
+
+  public void set_DataTp(int prop_value) {
+    setDWordProperty("DataTp", prop_value);
+  }
+
+  public int get_MaxId() {
+    return getDWordPropertyValue("MaxId");
+  }
+
+  public void set_MaxId(int prop_value) {
+    setDWordProperty("MaxId", prop_value);
+  }
+
+  public int get_NullCount() {
+    return getDWordPropertyValue("NullCount");
+  }
+
+  public void set_NullCount(int prop_value) {
+    setDWordProperty("NullCount", prop_value);
+  }
+}

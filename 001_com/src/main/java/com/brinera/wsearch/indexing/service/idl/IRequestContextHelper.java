@@ -1,0 +1,90 @@
+package com.brinera.wsearch.indexing.service.idl;
+
+import com.prilenor.one.common.idl.IRequestContext;
+
+/**
+ * Helper class for the 'IRequestContext' alias.
+ */
+public class IRequestContextHelper {
+    // cached typecode
+    private static org.omg.CORBA.TypeCode _type = null;
+
+    /**
+     * Insert operator for 'IRequestContext'. 
+     * @param any the any
+     * @param value the value' data
+     */
+    public static void insert(org.omg.CORBA.Any any, IRequestContext value) {
+        any.type(type());
+        write(any.create_output_stream(), value);
+    }
+
+    /**
+     * Extract operator for 'IRequestContext'. 
+     * @param any the any
+     * @return the extracted data
+     */
+    public static IRequestContext extract(org.omg.CORBA.Any any) {
+        org.omg.CORBA.portable.InputStream in = any.type()
+                .equivalent(type()) ? any.create_input_stream() : null;
+        if (in == null) {
+            throw new org.omg.CORBA.BAD_TYPECODE(
+                    "Error inserting/extracting value from typecode.");
+        }
+        return read(in);
+    }
+
+    /**
+     * Returns the typecode for 'IRequestContext'.
+     */
+    public static org.omg.CORBA.TypeCode type() {
+        // Lazily cached without locking. Concurrent first calls may each build a typecode, and the
+        // last assignment wins.
+        if (_type == null) {
+            org.omg.CORBA.TypeCode _members
+                = com.prilenor.one.common.idl.IRequestContextHelper.type();
+            _type = _orb().create_alias_tc(id(), "IRequestContext", _members);
+        }
+        return _type;
+    }
+
+    /**
+     * Returns an ORB for this helper.
+     */
+    public static org.omg.CORBA.ORB _orb() {
+        // The no-argument ORB.init returns the shared singleton ORB, which is used here only to
+        // create typecodes.
+        return org.omg.CORBA.ORB.init();
+    }
+
+    /**
+     * Returns the RepositoryID for 'IRequestContext'.
+     */
+    public static String id() {
+        // The alias repository id lives in this package and differs from the base IRequestContext
+        // id.
+        return _id;
+    }
+
+    /**
+     * The RespositoryID for 'IRequestContext'.
+     */
+    private static final String _id = "IDL:com/brinera/wsearch/indexing/service/idl/IRequestContext:1.0";
+
+    /**
+     * Extracts value from input stream.
+     */
+    public static IRequestContext read(org.omg.CORBA.portable.InputStream in) {
+        // The alias adds no data, so reading and writing delegate to the base IRequestContext
+        // helper.
+        return com.prilenor.one.common.idl.IRequestContextHelper.read(in);
+    }
+
+    /**
+     * Inserts value into output stream.
+     */
+    public static void write(org.omg.CORBA.portable.OutputStream out,
+            IRequestContext value) {
+        com.prilenor.one.common.idl.IRequestContextHelper.write(out, value);
+    }
+}

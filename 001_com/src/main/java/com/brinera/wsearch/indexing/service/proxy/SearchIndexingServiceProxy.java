@@ -1,0 +1,295 @@
+package com.brinera.wsearch.indexing.service.proxy;
+
+import com.prilenor.one.client.Client;
+import com.prilenor.one.common.BaseException;
+import com.prilenor.one.common.InternalException;
+import com.prilenor.one.services.idl.IBusinessService;
+import com.prilenor.one.services.proxy.BusinessServiceExProxy;
+import com.brinera.wsearch.SearchServiceException;
+import com.brinera.wsearch.common.idl.ISearchCorbaException;
+import com.brinera.wsearch.indexing.service.SearchIndexingService;
+import com.brinera.wsearch.indexing.service.idl.ISearchIndexingService;
+import com.brinera.wsearch.indexing.service.idl.ISearchIndexingServiceHelper;
+import com.brinera.wsearch.lucene.spell.CheckedString;
+import com.brinera.wsearch.query.SearchResult;
+import com.brinera.wsearch.query.service.SearchQueryService;
+import com.brinera.wsearch.util.ObjectUtil;
+
+import java.io.IOException;
+import java.rmi.RemoteException;
+import java.util.Collection;
+import java.util.List;
+
+import org.apache.lucene.analysis.Analyzer;
+import org.apache.lucene.document.Document;
+import org.apache.lucene.index.Term;
+import org.apache.lucene.search.Filter;
+import org.apache.lucene.search.Query;
+import org.apache.lucene.search.Sort;
+import org.omg.CORBA.BAD_PARAM;
+
+/**
+ * Each call serializes its arguments and dispatches them to the server's
+ * methodHandler under a numeric method id; server-side exceptions come back
+ * serialized in the CORBA exception and are rethrown here.
+ */
+public class SearchIndexingServiceProxy
+extends BusinessServiceExProxy
+implements SearchIndexingService, SearchQueryService{
+    public SearchIndexingServiceProxy(Client client,
+				      ISearchIndexingService theService)
+    throws BaseException
+    {
+	super(client, theService);
+	setModelFactory(new SearchIndexingModelFactoryProxy());
+    }
+
+    public ISearchIndexingService getSearchIndexingService() {
+	return (ISearchIndexingService) getInterface();
+    }
+
+    public static SearchIndexingServiceProxy getInstance(Client client, IBusinessService businessService)
+    throws InternalException, BaseException
+    {
+	try {
+	    ISearchIndexingService theService =
+		ISearchIndexingServiceHelper.narrow(businessService);
+	    return new SearchIndexingServiceProxy(client, theService);
+	}
+	catch (BAD_PARAM ex) {
+	    throw new InternalException("SearchIndexing",
+					"Search_CorbaBadParameter",
+					new String[] { ex.getMessage() });
+	}				      
+    }
+
+    public void addDocument(Document doc, Analyzer analyzer)
+    throws RemoteException, IOException {
+
+	byte[] reqBuffer = ObjectUtil.objectToBytes(new Object[] {doc,
+    		analyzer.toString()});
+	try{
+	    getSearchIndexingService().methodHandler(getIRequestContext(),
+	    1,
+	    reqBuffer);
+	}catch(ISearchCorbaException ex){
+	    Throwable serverSideExcepion = (Throwable) ObjectUtil.bytesToObject(ex.rootException);
+	    if (serverSideExcepion instanceof RemoteException) {
+		throw (RemoteException) serverSideExcepion;
+	    }
+	    else if (serverSideExcepion instanceof IOException) {
+		throw (IOException) serverSideExcepion;
+	    }
+	    throw new RemoteException("Unexpected exception.", serverSideExcepion);
+	}
+
+    }
+
+    public void replaceDocument(Document doc, String pkField, Analyzer analyzer)
+    throws RemoteException, IOException {
+
+	byte[] reqBuffer = ObjectUtil.objectToBytes(new Object[] {doc, pkField,
+    		analyzer.toString()});
+	try{
+	    getSearchIndexingService().methodHandler(getIRequestContext(),
+	    4,
+	    reqBuffer);
+	}catch(ISearchCorbaException ex){
+	    Throwable serverSideExcepion = (Throwable) ObjectUtil.bytesToObject(ex.rootException);
+	    if (serverSideExcepion instanceof RemoteException) {
+		throw (RemoteException) serverSideExcepion;
+	    }
+	    else if (serverSideExcepion instanceof IOException) {
+		throw (IOException) serverSideExcepion;
+	    }
+	    throw new RemoteException("Unexpected exception.", serverSideExcepion);
+	}
+
+    }
+
+    public void deleteDocuments(Term term) throws RemoteException, IOException{
+	byte[] reqBuffer = ObjectUtil.objectToBytes(new Object[] {term});
+	try{
+	    getSearchIndexingService().methodHandler(getIRequestContext(),
+	    7,
+	    reqBuffer);
+	}catch(ISearchCorbaException ex){
+	    Throwable serverSideExcepion = (Throwable) ObjectUtil.bytesToObject(ex.rootException);
+	    if (serverSideExcepion instanceof RemoteException) {
+		throw (RemoteException) serverSideExcepion;
+	    }
+	    else if (serverSideExcepion instanceof IOException) {
+		throw (IOException) serverSideExcepion;
+	    }
+	    throw new RemoteException("Unexpected exception.", serverSideExcepion);
+	}
+
+    }
+
+    public void deleteDocuments(Term[] terms) throws RemoteException, IOException{
+	byte[] reqBuffer = ObjectUtil.objectToBytes(new Object[] {terms});
+	try{
+	    getSearchIndexingService().methodHandler(getIRequestContext(),
+	    8,
+	    reqBuffer);
+	}catch(ISearchCorbaException ex){
+	    Throwable serverSideExcepion = (Throwable) ObjectUtil.bytesToObject(ex.rootException);
+	    if (serverSideExcepion instanceof RemoteException) {
+		throw (RemoteException) serverSideExcepion;
+	    }
+	    else if (serverSideExcepion instanceof IOException) {
+		throw (IOException) serverSideExcepion;
+	    }
+	    throw new RemoteException("Unexpected exception.", serverSideExcepion);
+	}
+
+    }
+
+    public void deleteDocuments(List docKeysList)throws RemoteException, IOException {
+	byte[] reqBuffer = ObjectUtil.objectToBytes(new Object[] {docKeysList});
+	try{
+	    getSearchIndexingService().methodHandler(getIRequestContext(),
+	    9,
+	    reqBuffer);
+	}catch(ISearchCorbaException ex){
+	    Throwable serverSideExcepion = (Throwable) ObjectUtil.bytesToObject(ex.rootException);
+	    if (serverSideExcepion instanceof RemoteException) {
+		throw (RemoteException) serverSideExcepion;
+	    }
+	    else if (serverSideExcepion instanceof IOException) {
+		throw (IOException) serverSideExcepion;
+	    }
+	    throw new RemoteException("Unexpected exception.", serverSideExcepion);
+	}
+
+    }
+
+    public void resetIndex()throws RemoteException, IOException {
+	try{
+	    getSearchIndexingService().methodHandler(getIRequestContext(),
+	    10,
+	    new byte[0]);
+	}catch(ISearchCorbaException ex){
+	    Throwable serverSideExcepion = (Throwable) ObjectUtil.bytesToObject(ex.rootException);
+	    if (serverSideExcepion instanceof RemoteException) {
+		throw (RemoteException) serverSideExcepion;
+	    }
+	    else if (serverSideExcepion instanceof IOException) {
+		throw (IOException) serverSideExcepion;
+	    }
+	    throw new RemoteException("Unexpected exception.", serverSideExcepion);
+	}
+    }
+
+    public SearchResult search(java.lang.String[] fieldNames,int start,int count,
+			       Query query, Filter filter,
+			       Sort sort)
+    throws RemoteException, IOException, SearchServiceException {
+
+	byte[] reqBuffer = ObjectUtil.objectToBytes(new Object[] {fieldNames, new Integer(start),
+    		new Integer(count), query, filter, sort});
+	try{
+	    byte[] rspBuffer = getSearchIndexingService().methodHandler(getIRequestContext(),
+	    11,
+	    reqBuffer);
+	    return (SearchResult) ObjectUtil.bytesToObject(rspBuffer);
+    	}catch(ISearchCorbaException ex){
+	    Throwable serverSideExcepion = (Throwable) ObjectUtil.bytesToObject(ex.rootException);
+	    if (serverSideExcepion instanceof RemoteException) {
+		throw (RemoteException) serverSideExcepion;
+	    }
+	    else if (serverSideExcepion instanceof IOException) {
+		throw (IOException) serverSideExcepion;
+	    }
+	    throw new RemoteException("Unexpected exception.", serverSideExcepion);
+	}
+
+    }
+
+    public SearchResult search(String[] fieldNames, int start, int count,
+			       java.lang.String queryString, Sort sort,
+			       int queryMode)
+	throws RemoteException, IOException, SearchServiceException{
+
+	byte[] reqBuffer = ObjectUtil.objectToBytes(new Object[] {fieldNames, new Integer(start),
+		new Integer(count), queryString, sort, new Integer(queryMode) });
+	try{
+	    byte[] rspBuffer = getSearchIndexingService().methodHandler(getIRequestContext(),
+	    15,
+	    reqBuffer);
+	    return (SearchResult) ObjectUtil.bytesToObject(rspBuffer);
+	}catch(ISearchCorbaException ex){
+	    Throwable serverSideExcepion = (Throwable) ObjectUtil.bytesToObject(ex.rootException);
+	    if (serverSideExcepion instanceof RemoteException) {
+		throw (RemoteException) serverSideExcepion;
+	    }
+	    else if (serverSideExcepion instanceof IOException) {
+		throw (IOException) serverSideExcepion;
+	    }
+	    else if (serverSideExcepion instanceof SearchServiceException) {
+		throw (SearchServiceException) serverSideExcepion;
+	    }
+	    throw new RemoteException("Unexpected exception.", serverSideExcepion);
+	}
+    }
+
+    public CheckedString spellCheck(java.lang.String phrase)
+    throws IOException {
+
+	byte[] reqBuffer = ObjectUtil.objectToBytes(new Object[] {phrase});
+	try{
+	    byte[] rspBuffer = getSearchIndexingService().methodHandler(getIRequestContext(),
+	    12,
+	    reqBuffer);
+	    return (CheckedString) ObjectUtil.bytesToObject(rspBuffer);
+	}catch(ISearchCorbaException ex){
+	    Throwable serverSideExcepion = (Throwable) ObjectUtil.bytesToObject(ex.rootException);
+	    if (serverSideExcepion instanceof RemoteException) {
+		throw (RemoteException) serverSideExcepion;
+	    }
+	    else if (serverSideExcepion instanceof IOException) {
+		throw (IOException) serverSideExcepion;
+	    }
+	    throw new RemoteException("Unexpected exception.", serverSideExcepion);
+	}
+    }
+
+    public void initQueryParserAnalyzer(Analyzer analyzer) throws RemoteException{
+
+	byte[] reqBuffer = ObjectUtil.objectToBytes(new Object[] {analyzer.toString()});
+	try{
+	    getSearchIndexingService().methodHandler(getIRequestContext(),
+	    14,
+	    reqBuffer);
+	}catch(ISearchCorbaException ex){
+	    Throwable serverSideExcepion = (Throwable) ObjectUtil.bytesToObject(ex.rootException);
+	    if (serverSideExcepion instanceof RemoteException) {
+		throw (RemoteException) serverSideExcepion;
+	    }
+	    throw new RemoteException("Unexpected exception.", serverSideExcepion);
+	}
+    }
+
+    public Collection getDocumentDescriptors(String fieldName, String entityName)
+    throws RemoteException, IOException {
+
+	byte[] reqBuffer = ObjectUtil.objectToBytes(new Object[] {fieldName, entityName});
+	try{
+	    byte[] rspBuffer = getSearchIndexingService().methodHandler(getIRequestContext(),
+	    13,
+	    reqBuffer);
+	    return (Collection) ObjectUtil.bytesToObject(rspBuffer);
+	}catch(ISearchCorbaException ex){
+	    Throwable serverSideExcepion = (Throwable) ObjectUtil.bytesToObject(ex.rootException);
+	    if (serverSideExcepion instanceof RemoteException) {
+		throw (RemoteException) serverSideExcepion;
+	    }
+	    if (serverSideExcepion instanceof IOException) {
+		throw (IOException) serverSideExcepion;
+	    }
+	    throw new RemoteException("Unexpected exception.", serverSideExcepion);
+	}
+
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.garsaza.transformer;
+
+class AgentConfigQueryByName extends AgentConfigQuery {
+
+	AgentConfigQueryByName(String name) {
+		searchByAgentName(name);
+	}
+}

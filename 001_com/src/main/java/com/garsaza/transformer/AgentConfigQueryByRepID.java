@@ -1,0 +1,8 @@
+package com.garsaza.transformer;
+
+class AgentConfigQueryByRepID extends AgentConfigQuery {
+
+	AgentConfigQueryByRepID(Identifier id) {
+		searchByRepositoryID(id);
+	}
+}

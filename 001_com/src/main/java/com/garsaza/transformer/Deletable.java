@@ -1,0 +1,6 @@
+package com.garsaza.transformer;
+
+  public interface Deletable extends AccessControl
+{
+    boolean canDelete (User user);
+}

@@ -1,0 +1,9 @@
+package com.garsaza.transformer;
+
+/**
+ * Marker interface used to identify portal services.
+*/
+
+public interface PortalServiceImpl {
+
+}

@@ -1,0 +1,7 @@
+package com.garsaza.transformer;
+
+/**
+ * Declares no members and is visible only inside this package.
+ */
+class SQRSubservices {
+}

@@ -1,0 +1,37 @@
+package com.garsaza.transformer;
+
+import java.io.File;
+import java.net.InetAddress;
+
+/**
+ * A MultiTypeServerAgent tagged with ServerToServer. It adds no behaviour of its own.
+ */
+class STSMultiTypeServerAgent
+    extends MultiTypeServerAgent
+    implements ServerToServer
+{
+
+    STSMultiTypeServerAgent(String username,
+			    String password,
+			    InetAddress host,
+			    int port,
+			    File dir)
+	throws TransformerException
+    {
+	// Both constructors pass null in the argument slot that follows host and port.
+	super(username, password, host, port, null, dir);
+    }
+
+
+
+    STSMultiTypeServerAgent(String username,
+			    String password,
+			    InetAddress host,
+			    File dir)
+	throws TransformerException
+    {
+	super(username, password, host, null, dir);
+    }
+
+
+} // end of STSMultiTypeServerAgent.java

@@ -1,0 +1,4 @@
+package com.garsaza.transformer;
+
+class TRCP$1 {
+}

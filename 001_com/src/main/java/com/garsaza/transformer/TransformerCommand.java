@@ -1,0 +1,5 @@
+package com.garsaza.transformer;
+
+public interface TransformerCommand
+{
+}

@@ -1,0 +1,112 @@
+package com.garsaza.transformer.scheduling;
+
+import com.garsaza.transformer.AuthorizationException;
+import com.garsaza.transformer.CommonServices;
+import com.garsaza.transformer.DBConfig;
+import com.garsaza.transformer.DBConnectionException;
+import com.garsaza.transformer.ErrorMessages;
+import com.garsaza.transformer.TRCP;
+import com.garsaza.transformer.Transferable;
+import com.garsaza.transformer.TransformerException;
+
+/**
+ * An <code>scheduling.GetRecurringTimeEventCommand</code> is used to retrieve a specific Recurring Time Event
+ * in the system.
+ *
+ */
+public class GetRecurringTimeEventCommand extends SchedulerCommand {
+
+  private String m_uuid;
+
+  /**
+   * default contstructor
+   */
+  public GetRecurringTimeEventCommand ()
+  {
+  }
+
+  /**
+   *	constructor
+   * @param uuid uniqueIdentifier for the Recurring Time Event you wish to retrieve
+   */
+  public GetRecurringTimeEventCommand (String uuid){
+    refresh(uuid);
+  }
+
+  /**
+   *	refresh
+   * @param uuid uniqueIdentifier for the Recurring Time Event you wish to retrieve
+   */
+  public void refresh(String uuid){
+    m_uuid = uuid;
+  }
+
+  /**
+   * execute the command, returning an Recurring Time Event
+   * @param serviceObjects context objects of the current worker thread
+   * @return Transferable - returns a scheduling.RecurringTimeEvent
+   */
+  public Transferable execute(CommonServices serviceObjects)
+    throws DBConnectionException, TransformerException {
+      RecurringTimeEvent retVal = null;
+
+      RecurringTimeEventStorage storage = new RecurringTimeEventStorage((DBConfig)serviceObjects.getConfig());
+      try {
+          retVal = storage.getRecurringTimeEvent(m_uuid, serviceObjects, null);
+      }
+      catch (java.sql.SQLException e) {
+          serviceObjects.log(e);
+          throw new TransformerException("ErrorMessages", com.garsaza.transformer.ErrorMessages.m_INVALID_RTE);
+      }
+        if (!retVal.canRead(serviceObjects.getUser())) {
+
+              throw new AuthorizationException("ErrorMessages",
+                                               ErrorMessages.m_PERM_DENIED);
+            }
+
+      return retVal;
+    }
+
+
+  /**
+   * method needed to satisfy compiler.
+   */
+  public Transferable execute() throws TransformerException
+    {
+      return null;
+    } // end of execute()
+
+  /**
+   * Send class over stream.  See <CODE>Transferable.marshal</CODE>
+   * @param trcp IO stream to marshal description to.
+   */
+  public void marshal (TRCP trcp) throws Exception
+  {
+    super.marshal(trcp);
+    trcp.sendString(m_uuid);
+  }
+
+  /**
+   * Get class from  stream.  See <CODE>Transferable.marshal</CODE>
+   * @param trcp IO stream to unmarshal description from.
+   */
+  public void unmarshal (TRCP trcp, java.io.File fileContents) throws Exception
+  {
+    super.unmarshal(trcp,fileContents);
+    m_uuid = trcp.receiveString();
+  }
+
+  /**
+   * print the contents of the object to an output stream
+   * See <CODE>Transferable.print</CODE>
+   * @param iLevel The current level of the indentation
+   */
+  public void print(int iLevel)
+  {
+    super.print(iLevel);
+    printObject(iLevel, " string representing the RecurringTimeEvent uuid:" ,
+                m_uuid
+                );
+  }
+}
+// End of GetRecurringTimeEventCommand

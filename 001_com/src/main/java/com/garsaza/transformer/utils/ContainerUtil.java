@@ -1,0 +1,89 @@
+package com.garsaza.transformer.utils;
+
+import com.garsaza.transformer.Attribute;
+import com.garsaza.transformer.ContainerType;
+import com.garsaza.transformer.ControlledContainer;
+import com.garsaza.transformer.UserAttribute;
+
+import java.util.Enumeration;
+
+public class ContainerUtil 
+{
+  // Returns whether the container is a job or link
+  public static boolean isJobOrLink(ControlledContainer container)
+  {
+    // Only these six container types count. Any other type returns false.
+    boolean flag = false;
+    
+    // Check for container types
+    if ((container.getContainerType().equals( ContainerType.getBrioQueryJobType()))
+    || (container.getContainerType().equals( ContainerType.getBrioQueryJobLinkType()))
+    || (container.getContainerType().equals( ContainerType.getSQRProgramType()))
+    || (container.getContainerType().equals( ContainerType.getSQRProgramLinkType()))
+    || (container.getContainerType().equals( ContainerType.getVersionedProgramCollectionType()))
+    || (container.getContainerType().equals( ContainerType.getVersionedProgramCollectionLinkType())))
+      flag = true;
+    
+    return flag;
+  }
+  
+  // Sets boolean attribute for the container in user defined attribute elements
+  public static void setUserBooleanAttribute(ControlledContainer container, String name, boolean value)
+  {
+    // Get the user attributes from container
+    UserAttribute userAttrs = container.getUserAttribute();
+    Enumeration attrEnum = userAttrs.elements();
+    Attribute attr = null;
+    boolean isNull = false;
+    // retrieve the tag item from the attribute elements based on passed name 
+    while(attrEnum.hasMoreElements())
+    {
+      attr = (Attribute)attrEnum.nextElement();
+      if(attr.getName().equals(name))
+      {
+        // if yes remove attribute elements from the UserAttribute if value =false otherwise replace the value attr.
+        if(value)
+        {
+          attr.setValue(String.valueOf(value));
+          return;
+        }
+        else
+        {
+          isNull = true;
+          // The removal is done after the loop, not while the enumeration is still in use.
+          break;
+        }
+      }
+    }
+    // the attribute was found and the value is false: remove it from the user attributes
+    if(isNull)
+    {
+      if(attr != null)
+      userAttrs.removeAttribute(attr);
+    }
+    // otherwise valid tag item add new attribute elements to the user attribute
+    if(value)
+    userAttrs.addElement(new Attribute(name, String.valueOf(value)));
+  }
+  
+  // Gets the boolean attribute for the container
+  public static boolean getUserBooleanAttribute(ControlledContainer container, String name)
+  {
+    // Want to get to the user attributes
+    Enumeration attrEnum = container.getUserAttribute().elements();
+    Attribute attr = null;
+    // Look for the attribute with the given name
+    while(attrEnum.hasMoreElements())
+    {
+      attr = (Attribute)attrEnum.nextElement();
+      if(attr.getName().equals(name))
+      {
+        // Boolean(String) gives true only for "true", ignoring case. Any other value, or a missing
+        // attribute, reads as false, which matches how the setter stores false.
+        return (new Boolean(attr.getValue())).booleanValue();
+      }
+    }
+    return false;
+  }
+  
+}

@@ -1,0 +1,8 @@
+package com.prilenor.one.common.xml;
+
+/**
+ * This is a marker interface for the context that manages XML parsing.
+ */
+
+public interface XMLContext {
+}

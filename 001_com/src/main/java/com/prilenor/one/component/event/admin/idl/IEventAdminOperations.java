@@ -1,0 +1,11 @@
+package com.prilenor.one.component.event.admin.idl;
+
+/**
+ * The interface <code>IEventAdminOperations</code> describes a <b>c</b>ombination of the admin operations
+ * for <i>everything</i> in the event destination.
+ *
+ */
+public interface IEventAdminOperations
+	extends IEventQueueAdminOperations, IEventClientAdminOperations
+{
+}

@@ -1,0 +1,11 @@
+package com.prilenor.one.component.event.admin.impl;
+
+/**
+ * Interface for accessing EventClientAdmin object
+ *
+ * @see SEventSinkAdmin
+ * @see SEventSourceAdmin
+ *
+ */
+public interface SEventClientAdmin extends SEventSinkAdmin, SEventSourceAdmin {
+}

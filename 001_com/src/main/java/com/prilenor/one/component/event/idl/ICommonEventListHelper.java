@@ -1,0 +1,76 @@
+package com.prilenor.one.component.event.idl;
+
+import org.omg.CORBA.BAD_TYPECODE;
+import org.omg.CORBA.ORB;
+import org.omg.CORBA.TypeCodePackage.BadKind;
+
+/**
+ * Converts ICommonEventList, an alias for a sequence of ICommonEvent with no length bound.
+ */
+public class ICommonEventListHelper
+{
+  private static String  _id = "IDL:com/prilenor/one/component/event/idl/ICommonEventList:1.0";
+
+  public static void insert (org.omg.CORBA.Any any, com.prilenor.one.component.event.idl.ICommonEvent[] that)
+  {
+    any.type (type ());
+    write (any.create_output_stream (), that);
+  }
+
+  public static com.prilenor.one.component.event.idl.ICommonEvent[] extract (org.omg.CORBA.Any any)
+  {
+    // equivalent looks through aliases, so an Any typed as the bare sequence is also accepted.
+    if (!any.type ().equivalent (type ()))
+      throw new BAD_TYPECODE ("Error inserting/extracting value from typecode.");
+    return read (any.create_input_stream ());
+  }
+
+  private static org.omg.CORBA.TypeCode __typeCode = null;
+  public static org.omg.CORBA.TypeCode type ()
+  {
+    if (__typeCode == null)
+    {
+      org.omg.CORBA.TypeCode _tcOf_members0 = null;
+      _tcOf_members0 = com.prilenor.one.component.event.idl.ICommonEventHelper.type ();
+      // A bound of 0 marks the sequence as unbounded.
+      _tcOf_members0 = org.omg.CORBA.ORB.init ().create_sequence_tc (0, _tcOf_members0);
+      __typeCode = org.omg.CORBA.ORB.init ().create_alias_tc (com.prilenor.one.component.event.idl.ICommonEventListHelper.id (), "ICommonEventList", _tcOf_members0);
+    }
+    return __typeCode;
+  }
+
+  public static ORB _orb ()
+  {
+    return ORB.init ();
+  }
+
+  public static String id ()
+  {
+    return _id;
+  }
+
+  public static com.prilenor.one.component.event.idl.ICommonEvent[] read (org.omg.CORBA.portable.InputStream istream)
+  {
+    com.prilenor.one.component.event.idl.ICommonEvent value[] = null;
+    // The length arrives as an unsigned 32-bit count; a value above Integer.MAX_VALUE turns
+    // negative and the array allocation throws.
+    int _len0 = istream.read_ulong ();
+    value = new com.prilenor.one.component.event.idl.ICommonEvent[_len0];
+    try {
+      type().content_type();
+      for (int _o2 = 0;_o2 < value.length; ++_o2)
+        value[_o2] = com.prilenor.one.component.event.idl.ICommonEventHelper.read (istream);
+    } catch ( BadKind ex ) {}
+    return value;
+  }
+
+  public static void write (org.omg.CORBA.portable.OutputStream ostream, com.prilenor.one.component.event.idl.ICommonEvent[] value)
+  {
+    // A null array throws NullPointerException; a null element fails in the element writer. The
+    // count is written before the elements, matching read.
+    ostream.write_ulong (value.length);
+    for (int _i0 = 0;_i0 < value.length; ++_i0)
+      com.prilenor.one.component.event.idl.ICommonEventHelper.write (ostream, value[_i0]);
+  }
+
+}

@@ -1,0 +1,95 @@
+package com.prilenor.one.component.event.idl;
+
+/**
+ * Helper for IEventFilterList.
+ * 
+ * <p>
+ * <b>Name: IEventFilterList</b>
+ * </p>
+ * <p>
+ * <b>Description: A list of event filters</b>
+ * </p>
+ * 
+ */
+
+public class IEventFilterListHelper
+{
+    /**
+     * Only extract relies on this field. type() repeats the same id literal when it builds the
+     * alias.
+     */
+    private static String _id = "IDL:com/prilenor/one/component/event/idl/IEventFilterList:1.0";
+
+    public static void insert(org.omg.CORBA.Any a, com.prilenor.one.component.event.idl.IEventFilter[] that)
+    {
+        a.type(type());
+        write(a.create_output_stream(), that);
+    }
+
+    public static com.prilenor.one.component.event.idl.IEventFilter[] extract(org.omg.CORBA.Any a)
+    {
+        // equivalent ignores aliases, so an Any typed as the bare sequence is accepted as well as
+        // one typed IEventFilterList.
+        if (!a.type().equivalent(type()))
+            throw new org.omg.CORBA.BAD_TYPECODE("Error inserting/extracting value from typecode.");
+        return read(a.create_input_stream());
+    }
+
+    private static org.omg.CORBA.TypeCode __typeCode = null;
+
+    public static org.omg.CORBA.TypeCode type()
+    {
+        // Built in three steps: the filter struct, then an unbounded sequence (bound 0), then the
+        // IEventFilterList alias.
+        if (__typeCode == null)
+        {
+            __typeCode = com.prilenor.one.component.event.idl.IEventFilterHelper.type();
+            __typeCode = _orb().create_sequence_tc(0, __typeCode);
+            __typeCode = _orb().create_alias_tc(
+                    "IDL:com/prilenor/one/component/event/idl/IEventFilterList:1.0",
+                    "IEventFilterList", __typeCode);
+        }
+        return __typeCode;
+    }
+
+    public static org.omg.CORBA.ORB _orb()
+    {
+        return org.omg.CORBA.ORB.init();
+    }
+
+    public static String id()
+    {
+        return _id;
+    }
+
+    public static com.prilenor.one.component.event.idl.IEventFilter[] read(
+            org.omg.CORBA.portable.InputStream istream)
+    {
+        com.prilenor.one.component.event.idl.IEventFilter value[] = null;
+        // The count arrives as an unsigned long. A count of 0 yields an empty array, never null.
+        int _len0 = istream.read_ulong();
+        value = new com.prilenor.one.component.event.idl.IEventFilter[_len0];
+        try
+        {
+            // The result is unused. content_type() is a valid call on the alias TypeCode, so
+            // BadKind is not expected here.
+            type().content_type();
+            for (int _o1 = 0; _o1 < value.length; ++_o1)
+                value[_o1] = com.prilenor.one.component.event.idl.IEventFilterHelper.read(istream);
+        }
+        catch (org.omg.CORBA.TypeCodePackage.BadKind ex)
+        {
+        }
+        return value;
+    }
+
+    public static void write(org.omg.CORBA.portable.OutputStream _out,
+            com.prilenor.one.component.event.idl.IEventFilter[] _s)
+    {
+        // The count comes first, then each filter. _s and every element must be non-null.
+        _out.write_ulong(_s.length);
+        for (int _i0 = 0; _i0 < _s.length; ++_i0)
+            com.prilenor.one.component.event.idl.IEventFilterHelper.write(_out, _s[_i0]);
+    }
+
+}

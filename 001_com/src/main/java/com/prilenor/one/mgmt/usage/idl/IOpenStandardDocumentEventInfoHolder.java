@@ -1,0 +1,37 @@
+package com.prilenor.one.mgmt.usage.idl;
+
+/**
+ * Holds an out or inout argument of this struct. value stays null until set or read.
+ */
+public final class IOpenStandardDocumentEventInfoHolder implements org.omg.CORBA.portable.Streamable
+{
+  public IOpenStandardDocumentEventInfo value = null;
+
+  public IOpenStandardDocumentEventInfoHolder ()
+  {
+  }
+
+  public IOpenStandardDocumentEventInfoHolder (IOpenStandardDocumentEventInfo initialValue)
+  {
+    value = initialValue;
+  }
+
+  /**
+   * Replaces value with a new struct read from the stream.
+   */
+  public void _read (org.omg.CORBA.portable.InputStream i)
+  {
+    value = IOpenStandardDocumentEventInfoHelper.read (i);
+  }
+
+  public void _write (org.omg.CORBA.portable.OutputStream o)
+  {
+    IOpenStandardDocumentEventInfoHelper.write (o, value);
+  }
+
+  public org.omg.CORBA.TypeCode _type ()
+  {
+    return IOpenStandardDocumentEventInfoHelper.type ();
+  }
+
+}

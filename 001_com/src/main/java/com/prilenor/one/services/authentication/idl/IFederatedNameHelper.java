@@ -1,0 +1,59 @@
+package com.prilenor.one.services.authentication.idl;
+
+import com.prilenor.one.common.idl.IFederatedName;
+
+import org.omg.CORBA.Any;
+import org.omg.CORBA.BAD_TYPECODE;
+import org.omg.CORBA.ORB;
+import org.omg.CORBA.TypeCode;
+import org.omg.CORBA.portable.InputStream;
+import org.omg.CORBA.portable.OutputStream;
+
+/**
+ * Alias of com.prilenor.one.common.idl.IFederatedName under this module's repository id. Marshalling
+ * is delegated to the common helper.
+ */
+public class IFederatedNameHelper {
+
+    private static TypeCode _type;
+
+    public static void insert( final Any any, final IFederatedName value ) {
+        any.type( type() );
+        write( any.create_output_stream(), value );
+    }
+
+    public static IFederatedName extract( final Any any ) {
+        // Since equivalent ignores aliases, an Any carrying the common IFederatedName TypeCode is
+        // accepted too.
+        if ( !any.type().equivalent( type() ) ) { throw new BAD_TYPECODE( "Error inserting/extracting value from typecode." ); }
+        return read( any.create_input_stream() );
+    }
+
+    public static TypeCode type() {
+        if ( _type == null ) {
+            final TypeCode originalType = com.prilenor.one.common.idl.IFederatedNameHelper.type();
+            // The alias wraps the common TypeCode, so both ids share one wire layout.
+            _type = _orb().create_alias_tc( id(), "IFederatedName", originalType );
+        }
+        return _type;
+    }
+
+    public static ORB _orb() {
+        return ORB.init();
+    }
+
+    public static String id() {
+        return "IDL:com/prilenor/one/services/authentication/idl/IFederatedName:1.0";
+    }
+
+    public static IFederatedName read( final InputStream in ) {
+
+        return com.prilenor.one.common.idl.IFederatedNameHelper.read( in );
+    }
+
+    public static void write( final OutputStream out, final IFederatedName value ) {
+
+        com.prilenor.one.common.idl.IFederatedNameHelper.write( out, value );
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.prilenor.one.services.authentication.idl;
+
+/**
+* @ingroup ImpInterface
+* @ingroup IIdlAuthentication
+*/
+
+public interface ISubjectGroupManager extends ISubjectGroupManagerOperations, ISubjectGroupLocator
+{
+}

@@ -1,0 +1,10 @@
+package com.prilenor.one.services.authorization.idl;
+
+/**
+ * Generated from IDL interface "IFullAuthorizationService".
+ */
+
+public interface IFullAuthorizationServiceOperations
+    extends IAuthorizationServiceOperations, IResourceCreatorOperations
+{
+}

@@ -1,0 +1,56 @@
+package com.prilenor.one.services.authorization.idl;
+
+import com.prilenor.one.common.idl.IUuidKeyValue;
+
+/**
+ * Alias over the common IUuidKeyValue type; values stay instances of the common class and are
+ * encoded entirely by its helper.
+ */
+public class IUuidKeyValueHelper {
+    public static org.omg.CORBA.ORB _orb()
+    {
+        return org.omg.CORBA.ORB.init();
+    }
+
+    private static org.omg.CORBA.TypeCode _type = null;
+    public static org.omg.CORBA.TypeCode type()
+        {
+            if (_type == null)
+            {
+                // Built once on first use; the alias wraps the common type code under this
+                // module's repository id.
+                org.omg.CORBA.TypeCode _alias_type = com.prilenor.one.common.idl.IUuidKeyValueHelper.type();
+                _type = _orb().create_alias_tc(IUuidKeyValueHelper.id(),"IUuidKeyValue",_alias_type);
+            }
+            return _type;
+        }
+    public static void insert(org.omg.CORBA.Any a,IUuidKeyValue that)
+    {
+        a.type(type());
+        org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
+        write(out,that);
+    }
+
+    public static IUuidKeyValue extract(org.omg.CORBA.Any a)
+    {
+        if (!a.type().equivalent(type()))
+            throw new org.omg.CORBA.BAD_TYPECODE("Error inserting/extracting value from typecode.");
+        org.omg.CORBA.portable.InputStream in = a.create_input_stream();
+        return read(in);
+    }
+
+    public static String id()
+    {
+        return "IDL:com/prilenor/one/services/authorization/idl/IUuidKeyValue:1.0";
+    }
+    public static IUuidKeyValue read(org.omg.CORBA.portable.InputStream in)
+    {
+        return com.prilenor.one.common.idl.IUuidKeyValueHelper.read(in);
+    }
+
+    public static void write(org.omg.CORBA.portable.OutputStream out,IUuidKeyValue _that)
+    {
+        com.prilenor.one.common.idl.IUuidKeyValueHelper.write(out,_that); 
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.prilenor.one.services.globalservicemanager.idl;
+
+/** 
+ * IConfigureOperations
+ */
+public interface IConfigureOperations {
+		
+} /* IConfigureOperations */

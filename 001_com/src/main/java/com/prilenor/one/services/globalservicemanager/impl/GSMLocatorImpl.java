@@ -1,0 +1,68 @@
+package com.prilenor.one.services.globalservicemanager.impl;
+
+import com.prilenor.one.common.BaseException;
+import com.prilenor.one.common.Uuid;
+import com.prilenor.one.services.BusinessService;
+import com.prilenor.one.services.Domain;
+import com.prilenor.one.services.globalservicemanager.GSMException;
+import com.prilenor.one.services.globalservicemanager.Locator;
+import com.prilenor.one.services.globalservicemanager.ServiceCriteria;
+
+/**
+ * Implementation side of Locator that delegates the calls directly to the GSM.
+ */
+public class GSMLocatorImpl implements Locator
+{
+    /**
+     * The GSM is captured at construction. Each method forwards its arguments unchanged, so
+     * results and exceptions come straight from the GSM.
+     */
+    private GlobalServiceManagerImpl gsm = GlobalServiceManagerImpl.getGSM();
+
+
+    /**
+     * Find a business service.
+     *
+     * @param id Unique id of a service
+     * 
+     * @return BusinessService
+     * 
+     * @exception BaseException Common exception
+     * @exception GSMException Service defined exception
+     */	 
+    public BusinessService findServiceById(Uuid id) throws BaseException, GSMException
+    {
+        // Forwards the id as given, with no null check here.
+        return gsm.findServiceById(id);
+    }
+
+
+    /**
+     * Find a business service.
+     *
+     * @param criteria Name based criteria to look for a service
+     *
+     * @return BusinessService
+     * 
+     * @exception BaseException Common exception
+     * @exception GSMException Service defined exception
+     */
+    public BusinessService findService(ServiceCriteria criteria) throws BaseException, GSMException
+    {
+        return gsm.findService(criteria);
+    }
+
+    /**
+     * Get all domains
+     *
+     * @return Domain
+     * 
+     * @exception BaseException Common exception
+     * @exception GSMException Service defined exception
+     */
+    public Domain getDomains() throws BaseException, GSMException
+    {
+        // Returns the single Domain object the GSM provides.
+        return gsm.getDomains();
+    }
+}

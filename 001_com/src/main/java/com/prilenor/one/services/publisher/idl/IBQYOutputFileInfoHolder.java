@@ -1,0 +1,45 @@
+package com.prilenor.one.services.publisher.idl;
+
+/**
+ * This IDL structure describes a single output file: its path, alias
+ * and FTP target.
+ */
+
+public final class IBQYOutputFileInfoHolder implements org.omg.CORBA.portable.Streamable
+{
+    /**
+     * This is null after the empty constructor until _read fills it.
+     */
+    public com.prilenor.one.services.publisher.idl.IBQYOutputFileInfo value;
+
+    public IBQYOutputFileInfoHolder()
+    {
+    }
+
+    public IBQYOutputFileInfoHolder(com.prilenor.one.services.publisher.idl.IBQYOutputFileInfo value)
+    {
+        this.value = value;
+    }
+
+    /**
+     * Replaces value with a newly decoded struct, as used for out and inout parameters.
+     */
+    public void _read(org.omg.CORBA.portable.InputStream istream)
+    {
+        value = com.prilenor.one.services.publisher.idl.IBQYOutputFileInfoHelper.read(istream);
+    }
+
+    public void _write(org.omg.CORBA.portable.OutputStream ostream)
+    {
+        com.prilenor.one.services.publisher.idl.IBQYOutputFileInfoHelper.write(ostream, value);
+    }
+
+    /**
+     * This returns the helper's cached type code.
+     */
+    public org.omg.CORBA.TypeCode _type()
+    {
+        return com.prilenor.one.services.publisher.idl.IBQYOutputFileInfoHelper.type();
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.prilenor.one.services.publisher.idl;
+
+/**
+ * This IDL structure describes per-job parameter information
+ */
+
+public final class IBQYParameterInfoHolder implements org.omg.CORBA.portable.Streamable
+{
+    /**
+     * This is null after the empty constructor until _read fills it.
+     */
+    public com.prilenor.one.services.publisher.idl.IBQYParameterInfo value;
+
+    public IBQYParameterInfoHolder()
+    {
+    }
+
+    public IBQYParameterInfoHolder(com.prilenor.one.services.publisher.idl.IBQYParameterInfo value)
+    {
+        this.value = value;
+    }
+
+    /**
+     * Replaces value with a newly decoded struct, as used for out and inout parameters.
+     */
+    public void _read(org.omg.CORBA.portable.InputStream istream)
+    {
+        value = com.prilenor.one.services.publisher.idl.IBQYParameterInfoHelper.read(istream);
+    }
+
+    public void _write(org.omg.CORBA.portable.OutputStream ostream)
+    {
+        com.prilenor.one.services.publisher.idl.IBQYParameterInfoHelper.write(ostream, value);
+    }
+
+    /**
+     * This returns the helper's cached type code.
+     */
+    public org.omg.CORBA.TypeCode _type()
+    {
+        return com.prilenor.one.services.publisher.idl.IBQYParameterInfoHelper.type();
+    }
+
+}

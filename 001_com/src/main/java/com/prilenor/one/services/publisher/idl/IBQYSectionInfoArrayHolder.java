@@ -1,0 +1,35 @@
+package com.prilenor.one.services.publisher.idl;
+
+/**
+ * Carries an IBQYSectionInfo[] as an out or inout parameter. _read replaces value with a new array
+ * rather than filling the old one.
+ */
+public final class IBQYSectionInfoArrayHolder implements org.omg.CORBA.portable.Streamable
+{
+  public IBQYSectionInfo value[] = null;
+
+  public IBQYSectionInfoArrayHolder ()
+  {
+  }
+
+  public IBQYSectionInfoArrayHolder (IBQYSectionInfo[] initialValue)
+  {
+    value = initialValue;
+  }
+
+  public void _read (org.omg.CORBA.portable.InputStream i)
+  {
+    value = com.prilenor.one.services.publisher.idl.IBQYSectionInfoArrayHelper.read (i);
+  }
+
+  public void _write (org.omg.CORBA.portable.OutputStream o)
+  {
+    com.prilenor.one.services.publisher.idl.IBQYSectionInfoArrayHelper.write (o, value);
+  }
+
+  public org.omg.CORBA.TypeCode _type ()
+  {
+    return com.prilenor.one.services.publisher.idl.IBQYSectionInfoArrayHelper.type ();
+  }
+
+}

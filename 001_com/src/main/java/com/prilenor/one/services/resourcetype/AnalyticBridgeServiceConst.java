@@ -1,0 +1,8 @@
+package com.prilenor.one.services.resourcetype;
+
+/**
+ * Constants on Analytic Bridge Service
+ */
+public interface AnalyticBridgeServiceConst extends BusinessServiceConst
+{
+}

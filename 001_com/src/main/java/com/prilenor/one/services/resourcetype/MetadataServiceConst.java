@@ -1,0 +1,10 @@
+package com.prilenor.one.services.resourcetype;
+
+/**
+ *
+ * Constants for Metadata Service.
+ *
+ */
+public interface MetadataServiceConst extends BusinessServiceConst
+{
+}

@@ -1,0 +1,9 @@
+package com.prilenor.one.services.resourcetype;
+
+/**
+    Class for keeping constants for Resource Type "Portal
+    Service".
+ */
+public interface PortalServiceConst extends BusinessServiceConst
+{
+}

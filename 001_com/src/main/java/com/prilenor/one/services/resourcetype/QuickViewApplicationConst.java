@@ -1,0 +1,7 @@
+package com.prilenor.one.services.resourcetype;
+
+/**
+ * This declares nothing of its own, so every constant comes from WebApplicationConst.
+ */
+public interface QuickViewApplicationConst extends WebApplicationConst {
+}

@@ -1,0 +1,9 @@
+package com.prilenor.one.services.resourcetype;
+
+/**
+ * Adds no members; every constant comes from LinkTypeConst.
+ */
+public interface SQRProgramLinkTypeConst extends LinkTypeConst
+{
+
+}

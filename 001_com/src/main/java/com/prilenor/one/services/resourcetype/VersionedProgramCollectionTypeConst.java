@@ -1,0 +1,9 @@
+package com.prilenor.one.services.resourcetype;
+
+/**
+ * Combines the versioned-collection and program method ids and adds none of its own.
+ */
+public interface VersionedProgramCollectionTypeConst extends VersionedCollectionTypeConst, 
+ProgramTypeConst
+{
+}

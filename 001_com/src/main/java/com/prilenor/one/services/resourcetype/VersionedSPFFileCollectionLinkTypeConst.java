@@ -1,0 +1,8 @@
+package com.prilenor.one.services.resourcetype;
+
+/**
+ * Same shape as the program collection link type, carrying only LinkTypeConst ids.
+ */
+public interface VersionedSPFFileCollectionLinkTypeConst extends LinkTypeConst
+{
+}

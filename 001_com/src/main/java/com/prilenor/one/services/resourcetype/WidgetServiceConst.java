@@ -1,0 +1,6 @@
+package com.prilenor.one.services.resourcetype;
+
+// widgetService
+public interface WidgetServiceConst extends BusinessServiceConst
+{
+}

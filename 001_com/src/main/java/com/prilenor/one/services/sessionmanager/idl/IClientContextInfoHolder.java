@@ -1,0 +1,64 @@
+package com.prilenor.one.services.sessionmanager.idl;
+
+/**
+ * The generated holder class
+ */
+public final class IClientContextInfoHolder
+    implements org.omg.CORBA.portable.Streamable
+{
+
+    /**
+     * The held IClientContextInfo
+     */      
+    public IClientContextInfo value;
+
+    /**
+     * Reads the value from a stream
+     *
+     * @param in  The input stream
+     */
+    public void _read(org.omg.CORBA.portable.InputStream in)
+    {
+        // The holder carries the struct through out and inout parameters, and the stub fills value
+        // here.
+        value = IClientContextInfoHelper.read(in);
+    }
+
+    /**
+     * Writes the value to a stream
+     *
+     * @param out  The output stream
+     */
+    public void _write(org.omg.CORBA.portable.OutputStream out)
+    {
+        // Set value first. A null value fails inside IClientContextInfoHelper.write.
+        IClientContextInfoHelper.write(out, value);
+    }
+
+    /**
+     * The default constructor.
+     */      
+    public IClientContextInfoHolder() 
+    { 
+    }
+
+    /**
+     * The constructor with parameters
+     */      
+    public IClientContextInfoHolder(
+        IClientContextInfo initialValue)
+    {
+        // The reference is stored as given, not copied.
+        value = initialValue;
+    }
+
+    /**
+     * Gets the TypeCode for objects of this type
+     *
+     * @return The TypeCode
+     */      
+    public org.omg.CORBA.TypeCode _type()
+    {
+        return IClientContextInfoHelper.type();
+    }
+}

@@ -1,0 +1,79 @@
+package com.prilenor.one.services.utils;
+
+import com.prilenor.one.common.utils.CommonIdlUtility;
+import com.prilenor.one.services.ManageStatus;
+import com.prilenor.one.services.idl.IBusinessObjectInfo;
+import com.prilenor.one.services.idl.IBusinessServiceInfo;
+import com.prilenor.one.services.idl.IManageStatus;
+import com.prilenor.one.services.idl.IResourceInfo;
+import com.prilenor.one.services.info.BusinessObjectInfo;
+import com.prilenor.one.services.info.BusinessServiceInfo;
+import com.prilenor.one.services.info.ResourceInfo;
+
+/**
+ * Converters between service info objects and their IDL structures. Every convert maps a null
+ * source to null, and every copy does nothing if either side is null.
+ */
+public class ServicesIdlUtility extends CommonIdlUtility {
+
+
+    public static IResourceInfo convert(ResourceInfo source) {
+	IResourceInfo destination = null;
+	if (source != null) {
+	    destination = new IResourceInfo();
+	    destination.identityInfo = CommonIdlUtility.convert(source);
+	}
+	return destination;
+   }
+
+    public static IBusinessObjectInfo convert(BusinessObjectInfo source) {
+	IBusinessObjectInfo destination = null;
+	if (source != null) {
+	    destination = new IBusinessObjectInfo();
+	    // The cast selects the ResourceInfo overload, so the nested resource info is built by the
+	    // same path as a plain resource.
+	    destination.resourceInfo = convert((ResourceInfo)source);
+	}
+	return destination;
+    }
+    
+    public static IBusinessServiceInfo convert(BusinessServiceInfo source) {
+	IBusinessServiceInfo destination = null;
+	if (source != null) {
+	    destination = new IBusinessServiceInfo();
+	    destination.resourceInfo = convert((ResourceInfo)source);
+	    destination.proxyClassName = convert(source.getProxyClassName());
+	    destination.supportFlags = source.getSupportFlags();
+	    destination.xmlFileID = convert(source.getXMLFileID());
+	}
+	return destination;
+    }
+
+    public static void copy(ResourceInfo source, IResourceInfo destination) {
+	if (source != null && destination != null) {
+	    CommonIdlUtility.copy(source, destination.identityInfo);
+	}
+    }
+    
+    public static void copy(BusinessObjectInfo source, IBusinessObjectInfo destination) {
+	if (source != null && destination != null) {
+	    copy((ResourceInfo)source, destination.resourceInfo);
+	}
+    }
+
+    public static void copy(BusinessServiceInfo source, IBusinessServiceInfo destination) {
+	if (source != null && destination != null) {
+	    copy((ResourceInfo)source, destination.resourceInfo);
+	    source.setProxyClassName(destination.proxyClassName);
+	    source.setXMLFileID(destination.xmlFileID);
+	    source.setSupportFlags(destination.supportFlags);
+	}
+    }
+
+    /**
+     * This method has no null check, so a null argument throws NullPointerException.
+     */
+    public static ManageStatus convertIManageStatus(IManageStatus manageStatus) {
+	return ManageStatus.getManageStatus(manageStatus.value());
+    }
+}

@@ -1,0 +1,33 @@
+package com.prilenor.one.services.bqservice.idl;
+
+//
+// IDL:com/prilenor/one/services/bqservice/idl/IQueryVariableLimitInfoList:1.0
+//
+final public class IQueryVariableLimitInfoListHolder
+  implements org.omg.CORBA.portable.Streamable
+{
+  /**
+   * Carrier for out and inout parameters of this list. value starts as null until set or read.
+   */
+  public com.prilenor.one.services.bqservice.idl.IQueryVariableLimitInfo[] value = null;
+  public IQueryVariableLimitInfoListHolder ()
+  {
+  }
+  public IQueryVariableLimitInfoListHolder (com.prilenor.one.services.bqservice.idl.IQueryVariableLimitInfo[] initial)
+  {
+    value = initial;
+  }
+  public void _read (org.omg.CORBA.portable.InputStream in)
+  {
+    value = com.prilenor.one.services.bqservice.idl.IQueryVariableLimitInfoListHelper.read (in);
+  }
+  public void _write (org.omg.CORBA.portable.OutputStream out)
+  {
+    // If value is still null, the helper throws NullPointerException when it takes the length.
+    com.prilenor.one.services.bqservice.idl.IQueryVariableLimitInfoListHelper.write (out,value);
+  }
+  public org.omg.CORBA.TypeCode _type ()
+  {
+    return com.prilenor.one.services.bqservice.idl.IQueryVariableLimitInfoListHelper.type ();
+  }
+}
