@@ -7,7 +7,7 @@ class AgentConfigurationData {
 	private DBLogicalConnection m_dblogcon;
 
 	AgentConfigurationData(CommonServices cs){
-		Config config = cs.getConfig();
+		SAConfig config = cs.getConfig();
 		String url = ((NameServerConfig) config).getDBURL();
 		String username = ((NameServerConfig) config).getDBUserName();
 		String password = ((NameServerConfig) config).getDBPassword();

@@ -44,7 +44,7 @@ public class ChangePhysicalResourcePropertiesCommand extends RepositoryCommand
             InvalidateScheduledTaskCacheCommand invalidateCache
                 = new InvalidateScheduledTaskCacheCommand();
             AgentIdentifierCommand aic = new AgentIdentifierCommand(invalidateCache);
-            ServiceAgentRef sar = ServiceAgentFinder.getMTSServerInstance(cs);
+            MultiTypeServerInstance sar = ServiceAgentFinder.getMTSServerInstance(cs);
             cs.submit(aic, sar);
         }
         catch (SQLException sqle)

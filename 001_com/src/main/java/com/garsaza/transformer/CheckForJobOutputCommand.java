@@ -65,7 +65,7 @@ class CheckForJobOutputCommand extends RepositoryCommand
                 {
                             DBConnection conn = null;
                             DBStatement stmt = null;
-                            DBConnectionInf dbCon = null;
+                            DBLogicalConnection dbCon = null;
                             TransString result = null;
                             ResultSet resultSet = null;
                             try 

@@ -39,7 +39,7 @@ class CheckForSQRProgramOutputCommand extends RepositoryCommand
         public Transferable execute( CommonServices commonServices ) throws TransformerException {
                 DBConnection conn = null;
                 DBStatement stmt = null;
-                DBConnectionInf dbCon = null;
+                DBLogicalConnection dbCon = null;
                 TransString result = null;              
 
                 try {

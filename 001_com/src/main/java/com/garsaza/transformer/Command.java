@@ -12,6 +12,12 @@ public abstract class Command extends Transferable implements Request{
     private static Class m_cmd_class;
     private static Class m_obj_class;
     private PrefetchAdvice m_advice = PrefetchAdvice.FULL;
+    /**
+     * A broadcast command is meant for every agent of its type, not one; the sender agent's
+     * uuid names the agent it came from.
+     */
+    protected boolean isBroadcast = false;
+    private String m_sender_agent = null;
 
     static{
     	try{
@@ -96,6 +102,26 @@ public abstract class Command extends Transferable implements Request{
 	return m_advice;
     }
 
+    public void setBroadcast(boolean broadcast)
+    {
+	isBroadcast = broadcast;
+    }
+
+    public boolean isBroadcast()
+    {
+	return isBroadcast;
+    }
+
+    public void setSenderAgent(String senderAgent)
+    {
+	m_sender_agent = senderAgent;
+    }
+
+    public String getSenderAgent()
+    {
+	return m_sender_agent;
+    }
+
     /** 
      * Marshal the object
      * throws Exception 
@@ -105,6 +131,8 @@ public abstract class Command extends Transferable implements Request{
     public void marshal(TRCP trcp) throws Exception{	
 	super.marshal(trcp);
 	trcp.sendinteger(m_advice.getType());
+	trcp.sendboolean(isBroadcast);
+	trcp.sendString(m_sender_agent);
     }
 
     /** 
@@ -116,6 +144,8 @@ public abstract class Command extends Transferable implements Request{
     public void unmarshal(TRCP trcp, File dir) throws Exception{
 	super.unmarshal(trcp, dir);
 	m_advice = PrefetchAdvice.findAdvice(trcp.receiveinteger()); 
+	isBroadcast = trcp.receiveboolean();
+	m_sender_agent = trcp.receiveString();
     }
 }
 // Command

@@ -110,7 +110,7 @@ public class ContainerCache {
 		if (version_number != -1 && l_container instanceof Versionable) {
 			Version l_version = new Version();
 			l_version.setVersionNumber(version_number);
-			ControlledContainer l_verCont = ((Versionable) l_container)
+			ContainerVersion l_verCont = ((Versionable) l_container)
 					.getContainerVersion(l_version);
 			// If the cached container lacks the requested version, that version is reloaded. The
 			// reloaded result is returned but not cached.

@@ -259,6 +259,18 @@ public class DBConnection {
         }
     }
 
+    /**
+     * True while the physical connection is open and answers the driver's validity check.
+     */
+    public static boolean isValid(Connection con)
+    {
+        try {
+            return con != null && con.isValid(0);
+        } catch (SQLException e) {
+            return false;
+        }
+    }
+
     public boolean supportsBatchUpdates()
     throws SQLException
     {

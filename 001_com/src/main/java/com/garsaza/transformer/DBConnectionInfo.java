@@ -112,6 +112,16 @@ public class DBConnectionInfo
         return m_url;
     }
 
+    public String getDatabaseProductName()
+    {
+        return m_databaseProductName;
+    }
+
+    public String getDatabaseProductVersion()
+    {
+        return m_databaseProductVersion;
+    }
+
     public int getDBType()
     {
         return m_dbtype;

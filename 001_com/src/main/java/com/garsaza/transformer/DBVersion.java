@@ -65,7 +65,7 @@ public class DBVersion
             Vector col_names = new Vector();
             col_names.addElement("NAME");
             col_names.addElement("VERSION");
-            col_names.addElement("RELEASE");
+            col_names.addElement("V8_VERSION.RELEASE");
             col_names.addElement("BUILD");
 
             /*
@@ -136,7 +136,7 @@ public class DBVersion
             Vector col_names = new Vector();
             col_names.addElement("NAME");
             col_names.addElement("VERSION");
-            col_names.addElement("RELEASE");
+            col_names.addElement("V8_VERSION.RELEASE");
             col_names.addElement("BUILD");
 
             /*
@@ -196,7 +196,7 @@ public class DBVersion
             Vector col_names = new Vector();
             // NAME is not updated; it identifies the row through the where clause below.
             col_names.addElement("VERSION");
-            col_names.addElement("RELEASE");
+            col_names.addElement("V8_VERSION.RELEASE");
             col_names.addElement("BUILD");
 
             /*

@@ -4,7 +4,7 @@ import java.io.File;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
-class DataSourceConnectivity extends Transferable
+public class DataSourceConnectivity extends Transferable
 {
 	private DataSource 					m_data_source;
 	private DatabaseConnectivity 	m_db_connect;
@@ -65,7 +65,7 @@ class DataSourceConnectivity extends Transferable
     }     
     catch(SQLException sqle)
     {
-	    handleSQLError(service, db_conn, sqle, "populate");
+	    Persistent.handleSQLError(service, db_conn, sqle, "populate");
     }
   }
 	

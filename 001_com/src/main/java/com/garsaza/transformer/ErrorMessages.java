@@ -1139,6 +1139,23 @@ public static String m_ERROR_INVALID_ELEMENT="1100102";
      * SSO information.
      */
     public static String m_ERROR_GETTING_SSOINFO="5000003";
+    // schedule queue and job service codes
+    public static String m_ERROR_FIND_SELECTED_JOB="5000004";
+    public static String m_ERROR_NULL_SCHED_JOB_QUEUE="5000005";
+    public static String m_CANNOT_GET_SCHEDULED_QUEUE="5000006";
+    public static String m_GENERIC_BADPARAMETER="5000007";
+    public static String m_ERROR_ADD_JOB_FACTORY="5000008";
+    public static String m_JOB_SERVICE_NOT_FOUND="5000009";
+    public static String m_ERROR_ADDING_JOB_QUEUE="5000010";
+    public static String m_ERROR_CHANGING_STATE_SCHED_JOB_QUEUE="5000011";
+    public static String m_ERROR_CHANGE_POSITION_JOB_QUEUE="5000012";
+    public static String m_ERROR_REMOVE_JOB_QUEUE="5000013";
+    public static String m_ERROR_REMOVE_VECTOR_JOB_QUEUE="5000014";
+    public static String m_ERROR_RETRIEVE_JOB_QUEUE="5000015";
+    public static String m_ERROR_RETRIEVE_JOB_NOTIFICATIONS="5000016";
+    public static String m_ERROR_DELETE_JOB_NOTIFICATION="5000017";
+    public static String m_CUSTOM_FORM_CONSTRAINT="5000018";
+    public static String m_MAINTENANCE_MODE="5000019";
     
     
 
@@ -3385,6 +3402,54 @@ m_TASK_QUERY_FAILURE,
    { m_ERROR_GETTING_SSOINFO,
 "Error fetching SSO Info, when running {0} job. Error encountered {1}" 
 },   
+   { m_ERROR_FIND_SELECTED_JOB,
+"Cannot find the selected job {0} in the schedule queue."
+},
+   { m_ERROR_NULL_SCHED_JOB_QUEUE,
+"The scheduled job is not in the schedule queue."
+},
+   { m_CANNOT_GET_SCHEDULED_QUEUE,
+"Unable to get the schedule queue."
+},
+   { m_GENERIC_BADPARAMETER,
+"Bad parameter: {0}"
+},
+   { m_ERROR_ADD_JOB_FACTORY,
+"Unable to submit the scheduled job to the job factory."
+},
+   { m_JOB_SERVICE_NOT_FOUND,
+"No job service was found."
+},
+   { m_ERROR_ADDING_JOB_QUEUE,
+"Unable to add the scheduled job {0} to the job queue."
+},
+   { m_ERROR_CHANGING_STATE_SCHED_JOB_QUEUE,
+"Unable to change the state of job {0} of schedule {1} in the job queue."
+},
+   { m_ERROR_CHANGE_POSITION_JOB_QUEUE,
+"Unable to change the position of job {0} in the job queue."
+},
+   { m_ERROR_REMOVE_JOB_QUEUE,
+"Unable to remove job {0} of schedule {1} from the job queue."
+},
+   { m_ERROR_REMOVE_VECTOR_JOB_QUEUE,
+"Unable to remove the jobs from the job queue."
+},
+   { m_ERROR_RETRIEVE_JOB_QUEUE,
+"Unable to retrieve the job queue."
+},
+   { m_ERROR_RETRIEVE_JOB_NOTIFICATIONS,
+"Unable to retrieve the job notifications."
+},
+   { m_ERROR_DELETE_JOB_NOTIFICATION,
+"Unable to delete the job notification."
+},
+   { m_CUSTOM_FORM_CONSTRAINT,
+"{0} cannot be deleted because the custom form {1} uses it."
+},
+   { m_MAINTENANCE_MODE,
+"The service is in maintenance mode."
+},
   		
   
 

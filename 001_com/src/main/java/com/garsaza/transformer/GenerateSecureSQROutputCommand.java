@@ -415,8 +415,7 @@ public class GenerateSecureSQROutputCommand extends JobFactoryCommand
     /**
      * Delegates to the process-wide counter, which is declared to throw JobLimitException.
      */
-    public void incrementJobCount() throws JobLimitException,
-            ConnectionException {
+    public void incrementJobCount() throws JobLimitException {
         SQRJobFactoryImpl.incrementJobCount();
     }
 

@@ -1,5 +1,7 @@
 package com.garsaza.transformer;
 
+import com.prilenor.one.common.Uuid;
+
 import java.io.File;
 
 public class GetUserRootFolderCommand extends RepositoryCommand
@@ -15,7 +17,7 @@ public class GetUserRootFolderCommand extends RepositoryCommand
         User user = services.getUser();
         
         if(user !=null){
-             Folder folder = user.getDefaultFolder();
+             Uuid folder = user.getDefaultFolder();
              Identifier fID = new Identifier(folder.toString());
              return ContainerCache.getFirstAccessableFolder(services,fID);
         }

@@ -1,6 +1,7 @@
 package com.garsaza.transformer;
 
 import com.garsaza.transformer.storage.DBTransaction;
+import com.garsaza.transformer.storage.FetchResult;
 import com.garsaza.transformer.storage.JDBCConstructor;
 import com.garsaza.transformer.storage.QueryDBOperation;
 import com.garsaza.transformer.storage.Storage;
@@ -80,7 +81,7 @@ public class JFGenDataContainerCollMbrsStorage extends Storage implements JDBCCo
     {
       op.setString(1,matchstring);
 
-      ResultVector result = this.fetch(op,this,-1,tx);
+      FetchResult result = this.fetch(op,this,-1,tx);
 
       Vector return_result = result.getResult();
 

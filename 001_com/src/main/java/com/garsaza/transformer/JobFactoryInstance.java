@@ -2,7 +2,7 @@ package com.garsaza.transformer;
 
 import java.net.InetAddress;
 
-class JobFactoryInstance extends ServiceAgentInstance {
+public class JobFactoryInstance extends ServiceAgentInstance {
 	JobFactoryInstance() {}
 	public JobFactoryInstance(
 		Identifier	id,

@@ -235,12 +235,12 @@ public class Link
 				// A link without an identifier is new and gets inserted.
 				if(getIdentifier() == null) {
 					lockedLinkMod = 1;
-					super.store(CS,con, (Identifier)null);
+					super.store(CS,con, (MetaType)null);
 					insertLink(CS,con);
 				}
 				else	{
 					updateLink(CS,con);
-					super.store(CS,con, (Identifier) null);
+					super.store(CS,con, (MetaType) null);
 				}
 
 				if(m_keywords != null) {

@@ -93,7 +93,7 @@ public class ListServiceAgentTypesCommand extends NameServerCommand
         throws TransformerException
     {
         ResultVector result = new ResultVector();
-        ServiceAgentList serviceAgent = null;
+        ServiceType serviceAgent = null;
         
         serviceAgent = new NmServer();
         result.addElement(serviceAgent);

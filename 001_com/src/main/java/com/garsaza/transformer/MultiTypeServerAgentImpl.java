@@ -3,6 +3,7 @@ package com.garsaza.transformer;
 import com.prilenor.one.mgmt.logging.OriginatorType;
 import com.prilenor.one.utils.Debug;
 import com.garsaza.transformer.distribution.DistributionGarbageCollectorThread;
+import com.garsaza.transformer.scheduling.SchedJobData;
 import com.garsaza.transformer.scheduling.ScheduleTaskThread;
 import com.garsaza.transformer.subscription.SubscriptionMatchThread;
 
@@ -59,7 +60,14 @@ public class MultiTypeServerAgentImpl extends ServiceAgentSlaveImpl
            System.out.println("Can't find database driver class on MultiTypeServerAgent" + e.getMessage());
         }
 	
-	
+	startMasterThreads(config);
+    }
+
+    /**
+     * Starts the threads that only the master event service runs: the scheduler, the match
+     * engine and the distribution garbage collector, each as its switch allows.
+     */
+    public static void startMasterThreads(MultiTypeServerConfig config) {
 	if (m_run_scheduler) {
 	    // create the scheduler thread
 	    ScheduleTaskThread scheduler_thread =  new ScheduleTaskThread(config);
@@ -78,6 +86,35 @@ public class MultiTypeServerAgentImpl extends ServiceAgentSlaveImpl
 	    DistributionGarbageCollectorThread gc_thread = new DistributionGarbageCollectorThread(config);
 	    gc_thread.start();
 	}
+    }
+
+    /**
+     * Jobs this event service has handed to a job service, counted by job type.
+     */
+    private static int m_sqr_job_count = 0;
+    private static int m_bqy_job_count = 0;
+    private static int m_generic_job_count = 0;
+
+    public static synchronized void incrementJobCount(ControlledContainer job) {
+	String type = SchedJobData.getTypeForJob(job);
+	if (type.startsWith(SchedJobData.m_BQY))
+	    m_bqy_job_count++;
+	else if (type.startsWith(SchedJobData.m_GENERIC))
+	    m_generic_job_count++;
+	else
+	    m_sqr_job_count++;
+    }
+
+    public static synchronized int getSQRJobCount() {
+	return m_sqr_job_count;
+    }
+
+    public static synchronized int getBQYJobCount() {
+	return m_bqy_job_count;
+    }
+
+    public static synchronized int getGenericJobCount() {
+	return m_generic_job_count;
     }
 
     /**

@@ -107,6 +107,25 @@ public class NamedResultInputStream extends ResultInputStream
   }
 
 
+  /**
+   * Same as getNamedFile(directory), but the file is stored under the given name; the stream's
+   * own name is kept.
+   */
+  public File getNamedFile(String directory, String name)
+    throws TransformerException
+  {
+    String filename = m_filename;
+    m_filename = name;
+    try
+    {
+      return getNamedFile(directory);
+    }
+    finally
+    {
+      m_filename = filename;
+    }
+  }
+
   private static boolean isInside(File base, File target)
     throws IOException
   {

@@ -134,7 +134,7 @@ public class OutputCollectionStorage extends Storage implements JDBCConstructor 
             KeywordStorage kws = null;
             UserAttributeStorage uas = null;
             Keywords keywords = null;
-            ExceptionInfo einfo = null;
+            ExceptionInfoVector einfo = null;
 
             if (hasKeywords) {
                 kws = new KeywordStorage(m_cs);

@@ -5,11 +5,11 @@ import com.prilenor.one.utils.Debug;
 import java.io.File;
 import java.net.InetAddress;
 
-class PingJobFactoryCommand extends JobFactoryCommand {
+public class PingJobFactoryCommand extends JobFactoryCommand {
 
   private String m_str;
 
-    PingJobFactoryCommand() {
+    public PingJobFactoryCommand() {
     }
 
 

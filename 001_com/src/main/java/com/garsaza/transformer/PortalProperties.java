@@ -17,6 +17,7 @@ public class PortalProperties {
     public static final String m_MULTI_VALUE_SQR_PARAM_SEPARATOR = "multiValueSQRParamSeparator";
     public static final String m_BQ_DOC_TIME_OUT = "bqDocsTimeOut";
     public static final String m_DEFAULT_CATEGORY_UUID = "defaultCategoryUuid";
+    public static final String m_SCHED_JOB_TYPE_SEPARATOR = "schedJobTypeSeparator";
 
     private static final String m_OUTPUT_LABEL = "outputLabel";
     private static final String m_OUTPUT_LABEL1 = "outputLabel1";
@@ -134,6 +135,18 @@ public class PortalProperties {
                     m_MULTI_VALUE_SQR_PARAM_SEPARATOR);
         }
         return m_MULTI_VALUE_SEAPARATOR_VALUE;
+    }
+
+    /**
+     * Separator of the fields of a schedule's job data (SchedJobData); ";" unless the portal
+     * properties name one.
+     */
+    public static String getSchedJobTypeSeparator() {
+        String separator = CommonServices.getMessage(m_PROP_FILE, m_SCHED_JOB_TYPE_SEPARATOR);
+        if (separator == null || separator.length() == 0 || separator.equals(m_SCHED_JOB_TYPE_SEPARATOR)) {
+            separator = ";";
+        }
+        return separator;
     }
 
     public static String getOutputLabelPrefix() {

@@ -27,7 +27,7 @@ public class PortalServiceThread extends BaseThread {
 
       // Logging context is started once, before the first initialization attempt, and stays in
       // place across retries.
-      ServiceLoggingContext.startThread(null, OriginatorType.TRCP_SERVICE);
+      ServiceLoggingContext.startThread((String) null, OriginatorType.TRCP_SERVICE);
       // retry initialization every five seconds until it succeeds
       while (!initDone) {
          try {

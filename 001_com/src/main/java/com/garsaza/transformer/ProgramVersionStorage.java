@@ -7,6 +7,8 @@ import com.prilenor.one.utils.SimpleUtility;
 import com.prilenor.one.utils.SynchronizedTimedLRUHashtable;
 import com.garsaza.des.DES;
 import com.garsaza.transformer.storage.DBTransaction;
+import com.garsaza.transformer.storage.FetchResult;
+import com.garsaza.transformer.storage.GetResult;
 import com.garsaza.transformer.storage.JDBCConstructor;
 import com.garsaza.transformer.storage.QueryDBOperation;
 import com.garsaza.transformer.storage.SQLStatements;
@@ -747,7 +749,7 @@ rs.getInt( m_FILE_SIZE ) );
 
 		try {
 			m_pgmFetch.setString( 1, uuid );
-			QueryIterator qi = super.fetch(m_pgmFetch, this, -1);
+			FetchResult qi = super.fetch(m_pgmFetch, this, -1);
 			return qi.getResult();
 		}
 		catch (SQLException e) {
@@ -838,7 +840,7 @@ rs.getInt( m_FILE_SIZE ) );
 			}
 			m_pgmGet.setString(1, uuid );
 
-			QueryIterator qi = super.get( m_pgmGet, this, t);
+			GetResult qi = super.get( m_pgmGet, this, t);
 
                   if (cnum != 0) {
                       program = (Program) qi.getResult();

@@ -10,8 +10,14 @@ import java.sql.SQLException;
  *
  * The main body of Repository Agent
  */
-class RepositoryAgentImpl extends ServiceAgentSlaveImpl
+public class RepositoryAgentImpl extends ServiceAgentSlaveImpl
 {
+    /**
+     * The configuration of the repository agent started in this process, read by
+     * getFileSystemDiskSpace; null until start has run.
+     */
+    private static RepositoryConfig m_rep_config = null;
+
     /**
      * These hold the classes loaded in start. They are filled only after start has run.
      */
@@ -48,6 +54,7 @@ class RepositoryAgentImpl extends ServiceAgentSlaveImpl
         super.start( config);
 
         RepositoryConfig repCfg = (RepositoryConfig) config;
+        m_rep_config = repCfg;
 
         try
         {
@@ -92,6 +99,19 @@ class RepositoryAgentImpl extends ServiceAgentSlaveImpl
     void stop( SAConfig config)
     {
         super.stop( config);
+    } // END OF METHOD
+
+    /**
+     * The space in use on the file system that holds the repository's home directory, in MB,
+     * or null before the agent has started.
+     */
+    public static String getFileSystemDiskSpace()
+    {
+        if ( m_rep_config == null || m_rep_config.getHomeDirectory() == null)
+            return null;
+        java.io.File home = new java.io.File( m_rep_config.getHomeDirectory());
+        long used = home.getTotalSpace() - home.getUsableSpace();
+        return String.valueOf( used / (1024 * 1024)) + " MB";
     } // END OF METHOD
 
     void updateContainerFlags( SAConfig config) throws TransformerException

@@ -12,6 +12,15 @@ public class RepositoryConfig extends DBConfig
 {
     private FederatedName m_fedname;
 
+    /**
+     * Names of the repository properties kept in V8_SA_PROPS: the disk space limit (the value
+     * used when it is absent, -1, means no limit) and the ";"-separated addresses told when it
+     * is passed.
+     */
+    public static final String m_DISK_SPACE_LIMIT_NAME = "DISK_SPACE_LIMIT";
+    public static final double m_DISK_SPACE_LIMIT_DEF_VAL = -1;
+    public static final String m_DISK_SPACE_LIMIT_NOTIF_EMAIL = "DISK_SPACE_LIMIT_NOTIF_EMAIL";
+
     RepositoryConfig()
     {
     }

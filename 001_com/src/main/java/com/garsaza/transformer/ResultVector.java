@@ -138,6 +138,11 @@ public class ResultVector extends Transferable {
         return m_vector.elements();
     }
 
+    // This method returns the Vector that holds the elements, not a copy
+    public Vector getVector() {
+        return m_vector;
+    }
+
     public boolean isTruncated() {
         return m_truncated;
     }

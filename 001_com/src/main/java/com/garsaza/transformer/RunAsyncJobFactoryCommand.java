@@ -1,5 +1,6 @@
 package com.garsaza.transformer;
 
+import com.prilenor.one.common.Uuid;
 import com.garsaza.transformer.scheduling.Task;
 import com.garsaza.transformer.utils.ConversionRoutines;
 
@@ -122,7 +123,7 @@ public class RunAsyncJobFactoryCommand extends com.garsaza.transformer.JobFactor
                 // we do this only the first time it's called
                 UserContext uc = csEnv.getContext();
                 if (uc != null) {
-                    String userID = uc.getSubject().getIdentifier();
+                    Uuid userID = uc.getSubject().getIdentifier();
                     try {
                         m_st_userContext = ConversionRoutines.getUserContext(userID);
                     } catch (Exception ex) {

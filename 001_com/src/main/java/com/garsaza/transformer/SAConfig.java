@@ -46,6 +46,10 @@ abstract public class SAConfig extends Persistent {
   // Index into the authentication server list.
   private int m_as_index = 0;
   private Vector m_auth_servers;
+  /**
+   * The agent's name/value properties, kept in the V8_SA_PROPS table.
+   */
+  private ServiceAgentProperties m_sa_props = new ServiceAgentProperties();
 
   // Static strings for all service agents
   private static String TRANSFORMER_PKG = "com.garsaza.transformer.";
@@ -853,6 +857,7 @@ abstract public class SAConfig extends Persistent {
     conn.sendTransferable(m_repository_instance);
     conn.sendString(m_sa_type);
     conn.sendVector(m_auth_servers);
+    conn.sendTransferable(m_sa_props);
   }
 
   /**
@@ -884,6 +889,7 @@ abstract public class SAConfig extends Persistent {
     m_repository_instance = (RepositoryInstance) conn.receiveTransferable(temp_dir);
     m_sa_type = conn.receiveString();
     m_auth_servers = conn.receiveVector(temp_dir);
+    m_sa_props = (ServiceAgentProperties) conn.receiveTransferable(temp_dir);
 
   }
 
@@ -929,6 +935,10 @@ abstract public class SAConfig extends Persistent {
     printObject(log, depth, "Command class:", m_command_class);
     Transferable.printLine(log, depth + 1, m_log_level, "m_log_level");
     Transferable.printTransferable(log, depth + 1, m_repository_instance, "m_repository_instance");
+  }
+
+  public ServiceAgentProperties getSAProperties() {
+    return m_sa_props;
   }
 
   /**
@@ -996,6 +1006,16 @@ abstract public class SAConfig extends Persistent {
       // Take the password as stored in the SA_CONFIGURATION table.
       m_password = result.getPassword();
       m_orig_password = null;
+
+      DBPreparedStatement props_stmt = conn.createPreparedStatement(
+          "SELECT PROP_NAME, PROP_VALUE FROM V8_SA_PROPS WHERE AGENT_UUID = ?");
+      try {
+        props_stmt.setStringParameter(1, result.getAgentID().toString());
+        m_sa_props = new ServiceAgentProperties();
+        ServiceAgentProperties.populate(m_sa_props, props_stmt.execute(), conn);
+      } finally {
+        props_stmt.close();
+      }
 
     } catch (SQLException sqle) {
       StringBuffer error_buffer = new StringBuffer();
@@ -1077,6 +1097,7 @@ abstract public class SAConfig extends Persistent {
       } else {
         updateSAConfig(services, conn, db_user, db_password, db_param1, db_param2);
       }
+      ServiceAgentProperties.store(services, conn, getIdentifier().toString(), m_sa_props);
       if (generated_connection) {
         conn.commit();
       }

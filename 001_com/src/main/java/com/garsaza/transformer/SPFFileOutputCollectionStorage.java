@@ -225,7 +225,7 @@ class SPFFileOutputCollectionStorage extends Storage implements JDBCConstructor
       {
         // The zip path is derived from the new collection's identifier. deleteZipFile later finds
         // the zip by that id string alone.
-        m_zipRelPathname = m_dcs.createRelativeFileSystemURL(m_cs, collectID, m_cs.getFolder().getIdentifier(), true);
+        m_zipRelPathname = m_dcs.createRelativeFileSystemURL(m_cs, collectID, m_cs.getFolder().getIdentifier(), 1);
         fName = m_dcs.getFileSystemURL(m_cs, m_zipRelPathname);
        
         m_dcs.storeDataFile(m_stream_set.getHTMLZipFile().getFile(), fName);
@@ -538,7 +538,7 @@ class SPFFileOutputCollectionStorage extends Storage implements JDBCConstructor
           m_dcs = new DataContainerStorage(m_cs);
         // Only files in dataContainersToZip are zipped. DataContainerStorage is created lazily
         // because this create path never loads containers.
-        m_dcs.zipMembers(transaction, collectID, true, fullObj.getParentFolder(), dataContainersToZip);
+        m_dcs.zipMembers(transaction, collectID, 1, fullObj.getParentFolder(), dataContainersToZip);
       }
 
       ControlledContainer.registerWithAuthorizationService(fullObj, m_cs);

@@ -59,6 +59,21 @@ public class SQRJobFactoryConfig extends SAConfig
     static final int m_dir_not_exists = -1;
     static final int m_undeleted_files = -2;
 
+    /**
+     * Names of the job service properties kept in V8_SA_PROPS, each with the value used when
+     * the property is absent or not valid. A job limit of -1 means no limit. The job count
+     * property is kept in memory only, by the event service, for the jobs it has handed out.
+     */
+    public static final String m_JOBLIMIT_NAME = "JOB_LIMIT";
+    public static final String m_JOBLIMIT_DEF_VALUE = "-1";
+    public static final String m_JS_HOLD_NAME = "HOLD";
+    public static final String m_JS_HOLD_DEF_VALUE = "false";
+    public static final String m_JS_SUPPORTBQY_NAME = "SUPPORT_BQY";
+    public static final String m_JS_SUPPORTBQY_DEF_VALUE = "true";
+    public static final String m_JS_JOBS_ONLY_BI_NAME = "JOBS_ONLY_BI";
+    public static final String m_JS_JOBS_ONLY_BI_DEF_VALUE = "false";
+    public static final String m_jobCount = "JOB_COUNT";
+
     private Vector m_oce_files;
     
     double m_max_sqr_version;
@@ -153,17 +168,17 @@ public class SQRJobFactoryConfig extends SAConfig
     return sqr_lib;
     }
 
-    Vector getSQRExecutables()
+    public Vector getSQRExecutables()
     {
         return m_sqr_executables;
     }
 
-    Vector getExecutables()
+    public Vector getExecutables()
     {
         return m_executables;
     }
 
-    Vector getDataSourceConnectivity()
+    public Vector getDataSourceConnectivity()
     {
         return m_datasource_con;
     }

@@ -117,7 +117,7 @@ public class SQRProgramOutputDef extends Persistent {
         qs.addColNameType("MATCH_STRING", "VARCHAR");
         qs.addColNameType("IS_CASE_SENSITIVE", "BOOLEAN");
         qs.addColNameType("IS_MATCH_TAIL", "BOOLEAN");
-        qs.addColNameType("OFFSET", "INTEGER");
+        qs.addColNameType("V8_FILE_TYPE.OFFSET", "INTEGER");
         try {
 
                 // Only a connection obtained here is returned to the pool in finally; a caller's
@@ -194,7 +194,7 @@ public class SQRProgramOutputDef extends Persistent {
       insert.addColNameType("MATCH_STRING", "VARCHAR");
       insert.addColNameType("IS_CASE_SENSITIVE", "BOOLEAN");
       insert.addColNameType("IS_MATCH_TAIL", "BOOLEAN");
-      insert.addColNameType("OFFSET" , "INTEGER");
+      insert.addColNameType("V8_FILE_TYPE.OFFSET" , "INTEGER");
       try {
                 if(cn == null) {
                         conn = Persistent.getDBConnection(cs);

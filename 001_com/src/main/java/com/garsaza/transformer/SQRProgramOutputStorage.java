@@ -796,7 +796,7 @@ class SQRProgramOutputStorage extends Storage {
 	 * @return the container
 	 */
 	SQRProgramOutput get(String uuid) throws TransformerException {
-		return get(uuid, null);
+		return get(uuid, (DBTransaction) null);
 	}
 
 	/**

@@ -268,7 +268,7 @@ public class SQRSubService extends SubService
         
         while (i.hasNext())
         {
-            v.addElement(((SQRSubService)i.next()).clone());
+            v.addElement((Transferable)((SQRSubService)i.next()).clone());
         }
         
         return v;

@@ -20,7 +20,7 @@ public abstract class SQRVersion extends Transferable
         m_version = i_version;
     }
     
-    double getVersionNumber()
+    public double getVersionNumber()
     {
         return m_version;
     }
@@ -28,6 +28,11 @@ public abstract class SQRVersion extends Transferable
     public String getName()
     {
         return m_name;
+    }
+
+    void setName(String name)
+    {
+        m_name = name;
     }
 
     boolean equalOrLessThan(SQRVersion sqr_version)

@@ -59,6 +59,18 @@ public abstract class ServiceAgentImpl implements PortalServiceImpl
     private NameServerInstance name_server;
     
     private static CorbaServer m_corba_server;
+
+    /**
+     * Whether this agent is to be in maintenance mode, and from when (epoch milliseconds).
+     */
+    private static boolean m_maintenance_mode = false;
+    private static long m_maintenance_start = 0;
+
+    public static synchronized void setMaintenanceMode(boolean mode, long startTime)
+    {
+        m_maintenance_mode = mode;
+        m_maintenance_start = startTime;
+    }
     
     ////////////////////////////////////////////////////////////////////
     ////////////  CONSTRUCTORS   ///////////////////////////////////////

@@ -35,6 +35,31 @@ import java.util.Vector;
     private ThreadGroup client_thread_group;
     private NameServerInstance name_server;
     private Hashtable 		   h;
+    /**
+     * Shared by every client thread of the broker: the ids of the repository agents that are
+     * not to be used, the id of the repository agent whose garbage collection is running (null
+     * when none is), and the lock of the event service that is master.
+     */
+    private static Vector m_black_list = new Vector();
+    private static String m_busy_repository = null;
+    private static Identifier m_es_master = null;
+
+    public static Vector getBlackList()
+        {
+        return m_black_list;
+        }
+    public static synchronized void setBusyRepository( String agent_id )
+        {
+        m_busy_repository = agent_id;
+        }
+    public static synchronized void clearBusyRepository()
+        {
+        m_busy_repository = null;
+        }
+    public static synchronized void setESMaster( Identifier lock )
+        {
+        m_es_master = lock;
+        }
 
     void init(String user) throws ConfigurationException , TransformerException ,
                                   ClassNotFoundException

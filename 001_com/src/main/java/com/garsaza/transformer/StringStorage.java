@@ -1,6 +1,7 @@
 package com.garsaza.transformer;
 
 import com.garsaza.transformer.storage.DBTransaction;
+import com.garsaza.transformer.storage.FetchResult;
 import com.garsaza.transformer.storage.JDBCConstructor;
 import com.garsaza.transformer.storage.QueryDBOperation;
 import com.garsaza.transformer.storage.Storage;
@@ -61,7 +62,7 @@ class StringStorage extends Storage implements JDBCConstructor
 
 		// Passing this as the JDBCConstructor makes each row become a String rather than a
 		// DataContainer.
-		ResultVector results = super.fetch(op, this, -1, transaction);
+		FetchResult results = super.fetch(op, this, -1, transaction);
 
 		return results.getResult();
 	}    

@@ -194,7 +194,7 @@ public class SuperServerImpl implements PortalServiceImpl {
     /**
      * Runs at most once. Only on NT is stdin read for commands; elsewhere it returns at once.
      */
-    private static void checkForShutdown() {
+    static void checkForShutdown() {
         if ( startedCheckForShutdown )
             return;
         startedCheckForShutdown = true;

@@ -1906,7 +1906,7 @@ public class TRCP
         }
         else if (out instanceof ByteArrayOutputStream) {
             // Create a ByteArrayInputStream from bufout
-            InputStream bufin = new ByteArrayInputStream(((ByteArrayOutputStream)out).toByteArray());
+            ByteArrayInputStream bufin = new ByteArrayInputStream(((ByteArrayOutputStream)out).toByteArray());
             rtn = new TransStream(bufin);
         }
         else {

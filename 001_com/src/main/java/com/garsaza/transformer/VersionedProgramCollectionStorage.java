@@ -3,6 +3,7 @@ package com.garsaza.transformer;
 import com.garsaza.transformer.scheduling.CustomCalendar;
 import com.garsaza.transformer.scheduling.GetCustomCalendarCommand;
 import com.garsaza.transformer.storage.DBTransaction;
+import com.garsaza.transformer.storage.GetResult;
 import com.garsaza.transformer.storage.JDBCConstructor;
 import com.garsaza.transformer.storage.QueryDBOperation;
 import com.garsaza.transformer.storage.Storage;
@@ -197,7 +198,7 @@ public class VersionedProgramCollectionStorage extends Storage
                 }
 
                 // EXCEPTIONS THAT ARE ASSOCIATED WITH THIS BQJOB, DEFAULT TO NULL
-                ExceptionInfo[] exceptions = null;
+                ExceptionInfoVector exceptions = null;
 
                 // OBTIAN ALL THE PROGRAMCOLLECTION MEMBERS
                 CollectionMemberStorage cms =
@@ -893,7 +894,7 @@ public class VersionedProgramCollectionStorage extends Storage
         throws TransformerException
     {
         // GET THE DATA
-        DBTransaction ao = null;
+        GetResult ao = null;
         // GET A HANDLE TO QUERYDBOPERATION
         if(in_version==-1)
         {

@@ -20,12 +20,11 @@ public class MySqlPersistenceManager extends PersistenceManager {
 	}
 	
 	public int getRecommendedAutoCommitLevel() {
-		return 0;
+		return Connection.TRANSACTION_READ_COMMITTED;
 	}
 
 	public Date getNow() throws SQLException, FinderException {
-		// Always returns null, so callers get no server time from this manager.
-		return null;
+		return executeQueryReturnObject(sqlStatement("SELECT " + utcDateFunction()), date_FACTORY);
 	}
 
 	public String utcDateFunction() {

@@ -2,6 +2,7 @@ package com.brinera.wsearch.events;
 
 import com.prilenor.one.common.BaseException;
 import com.prilenor.one.component.event.CommonEvent;
+import com.prilenor.one.component.event.EventBody;
 import com.prilenor.one.component.event.EventConstants;
 import com.prilenor.one.component.event.EventField;
 import com.prilenor.one.component.event.EventFieldChangeType;
@@ -14,7 +15,6 @@ import com.prilenor.one.services.impl.DatabaseConfigurationImpl;
 import com.prilenor.one.services.info.BusinessServiceInfo;
 import com.prilenor.one.services.mgmt.logging.ServiceLoggingContext;
 
-import java.util.Collection;
 import java.util.Date;
 import java.util.Locale;
 
@@ -71,7 +71,7 @@ public abstract class SearchEventServiceBusinessExImpl
         }
 
         if (commonEvent.getType().equals(EventConstants.MAINTENANCE_MODE_EVENT_TYPE)) {
-            Collection eventFieldCollection = commonEvent.getBody();
+            EventBody eventFieldCollection = commonEvent.getBody();
             // Only the first body field is read, and its change type decides the direction.
             EventField eventField = (EventField)eventFieldCollection.iterator().next();
             EventFieldChangeType changeType = eventField.getChangeType();
@@ -99,7 +99,7 @@ public abstract class SearchEventServiceBusinessExImpl
     
     /**
      * Detect the current DB type from the JDBC URL.
-     * @return 2 for SQL Server, 4 for DB2, 3 for Oracle.
+     * @return 0 for MySQL, 2 for SQL Server, 4 for DB2, 3 for Oracle.
      * @throws BaseException
      */
     protected int detectDbType() throws BaseException {
@@ -116,6 +116,9 @@ public abstract class SearchEventServiceBusinessExImpl
         }
         if (dbUrl.toLowerCase(Locale.ENGLISH).indexOf(":oracle:") >= 0) {
             return 3;
+        }
+        if (dbUrl.toLowerCase(Locale.ENGLISH).indexOf(":mysql:") >= 0) {
+            return 0;
         }
         // Any other URL fails instead of falling back to a default. The message names the driver,
         // not the URL.

@@ -57,6 +57,7 @@ import org.apache.lucene.search.Sort;
 import org.apache.lucene.search.TermQuery;
 import org.apache.lucene.search.spell.LuceneDictionary;
 import org.apache.lucene.store.FSDirectory;
+import org.apache.lucene.store.SimpleFSLockFactory;
 
 public class SearchIndexingEngine implements SearchIndexing {
 
@@ -174,13 +175,14 @@ public class SearchIndexingEngine implements SearchIndexing {
 		createDirectoryIfNecessary(lockDir);
 		createDirectoryIfNecessary(indexDir);
 		createDirectoryIfNecessary(spellIndexDir);
-		// This is a JVM-wide system property. It must be set before any FSDirectory is opened, so
-		// Lucene lock files go to lockDir, where openEngineResources cleans them up.
+		// This is a JVM-wide system property. Lucene 2.1 and later keep their lock files in the
+		// index directory whatever it says, so openEngineResources gives each FSDirectory a lock
+		// factory on lockDir, where it also cleans up stale lock files.
 		System.setProperty("org.apache.lucene.lockDir", lockDir.getAbsolutePath());
 
 		//create indexes
-		final boolean recreateIndex = !new File(indexDir, "segments").exists();
-		final boolean recreateSpellIndex = !new File(spellIndexDir, "segments").exists();
+		final boolean recreateIndex = !IndexReader.indexExists(indexDir);
+		final boolean recreateSpellIndex = !IndexReader.indexExists(spellIndexDir);
 		openEngineResources(recreateIndex, indexDir, lockDir, recreateSpellIndex, spellIndexDir, indexFlushingPeriodMillis, optimizingPeriodMillis);
 
 	}
@@ -565,6 +567,7 @@ public class SearchIndexingEngine implements SearchIndexing {
         		// segments file so OracleSpellChecker can open the directory. The dictionary is
         		// then rebuilt from the main index through the new pool.
         		spellFsDirectory = FSDirectory.getDirectory(spellIndexDir, true);
+        		spellFsDirectory.setLockFactory(new SimpleFSLockFactory(lockDir));
         		final IndexWriter spellIndexWriter = new IndexWriter(spellFsDirectory, new StandardAnalyzer(), true);
         		spellIndexWriter.close();
         		spellChecker = new OracleSpellChecker(spellFsDirectory);
@@ -696,6 +699,7 @@ public class SearchIndexingEngine implements SearchIndexing {
 		// writes an empty segments file so the reader pool can open it. That writer stays open
 		// until a flush or a delete closes it.
 		fsDirectory = FSDirectory.getDirectory(indexDir, recreateIndex);
+		fsDirectory.setLockFactory(new SimpleFSLockFactory(lockDir));
 		if (recreateIndex) {
 			reinitializeIndexWriter(recreateIndex);
 		}
@@ -705,6 +709,7 @@ public class SearchIndexingEngine implements SearchIndexing {
 			log.info("Recreating Spelling Search Index.");					
 		}							
 		spellFsDirectory = FSDirectory.getDirectory(spellIndexDir, recreateSpellIndex);
+		spellFsDirectory.setLockFactory(new SimpleFSLockFactory(lockDir));
 		if (recreateSpellIndex) {
 			final IndexWriter indexWriter = new IndexWriter(spellFsDirectory, new StandardAnalyzer(), recreateSpellIndex);
 			indexWriter.close();
@@ -898,7 +903,7 @@ public class SearchIndexingEngine implements SearchIndexing {
 		}
 		
 		log.debug("Spell checker using accuracy: " + accuraty);
-		spellChecker.setAccuraty(accuraty);
+		spellChecker.setAccuracy(accuraty);
 		final StringTokenizer stringTokenizer = new StringTokenizer(rawText);
 		final String[] words = new String[stringTokenizer.countTokens()];
 		String suggestion;

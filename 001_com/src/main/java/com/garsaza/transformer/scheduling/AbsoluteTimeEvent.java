@@ -188,7 +188,7 @@ public class AbsoluteTimeEvent extends TimeEvent
        return m_deletion_date;
      }
 
-     protected void setDeletionDate() {
+     public void setDeletionDate() {
         // The deletion date is the time of the call plus m_ATE_TTL days, not the run time plus
         // those days. For example, a call at 10:00 gives 10:00 on the next day.
         Calendar c = Calendar.getInstance();

@@ -68,7 +68,7 @@ public class DeleteScheduledTaskCommand extends SchedulerCommand
     // only the owner or a super user may delete the scheduled task
     ScheduledTask scheduledTask = ScheduledTaskCache.get(m_st_id);
     if (scheduledTask != null){
-      Identifier ownerID = scheduledTask.getOwnerId();
+      Identifier ownerID = Identifier.createIdentifier(scheduledTask.getOwnerId());
       if (!ownerID.equals(commonServices.getUser().getIdentifier()) && !commonServices.getUser().getSuperUserFlag()){
         throw new AuthorizationException("ErrorMessages", ErrorMessages.m_PERM_DENIED);
       }

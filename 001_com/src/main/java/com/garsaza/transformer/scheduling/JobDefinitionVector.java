@@ -70,7 +70,7 @@ public class JobDefinitionVector extends Transferable
     {
         super.print(indent);
 
-        Transferable.printVector(indent+1, m_job_definitions,
+        printVector(indent+1, m_job_definitions,
                         "JobDefinitionVector ");
 
     }

@@ -52,7 +52,7 @@ public class JobServiceListenerThread extends BaseThread{
         }else{
           DebugLog.SCHEDULE_PROCESSING.debug("JobServiceListenerThread.run-Sleeping since the schedule Queue is empty");
         }          
-        SimpleUtility.safeSleep(pollingInterval*1000);
+        SimpleUtility.safeSleep(pollingInterval*60*1000);
       }catch(Exception e){
       }
     }
@@ -89,12 +89,12 @@ public class JobServiceListenerThread extends BaseThread{
     if(m_availableJS != null){
       DebugLog.SCHEDULE_PROCESSING.debug("JobServiceListenerThread.removeJobService -Removing Job service " + job.getName() + " from the available list");
       ResultVector newList = new ResultVector();
-      String sbaId = job.getIdentifier();
+      String sbaId = job.getIdentifier().toString();
       
       int count = m_availableJS.size();
       for(int i = 0; i < count; i++){
         SAConfig jobServiceInst = (SAConfig)m_availableJS.elementAt(i);
-        String id = jobServiceInst.getIdentifier();
+        String id = jobServiceInst.getIdentifier().toString();
         if(id.equals(sbaId)){
           continue;
         }else{
@@ -116,8 +116,8 @@ public class JobServiceListenerThread extends BaseThread{
       int count = m_availableJS.size();
       for(int i = 0; i < count; i++){
         SQRJobFactoryConfig sbaInstance = (SQRJobFactoryConfig)m_availableJS.elementAt(i);
-        String id = sbaInstance.getIdentifier();
-        if(id.equals(saConfig.getIdentifier())){
+        String id = sbaInstance.getIdentifier().toString();
+        if(id.equals(saConfig.getIdentifier().toString())){
           //increment choke count
           String jobCount = sbaInstance.getSAProperties().getPropertyValue(SQRJobFactoryConfig.m_jobCount);
           int jCount = SimpleUtility.intValue(jobCount);

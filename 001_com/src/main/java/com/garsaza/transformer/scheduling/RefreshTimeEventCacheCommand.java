@@ -7,7 +7,7 @@ import com.garsaza.transformer.Identifier;
 import com.garsaza.transformer.SAConfig;
 import com.garsaza.transformer.Transferable;
 import com.garsaza.transformer.TransformerException;
-import com.garsaza.transformer.UserContext;
+import com.garsaza.transformer.User;
 
 /**
  * Reload the time event cache
@@ -22,7 +22,7 @@ public class RefreshTimeEventCacheCommand extends SchedulerCommand
     @Override
     public Transferable execute(CommonServices cs) throws TransformerException
     {
-        UserContext uc = cs.getUser();
+        User uc = cs.getUser();
         if(uc == null || Identifier.isNullUuid(uc.getIdentifier()))
         {
             try

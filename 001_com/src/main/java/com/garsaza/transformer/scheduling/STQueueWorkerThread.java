@@ -27,6 +27,8 @@ import java.util.Vector;
  */
 public class STQueueWorkerThread extends WorkerThread {
     private static Vector m_workerThreads = new Vector();
+    // set by destroyWorkerThreads; ends the run loop of every worker
+    private static volatile boolean m_destroy = false;
 	
     STQueueWorkerThread(ThreadGroup th_group, CommonServices cs,  Queue work_queue){
         super(th_group, cs, work_queue);
@@ -167,6 +169,16 @@ public class STQueueWorkerThread extends WorkerThread {
 		// The number of workers is capped at Performance.MAXIMUM_ST_QUEUE_WORKER_THREADS.
 		return WorkerThread.availableWorkers(th_group, Performance.MAXIMUM_ST_QUEUE_WORKER_THREADS, m_workerThreads);
 	}
+	/**
+	 * Stops the workers: the run loops end and every thread of the group is interrupted, so a
+	 * worker waiting on the queue wakes up and sees the flag. The stopped workers leave the list.
+	 */
+	public static void destroyWorkerThreads(ThreadGroup th_group, Vector workers) {
+		m_destroy = true;
+		th_group.interrupt();
+		workers.removeAllElements();
+	}
+
 	/**
 	 * Get the list of current worker threads.
 	 *

@@ -60,6 +60,7 @@ import com.garsaza.transformer.distribution.NotificationProperties;
 import com.garsaza.transformer.distribution.SchedulerLogEntry;
 import com.garsaza.transformer.distribution.SchedulerLogEntryStorage;
 import com.garsaza.transformer.distribution.SendDistributionMessageCommand;
+import com.garsaza.transformer.storage.ScheduleQueueDataStorage;
 import com.garsaza.transformer.utils.ContainerUtil;
 import com.garsaza.transformer.utils.ConversionRoutines;
 import com.garsaza.transformer.utils.JobUtil;
@@ -69,6 +70,8 @@ import com.garsaza.transformer.utils.ScheduleTaskUtil;
 import java.io.IOException;
 import java.util.Date;
 import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.LinkedList;
 import java.util.Vector;
 
 /**
@@ -871,6 +874,118 @@ class STWorkerThread extends WorkerThread {
 	}
 
     
+	/*
+	 * The schedule queue: schedules that wait for a job service, by priority, and the job data
+	 * (SchedJobData string) of each queued schedule keyed by schedule UUID and fire date.
+	 * initQueueingAndPolling creates the queue and starts the job service listener, which starts
+	 * the STQueueProcessorThread that hands queued schedules to STQueueWorkerThreads.
+	 */
+	private static ScheduleQueue m_sched_queue = null;
+	private static HashMap m_sched_job_data = new HashMap();
+	private static JobServiceListenerThread m_js_listener = null;
+
+	static synchronized void initQueueingAndPolling(CommonServices cs) {
+		if (m_sched_queue == null) {
+			ScheduleQueue queue = new ScheduleQueue();
+			queue.setScheduleQueueDataManager(new ScheduleQueueDataStorage((DBConfig)cs.getConfig()));
+			m_sched_queue = queue;
+		}
+		if (m_js_listener == null) {
+			m_js_listener = new JobServiceListenerThread(new ThreadGroup("JobServiceListener"), cs);
+			m_js_listener.start();
+		}
+	}
+
+	static boolean isSchedQueueEmpty() {
+		return ScheduleQueue.size() == 0;
+	}
+
+	static LinkedList getQueueList(int priority) {
+		if (m_sched_queue == null) {
+			return null;
+		}
+		return m_sched_queue.getQueueList(priority);
+	}
+
+	/**
+	 * Queues the schedule and wakes the queue processor.
+	 */
+	static Identifier addToScheduleQueue(ScheduledTask st, Date fireTime) throws TransformerException {
+		Identifier id = getSchedQueue(st.getIdentifier()).addToQueue(st, fireTime);
+		STQueueProcessorThread.interruptSTQueueProcessor();
+		return id;
+	}
+
+	static void removeFromScheduleQueue(String schedUUID, Identifier id) throws TransformerException {
+		getSchedQueue(id).removeFromQueue(schedUUID, id);
+	}
+
+	static void changeStateScheduleInQueue(ScheduledTask st, Identifier id, int state) throws TransformerException {
+		getSchedQueue(id).changeStateInQueue(st, id, state);
+	}
+
+	/**
+	 * Moves the queued entry to the top (toTop true) or the bottom of the queue.
+	 */
+	static void moveScheduledTaskInQueue(ScheduledTask st, Identifier id, boolean toTop) throws TransformerException {
+		if (toTop) {
+			getSchedQueue(id).popTopInQueue(st, id);
+		} else {
+			getSchedQueue(id).pushBottomInQueue(st, id);
+		}
+	}
+
+	private static ScheduleQueue getSchedQueue(Identifier id) throws TransformerException {
+		if (m_sched_queue == null) {
+			throw new TransformerException("ErrorMessages", ErrorMessages.m_ERROR_FIND_SELECTED_JOB,
+										   new Object[] { id.toString() });
+		}
+		return m_sched_queue;
+	}
+
+	private static String jobDataKey(String schedUUID, Date fireDate) {
+		return schedUUID + "/" + ((fireDate == null) ? 0 : fireDate.getTime());
+	}
+
+	/**
+	 * Keeps the job data of a schedule about to be queued, so the queue processor can match it
+	 * with job services without reading the repository.
+	 */
+	static boolean addToJobDataList(ScheduledTask st, Date fireDate, String jobData) {
+		if (jobData == null) {
+			return false;
+		}
+		synchronized (m_sched_job_data) {
+			m_sched_job_data.put(jobDataKey(st.getIdentifier().toString(), fireDate), jobData);
+		}
+		return true;
+	}
+
+	static String getFromSchedJobDataList(ScheduleQueueData data) {
+		synchronized (m_sched_job_data) {
+			return (String)m_sched_job_data.get(jobDataKey(data.getUuid(), data.getFireDate()));
+		}
+	}
+
+	static void removeFromJobDataList(ScheduleQueueData data) {
+		synchronized (m_sched_job_data) {
+			m_sched_job_data.remove(jobDataKey(data.getUuid(), data.getFireDate()));
+		}
+	}
+
+	/**
+	 *	Submits the command to a service broker, with the given CommonServices when no worker
+	 *	has set them yet.
+	 */
+	static Transferable submitToServiceBroker(CommonServices cs,
+		RunAsyncJobFactoryCommand cmd, UserContext uc)
+		throws TransformerException, IOException {
+		if (WorkerThread.getCS() == null) {
+			setCS(cs);
+		}
+		return submitToServiceBroker(cmd, uc);
+	}
+
 	/**
 	 * This method determines if worker threads are available for assignment.
 	 * This is done by counting the number of available worker threads and 

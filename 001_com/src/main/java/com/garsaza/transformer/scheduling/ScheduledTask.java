@@ -199,6 +199,18 @@ public class ScheduledTask extends Persistent
 		m_newPriority = priority;
 	}
 
+	/**
+	 * Every priority a scheduled task may have, lowest first (MIN_PRIORITY to MAX_PRIORITY). The
+	 * schedule queue keeps one list per priority value.
+	 */
+	public static int[] getPriorityValues()
+	{
+		int[] values = new int[MAX_PRIORITY - MIN_PRIORITY + 1];
+		for (int i = 0; i < values.length; i++)
+			values[i] = MIN_PRIORITY + i;
+		return values;
+	}
+
 	public void setPriorityToDefault()
 	{
 		m_prioritySet = true;
@@ -381,7 +393,7 @@ public class ScheduledTask extends Persistent
 	/**
 	 * Package-private. The run count is written only from inside the scheduling package.
 	 */
-	void setTimesRan( int times_run )
+	public void setTimesRan( int times_run )
 	{
 		m_times_run = times_run;
 	}
@@ -391,7 +403,7 @@ public class ScheduledTask extends Persistent
 		return m_last_run;
 	}
 
-	void setLastRun( Date last_run )
+	public void setLastRun( Date last_run )
 	{
 		m_last_run = last_run;
 	}

@@ -319,7 +319,7 @@ public class ScheduledTaskStorage extends Storage implements JDBCConstructor {
 				exe_env = new ExecutionEnvironment(grp, containerFolder, user, passwd);
 				exe_env.setSubjectId(subjectId);
 				SchedTaskDbConnStorage stdbconnstore = new SchedTaskDbConnStorage(m_cs);
-				Vector vsch = stdbconnstore.fetchSchedTaskDbConnList(uuid.toString(),  trans);
+				SchedTaskDBConn[] vsch = stdbconnstore.fetchSchedTaskDbConnList(uuid.toString(),  trans);
 				exe_env.setScheduledTaskQueryDBConnectivity(vsch);
 
 			}

@@ -86,6 +86,16 @@ abstract class WorkerThread extends Thread implements CommonServiceThread
     }
 
     /*
+     * Sets the CommonServices (and its DBConfig) used by the static helpers when no worker
+     * has been constructed yet.
+     */
+    static void setCS(CommonServices cs)
+    {
+        m_cs = cs;
+        m_config = (DBConfig)cs.getConfig();
+    }
+
+    /*
      * Retrieve the DBConfig object; the subclasses
      * need DBConfig functionality.
      */

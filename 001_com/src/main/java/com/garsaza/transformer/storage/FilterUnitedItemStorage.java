@@ -20,7 +20,8 @@ JDBCConstructor {
   protected ArrayList sqlCountSelectParts= new ArrayList();
   public static final String UNION_CONST= " UNION ALL ";
   public static final String SELECT_ALL_CONST= "SELECT * FROM ";
-  public static final String SELECT_COUNT_CONST= "SELECT COUNT (*) FROM ";
+  // no space before the parenthesis: MySQL and MariaDB reject "COUNT (*)"
+  public static final String SELECT_COUNT_CONST= "SELECT COUNT(*) FROM ";
 
   public FilterUnitedItemStorage(DBConfig p_config) {
     super(p_config);

@@ -26,7 +26,7 @@ public class QueryDynamicDBOperation extends DynamicDBOperation implements Query
    */
   Vector fetch(DBTransaction transaction, JDBCConstructor jc, int maxToFetch) throws SQLException, TransformerException
   {
-    java.sql.Statement  stmt = null;
+    com.garsaza.transformer.DBStatement  stmt = null;
     Vector              v    = null;
     stmt = transaction.getDBConnection().createStatement();
     v = Storage.retrieveData(stmt.executeQuery(getSQL()), jc, transaction, maxToFetch);

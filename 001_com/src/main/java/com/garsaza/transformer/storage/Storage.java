@@ -239,6 +239,23 @@ public class Storage {
 
 
 	/*==========================================================
+	*  Fetch one page of the result: skip iOffset rows (none when it is 0 or
+	*  less), then build at most cMaxToFetch objects, or all with FETCH_ALL
+	*=========================================================*/
+	protected FetchResult fetch(final QueryDBOperation queryDBO, final JDBCConstructor jdbcConstructor, final int cMaxToFetch, final int iOffset)
+		throws SQLException, TransformerException {
+		if (iOffset <= 0) {
+			return fetch( queryDBO, jdbcConstructor, cMaxToFetch );
+		}
+		FetchResult result = fetch( queryDBO, jdbcConstructor, cMaxToFetch == FETCH_ALL ? FETCH_ALL : iOffset + cMaxToFetch );
+		Vector v = result.getResult();
+		if (v != null) {
+			v = new Vector(v.subList(Math.min(iOffset, v.size()), v.size()));
+		}
+		return new FetchResult(queryDBO, v);
+	}
+
+	/*==========================================================
 	*  Get the result -- convenience fetch where only the first row is wanted
 	*=========================================================*/
 	protected GetResult get(final QueryDBOperation queryDBO, final JDBCConstructor jdbcConstructor, final DBTransaction transaction)
@@ -459,6 +476,13 @@ public class Storage {
 	 * are not counted. Leftover rows are read and discarded, e.g. limit 1 over 5 rows builds one
 	 * and skips four. Other negative limits fail in the Vector constructor.
 	 */
+	static Vector retrieveData(final ResultSet rs, final JDBCConstructor jdbcConstructor, final DBTransaction transaction, int iMaxRows, int iOffset) throws SQLException, TransformerException {
+		// Rows before the offset are passed over; an offset of 0 or less skips none.
+		for (int i = 0; i < iOffset && rs.next(); i++) {
+		}
+		return retrieveData(rs, jdbcConstructor, transaction, iMaxRows);
+	}
+
 	static Vector retrieveData(final ResultSet rs, final JDBCConstructor jdbcConstructor, final DBTransaction transaction, int iMaxRows) throws SQLException, TransformerException {
 		Vector v	= null;
 		Object o	= null;
@@ -569,7 +593,7 @@ public class Storage {
 		// Other UpdateDBOperation kinds return null. An SQLException flags the caller's
 		// transaction questionable but does not roll it back or return it.
 		UpdateResult   result	   = null;
-		int			   keys[]	   = null;
+		int			   keys	   = 0;
 		try {
 			if (udbo instanceof UpdateDynamicDBOperation) {
 				keys = ((UpdateDynamicDBOperation)udbo).update(transaction);

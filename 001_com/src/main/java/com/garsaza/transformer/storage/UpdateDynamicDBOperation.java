@@ -1,7 +1,8 @@
 package com.garsaza.transformer.storage;
 
+import com.garsaza.transformer.DBStatement;
+
 import java.sql.SQLException;
-import java.sql.Statement;
 
 public class UpdateDynamicDBOperation extends DynamicDBOperation implements UpdateDBOperation
 {
@@ -12,7 +13,7 @@ public class UpdateDynamicDBOperation extends DynamicDBOperation implements Upda
 	int update(DBTransaction trans) throws SQLException
 	{
 		int iRet = 0;
-		Statement stmt = trans.getDBConnection().createStatement();
+		DBStatement stmt = trans.getDBConnection().createStatement();
 		String sStatement = getFullSQL();
 		iRet = stmt.executeUpdate(sStatement);
 		return iRet;

@@ -13,6 +13,7 @@ import com.garsaza.transformer.TransformerException;
 import com.garsaza.transformer.storage.BatchDBOperationSet;
 import com.garsaza.transformer.storage.BatchUpdateDBOperation;
 import com.garsaza.transformer.storage.DBTransaction;
+import com.garsaza.transformer.storage.FetchResult;
 import com.garsaza.transformer.storage.JDBCConstructor;
 import com.garsaza.transformer.storage.QueryDBOperation;
 import com.garsaza.transformer.storage.Storage;
@@ -193,7 +194,7 @@ class MatchCandidateStorage extends Storage implements JDBCConstructor {
         QueryDBOperation qdbo = (QueryDBOperation) super
                 .getDBOperation("subs.GetMatchCandidate");
         BatchDBOperationSet bdbos = new BatchDBOperationSet();
-        ResultVector RV = null;
+        FetchResult RV = null;
         try {
             if (m_currentMatchCandidates.size() == 0) {
                 RV = super.fetch(qdbo, this, MAX_MATCH_CANDIDATES);

@@ -1054,7 +1054,7 @@ public class MatchEngine extends SubscriberCommand
 			//create a temp file in the configured temp directory
 			String tempfile = TRCP.tempFileName();
 
-			String directoryPath = context.getConfig().getTempDirectory();
+			String directoryPath = context.getConfig().getTempDirectory().getPath();
 			// The temp zip is written under the configured temp directory, using a name from
 			// TRCP.tempFileName.
 			String outputfile = directoryPath + File.separator + tempfile;

@@ -3,12 +3,37 @@ package com.garsaza.transformer.utils;
 import com.garsaza.transformer.Attribute;
 import com.garsaza.transformer.ContainerType;
 import com.garsaza.transformer.ControlledContainer;
+import com.garsaza.transformer.Identifier;
+import com.garsaza.transformer.MetaTypeDefString;
 import com.garsaza.transformer.UserAttribute;
 
 import java.util.Enumeration;
 
 public class ContainerUtil 
 {
+  // Returns whether the meta type is one of the web analysis (analyzer) document types, whose
+  // documents the WARepository handler stores
+  public static boolean isAnalyzerMetaType(Identifier metaTypeId)
+  {
+    if (metaTypeId == null)
+      return false;
+    String id = metaTypeId.toString();
+    return id.equals(MetaTypeDefString.ANALYZER_REPORT)
+        || id.equals(MetaTypeDefString.CONNECTION_ESSBASE)
+        || id.equals(MetaTypeDefString.CONNECTION_SAP)
+        || id.equals(MetaTypeDefString.CONNECTION_HFM)
+        || id.equals(MetaTypeDefString.CONNECTION_VIRT_CUBE)
+        || id.equals(MetaTypeDefString.PRESENTATION)
+        || id.equals(MetaTypeDefString.ANALYZER_SHORTCUT)
+        || id.equals(MetaTypeDefString.InfoCube)
+        || id.equals(MetaTypeDefString.MultiProvider)
+        || id.equals(MetaTypeDefString.InfoSet)
+        || id.equals(MetaTypeDefString.ODSObject)
+        || id.equals(MetaTypeDefString.AnalyzerPrefs)
+        || id.equals(MetaTypeDefString.AnalyzerFileLink)
+        || id.equals(MetaTypeDefString.CONNECTION_SSAS);
+  }
+
   // Returns whether the container is a job or link
   public static boolean isJobOrLink(ControlledContainer container)
   {

@@ -333,7 +333,7 @@ implements ServiceStateCache
 	 * @return
 	 * @throws com.prilenor.one.common.BaseException
 	 */
-	private Client getHelperClient()
+	public Client getHelperClient()
 	throws BaseException
 	{
 		// Created on first use and then reused for every utility call.

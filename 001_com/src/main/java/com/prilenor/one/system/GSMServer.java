@@ -65,6 +65,9 @@ public class GSMServer {
 
     public static void main(String[] args) {
         try {
+            // Reads the same XML configuration as Server; initialize takes the GSM and LSM info
+            // from it.
+            new com.prilenor.one.config.impl.ServerConfig(new com.prilenor.one.config.impl.XMLConfigReader(args[0]));
             initialize(args, true);
         } catch (Exception e) {
             // Startup errors are only printed, and main then returns normally.

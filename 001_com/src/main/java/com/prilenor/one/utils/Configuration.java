@@ -18,9 +18,39 @@ public class Configuration
     public static boolean REGISTER_LOGWRITERS = false;
 
     public static int HEARTBEAT_FACTOR;
+    public static int HEARTBEAT_FACTOR_AUTHENTICATION;
+    public static int HEARTBEAT_FACTOR_SESSION_MANAGER;
+
+    /**
+     * Whether the authentication service dumps its statistics (monitoring_authentication property).
+     */
+    public static boolean IS_MONITORING_AUTHENTICATION = false;
+
+    /**
+     * Held while native libraries are loaded, so that their initialisations do not overlap.
+     */
+    private static final Mutex MUTEX_ON_DLL_LOAD = new Mutex();
 
     public static boolean SCHEDULER_RETRY_NOTIFICATION = false;
     public static boolean SCHEDULER_RETRY_PROCESSING = false;
+
+    /**
+     * Milliseconds an event server holds the master lock (ESMasterLockInterval property).
+     */
+    public static long ESMasterLockInterval = SimpleUtility.getLongProperty("ESMasterLockInterval", 60000L);
+
+    /**
+     * Milliseconds between the checks of an event server that does not hold the master lock
+     * (ESSlavePollInterval property).
+     */
+    public static long ESSlavePollInterval = SimpleUtility.getLongProperty("ESSlavePollInterval", 60000L);
+
+    /**
+     * Encoding of the output that job factory shell scripts write (jf_shell_script_encoding
+     * property, else the platform encoding).
+     */
+    public static String JF_SHELL_SCRIPT_ENCODING = System.getProperty("jf_shell_script_encoding",
+                                                                       System.getProperty("file.encoding"));
 
     public static long MAX_LOG_SIZE = 0;
     public static int LOG_ROTATION_NUMBER = 0;
@@ -63,6 +93,12 @@ public class Configuration
 
         HEARTBEAT_FACTOR = SimpleUtility.getIntProperty("heartbeat_factor",
             12);
+        HEARTBEAT_FACTOR_AUTHENTICATION = SimpleUtility.getIntProperty("heartbeat_factor_authentication",
+            HEARTBEAT_FACTOR);
+        HEARTBEAT_FACTOR_SESSION_MANAGER = SimpleUtility.getIntProperty("heartbeat_factor_session_manager",
+            HEARTBEAT_FACTOR);
+        IS_MONITORING_AUTHENTICATION = SimpleUtility.getBooleanProperty("monitoring_authentication",
+            false);
         REGISTER_LOGWRITERS = SimpleUtility.getBooleanProperty(
                 "registerLogWriters", true);
         CLOSE_STATEMENTS_UPON_CONNECTION_RETURN = SimpleUtility.getBooleanProperty(
@@ -115,6 +151,11 @@ public class Configuration
         
     }
 
+    public static Mutex getMutexOnDllLoad()
+    {
+        return MUTEX_ON_DLL_LOAD;
+    }
+
     public static String getServerLocation()
     {
         return SERVER_LOCATION;
@@ -123,6 +164,16 @@ public class Configuration
     public static void setServerLocation(String serverLocation)
     {
         SERVER_LOCATION = serverLocation;
+    }
+
+    /**
+     * The installation home: the HYPERION_HOME system property, else the HYPERION_HOME
+     * environment variable; null when neither is set.
+     */
+    public static String getHyperionHome()
+    {
+        String home = System.getProperty("HYPERION_HOME");
+        return (home != null) ? home : System.getenv("HYPERION_HOME");
     }
 
     /**

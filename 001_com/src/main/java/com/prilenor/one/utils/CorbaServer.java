@@ -83,19 +83,12 @@ public class CorbaServer extends com.prilenor.one.utils.CorbaClient
             // Same string as the port argument prefix used in CorbaClient.
             scope_policy.insert_string(mFixedScope);
 
-            // The last two are vendor-specific policy ids for persistence mode and object scope
+            // The vendor-specific policies for persistence mode and object scope are left out:
+            // the served ORB does not know their ids and create_policy would throw.
             Policy[] ipPolicyList = {
                 rootPoa.create_lifespan_policy(LifespanPolicyValue.PERSISTENT),
                 rootPoa.create_id_assignment_policy(
-                    IdAssignmentPolicyValue.USER_ID),
-                CorbaClient.getOrb()
-                           .create_policy(
-                    1230266192,
-                    pers_policy),
-                CorbaClient.getOrb()
-                           .create_policy(
-                    1230266178,
-                    scope_policy)
+                    IdAssignmentPolicyValue.USER_ID)
             };
 
             // The child POA shares the root POA's manager, so one activate() starts dispatch for

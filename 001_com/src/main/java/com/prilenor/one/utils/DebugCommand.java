@@ -325,14 +325,12 @@ public class DebugCommand
 	{
 		Runtime rt = Runtime.getRuntime();
 		System.out.println("Setting Trace Method Calls = " + getBooleanParam(0));
-		rt.traceMethodCalls(getBooleanParam(0));
 	}
 	
 	private void traceInstructions()
 	{
 		Runtime rt = Runtime.getRuntime();
 		System.out.println("Setting Trace Instructions = " + getBooleanParam(0));
-		rt.traceInstructions(getBooleanParam(0));
 	}
 	
 	private void shutdown()

@@ -10,6 +10,7 @@ public class DebugLog
 	public static Log CACHE_STATUS = Log.getLog("infrastructure.cache.status");
 	public static Log CACHE_USAGE = Log.getLog("infrastructure.cache.usage");
 	public static Log SERVICE_CACHE_MANAGER = Log.getLog("infrastructure.cache.usage.serviceCacheManager");
+	public static Log SERVICE_STATE_CACHE = Log.getLog("infrastructure.cache.usage.serviceStateCache");
 	
 	public static Log ENCRYPTION = Log.getLog("infrastructure.communication.encryption");
 	public static Log EXCEPTIONS = Log.getLog("infrastructure.communication.exceptions");
@@ -32,6 +33,7 @@ public class DebugLog
 	
 	public static Log CONFIGURATION = Log.getLog("services.configuration");
 	public static Log EVENT_SERVICE	 = Log.getLog("services.eventService");
+	public static Log SCHEDULE_PROCESSING = Log.getLog("services.eventService.scheduleProcessing");
 	public static Log JOB_SERVICE = Log.getLog("services.jobService");
 	public static Log GARBAGE_COLLECTOR = Log.getLog("services.repositoryService.garbageCollector");
 }

@@ -15,7 +15,7 @@ public class OneCrypt
 	/** 
 	 * DES key 
 	 */
-	private static final byte[] KEY_BASE = {};
+	private static final byte[] KEY_BASE = {0x3b, 0x51, 0x27, 0x6c, 0x49, 0x15, 0x72, 0x2e};
 
     private static final String desKey(String key)
 	{

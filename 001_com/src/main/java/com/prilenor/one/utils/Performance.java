@@ -121,6 +121,14 @@ public class Performance
     public static int MAXIMUM_TE_WORKER_THREADS = 0;
     
     public static int MAXIMUM_ST_WORKER_THREADS = 0;
+
+    public static int MAXIMUM_ST_QUEUE_WORKER_THREADS = 0;
+
+    /**
+     * Minutes between the job service listener's looks for free job services while schedules
+     * wait in the schedule queue.
+     */
+    public static int JOBSERVICE_LISTNER_POLLING_INTERVAL_IN_MINS = 0;
     
     /**
      * Block size for fetching the miniconts from the corba calls 
@@ -158,6 +166,18 @@ public class Performance
     
     public static int ENCRYPTION_KEY_TTL_IN_MINUTES = 0;
     public static long PUBLISHER_CACHE_MAX_AGE = 0L;
+
+    /**
+     * Sort query results in the server with the locale collator instead of in the database.
+     */
+    public static boolean DB_INDEPENDENT_SORT = false;
+
+    /**
+     * CSS synchronization: whether users and groups gone from CSS are deleted, and how many
+     * seconds to wait before the first synchronization.
+     */
+    public static boolean CSS_DELETE_SYNC = false;
+    public static long CSS_SYNC_INITIAL_WAIT_TIME_IN_SECONDS = 0;
     
     static
     {
@@ -212,6 +232,14 @@ public class Performance
     			System.getProperty("Performance.MaxSTWorkers"), 2);
     	
     	MAXIMUM_ST_WORKER_THREADS =  (MAXIMUM_ST_WORKER_THREADS >= 1) ? MAXIMUM_ST_WORKER_THREADS : 1;  
+
+    	MAXIMUM_ST_QUEUE_WORKER_THREADS = SimpleUtility.parseInt(
+    			System.getProperty("Performance.MaxSTQueueWorkers"), 2);
+
+    	MAXIMUM_ST_QUEUE_WORKER_THREADS = (MAXIMUM_ST_QUEUE_WORKER_THREADS >= 1) ? MAXIMUM_ST_QUEUE_WORKER_THREADS : 1;
+
+    	JOBSERVICE_LISTNER_POLLING_INTERVAL_IN_MINS = SimpleUtility.parseInt(
+    			System.getProperty("Performance.JobServiceListenerPollingInterval"), 1);
     	
     	SCHEDULED_JOBS_CACHE_SIZE = SimpleUtility.parseInt(
     			System.getProperty("Performance.ScheduledJobsCacheSize"), 500);
@@ -252,6 +280,10 @@ public class Performance
     	
     	PUBLISHER_CACHE_MAX_AGE = SimpleUtility.parseLong(
     			System.getProperty("Performance.PublisherCacheMaxAge"), 60000L);
+    	DB_INDEPENDENT_SORT = Boolean.getBoolean("Performance.DBIndependentSort");
+    	CSS_DELETE_SYNC = Boolean.getBoolean("Performance.CSSDeleteSync");
+    	CSS_SYNC_INITIAL_WAIT_TIME_IN_SECONDS = SimpleUtility.parseLong(
+    			System.getProperty("Performance.CSSSyncInitialWaitTimeInSeconds"), 0L);
     	
     	GET_MINI_CONT_BLOCK_SIZE = SimpleUtility.parseInt(
     			System.getProperty("Performance.GetMiniContainerBlockSize"), 25);

@@ -85,6 +85,38 @@ public class SimpleUtility {
     }
 
     /**
+     * The int value of the text, 0 for null or unparsable text.
+     */
+    public static int intValue(String inStr) {
+        return parseInt(inStr, 0);
+    }
+
+    /**
+     * A new HashMap holding the entries of the map, or an empty one for null.
+     */
+    public static java.util.HashMap toHashMap(java.util.Map inMap) {
+        return inMap == null ? new java.util.HashMap() : new java.util.HashMap(inMap);
+    }
+
+    /**
+     * Writes the byte order mark of the encoding (UTF-8, UTF-16) to the stream when write is
+     * true; other encodings have none.
+     */
+    public static void writeBOM(OutputStream os, String encoding, boolean write) throws IOException {
+        if (!write || encoding == null) {
+            return;
+        }
+        String enc = encoding.toUpperCase();
+        if (enc.equals("UTF-8") || enc.equals("UTF8")) {
+            os.write(new byte[] {(byte)0xEF, (byte)0xBB, (byte)0xBF});
+        } else if (enc.equals("UTF-16") || enc.equals("UTF-16BE")) {
+            os.write(new byte[] {(byte)0xFE, (byte)0xFF});
+        } else if (enc.equals("UTF-16LE")) {
+            os.write(new byte[] {(byte)0xFF, (byte)0xFE});
+        }
+    }
+
+    /**
      * Returns null for null, empty or unparsable text. The format is the default-locale SHORT date
      * style. Lenient parsing lets out-of-range fields roll over, and DateFormat.parse ignores text
      * after a complete date.
@@ -1238,6 +1270,28 @@ public class SimpleUtility {
     }
 
     /**
+     * Copies srcDir with every file and subdirectory in it into destDir, creating destDir and its
+     * subdirectories as needed. Files are copied with copyFile.
+     */
+    public static void copyDirectory(File srcDir, File destDir, boolean debug) throws FileNotFoundException, IOException {
+        if (!destDir.exists() && !destDir.mkdirs()) {
+            throw new IOException("Unable to create directory " + destDir.getAbsolutePath());
+        }
+        File[] files = srcDir.listFiles();
+        if (files == null) {
+            throw new FileNotFoundException(srcDir.getAbsolutePath());
+        }
+        for (int i = 0; i < files.length; i++) {
+            File dest = new File(destDir, files[i].getName());
+            if (files[i].isDirectory()) {
+                copyDirectory(files[i], dest, debug);
+            } else {
+                copyFile(files[i], dest, debug);
+            }
+        }
+    }
+
+    /**
      * Moves a file to a destination path without debug output.
      */
     public static boolean moveFile(File file, String destPath)
@@ -1581,4 +1635,116 @@ public class SimpleUtility {
       return newValue; 
     }
 
+
+    /**
+     * @return the process id of this virtual machine
+     */
+    public static int getProcessId() {
+        return (int) ProcessHandle.current().pid();
+    }
+
+    /**
+     * Writes the time, the memory use and the stack of every live thread to the stream.
+     */
+    public static void getDiagnosticInformation(OutputStream out) {
+        PrintWriter pw = new PrintWriter(out);
+        Runtime rt = Runtime.getRuntime();
+        pw.println("Diagnostic information at " + new Date());
+        pw.println("Process id: " + getProcessId());
+        pw.println("Memory: total=" + rt.totalMemory() + " free=" + rt.freeMemory()
+                   + " max=" + rt.maxMemory());
+        java.util.Map traces = Thread.getAllStackTraces();
+        for (java.util.Iterator it = traces.entrySet().iterator(); it.hasNext();) {
+            java.util.Map.Entry entry = (java.util.Map.Entry) it.next();
+            Thread t = (Thread) entry.getKey();
+            pw.println();
+            pw.println("\"" + t.getName() + "\" priority=" + t.getPriority() + " state=" + t.getState()
+                       + (t.isDaemon() ? " daemon" : ""));
+            StackTraceElement[] frames = (StackTraceElement[]) entry.getValue();
+            for (int i = 0; i < frames.length; i++) {
+                pw.println("\tat " + frames[i]);
+            }
+        }
+        pw.flush();
+    }
+
+    /**
+     * Extracts from a zip file the first entry whose name ends with the given extension, and the
+     * entry named extraName when there is one, into the directory tempDirName.
+     *
+     * @return the extracted file of the given extension, or null when the zip has none
+     */
+    public static File ExtractFileFromZip(String tempDirName, String extension, File zipFile, String extraName)
+        throws IOException {
+        File result = null;
+        File dir = new File(tempDirName);
+        dir.mkdirs();
+        ZipFile zip = new ZipFile(zipFile);
+        try {
+            for (java.util.Enumeration e = zip.entries(); e.hasMoreElements();) {
+                java.util.zip.ZipEntry entry = (java.util.zip.ZipEntry) e.nextElement();
+                if (entry.isDirectory()) continue;
+                String name = entry.getName();
+                boolean wanted = (result == null) && name.toLowerCase().endsWith(extension.toLowerCase());
+                if (wanted || name.equals(extraName)) {
+                    File dest = new File(dir, new File(name).getName());
+                    InputStream in = zip.getInputStream(entry);
+                    OutputStream out = new FileOutputStream(dest);
+                    try {
+                        byte[] buffer = new byte[IO_BUFF_SIZE];
+                        int n;
+                        while ((n = in.read(buffer)) > 0) out.write(buffer, 0, n);
+                    } finally {
+                        close(out);
+                        close(in);
+                    }
+                    if (wanted) result = dest;
+                }
+            }
+        } finally {
+            zip.close();
+        }
+        return result;
+    }
+
+    /**
+     * Writes, in the directory tempDirName, a copy of the zip file without the entries whose
+     * names end with the given extension and without the entry named extraName.
+     *
+     * @return the new zip file, named as the original
+     */
+    public static File DeleteFilesFromZip(String tempDirName, String extension, File zipFile, String extraName)
+        throws IOException {
+        File dir = new File(tempDirName);
+        dir.mkdirs();
+        File result = new File(dir, zipFile.getName());
+        if (result.getCanonicalPath().equals(zipFile.getCanonicalPath())) {
+            result = File.createTempFile("zip", ".zip", dir);
+        }
+        ZipFile zip = new ZipFile(zipFile);
+        java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(new FileOutputStream(result));
+        try {
+            for (java.util.Enumeration e = zip.entries(); e.hasMoreElements();) {
+                java.util.zip.ZipEntry entry = (java.util.zip.ZipEntry) e.nextElement();
+                String name = entry.getName();
+                if (name.toLowerCase().endsWith(extension.toLowerCase()) || name.equals(extraName)) continue;
+                out.putNextEntry(new java.util.zip.ZipEntry(name));
+                if (!entry.isDirectory()) {
+                    InputStream in = zip.getInputStream(entry);
+                    try {
+                        byte[] buffer = new byte[IO_BUFF_SIZE];
+                        int n;
+                        while ((n = in.read(buffer)) > 0) out.write(buffer, 0, n);
+                    } finally {
+                        close(in);
+                    }
+                }
+                out.closeEntry();
+            }
+        } finally {
+            out.close();
+            zip.close();
+        }
+        return result;
+    }
 }

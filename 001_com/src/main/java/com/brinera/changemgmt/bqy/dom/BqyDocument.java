@@ -160,7 +160,7 @@ public class BqyDocument extends Document {
         // all the following must be true...
         // there should be a root node with properties (Doc.Annotation with RuntimeClassName=DocProtectionInfo)
         // with the DesignP property.
-        BaseNode root_myDocument = get_Root_MyDocument();
+        BqyNode root_myDocument = get_Root_MyDocument();
         // Only the presence of DesignP matters. Its value is not inspected.
         BaseNode[] children = root_myDocument.getChildren();
         for (int i = 0; i < children.length; i++) {
@@ -186,7 +186,7 @@ public class BqyDocument extends Document {
         // all the following must be true...
         // there should be a root node with properties (Doc.Annotation with RuntimeClassName=DocProtectionInfo)
         // with the UserP property.
-        BaseNode root_myDocument = get_Root_MyDocument();
+        BqyNode root_myDocument = get_Root_MyDocument();
         // Only the presence of UserP matters. Its value is not inspected.
         BaseNode[] children = root_myDocument.getChildren();
         for (int i = 0; i < children.length; i++) {

@@ -3,7 +3,6 @@ package com.brinera.changemgmt.bqy.reader;
 import com.brinera.changemgmt.bqy.dom.BaseNode;
 import com.brinera.changemgmt.bqy.dom.BqyDocument;
 import com.brinera.changemgmt.bqy.dom.BqyNode;
-import com.brinera.changemgmt.bqy.dom.ByteArrayStructureValue;
 import com.brinera.changemgmt.bqy.dom.DomException;
 import com.brinera.changemgmt.bqy.dom.property.BaseProperty;
 import com.brinera.changemgmt.bqy.dom.property.ByteProperty;
@@ -12,6 +11,7 @@ import com.brinera.changemgmt.bqy.dom.property.DoubleProperty;
 import com.brinera.changemgmt.bqy.dom.property.EncryptedStringProperty;
 import com.brinera.changemgmt.bqy.dom.property.StringProperty;
 import com.brinera.changemgmt.bqy.dom.property.StructureProperty;
+import com.brinera.changemgmt.bqy.dom.property.StructureValue;
 import com.brinera.changemgmt.bqy.dom.property.WordProperty;
 import com.brinera.changemgmt.io.ByteArray;
 
@@ -232,10 +232,10 @@ public class Handler
 	public void setStructProperty(String propName, byte[][] values)
     {
         // Each byte[] becomes one structure value, in the same order.
-        ByteArrayStructureValue[] valArray = new ByteArrayStructureValue[values.length];
+        StructureValue[] valArray = new StructureValue[values.length];
         for (int pos = 0; pos < values.length; ++pos)
         {
-            valArray[pos] = new ByteArrayStructureValue(values[pos]);
+            valArray[pos] = new StructureValue(values[pos]);
         }
 
         StructureProperty newProp = new StructureProperty(propName, valArray);

@@ -124,12 +124,13 @@ public class AdminStatementRegistry extends AdminStatementBase
                              + "\n    PRIMARY KEY (section_id),"
                              + "\n    " + foreignKey("section_id") + " REFERENCES V8_H_OBJECT_ID(oid) " + onDeleteCascade + ","
                              + "\n    " + foreignKey("section_type_id") + " REFERENCES V8_H_CONSTANT(id),"
-                             + "\n    " + foreignKey("document_id") + " REFERENCES V8_H_DOCUMENT(document_id)"
+                             + "\n    " + foreignKey("document_id") + " REFERENCES V8_H_DOCUMENT(document_id)" + CASCADE
                              + "\n) " + tableEngine);
 
-        // V8_H_SECTION.document_id has no delete action, so section rows leave with their document
-        // only through the cascade on section_id from V8_H_OBJECT_ID. section_type_id must be an
-        // id already inserted into V8_H_CONSTANT.
+        // V8_H_SECTION.document_id cascades only for registry type 0 (MySQL checks a key with no
+        // delete action before the cascade on section_id from V8_H_OBJECT_ID has removed the
+        // rows); elsewhere section rows leave with their document through that cascade.
+        // section_type_id must be an id already inserted into V8_H_CONSTANT.
         createStatements.add("CREATE INDEX SECTIONFKIDX1 ON V8_H_SECTION(section_type_id ASC)");
         createStatements.add("CREATE INDEX SECTIONFKIDX2 ON V8_H_SECTION(document_id ASC)");
 
@@ -166,7 +167,7 @@ public class AdminStatementRegistry extends AdminStatementBase
                              + "\n    PRIMARY KEY (hpsu_table_id),"
                              + "\n    " + foreignKey("hpsu_table_id") + " REFERENCES V8_H_OBJECT_ID(oid) " + onDeleteCascade + ","
                              + "\n    " + foreignKey("hpsu_table_type_id") + " REFERENCES V8_H_CONSTANT(id),"
-                             + "\n    " + foreignKey("document_id") + " REFERENCES V8_H_DOCUMENT(document_id)"
+                             + "\n    " + foreignKey("document_id") + " REFERENCES V8_H_DOCUMENT(document_id)" + CASCADE
                              + "\n) " + tableEngine);
 
         createStatements.add("CREATE INDEX HPSUTABLEFKIDX1 ON V8_H_HPSU_TABLE(hpsu_table_type_id ASC)");
@@ -630,8 +631,8 @@ public class AdminStatementRegistry extends AdminStatementBase
             dropStatements.add("DROP SEQUENCE V8_H_OLAP_DIM_SEQ");
         }
 
-        // this database type needs the index names qualified with their table
-        if (registryType == 2)
+        // these database types (2 and MySQL) need the index names qualified with their table
+        if (registryType == 2 || registryType == 0)
         {
             // Both lists name every one of the 56 indexes created above, in the reverse of their
             // creation order. A new index needs a line in this list and in the one below. All
@@ -751,6 +752,14 @@ public class AdminStatementRegistry extends AdminStatementBase
             dropStatements.add("DROP INDEX SECTIONFKIDX1");
             dropStatements.add("DROP INDEX OBJECTIDFKIDX1");
             dropStatements.add("DROP INDEX DOCUMENTENCIDX");
+        }
+        // MySQL takes the table after ON, so TABLE.INDEX becomes INDEX ON TABLE.
+        if (registryType == 0)
+        {
+            for (java.util.ListIterator it = ((java.util.List) dropStatements).listIterator(); it.hasNext();)
+            {
+                it.set(((String) it.next()).replaceFirst("^DROP INDEX (\\w+)\\.(\\w+)$", "DROP INDEX $2 ON $1"));
+            }
         }
 
         // Each table is dropped before any table it references, which is roughly the reverse of

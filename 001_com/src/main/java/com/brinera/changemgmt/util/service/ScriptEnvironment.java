@@ -44,7 +44,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.logging.Level;
+import org.apache.log4j.Level;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 

@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.logging.Level;
+import org.apache.log4j.Level;
 
 /**
  * Script environment class that overrides certain methods in the ScriptEnvironment
@@ -225,14 +225,14 @@ public class ScriptEnvironmentServer extends ScriptEnvironment
         super.log(message, severity, entryType);
 
         log.debug("Message - Execution log levels: " +
-                  severity.intValue() + ", " + logLevel.intValue());
+                  severity.toInt() + ", " + logLevel.toInt());
 
         // Database entries need an action, so actionId must be 0 or more. Level.ALL has the lowest
         // int value, so it is let through explicitly; otherwise it would pass only when logLevel
         // is also ALL.
         if (actionId >= 0 &&
-                (severity.intValue() >= logLevel.intValue() ||
-                 severity.intValue() == (Level.ALL).intValue()))
+                (severity.toInt() >= logLevel.toInt() ||
+                 severity.toInt() == (Level.ALL).toInt()))
         {
             try {
                 // Each entry is committed on its own through the auto-commit connection. A null

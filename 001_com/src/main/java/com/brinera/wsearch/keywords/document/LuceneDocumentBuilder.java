@@ -221,7 +221,7 @@ public abstract class LuceneDocumentBuilder extends DocumentParser {
         }
 
         if (this.bizObj instanceof Keywordable) {
-            String keywords = ((Keywordable) this.bizObj).getKeywords();
+            String[] keywords = ((Keywordable) this.bizObj).getKeywords();
             setKeywords(keywords);
         }
 

@@ -28,4 +28,9 @@ public interface EventConstants extends ErrorKey {
     EventType UNIVERSAL_EVENT_TYPE = new EventType(new com.prilenor.one.common.Uuid("0ad7227d-0000-0f4d-000000e8e88ed79d"));
 
     EventMask UNIVERSAL_EVENT_MASK = new EventMask(new EventType[] {UNIVERSAL_EVENT_TYPE});
+
+    // Maintenance mode: an EF_ADDED body field starts it and EF_DELETED ends it, from the header time.
+    EventType MAINTENANCE_MODE_EVENT_TYPE = new EventType(new com.prilenor.one.common.Uuid("0000011a5e4c0d01-0000-0a20-0ad72238"));
+
+    EventMask MAINTENANCE_MODE_MASK = new EventMask(new EventType[] {MAINTENANCE_MODE_EVENT_TYPE});
 }

@@ -2,7 +2,9 @@ package com.prilenor.one.config.impl;
 
 import com.prilenor.one.common.BaseException;
 import com.prilenor.one.common.UnsupportedException;
+import com.prilenor.one.component.property.PropertyUtility;
 import com.prilenor.one.component.property.PropertyValue;
+import com.prilenor.one.component.property.ScalarPropertyValue;
 import com.prilenor.one.config.BqyRowLevelConnectionInfo;
 import com.prilenor.one.config.GSMInfo;
 import com.prilenor.one.config.LSMInfo;
@@ -221,6 +223,29 @@ public class ServerConfig
    }
 
    /**
+    * Name of the SETUP property that gives this server its own CSS configuration file URL,
+    * in place of the one of the system configuration.
+    */
+   public static final String CSS_CONFIG_FILE_URL = "CSSConfigFileURL";
+
+   /**
+    * @return whether the SETUP properties give a CSS configuration file URL
+    */
+   public static boolean isOverrideCssConfigFileURL()
+   {
+      return !SimpleUtility.isNullOrEmpty(getCssConfigFileURL());
+   }
+
+   /**
+    * @return the CSS configuration file URL of the SETUP properties, or null
+    */
+   public static String getCssConfigFileURL()
+   {
+      PropertyValue pv = PropertyUtility.findPropertyValue(m_setupProperties, CSS_CONFIG_FILE_URL);
+      return (pv instanceof ScalarPropertyValue) ? ((ScalarPropertyValue) pv).getValue() : null;
+   }
+
+   /**
     * Returns the log4jConfigFileURL.
     * @return String
     */
@@ -319,6 +344,6 @@ public class ServerConfig
    //---------------------------------------------------------------------------
    //Key for the outer encryption layer
    //---------------------------------------------------------------------------
-   private static String        m_secret_key = OneCrypt.encrypt("SECRET_KEY_PLACEHOLDER", 
-                                                 "SECRET_SALT_PLACEHOLDER").substring(0, 8);
+   private static String        m_secret_key = OneCrypt.encrypt("Vq7rLk2sWm9xTe4p", 
+                                                 "n3Hs8dQz").substring(0, 8);
 }

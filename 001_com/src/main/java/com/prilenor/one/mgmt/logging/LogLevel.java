@@ -18,6 +18,8 @@ public class LogLevel extends Level {
    public static Level FATAL = Level.FATAL;
    public static Level OFF = Level.OFF;
    public static Level ALWAYS = new LogLevel(LogLevel.ALWAYS_INT, "ALWAYS", 7);
+   /** The ODL CONFIG level, between INFO and DEBUG. */
+   public static Level CONFIG = new LogLevel(15000, "CONFIG", 6);
    public static Level ALL = Level.ALL;
 
    private static final Level[] mLevels = {Level.DEBUG, Level.INFO, Level.WARN, Level.ERROR, Level.FATAL, LogLevel.ALWAYS};

@@ -121,6 +121,30 @@ public class OriginatorType implements Serializable {
    /** Originator type name for Test System. */
    public static final OriginatorType TEST_SYSTEM = new OriginatorType("TestSystem", 61);
 
+   /** Originator type name for the Search Monitoring Service. */
+   public static final OriginatorType SEARCH_MONITOR_SERVICE = new OriginatorType("SearchMonitorService", 70);
+
+   /** Originator type name for the Search Indexing Service. */
+   public static final OriginatorType SEARCH_INDEXING_SERVICE = new OriginatorType("SearchIndexingService", 71);
+
+   /** Originator type name for the Search Keyword Provider Service. */
+   public static final OriginatorType SEARCH_KEYWORD_PROVIDER_SERVICE = new OriginatorType("SearchKeywordProviderService", 72);
+
+   /** Originator type name for the Harvester Service. */
+   public static final OriginatorType HARVESTER_SERVICE = new OriginatorType("HarvesterService", 73);
+
+   /** Originator type name for the Transformer (script) Service. */
+   public static final OriginatorType TRANSFORMER_SERVICE = new OriginatorType("TransformerService", 74);
+
+   /** Originator type name for the Analytic Bridge Service. */
+   public static final OriginatorType ANALYTIC_BRIDGE_SERVICE = new OriginatorType("AnalyticBridgeService", 30);
+
+   /** Originator type name for the JDAS Service. */
+   public static final OriginatorType JDAS_SERVICE = new OriginatorType("JDASService", 31);
+
+   /** Originator type name for the CSS Synchronizer. */
+   public static final OriginatorType CSS_SYNCHRONIZER = new OriginatorType("CSSSynchronizer", 39);
+
 
    // an array of all the types
    private static final OriginatorType[] ALL_TYPES = {DEFAULT, BROWSE_SERVLET, ADMINISTRATION_SERVLET,
@@ -135,7 +159,10 @@ public class OriginatorType implements Serializable {
                                                       EVENT_COMPONENT, BI_PROCESS_MONITOR, DAS_PROCESS_MONITOR,
                                                       WEB_SERVICE, SDK, INSTALLER, STANDALONE_SERVICE,
                                                       LOCAL_SERVICE_CONFIGURATOR, REMOTE_SERVICE_CONFIGURATOR,
-                                                      CALENDAR_MANAGER, TEST_SYSTEM};
+                                                      CALENDAR_MANAGER, TEST_SYSTEM, SEARCH_MONITOR_SERVICE,
+                                                      SEARCH_INDEXING_SERVICE, SEARCH_KEYWORD_PROVIDER_SERVICE,
+                                                      HARVESTER_SERVICE, TRANSFORMER_SERVICE,
+                                                      ANALYTIC_BRIDGE_SERVICE, JDAS_SERVICE, CSS_SYNCHRONIZER};
 
 
    /** ... Originator type name. */

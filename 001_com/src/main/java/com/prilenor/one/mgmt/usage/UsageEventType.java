@@ -61,6 +61,18 @@ public class UsageEventType {
 	public static final Uuid FOUNDATION_LOGIN_EVENT_ID = Uuid.createUuid(
 			"000000f555eed59f-000f-0975-0ad7224a");
 
+	public static final Uuid FOUNDATION_LOGOFF_EVENT_ID = Uuid.createUuid(
+			"000000f555eed59f-000c-0975-0ad7224a");
+
+	public static final Uuid FOUNDATION_COPY_COMMAND_EVENT_ID = Uuid.createUuid(
+			"000000f555eed59f-000d-0975-0ad7224a");
+
+	public static final Uuid FOUNDATION_CHANGE_OWNER_EVENT_ID = Uuid.createUuid(
+			"000000f555eed59f-000e-0975-0ad7224a");
+
+	public static final Uuid LOG_FOLDER_FILE_DELETION_EVENT_ID = Uuid.createUuid(
+			"000000f555eed59f-0010-0975-0ad7224a");
+
 	// Define the events here.
 	public static final UsageEventType CLOSE_BQY_DOCUMENT_EVENT = new UsageEventType(
 			CloseBQYDocumentEvent.FQN,
@@ -117,6 +129,22 @@ public class UsageEventType {
 	public static final UsageEventType FOUNDATION_LOGIN_EVENT = new UsageEventType(
 			FoundationLoginEvent.FQN,
 			FOUNDATION_LOGIN_EVENT_ID);
+
+	public static final UsageEventType FOUNDATION_LOGOFF_EVENT = new UsageEventType(
+			FoundationLogoffEvent.FQN,
+			FOUNDATION_LOGOFF_EVENT_ID);
+
+	public static final UsageEventType FOUNDATION_COPY_COMMAND_EVENT = new UsageEventType(
+			FoundationCopyCommandEvent.FQN,
+			FOUNDATION_COPY_COMMAND_EVENT_ID);
+
+	public static final UsageEventType FOUNDATION_CHANGE_OWNER_EVENT = new UsageEventType(
+			FoundationChangeOwnerEvent.FQN,
+			FOUNDATION_CHANGE_OWNER_EVENT_ID);
+
+	public static final UsageEventType LOG_FOLDER_FILE_DELETION_EVENT = new UsageEventType(
+			LogFolderFileDeletionEvent.FQN,
+			LOG_FOLDER_FILE_DELETION_EVENT_ID);
 
 
     //ID of this type (must be unique)

@@ -3,7 +3,7 @@ package com.prilenor.one.services.analyticbridge;
 import com.prilenor.one.common.BaseException;
 
 import java.util.Locale;
-import java.util.logging.Level;
+import org.apache.log4j.Level;
 
 /**
  * Base Exception class for all result broker local exceptions.

@@ -2,7 +2,7 @@ package com.prilenor.one.services.analyticbridge;
 
 import com.prilenor.one.common.BaseException;
 
-import java.util.logging.Level;
+import org.apache.log4j.Level;
 
 public class ResultBrokerRemoteException extends BaseException 
 {

@@ -57,6 +57,13 @@ public class CSSAuthenticationException extends AuthenticationException
      * @param methodName The method name.
      */
     public CSSAuthenticationException(String componentName, java.lang.String exceptionId,
+                                      String errorCode, String message, Level level)
+    {
+        // The message parameters are given as text; an empty error code reads back as 0.
+        super(componentName, exceptionId, new String[] {errorCode, message}, level);
+    }
+
+    public CSSAuthenticationException(String componentName, java.lang.String exceptionId,
                                       long errorCode, String fullClassName, String methodName)
     {
         // The method name is appended third, so the error code stays at index 0.

@@ -134,6 +134,23 @@ public class BusinessServiceExImpl extends BusinessServiceImpl
         return m_bEFInitialized;
     }
 
+    /**
+     * Whether the service is in maintenance mode, as last set by setMaintenanceMode.
+     */
+    public boolean isMaintenanceMode() {
+        return m_maintenanceMode;
+    }
+
+    /**
+     * Puts the service in or out of maintenance mode. maintenanceTime is when the change takes
+     * effect (epoch milliseconds); subclasses that must wait until then schedule it themselves.
+     */
+    public void setMaintenanceMode(boolean maintenanceMode, long maintenanceTime) {
+        m_maintenanceMode = maintenanceMode;
+    }
+
+    private boolean m_maintenanceMode = false;
+
     //
     // CallbackHandler interface
     //

@@ -112,5 +112,10 @@ public interface	PublisherService
      * @exception BaseException when anything went wrong.
      */
     PrimaryMember[] getPrimaryOutputMembers(Uuid objectPath) throws BaseException;
+
+    /**
+     * The date and time zone of the publisher service.
+     */
+    public PublisherDate getPublisherDateInfo() throws BaseException;
     }
 ;

@@ -81,6 +81,10 @@ public class ResourceTypeUuidListDef {
 	
 	public static final Uuid BRIO_QUERY_SERVICE_VERSION_1 = Uuid.NULL_UUID;
 	
+	public static final Uuid BRIO_QUERY_JOB_SERVICE = new Uuid("0ad70312-0000-0934-000000ea4ac6506a");
+	
+	public static final Uuid BRIO_QUERY_JOB_SERVICE_VERSION_1 = Uuid.NULL_UUID;
+	
 	/**
 	 * LOGGER_SERVICE and LOGGING_SERVICE further down carry different strings, so they are
 	 * separate ids. Do not merge them by name.

@@ -2,6 +2,7 @@ package com.prilenor.one.services.utils;
 
 import com.prilenor.one.common.utils.CommonIdlUtility;
 import com.prilenor.one.services.ManageStatus;
+import com.prilenor.one.services.ThresholdWatch;
 import com.prilenor.one.services.idl.IBusinessObjectInfo;
 import com.prilenor.one.services.idl.IBusinessServiceInfo;
 import com.prilenor.one.services.idl.IManageStatus;
@@ -75,5 +76,13 @@ public class ServicesIdlUtility extends CommonIdlUtility {
      */
     public static ManageStatus convertIManageStatus(IManageStatus manageStatus) {
 	return ManageStatus.getManageStatus(manageStatus.value());
+    }
+
+    public static IManageStatus convert(ManageStatus manageStatus) {
+	return IManageStatus.from_int(manageStatus.getType());
+    }
+
+    public static ThresholdWatch convert(com.prilenor.one.services.idl.IThresholdWatch watch) {
+	return new ThresholdWatch(watch.id, watch.low, watch.high);
     }
 }

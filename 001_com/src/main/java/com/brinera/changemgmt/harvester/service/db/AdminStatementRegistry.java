@@ -104,9 +104,9 @@ public class AdminStatementRegistry extends AdminStatementBase {
             dropStatements.add("DROP SEQUENCE V8_HS_REQUEST_LOG_SEQ");
         }
         
-        // Version 2 qualifies each index with its table name, while other versions drop it by bare
+        // Versions 2 and 0 (MySQL) qualify each index with its table name, while other versions drop it by bare
         // name.
-        if (version==2) {
+        if (version==2 || version==0) {
             dropStatements.add("DROP INDEX V8_HS_ACTION.HSACTIONFKIDX2");
             dropStatements.add("DROP INDEX V8_HS_ACTION.HSACTIONFKIDX1");
             dropStatements.add("DROP INDEX V8_HS_ACTION_LOG.HSACTIONLOGFKIDX3");
@@ -118,6 +118,12 @@ public class AdminStatementRegistry extends AdminStatementBase {
             dropStatements.add("DROP INDEX HSACTIONLOGFKIDX3");
             dropStatements.add("DROP INDEX HSACTIONLOGFKIDX2");
             dropStatements.add("DROP INDEX HSACTIONLOGFKIDX1");
+        }
+        // MySQL takes the table after ON, so TABLE.INDEX becomes INDEX ON TABLE.
+        if (version == 0) {
+            for (java.util.ListIterator it = ((java.util.List) dropStatements).listIterator(); it.hasNext();) {
+                it.set(((String) it.next()).replaceFirst("^DROP INDEX (\\w+)\\.(\\w+)$", "DROP INDEX $2 ON $1"));
+            }
         }
         // Tables go after their indexes, in reverse dependency order: V8_HS_ACTION references both
         // log tables, and the action log references the request log.

@@ -21,7 +21,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.logging.Level;
+import org.apache.log4j.Level;
 
 import org.mozilla.javascript.Context;
 import org.mozilla.javascript.EcmaError;
@@ -959,7 +959,7 @@ public String js_md5Hash(final Object input)
 
 public void js_setLogLevel(Object level)
 {
-  // The script may pass a wrapped java.util.logging.Level. Any other value is logged as an error
+  // The script may pass a wrapped org.apache.log4j.Level. Any other value is logged as an error
   // and the level is left unchanged.
   if (level instanceof NativeJavaObject)
   {

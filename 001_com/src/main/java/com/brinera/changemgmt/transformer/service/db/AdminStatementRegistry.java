@@ -166,9 +166,9 @@ public class AdminStatementRegistry extends AdminStatementBase {
             dropStatements.add("DROP SEQUENCE V8_TR_REQUEST_LOG_SEQ");
         }
 
-        // API level 2 names an index together with its table as TABLE.INDEX; every other level
+        // API levels 2 and 0 (MySQL) name an index together with its table as TABLE.INDEX; every other level
         // uses the bare index name.
-        if (apiLevel == 2) {
+        if (apiLevel == 2 || apiLevel == 0) {
             dropStatements.add("DROP INDEX V8_TR_ACTION.TRACTIONFKIDX1");
             dropStatements.add("DROP INDEX V8_TR_OP_LOG.TROPLOGFKIDX3");
             dropStatements.add("DROP INDEX V8_TR_OP_LOG.TROPLOGFKIDX2");
@@ -183,6 +183,12 @@ public class AdminStatementRegistry extends AdminStatementBase {
             dropStatements.add("DROP INDEX TROPLOGFKIDX1");
             dropStatements.add("DROP INDEX TRACTIONLOGFKIDX2");
             dropStatements.add("DROP INDEX TRACTIONLOGFKIDX1");
+        }
+        // MySQL takes the table after ON, so TABLE.INDEX becomes INDEX ON TABLE.
+        if (apiLevel == 0) {
+            for (java.util.ListIterator it = ((java.util.List) dropStatements).listIterator(); it.hasNext();) {
+                it.set(((String) it.next()).replaceFirst("^DROP INDEX (\\w+)\\.(\\w+)$", "DROP INDEX $2 ON $1"));
+            }
         }
 
         // Children go before parents. V8_TR_PARAMETER and V8_TR_ACTION refer to V8_TR_ACTION_LOG

@@ -3,6 +3,7 @@ package com.brinera.changemgmt.transformer.service.idl;
 import com.prilenor.one.common.idl.IBaseException;
 import com.prilenor.one.common.idl.IBaseExceptionHelper;
 import com.prilenor.one.common.idl.IIdentityPOA;
+import com.prilenor.one.common.idl.IRequestContext;
 import com.prilenor.one.component.event.admin.idl.IEventClientAdminPOA;
 import com.prilenor.one.component.event.admin.idl.IEventSinkAdminPOA;
 import com.prilenor.one.component.event.admin.idl.IEventSourceAdminPOA;

@@ -359,7 +359,7 @@ implements      SEventQueue,
         this.m_dispatchInterval = interval;
         // The new value goes to the live low-priority push task, the one whose interval was built
         // from m_dispatchInterval.
-        TaskScheduler.Task task = this.m_pushLowScheduler.getTask();
+        Task task = this.m_pushLowScheduler.getTask();
         task.setInterval(this.m_dispatchInterval);
     }
 

@@ -12,6 +12,7 @@ import com.prilenor.one.component.property.impl.database.PropertyDBManager;
 import com.prilenor.one.component.property.proxy.PropertyManagerProxy;
 import com.garsaza.transformer.DBConnection;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -160,7 +161,7 @@ public class PropertyDelegate
         {
             conn = dbManager.getDBConnection();
             HashMap propertyDefinitions = getPropertyDefinitions(conn);
-            PropertyValue propertyValues[] = dbManager.getPropertyValues(conn, associatedServiceType,
+            ArrayList propertyValues = dbManager.getPropertyValues(conn, associatedServiceType,
                 associatedResourceId, propertyDefinitions);
             return PropertyUtility.constructProperties(propertyValues, propertyDefinitions, getPropertyValidators(conn));
         }

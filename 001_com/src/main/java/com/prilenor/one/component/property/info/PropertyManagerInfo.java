@@ -20,7 +20,7 @@ import java.util.Iterator;
  * manager. Lookups go through a name-keyed map that is built lazily and kept in step with edits
  * only once it exists.
  */
-public class PropertyManagerInfo {
+public class PropertyManagerInfo implements PropertyManager {
 	boolean domainFirst = false;
 
 	PropertyManager defaultManager = null;
@@ -357,6 +357,14 @@ public class PropertyManagerInfo {
 		}
 
 		return(false);
+	}
+
+	/**
+	 * An info holds its values itself and has no store to send them to, so an update only marks
+	 * them as saved.
+	 */
+	public void update() throws BaseException {
+		setDirty(false);
 	}
 
 	public void setDirty(boolean dirty) {

@@ -470,7 +470,7 @@ public class PropertyIdlUtility {
                 pval.identifier =
                         CommonIdlUtility.convert(ap.getIdentifier());
 
-                Collection cc = ap.getElements();
+                PropertyValue[] cc = ap.getElements();
 
                 // Children are converted recursively with the same key and definition map.
                 // Confidential scalars nested in arrays or structs are therefore encrypted or
@@ -488,7 +488,7 @@ public class PropertyIdlUtility {
                     pval.identifier =
                             CommonIdlUtility.convert(sp.getIdentifier());
 
-                    Collection childList = sp.getElements();
+                    PropertyValue[] childList = sp.getElements();
                     pval.childList = convertPropertyValues(childList, initKey, defValues);
 
                     // A struct's null flag travels separately from its children, so a null struct

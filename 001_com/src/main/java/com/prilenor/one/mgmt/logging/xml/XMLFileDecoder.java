@@ -20,8 +20,9 @@ import javax.xml.parsers.ParserConfigurationException;
 import org.apache.log4j.Decoder;
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
-import org.apache.log4j.UtilLoggingLevel;
+import org.apache.log4j.helpers.UtilLoggingLevel;
 import org.apache.log4j.spi.LoggingEvent;
+import org.apache.log4j.spi.ThrowableInformation;
 import org.apache.log4j.xml.SAXErrorHandler;
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
@@ -531,7 +532,11 @@ public class XMLFileDecoder implements Decoder
             
     		// Logger.getLogger creates the named logger in the current repository if it does not
     		// exist yet.
-    		events.add(new LoggingEvent(Logger.getLogger(loggerName).getName(), Logger.getLogger(loggerName), timestamp, level, thread, message, null, contextInfos, throwableInfo, null, properties));
+    		// log4j 1.2 keeps the MDC and the properties of an event in one map.
+    		Hashtable eventProperties = new Hashtable();
+    		if (contextInfos != null) eventProperties.putAll(contextInfos);
+    		if (properties != null) eventProperties.putAll(properties);
+    		events.add(new LoggingEvent(Logger.getLogger(loggerName).getName(), Logger.getLogger(loggerName), timestamp, level, message, thread, throwableInfo == null ? null : new ThrowableInformation(throwableInfo), null, null, eventProperties));
 	    }
 		
         return events;

@@ -3,6 +3,7 @@ package com.prilenor.one.mgmt.logging.xml;
 import com.prilenor.one.services.mgmt.log4jservice.Log4jServiceUtility;
 
 import java.io.IOException;
+import java.io.StringWriter;
 import java.io.Writer;
 import java.text.FieldPosition;
 import java.util.ArrayList;
@@ -94,7 +95,7 @@ public class XMLFileLayout extends Layout {
         writer.write("</time>\r\n");
 
         // now write all of the contextual information in a layout
-        Set setMdc = event.getMDCKeySet();
+        Set setMdc = event.getPropertyKeySet();
         // The context element is written only for a non-empty MDC. Keys are sorted so info
         // elements come out in key order.
         if (setMdc != null && setMdc.size() > 0) {
@@ -195,7 +196,9 @@ public class XMLFileLayout extends Layout {
         writer.write("<message><![CDATA[");
         // appendEscapingCDATA breaks up any "]]>" in the message so the text cannot end the CDATA
         // section early.
-        Transform.appendEscapingCDATA(writer, event.getRenderedMessage());
+        StringBuffer cdata = new StringBuffer();
+        Transform.appendEscapingCDATA(cdata, event.getRenderedMessage());
+        writer.write(cdata.toString());
         writer.write("]]></message>\r\n");
 
         String[] strArrThrowable = event.getThrowableStrRep();
@@ -208,7 +211,9 @@ public class XMLFileLayout extends Layout {
             // empty line.
             for (int i = 0; i < strArrThrowable.length; i++) {
                 if (strArrThrowable[i] != null) {
-                    Transform.appendEscapingCDATA(writer, strArrThrowable[i]);
+                    StringBuffer line = new StringBuffer();
+                    Transform.appendEscapingCDATA(line, strArrThrowable[i]);
+                    writer.write(line.toString());
                 } else {
                     writer.write("");
                 }
@@ -250,6 +255,19 @@ public class XMLFileLayout extends Layout {
         }
 
         writer.write("</event>\r\n\r\n");
+    }
+
+    /**
+     * The log4j 1.2 form of format: the same XML, returned as a string.
+     */
+    public String format(LoggingEvent event) {
+        StringWriter writer = new StringWriter(DEFAULT_SIZE);
+        try {
+            format(writer, event);
+        } catch (IOException e) {
+            // a StringWriter does not throw
+        }
+        return writer.toString();
     }
 
     /**

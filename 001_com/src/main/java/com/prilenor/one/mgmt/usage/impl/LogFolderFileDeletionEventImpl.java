@@ -1,6 +1,5 @@
 package com.prilenor.one.mgmt.usage.impl;
 
-import com.prilenor.one.mgmt.usage.info.FoundationCopyCommandEventInfo;
 import com.prilenor.one.mgmt.usage.info.LogFolderFileDeletionEventInfo;
 
 /**
@@ -8,7 +7,7 @@ import com.prilenor.one.mgmt.usage.info.LogFolderFileDeletionEventInfo;
  */
 public class LogFolderFileDeletionEventImpl extends UsageAccessImpl {
 
-    public LogFolderFileDeletionEventImpl(FoundationCopyCommandEventInfo info) {
+    public LogFolderFileDeletionEventImpl(LogFolderFileDeletionEventInfo info) {
         super(info);
     }
 

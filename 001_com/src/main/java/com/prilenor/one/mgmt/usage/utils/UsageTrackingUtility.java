@@ -6,7 +6,10 @@ import com.prilenor.one.common.BaseException;
 import com.prilenor.one.common.Uuid;
 import com.prilenor.one.mgmt.logging.Log;
 import com.prilenor.one.mgmt.usage.EventLog;
+import com.prilenor.one.mgmt.usage.FoundationChangeOwnerEvent;
+import com.prilenor.one.mgmt.usage.FoundationCopyCommandEvent;
 import com.prilenor.one.mgmt.usage.FoundationLoginEvent;
+import com.prilenor.one.mgmt.usage.LogFolderFileDeletionEvent;
 import com.prilenor.one.mgmt.usage.RunJobBaseEvent;
 import com.prilenor.one.mgmt.usage.RunSQRJobEvent;
 import com.prilenor.one.mgmt.usage.UsageEventType;
@@ -20,6 +23,8 @@ import com.garsaza.transformer.ControlledContainer;
 import com.garsaza.transformer.ProgramCollectionVersion;
 import com.garsaza.transformer.SQRProgramVersion;
 import com.garsaza.transformer.TransformerException;
+
+import java.util.Date;
 
 public class UsageTrackingUtility
 {
@@ -175,6 +180,87 @@ public class UsageTrackingUtility
             loginEvent.setOriginatorType(ResourceTypeUuidListDef.AUTHENTICATION_SERVICE);
             loginEvent.setErrorInfo(errorInfo);
             log.track(loginEvent);
+         }
+      } catch (BaseException e) {
+         UsageTrackingUtility.log.error(e);
+      }
+   }
+
+   /**
+    * Tracks a finished change of owner of the given objects, if the usage log for it is enabled.
+    */
+   public static void trackChangeOwnerUsageEvent(Client client, long startTime, Uuid newOwner, Uuid[] affectedObjects)
+   {
+      EventLog log = EventLog.getLog(UsageEventType.FOUNDATION_CHANGE_OWNER_EVENT, client);
+      try {
+         if (log != null && log.isEnabled()) {
+            FoundationChangeOwnerEvent event = (FoundationChangeOwnerEvent) log.createEvent();
+            if (event != null) {
+               event.setStartTime(startTime);
+               event.setNewOwnerUuid(newOwner);
+               event.setAffectedObjects(affectedObjects);
+               event.setOriginatorType(ResourceTypeUuidListDef.REPOSITORY_SERVICE);
+               event.setEndTime();
+               log.track(event);
+            }
+         }
+      } catch (BaseException e) {
+         UsageTrackingUtility.log.error(e);
+      }
+   }
+
+   /**
+    * Tracks a finished copy of items, started at startTime, if the usage log for it is enabled.
+    */
+   public static void trackCopyCommandUsageEvent(CommonServices commonServices, long startTime, int numberOfCopiedItems)
+   {
+      try {
+         EventLog log = EventLog.getLog(UsageEventType.FOUNDATION_COPY_COMMAND_EVENT, commonServices.getUser().getClient());
+         if (log != null && log.isEnabled()) {
+            FoundationCopyCommandEvent event = (FoundationCopyCommandEvent) log.createEvent();
+            if (event != null) {
+               event.setStartTime(startTime);
+               event.setNumberOfCopiedItems(numberOfCopiedItems);
+               event.setSubjectId(commonServices.getUser().getIdentifier());
+               event.setOriginatorType(ResourceTypeUuidListDef.REPOSITORY_SERVICE);
+               event.setEndTime();
+               log.track(event);
+            }
+         }
+      } catch (BaseException e) {
+         UsageTrackingUtility.log.error(e);
+      }
+   }
+
+   /**
+    * Tracks the deletion of a file that was set to be deleted automatically (autoDelete), as
+    * files of log folders are, if the usage log for it is enabled. The event names the folder
+    * (ancestorFolderId), the file, its owner (the user deleting it), its type, when it expired
+    * and when it was deleted.
+    */
+   public static void trackLogFolderFileDeleteUsageEvent(CommonServices commonServices, ControlledContainer container,
+         String ancestorFolderId, Uuid fileUuid, boolean autoDelete, Date expiration, String fileName, String fileType,
+         long deletionTime)
+   {
+      if (!autoDelete) {
+         return;
+      }
+      try {
+         EventLog log = EventLog.getLog(UsageEventType.LOG_FOLDER_FILE_DELETION_EVENT, commonServices.getUser().getClient());
+         if (log != null && log.isEnabled()) {
+            LogFolderFileDeletionEvent event = (LogFolderFileDeletionEvent) log.createEvent();
+            if (event != null) {
+               event.setStartTime(deletionTime);
+               event.setAncestorName(ancestorFolderId);
+               event.setFileName(fileName);
+               event.setUserName(commonServices.getUser().getName());
+               event.setFileType(fileType);
+               event.setExpiryDate(expiration);
+               event.setDeletionDate(new Date(deletionTime));
+               event.setOriginatorType(ResourceTypeUuidListDef.REPOSITORY_SERVICE);
+               event.setEndTime();
+               log.track(event);
+            }
          }
       } catch (BaseException e) {
          UsageTrackingUtility.log.error(e);

@@ -83,11 +83,9 @@ public class AnalyticBridgeServiceUtils {
         try {
             TRCPService tms = (TRCPService)client.acquireService(TRCPService.type);
 
+			// The command itself asks for no job runs and resolves links; any metatype.
 			GetMiniContainerBySmartCutCommand cmd =
-				new GetMiniContainerBySmartCutCommand(requestedPath, -1);
-            cmd.setMaxJobRuns(0);
-            cmd.setResolveCollections(0);
-            cmd.setResolveLinks(true);
+				new GetMiniContainerBySmartCutCommand(requestedPath, -1, null);
 
             ResultVector result = (ResultVector)tms.submit(cmd);
 

@@ -1,6 +1,9 @@
 package com.prilenor.one.services.authentication.idl;
 
 import com.prilenor.one.common.idl.IBaseException;
+import com.prilenor.one.common.idl.IFederatedName;
+import com.prilenor.one.common.idl.IPrefetchAdvice;
+import com.prilenor.one.common.idl.IRequestContext;
 
 public abstract class ISubjectGroupLocatorPOA
 	extends org.omg.PortableServer.Servant
@@ -129,7 +132,7 @@ public abstract class ISubjectGroupLocatorPOA
 		{
 			// Stream order is prefetch advice, domain group UUID, then request context.
 			IPrefetchAdvice prefetchAdvice = com.prilenor.one.services.authentication.idl.IPrefetchAdviceHelper.read(_input);
-			IUuid domainGroupUuid = com.prilenor.one.services.authentication.idl.IUuidHelper.read(_input);
+			String domainGroupUuid = com.prilenor.one.services.authentication.idl.IUuidHelper.read(_input);
 			IRequestContext requestContext = com.prilenor.one.services.authentication.idl.IRequestContextHelper.read(_input);
 
 			__result = _self.getDomainGroup(prefetchAdvice,
@@ -183,7 +186,7 @@ public abstract class ISubjectGroupLocatorPOA
 		{
 			// Stream order is prefetch advice, subject group UUID, then request context.
 			IPrefetchAdvice prefetchAdvice = com.prilenor.one.services.authentication.idl.IPrefetchAdviceHelper.read(_input);
-			IUuid subjectGroupUuid = com.prilenor.one.services.authentication.idl.IUuidHelper.read(_input);
+			String subjectGroupUuid = com.prilenor.one.services.authentication.idl.IUuidHelper.read(_input);
 			IRequestContext requestContext = com.prilenor.one.services.authentication.idl.IRequestContextHelper.read(_input);
 
 			__result = _self.getSubjectGroupByUuid(prefetchAdvice,
@@ -265,7 +268,7 @@ public abstract class ISubjectGroupLocatorPOA
 		{
 			// Stream order is prefetch advice, UUID list, then request context.
 			IPrefetchAdvice prefetchAdvice = com.prilenor.one.services.authentication.idl.IPrefetchAdviceHelper.read(_input);
-			IUuidList subjectGroupUuids = com.prilenor.one.services.authentication.idl.IUuidListHelper.read(_input);
+			String[] subjectGroupUuids = com.prilenor.one.services.authentication.idl.IUuidListHelper.read(_input);
 			IRequestContext requestContext = com.prilenor.one.services.authentication.idl.IRequestContextHelper.read(_input);
 
 			__result = _self.getSubjectGroupsByUuids(prefetchAdvice,
@@ -323,8 +326,8 @@ public abstract class ISubjectGroupLocatorPOA
 		{
 			// The group UUID precedes the subject UUID. Both have the same type, so swapping these
 			// reads would not fail; it would silently test the reverse membership.
-			IUuid groupUuid = com.prilenor.one.services.authentication.idl.IUuidHelper.read(_input);
-			IUuid subjectUuid = com.prilenor.one.services.authentication.idl.IUuidHelper.read(_input);
+			String groupUuid = com.prilenor.one.services.authentication.idl.IUuidHelper.read(_input);
+			String subjectUuid = com.prilenor.one.services.authentication.idl.IUuidHelper.read(_input);
 			// The recurse flag sits between the two UUIDs and the request context.
 			boolean recurse = _input.read_boolean();
 			IRequestContext requestContext = com.prilenor.one.services.authentication.idl.IRequestContextHelper.read(_input);
@@ -354,8 +357,8 @@ public abstract class ISubjectGroupLocatorPOA
 		{
 			// Stream order is prefetch advice, one UUID, recurse, includeSelf, then request
 			// context. The two booleans are told apart only by their position.
-			com.prilenor.one.services.authentication.idl.IPrefetchAdvice prefetchAdvice = com.prilenor.one.services.authentication.idl.IPrefetchAdviceHelper.read(_input);
-			IUuid subjectOrSubjectGroupUuid = com.prilenor.one.services.authentication.idl.IUuidHelper.read(_input);
+			IPrefetchAdvice prefetchAdvice = com.prilenor.one.services.authentication.idl.IPrefetchAdviceHelper.read(_input);
+			String subjectOrSubjectGroupUuid = com.prilenor.one.services.authentication.idl.IUuidHelper.read(_input);
 			boolean recurse = _input.read_boolean();
 			boolean includeSelf = _input.read_boolean();
 			IRequestContext requestContext = com.prilenor.one.services.authentication.idl.IRequestContextHelper.read(_input);
@@ -387,7 +390,7 @@ public abstract class ISubjectGroupLocatorPOA
 			// Stream order is prefetch advice, subject group UUID, then request context. The reply
 			// is a member list, not a group list.
 			IPrefetchAdvice prefetchAdvice = com.prilenor.one.services.authentication.idl.IPrefetchAdviceHelper.read(_input);
-			IUuid subjectGroupUuid = com.prilenor.one.services.authentication.idl.IUuidHelper.read(_input);
+			String subjectGroupUuid = com.prilenor.one.services.authentication.idl.IUuidHelper.read(_input);
 			IRequestContext requestContext = com.prilenor.one.services.authentication.idl.IRequestContextHelper.read(_input);
 			
 			__result = _self.getMembers(prefetchAdvice,
@@ -414,7 +417,7 @@ public abstract class ISubjectGroupLocatorPOA
 		{
 			// Same layout as getMembers, but the reply is written as a subject group list.
 			IPrefetchAdvice prefetchAdvice = com.prilenor.one.services.authentication.idl.IPrefetchAdviceHelper.read(_input);
-			IUuid subjectGroupUuid = com.prilenor.one.services.authentication.idl.IUuidHelper.read(_input);
+			String subjectGroupUuid = com.prilenor.one.services.authentication.idl.IUuidHelper.read(_input);
 			IRequestContext requestContext = com.prilenor.one.services.authentication.idl.IRequestContextHelper.read(_input);
 			
 			__result = _self.getMembersOfTypeSubjectGroup(prefetchAdvice,
@@ -441,7 +444,7 @@ public abstract class ISubjectGroupLocatorPOA
 		{
 			// Same layout as getMembers, but the reply is written as a subject list.
 			IPrefetchAdvice prefetchAdvice = com.prilenor.one.services.authentication.idl.IPrefetchAdviceHelper.read(_input);
-			IUuid subjectGroupUuid = com.prilenor.one.services.authentication.idl.IUuidHelper.read(_input);
+			String subjectGroupUuid = com.prilenor.one.services.authentication.idl.IUuidHelper.read(_input);
 			IRequestContext requestContext = com.prilenor.one.services.authentication.idl.IRequestContextHelper.read(_input);
 			
 			__result = _self.getMembersOfTypeSubject(prefetchAdvice,
@@ -468,7 +471,7 @@ public abstract class ISubjectGroupLocatorPOA
 		{
 			// This operation has no prefetch advice. Its stream starts directly with the group
 			// UUID, followed by the member filter and the request context.
-			IUuid subjectGroupUuid = com.prilenor.one.services.authentication.idl.IUuidHelper.read(_input);
+			String subjectGroupUuid = com.prilenor.one.services.authentication.idl.IUuidHelper.read(_input);
 			ISubjectGroupMemberFilter filter = com.prilenor.one.services.authentication.idl.ISubjectGroupMemberFilterHelper.read(_input);
 			IRequestContext requestContext = com.prilenor.one.services.authentication.idl.IRequestContextHelper.read(_input);
 			

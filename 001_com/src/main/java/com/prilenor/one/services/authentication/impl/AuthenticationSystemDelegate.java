@@ -72,12 +72,10 @@ public class AuthenticationSystemDelegate extends PropertyDelegate implements Ba
 		return systemAuthenticationSystemUuid;
 	}
 
-	@Override
 	public AuthenticationSystem[] getAuthenticationSystems() throws BaseException {
 		return getAuthenticationSystems(null);
 	}
 
-	@Override
 	public AuthenticationSystem getCSSAuthenticationSystem(DBConnection dbConn) throws BaseException {
 		AuthenticationSystem[] ass = getAuthenticationSystems(dbConn);
 		for (int count = 0; count < ass.length; count++)

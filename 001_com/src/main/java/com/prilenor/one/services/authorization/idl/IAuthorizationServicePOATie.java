@@ -81,7 +81,7 @@ public class IAuthorizationServicePOATie extends IAuthorizationServicePOA
     _delegate.setDescription (val);
   }
 
-  public com.prilenor.one.services.idl.IMethod[] getMethods ()
+  public com.prilenor.one.services.authorization.idl.IMethod[] getMethods ()
   {
     return _delegate.getMethods ();
   }

@@ -316,8 +316,8 @@ public class RoleManagerImpl extends RoleFactoryImpl
                 deltaUsers = new ArrayList( 256 );
 
                 // check5.a
-                Uuid[] uuids = oldUserInfo.getIdList( 1 );
-                Uuid[] newUuids = newUserInfo.getIdList( 1 );
+                Collection uuids = oldUserInfo.getIdList( 1 );
+                Collection newUuids = newUserInfo.getIdList( 1 );
 
                 chkr = SimpleUtility.getDelta( uuids, newUuids, deltaUsers );
                 if ( chkr )

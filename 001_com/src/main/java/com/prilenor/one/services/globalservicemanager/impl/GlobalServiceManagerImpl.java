@@ -160,6 +160,7 @@ import java.util.Vector;
 					mGSMContextID = ServerConfig.getLSMInfo().getGSMContextID();
 					mSetupProperty = ServerConfig.getSetupProperties();
 					startValidation(mValidityInterval, this);  
+					new MaintanenceModeListenerThread(this).start();
 				}
 				else
 				  mNameSpace = new NameSpace(false);
@@ -1341,6 +1342,18 @@ import java.util.Vector;
 				}
 				return val;
     }
+
+    /**
+     * Puts the GSM in or out of maintenance mode, as read from V8_SERVICE_MODE by
+     * MaintanenceModeListenerThread. maintenanceTime is when the change takes effect (epoch
+     * milliseconds).
+     */
+    public void setMaintenanceMode(boolean maintenanceMode, long maintenanceTime)
+    {
+        m_maintenanceMode = maintenanceMode;
+    }
+
+    private boolean m_maintenanceMode = false;
 
     /*---------------------------------------------------------------------*/
     /**

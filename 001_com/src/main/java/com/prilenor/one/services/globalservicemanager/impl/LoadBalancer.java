@@ -137,7 +137,7 @@ public class LoadBalancer {
 		    long lru = 0;
 		    long least_lru = 0;
 		    int v_count = 0;
-		    Stats stats;
+		    Statistics stats;
 
 		    LSM = (LSMReference)v.elementAt(v_count);
 
@@ -245,7 +245,7 @@ public class LoadBalancer {
 		    long lru = 0;
 		    long least_lru = 0;
 		    int v_count = 0;
-		    Stats stats;
+		    Statistics stats;
 
 		    Service = (Service)v.elementAt(v_count);
 
@@ -339,7 +339,7 @@ public class LoadBalancer {
 	// stamps is not under this lock.
 	ServiceLRUCount++;
 
-	Stats stats;
+	Statistics stats;
 
 	stats = Service.getStatistics();
 
@@ -355,7 +355,7 @@ public class LoadBalancer {
     {
 	LSMLRUCount++;
 
-	Stats stats;
+	Statistics stats;
 
 	stats = LSM.getStatistics();
 

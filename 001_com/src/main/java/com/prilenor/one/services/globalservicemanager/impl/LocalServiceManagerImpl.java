@@ -136,7 +136,7 @@ public class LocalServiceManagerImpl extends GlobalServiceManagerImpl
 	throws BaseException
     {
 	GSMInfo gsm_info;
-	int context_id;
+	String context_id;
 
 	/* Get and Save the context ID from the XML file */
         context_id = ServerConfig.getLSMInfo().getGSMContextID();

@@ -30,7 +30,7 @@ public class GSMHelper
 		throws ConnectionException, BaseException, GSMException
 	{
 		// Get proxy object for remote GSM.
-		Client gsmClient = ClientFactory.connect(anInputGsmAddress);
+		ClientFactory gsmClient = ClientFactory.connect(anInputGsmAddress);
 		// A new client connection is opened on every call.
 		GlobalServiceManager remoteGSM = gsmClient.getGSM();
 		ServiceRegInfo[] regInfo = getServiceList(remoteGSM);

@@ -172,7 +172,7 @@ public class Log4jServiceErrorHandler implements ErrorHandler
     }
     
     public int getState(NetAddress gsm) {
-        return getHandler(gsm).getState();
+        return getHandler(gsm).getHandlerState();
     }
 
     private Log4jServiceHandler getHandler(NetAddress gsm) {

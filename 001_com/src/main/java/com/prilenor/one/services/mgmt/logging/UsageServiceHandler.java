@@ -118,7 +118,7 @@ public class UsageServiceHandler extends ServiceHandler {
      * @throws Exception
      */
     protected void sendBackupFiles(List<ODLLogRecord> list) throws Exception {
-        // Tries only defaultGSM. A null service makes trackList throw, and load() then keeps the
+        // Tries only defaultGSM. A null service makes track throw, and load() then keeps the
         // backup for a retry.
         BusinessService service = getService();
         int size = list.size();
@@ -128,6 +128,8 @@ public class UsageServiceHandler extends ServiceHandler {
             // properties and the other record fields are not sent.
             batch[i] = UsageEventInfo.fromXML(list.get(i).getMessage());
         }
-        ((UsageService)service).trackList(batch);
+        for (int i = 0; i < size; i++) {
+            ((UsageService)service).track(batch[i]);
+        }
     }
 }

@@ -3,11 +3,11 @@ package com.prilenor.one.services.portal.impl;
 import com.prilenor.one.client.impl.ServerClient;
 import com.prilenor.one.common.BaseException;
 import com.prilenor.one.mgmt.logging.Log;
-import com.prilenor.one.services.impl.BusinessServiceImpl;
+import com.prilenor.one.services.impl.BusinessServiceExImpl;
 import com.prilenor.one.services.info.BusinessServiceInfo;
 import com.prilenor.one.services.portal.info.TRCPServiceInfo;
 
-public class TRCPServiceImpl extends BusinessServiceImpl {
+public class TRCPServiceImpl extends BusinessServiceExImpl {
 
     /**
      * Constructor.
@@ -36,7 +36,14 @@ public class TRCPServiceImpl extends BusinessServiceImpl {
 
     public void setClient(ServerClient client) throws BaseException {
         super.setClient(client);
+        // Registers for the GSM's maintenance mode events once; they are passed on to the portal
+        // services through the ServiceBroker at this service's host and port.
+        if (m_eventManager == null) {
+            m_eventManager = new TRCPServiceEventManagerImpl(this);
+        }
     }
+
+    private TRCPServiceEventManagerImpl m_eventManager = null;
 
     private TRCPServiceInfo m_info;
     private static Log log = Log.getLog(TRCPServiceImpl.trcpServiceImplClass == null ? (TRCPServiceImpl.trcpServiceImplClass = loadClass("com.prilenor.one.services.portal.impl.TRCPServiceImpl")) : TRCPServiceImpl.trcpServiceImplClass);

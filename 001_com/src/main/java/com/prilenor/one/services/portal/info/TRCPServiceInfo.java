@@ -2,6 +2,9 @@ package com.prilenor.one.services.portal.info;
 
 import com.prilenor.one.common.FederatedName;
 import com.prilenor.one.common.Uuid;
+import com.prilenor.one.component.property.PropertyValue;
+import com.prilenor.one.component.property.ScalarPropertyValue;
+import com.prilenor.one.config.ServiceInfo;
 import com.prilenor.one.services.info.BusinessServiceInfo;
 
 /**
@@ -33,6 +36,23 @@ public class TRCPServiceInfo extends BusinessServiceInfo {
     public TRCPServiceInfo(FederatedName name, String description) {
         super(name, description);
         initialize();
+    }
+
+    /**
+     * Built by the server from the service's XML entry; the Host and Port properties give the
+     * ServiceBroker this service talks to.
+     */
+    public TRCPServiceInfo(ServiceInfo serviceInfo) {
+        super(serviceInfo);
+        initialize();
+        PropertyValue host = serviceInfo.findProperty("Host");
+        if (host != null) {
+            m_host = ((ScalarPropertyValue) host).getValue();
+        }
+        PropertyValue port = serviceInfo.findProperty("Port");
+        if (port != null) {
+            m_port = Integer.parseInt(((ScalarPropertyValue) port).getValue());
+        }
     }
 
     /**

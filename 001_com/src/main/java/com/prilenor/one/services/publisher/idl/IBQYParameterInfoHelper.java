@@ -54,7 +54,7 @@ public class IBQYParameterInfoHelper
             _type_of_member = com.prilenor.one.common.idl.IStringHelper.type();
             _members[6] = new org.omg.CORBA.StructMember("sectionName", _type_of_member, null);
             // customValues is a string sequence whose count precedes its elements.
-            _type_of_member = com.prilenor.one.common.idl.IStringArrayHelper.type();
+            _type_of_member = com.prilenor.one.services.publisher.idl.IStringArrayHelper.type();
             _members[7] = new org.omg.CORBA.StructMember("customValues", _type_of_member, null);
             _type_of_member = com.prilenor.one.common.idl.IStringHelper.type();
             _members[8] = new org.omg.CORBA.StructMember("prompt", _type_of_member, null);
@@ -100,7 +100,7 @@ public class IBQYParameterInfoHelper
         newOne.varPosition = istream.read_long();
         newOne.negateAttrib = istream.read_boolean();
         newOne.sectionName = com.prilenor.one.common.idl.IStringHelper.read(istream);
-        newOne.customValues = com.prilenor.one.common.idl.IStringArrayHelper.read(istream);
+        newOne.customValues = com.prilenor.one.services.publisher.idl.IStringArrayHelper.read(istream);
         newOne.prompt = com.prilenor.one.common.idl.IStringHelper.read(istream);
         newOne.storedProc = com.prilenor.one.common.idl.IStringHelper.read(istream);
         newOne.parentName = com.prilenor.one.common.idl.IStringHelper.read(istream);
@@ -124,7 +124,7 @@ public class IBQYParameterInfoHelper
         ostream.write_long(value.varPosition);
         ostream.write_boolean(value.negateAttrib);
         com.prilenor.one.common.idl.IStringHelper.write(ostream, value.sectionName);
-        com.prilenor.one.common.idl.IStringArrayHelper.write(ostream, value.customValues);
+        com.prilenor.one.services.publisher.idl.IStringArrayHelper.write(ostream, value.customValues);
         com.prilenor.one.common.idl.IStringHelper.write(ostream, value.prompt);
         com.prilenor.one.common.idl.IStringHelper.write(ostream, value.storedProc);
         com.prilenor.one.common.idl.IStringHelper.write(ostream, value.parentName);

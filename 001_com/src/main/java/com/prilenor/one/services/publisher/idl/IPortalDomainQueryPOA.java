@@ -1,5 +1,8 @@
 package com.prilenor.one.services.publisher.idl;
 
+import com.prilenor.one.common.idl.IPrefetchAdvice;
+import com.prilenor.one.common.idl.IRequestContext;
+
 import org.omg.CORBA.portable.InputStream;
 import org.omg.CORBA.portable.InvokeHandler;
 import org.omg.CORBA.portable.ResponseHandler;

@@ -1,5 +1,10 @@
 package com.prilenor.one.services.publisher.idl;
 
+import com.prilenor.one.common.idl.IDate;
+import com.prilenor.one.common.idl.IEncryptedText;
+import com.prilenor.one.common.idl.IPrefetchAdvice;
+import com.prilenor.one.common.idl.IRequestContext;
+
 /**
  * Server-side skeleton for IPublisherService. Incoming requests are dispatched by operation name
  * through one table of static handler methods. The table also holds the handlers of the inherited
@@ -264,7 +269,7 @@ public static org.omg.CORBA.portable.OutputStream _saveContentstoZip_static
 {
   String sourceType = null;
   String sourceId = null;
-  String cacheDate = null;
+  IDate cacheDate = null;
   org.omg.CORBA.portable.OutputStream out = null;
   try
   {
@@ -393,7 +398,7 @@ public static org.omg.CORBA.portable.OutputStream _compileSQRJob_static
     processingID = IStringHelper.read(in);
     // Read with IEncryptedTextHelper rather than IStringHelper; the client must write it with the
     // matching helper.
-    String optionString = IEncryptedTextHelper.read(in);
+    IEncryptedText optionString = IEncryptedTextHelper.read(in);
     int returnValue = _servant.compileSQRJob(requestContext, jobDetail, processingID, optionString);
     out = $rh.createReply();
     // The int result goes back as a 32-bit IDL long.
@@ -412,7 +417,7 @@ public static org.omg.CORBA.portable.OutputStream _getDynamicSQRParameters_stati
 {
   String uuid = null;
   String processingID = null;
-  String optionString = null;
+  IEncryptedText optionString = null;
   boolean byServer = false;
   org.omg.CORBA.portable.OutputStream out = null;
   try

@@ -374,7 +374,7 @@ public class PublisherContext extends BaseCachedObject implements PublisherConst
               });
     }
     // The caller's context must be a ServerRequestContext, or this cast throws ClassCastException.
-    String proxyId = ((ServerRequestContext) rc).getProxyId();
+    Uuid proxyId = ((ServerRequestContext) rc).getProxyId();
     if (!m_rc.getProxyId().equals(proxyId)) {
       throw new BaseException("publisher", "PUB_ContextMismatch", new String[]{
                 method, m_rc.getSessionId().toString(), rc.getSessionId().toString()
@@ -591,7 +591,7 @@ public class PublisherContext extends BaseCachedObject implements PublisherConst
     if (cpath.equals("")) {
       cpath = "/";
     }
-    CategoryImpl cat = CategoryImpl.fetchFolder(m_dispatcher, cpath, false);
+    com.garsaza.transformer.Folder cat = CategoryImpl.fetchFolder(m_dispatcher, cpath, false);
     Uuid categoryId = cat.getUuid();
     descriptor.setCategory(categoryId, false);
     descriptor.setName(path.substring(ndx + 1));

@@ -1287,7 +1287,7 @@ public class PublisherServiceImpl extends BusinessServiceExImpl implements
                     MetaType metaType;
                     metaType = controlledContainer.getMetaType();
 
-                    String icon = metaType.getIcon();
+                    Uuid icon = metaType.getIcon();
 
                     CVersion cVersion;
                     cVersion = containerVer.getCVersion();

@@ -544,13 +544,11 @@ public class SQRJobImpl extends JobImpl {
         } 
     }
 
-    @Override
     public com.prilenor.one.services.publisher.DynamicParameter[] getDynamicAskParameters(String userName, String password)
             throws BaseException {
         return null;
     }
     
-    @Override
     public com.prilenor.one.services.publisher.DynamicParameter[] getDynamicInputParameters(String userName, String password)
             throws BaseException {
         return null;

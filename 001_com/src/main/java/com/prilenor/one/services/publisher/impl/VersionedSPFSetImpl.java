@@ -865,7 +865,7 @@ public class VersionedSPFSetImpl
     Vector uuidVecs = new Vector(); // <Vector<Uuid> >
     Document doc;
     MetaType type;
-    Uuid uuids[];
+    Uuid uuids[][];
 
     // Each element costs a DocumentImpl build and a meta type lookup through the dispatcher.
     for( int i = 0; i < miniDataContainerVector.size(); i++ )

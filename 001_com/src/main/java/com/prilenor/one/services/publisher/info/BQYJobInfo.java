@@ -89,7 +89,6 @@ public class BQYJobInfo extends JobInfo implements ConvertableToPortalObject
 
     /** {@inheritDoc}
      */
-    @Override
     public void setOutputs(VersionedIdentifier[] outputs) throws BaseException
     {
         // A null argument becomes an empty array, so the version info is never handed null from

@@ -333,6 +333,21 @@ public class SectionOCEPairInfo extends BusinessObjectInfo implements SectionOCE
 		 getIBQYSectionInfo().isProcessable = bool;
 	}
 
+	// Hidden and set-to-process flags of the section, as the BQY document reports them. The IDL
+	// structure carries neither, so they are kept here only.
+	private boolean isHidden;
+	private boolean isSetToProcess;
+
+	public void setIsHidden(boolean bool)
+	{
+		isHidden = bool;
+	}
+
+	public void setIsSetToProcess(boolean bool)
+	{
+		isSetToProcess = bool;
+	}
+
 	/*
 	 * @see com.prilenor.one.services.publisher.SectionOCEPair#isThinClientEnabled()
 	 */	

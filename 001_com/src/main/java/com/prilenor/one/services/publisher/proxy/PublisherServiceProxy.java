@@ -27,6 +27,7 @@ import com.prilenor.one.services.publisher.PortalEntity;
 import com.prilenor.one.services.publisher.PortalEntityType;
 import com.prilenor.one.services.publisher.PrimaryMember;
 import com.prilenor.one.services.publisher.PublisherConst;
+import com.prilenor.one.services.publisher.PublisherDate;
 import com.prilenor.one.services.publisher.PublisherModel;
 import com.prilenor.one.services.publisher.PublisherService;
 import com.prilenor.one.services.publisher.PublisherServiceMethods;
@@ -53,6 +54,8 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.TimeZone;
 
 import org.omg.CORBA.BAD_PARAM;
 import org.omg.CORBA.portable.IDLEntity;
@@ -793,6 +796,14 @@ public class PublisherServiceProxy
       unlockEncryptionKey(encrypted);
     }
     return ret;
+  }
+
+  /**
+   * The service runs in this installation's server, whose clock and time zone these are.
+   */
+  public PublisherDate getPublisherDateInfo() throws BaseException
+  {
+    return new PublisherDate(new Date(), TimeZone.getDefault());
   }
 
   public DynamicParameter[] getDynamicSQRAskParameters(Uuid jobUuid,

@@ -518,7 +518,7 @@ public class SessionManagerImpl extends BusinessServiceExImpl
 	protected ClientContextInfo createSession(Uuid subjectId, SessionLoginInfo sessionLogin) throws BaseException
 	{
 		SessionContextInfo sessionInfo = null;
-		ClientContextInfo clientInfo = null;
+		ServerClientContextInfo clientInfo = null;
 		AuthenticationService authenticationService = null;
 		Subject subject = null;
 		AccessInfo accessInfo = null;
@@ -605,7 +605,7 @@ public class SessionManagerImpl extends BusinessServiceExImpl
 	protected ClientContextInfo createSession(SessionLoginInfo sessionLogin, boolean authenticateDirectly, boolean mergeSessionProperties) throws BaseException, AuthenticationException, ConnectionException
 	{
 		SessionContextInfo sessionInfo = null;
-		ClientContextInfo clientInfo = null;
+		ServerClientContextInfo clientInfo = null;
 		Uuid authenticationSystemId = sessionLogin.authenticationSystem;
 		Subject subject = null;
 		AuthenticationManager authenticationManager = null;

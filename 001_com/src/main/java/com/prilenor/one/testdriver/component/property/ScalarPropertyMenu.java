@@ -175,7 +175,7 @@ public class ScalarPropertyMenu extends PropertyMenu {
     }
 
     private void getUuidObjectType() {
-        String uuidObjectType = getScalarProperty().getUuidObjectType();
+        String uuidObjectType = String.valueOf(getScalarProperty().getUuidObjectType());
 
         System.out.println("ObjectType is " + uuidObjectType);
         return;

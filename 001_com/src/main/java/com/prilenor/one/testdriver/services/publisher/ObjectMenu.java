@@ -33,7 +33,7 @@ import com.prilenor.one.services.publisher.SearchResult;
 import com.prilenor.one.services.publisher.SectionOCEPair;
 import com.prilenor.one.services.publisher.SerializedExternalLink;
 import com.prilenor.one.services.publisher.UserPromptForPasswordEnum;
-import com.prilenor.one.services.publisher.VersionedCollectionModel;
+import com.prilenor.one.services.publisher.model.VersionedCollectionModel;
 import com.prilenor.one.services.publisher.VersionedDocument;
 import com.prilenor.one.services.publisher.VersionedElement;
 import com.prilenor.one.services.publisher.model.SerializedExternalLinkModel;

@@ -10,7 +10,7 @@ import com.prilenor.one.services.publisher.SPFSet;
 import com.prilenor.one.services.publisher.SearchDescriptor;
 import com.prilenor.one.services.publisher.SearchResult;
 import com.prilenor.one.services.publisher.VersionedSPFSet;
-import com.prilenor.one.services.publisher.VersionedSPFSetModel;
+import com.prilenor.one.services.publisher.model.VersionedSPFSetModel;
 import com.prilenor.one.services.publisher.proxy.VersionedSPFSetProxy;
 import com.garsaza.transformer.InputOutput;
 
@@ -195,7 +195,7 @@ public class SPFMenu extends JobMenu {
 	/**
 	 * The set must be a VersionedSPFSetProxy, otherwise the cast throws ClassCastException.
 	 */
-	void print(SPFSet set) throws BaseException{
+	void print(VersionedSPFSet set) throws BaseException{
 		StringBuffer sb = new StringBuffer();
 		((VersionedSPFSetProxy)set).getInfo().print(sb, 0);
 		System.out.println(sb);

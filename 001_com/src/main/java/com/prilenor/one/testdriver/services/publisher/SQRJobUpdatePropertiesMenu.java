@@ -8,7 +8,7 @@ import com.prilenor.one.services.publisher.PortalEntity;
 import com.prilenor.one.services.publisher.PublisherConst;
 import com.prilenor.one.services.publisher.PublisherService;
 import com.prilenor.one.services.publisher.SQRJob;
-import com.prilenor.one.services.publisher.SQRJobModel;
+import com.prilenor.one.services.publisher.model.SQRJobModel;
 import com.prilenor.one.services.publisher.SearchDescriptor;
 import com.prilenor.one.services.publisher.SearchResult;
 import com.prilenor.one.services.publisher.proxy.PortalEntityProxy;
@@ -252,7 +252,7 @@ public class SQRJobUpdatePropertiesMenu extends JobMenu {
                 io.getBoolean("PS Output", job.getPSOutput()));
 
         //set Subservice
-        Uuid[] subservices = selectSubServices();
+        Uuid subservices = selectSubServices();
         job.setSubservice(subservices);
 
         //SSO

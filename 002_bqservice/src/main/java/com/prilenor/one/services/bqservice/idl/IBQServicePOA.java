@@ -296,7 +296,7 @@ public abstract class IBQServicePOA
 		String _arg1_in = null;
 		com.prilenor.one.services.bqservice.idl.IDocInputInfo _arg2_in = null;
 		com.prilenor.one.common.idl.IProperty[] _arg3_in = null;
-		com.prilenor.one.services.idl.IHTTPRequestParams _arg4_in = null;
+		com.prilenor.one.services.bqservice.idl.IHTTPRequestParams _arg4_in = null;
 		OutputStream _out = null;
 		com.prilenor.one.services.bqservice.idl.IBQYDocInfo _arg0 = null;
 
@@ -306,7 +306,7 @@ public abstract class IBQServicePOA
 			_arg1_in = (String)IUuidHelper.read(_in);
 			_arg2_in = (com.prilenor.one.services.bqservice.idl.IDocInputInfo)IDocInputInfoHelper.read(_in);
 			_arg3_in = (com.prilenor.one.common.idl.IProperty[])IPropertyListHelper.read(_in);
-			_arg4_in = (com.prilenor.one.services.idl.IHTTPRequestParams)IHTTPRequestParamsHelper.read(_in);
+			_arg4_in = (com.prilenor.one.services.bqservice.idl.IHTTPRequestParams)IHTTPRequestParamsHelper.read(_in);
 			_arg0 = _obj.openDocument4(_arg0_in, _arg1_in, _arg2_in, _arg3_in, _arg4_in);
 
 			_out = _rh.createReply();
@@ -2062,7 +2062,7 @@ public abstract class IBQServicePOA
 	{
 		IRequestContext _arg0_in = null;
 		boolean _arg1_in = false;
-		com.prilenor.one.services.bqservice.idl.BQLanguage _arg2_in = null;
+		com.prilenor.one.services.bqservice.idl.IBQLanguage _arg2_in = null;
 		String _arg3_in = null;
 		OutputStream _out = null;
 
@@ -2073,7 +2073,7 @@ public abstract class IBQServicePOA
 			_arg0_in = (IRequestContext)IRequestContextHelper.read(_in);
 			// IDL boolean maps to Java boolean directly, so this cast changes nothing.
 			_arg1_in = (boolean)_in.read_boolean();
-			_arg2_in = (com.prilenor.one.services.bqservice.idl.BQLanguage)IBQLanguageHelper.read(_in);
+			_arg2_in = (com.prilenor.one.services.bqservice.idl.IBQLanguage)IBQLanguageHelper.read(_in);
 			_arg3_in = (String)IUuidHelper.read(_in);
 			_obj.convertBQYToUnicode(_arg0_in, _arg1_in, _arg2_in, _arg3_in);
 

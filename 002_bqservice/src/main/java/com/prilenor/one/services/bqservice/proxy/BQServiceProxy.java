@@ -28,6 +28,7 @@ import com.prilenor.one.services.bqservice.idl.IOLAPQueryVariableLimit;
 import com.prilenor.one.services.bqservice.idl.IOLAPSlicer;
 import com.prilenor.one.services.bqservice.idl.IOLAPSlicerContainer;
 import com.prilenor.one.services.bqservice.idl.IQueryVariableLimit;
+import com.prilenor.one.services.bqservice.idl.IQueryVariableLimit2;
 import com.prilenor.one.services.bqservice.idl.IRequestData;
 import com.prilenor.one.services.bqservice.idl.IResult;
 import com.prilenor.one.services.bqservice.idl.StringListHolder;
@@ -1170,7 +1171,7 @@ public class BQServiceProxy extends BusinessServiceProxy implements BQService {
     public QueryVariableLimit[] getVariableLimits2(Uuid uuid) throws UnauthorizedException, BaseException,
             BQServiceException {
         IBQService bqService = null;
-        IQueryVariableLimit[] variableLimit = null;
+        IQueryVariableLimit2[] variableLimit = null;
         QueryVariableLimit[] queryVariableLimit = null;
 
         try {
@@ -1225,7 +1226,7 @@ public class BQServiceProxy extends BusinessServiceProxy implements BQService {
             BQServiceException {
 
         IBQService bqService = null;
-        IQueryVariableLimit[] variableLimit = null;
+        IQueryVariableLimit2[] variableLimit = null;
         QueryVariableLimit[] queryVariableLimit = null;
         try {
             bqService = (IBQService) m_interface;

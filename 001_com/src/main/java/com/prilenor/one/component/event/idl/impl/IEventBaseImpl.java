@@ -96,10 +96,10 @@ public class IEventBaseImpl extends EventLogger implements IEventBaseOperations,
             }
 
             // call Impl object's method
-            uuid = getEventBaseImpl().getId();
+            com.prilenor.one.common.Uuid id = getEventBaseImpl().getId();
 
             // convert data type
-            uuid = EventIdlUtility.convertUuid(uuid);
+            uuid = EventIdlUtility.convertUuid(id);
         } catch (Throwable e) {
             // If convert returns instead of throwing, the method returns whatever uuid held then,
             // possibly null or the unconverted id.

@@ -381,7 +381,7 @@ public class IAuthorizationServiceImpl
     public IObjectPermission[] getPermissions(IRequestContext requestContext, String[] ids)
         throws SystemException, IBaseException {
 
-        java.util.List permissions = null;
+        com.prilenor.one.services.authorization.ObjectPermission[] permissions = null;
         IObjectPermission[] idlobjectPermissions = null;
 
         IAuthorizationServiceRequest request = null;
@@ -423,7 +423,7 @@ public class IAuthorizationServiceImpl
      */
     public IFederatedName[] getFederatedNames(IRequestContext requestContext, String[] ids)
         throws SystemException, IBaseException {
-        List federateList = null;
+        com.prilenor.one.common.FederatedName[] federateList = null;
         IFederatedName[] idlFederateList = null;
         IRequest request = null;
 
@@ -602,7 +602,7 @@ public class IAuthorizationServiceImpl
         // default  - user has no roles on error
         INamedRoleInfo[] roleInfo = RoleTypeIdlUtility.EMPTY_INAMEDROLE_INFO_LIST;
         IRequest request = null;
-        List roles = null;
+        com.prilenor.one.services.authorization.info.NamedRoleInfo[] roles = null;
 
         try {
             AuthorizationServiceImpl service =
@@ -642,7 +642,7 @@ public class IAuthorizationServiceImpl
         // default  - user has no roles on error
         String[] roleInfo = RoleTypeIdlUtility.EMPTY_STRING_LIST;
         IRequest request = null;
-        Set roles = null;
+        com.prilenor.one.common.Uuid[] roles = null;
 
         try {
             AuthorizationServiceImpl service =

@@ -1113,6 +1113,33 @@ public class RoleDBLocator extends AuthorizationDBUtility {
     }
 
     /**
+     * Maps each business role that directly contains a system role to that system role (one
+     * system role per business role; with several, the last row read wins).
+     */
+    public HashMap getBusinessRolesContainingSystemRoles(DBConnection con) throws DatabaseException {
+        DBPreparedStatement ps = null;
+        HashMap map = new HashMap();
+        try {
+            ps = createPreparedStatement(con,
+                "SELECT A.CONTAINERID, A.CONTENTID FROM V8_ROLECONT A, V8_ROLEDEF B, V8_ROLEDEF C" +
+                " WHERE A.CONTAINERID = B.ROLEID AND B.ROLE_CLASS = ?" +
+                " AND A.CONTENTID = C.ROLEID AND C.ROLE_CLASS = ?");
+            ps.setShortParameter(1, (short) RoleClassification.BUSINESS_ROLE.getClassification());
+            ps.setShortParameter(2, (short) RoleClassification.SYSTEM_ROLE.getClassification());
+            ResultSet rs = ps.execute();
+            while (rs.next()) {
+                map.put(new Uuid(rs.getString(1)), new Uuid(rs.getString(2)));
+            }
+            close(rs);
+        } catch (SQLException e) {
+            throwDatabaseException(con, e);
+        } finally {
+            close(ps);
+        }
+        return map;
+    }
+
+    /**
      * Turns the checked ClassNotFoundException into NoClassDefFoundError so the lookup can be used
      * inside expressions. Being an Error, it escapes the static initializer's catch (Exception),
      * so a missing class stops RoleDBLocator itself from loading.

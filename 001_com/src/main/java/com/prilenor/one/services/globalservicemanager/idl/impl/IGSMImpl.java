@@ -233,7 +233,7 @@ public class IGSMImpl extends IBusinessServiceImpl implements IGSMOperations {
 
 		IGSMRequest _req = null;
 		IPropertyValue[] properties = null;
-		HashMap hashMap = null;
+		com.prilenor.one.component.property.PropertyValue[] hashMap = null;
 		try {
 			_req = new IGSMRequest("getGlobalProperties",gsm,log);
 			hashMap = gsm.getGlobalProperties();

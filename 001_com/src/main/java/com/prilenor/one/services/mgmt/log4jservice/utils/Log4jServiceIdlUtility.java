@@ -14,6 +14,7 @@ import java.util.Set;
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
 import org.apache.log4j.spi.LoggingEvent;
+import org.apache.log4j.spi.ThrowableInformation;
 
 /**
  * This class is used to convert log4J classes to logging IDL classes and vice versa
@@ -126,7 +127,7 @@ public class Log4jServiceIdlUtility {
         // so its length equals the number of MDC keys.
         IKeyValue[] hashTable = null;
         if (loggingEvent != null) {
-            Set keySet = loggingEvent.getMDCKeySet();
+            Set keySet = loggingEvent.getPropertyKeySet();
 
             hashTable = new IKeyValue[keySet.size()];
             Iterator keyIt = keySet.iterator();
@@ -227,14 +228,14 @@ public class Log4jServiceIdlUtility {
 			Hashtable properties = convert(iLoggingEvent.properties);
             // FQCN is LoggingEvent's own class name and is passed as the fully qualified caller
             // class log4j expects.
+            // log4j 1.2 keeps the MDC as the event's properties.
             event = new LoggingEvent(FQCN, Logger.getLogger(nameSpace),
                                      timeStamp, level,
-                                     threadStr, message,
-                                     null, // Throwable
-                                     mdc,
-                                     throwableStr,    
-                                     null, // throwableInformation
-									 properties);
+                                     message, threadStr,
+                                     throwableStr == null ? null : new ThrowableInformation(throwableStr),
+                                     null, // NDC
+                                     null, // locationInfo
+									 properties != null ? properties : mdc);
         }
         return event;
     }

@@ -12,7 +12,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
-import java.util.logging.Level;
+
+import org.apache.log4j.Level;
 
 /**
  * Converts log levels, key/value lists and log records between the IDL types and the logging
@@ -61,29 +62,29 @@ public class ODLServiceIdlUtility {
     }
 
     /**
-     * Matches on intValue rather than identity, so any Level with the same numeric value as a
+     * Matches on toInt rather than identity, so any Level with the same numeric value as a
      * LogLevel constant maps to it. A null or unmatched level falls back to DEBUG, not ALWAYS as
      * in the other direction, so such a level comes back as DEBUG after a round trip.
      */
     public static ILogLevel convert(Level level) {
         if (level != null) {
-            if (level.intValue() == LogLevel.ALL.intValue()) {
+            if (level.toInt() == LogLevel.ALL.toInt()) {
                 return ILogLevel.ALL;
-            } else if (level.intValue() == LogLevel.ALWAYS.intValue()) {
+            } else if (level.toInt() == LogLevel.ALWAYS.toInt()) {
                 return ILogLevel.ALWAYS;
-            } else if (level.intValue() == LogLevel.FATAL.intValue()) {
+            } else if (level.toInt() == LogLevel.FATAL.toInt()) {
                 return ILogLevel.FATAL;
-            } else if (level.intValue() == LogLevel.ERROR.intValue()) {
+            } else if (level.toInt() == LogLevel.ERROR.toInt()) {
                 return ILogLevel.ERROR;
-            } else if (level.intValue() == LogLevel.WARN.intValue()) {
+            } else if (level.toInt() == LogLevel.WARN.toInt()) {
                 return ILogLevel.WARN;
-            } else if (level.intValue() == LogLevel.INFO.intValue()) {
+            } else if (level.toInt() == LogLevel.INFO.toInt()) {
                 return ILogLevel.INFO;
-            } else if (level.intValue() == LogLevel.CONFIG.intValue()) {
+            } else if (level.toInt() == LogLevel.CONFIG.toInt()) {
                 return ILogLevel.CONFIG;
-            } else if (level.intValue() == LogLevel.DEBUG.intValue()) {
+            } else if (level.toInt() == LogLevel.DEBUG.toInt()) {
                 return ILogLevel.DEBUG;
-            } else if (level.intValue() == LogLevel.TRACE.intValue()) {
+            } else if (level.toInt() == LogLevel.TRACE.toInt()) {
                 return ILogLevel.TRACE;
             }
         }
@@ -147,7 +148,7 @@ public class ODLServiceIdlUtility {
 
         if (record != null) {
             rec_idl = new IODLLogRecord();
-            rec_idl.level = ODLServiceIdlUtility.convert(record.getLevel());
+            rec_idl.level = ODLServiceIdlUtility.convert(LogLevel.toLevel(record.getLevel().intValue()));
             rec_idl.loggerName = CommonIdlUtility.convert(record.getLoggerName());
             rec_idl.message = CommonIdlUtility.convert(record.getMessage());
             rec_idl.millis = record.getMillis();

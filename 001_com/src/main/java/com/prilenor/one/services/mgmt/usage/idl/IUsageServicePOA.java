@@ -104,7 +104,7 @@ public abstract class IUsageServicePOA extends org.omg.PortableServer.Servant
 		org.omg.CORBA.portable.ResponseHandler responseHandler,
 		IUsageServiceOperations target)
 	{
-		com.prilenor.one.services.mgmt.usage.idl.IRequestContext helperArgument0 = null;
+		com.prilenor.one.common.idl.IRequestContext helperArgument0 = null;
 		try {
 			// Reads must follow the exact order in which the client marshalled the arguments.
 			// Reordering them desynchronizes the stream.
@@ -138,7 +138,7 @@ public abstract class IUsageServicePOA extends org.omg.PortableServer.Servant
 		org.omg.CORBA.portable.ResponseHandler responseHandler,
 		IUsageServiceOperations target)
 	{
-		com.prilenor.one.services.mgmt.usage.idl.IRequestContext helperArgument0 = null;
+		com.prilenor.one.common.idl.IRequestContext helperArgument0 = null;
 		try {
 			helperArgument0 = 
 				IRequestContextHelper.read(
@@ -170,7 +170,7 @@ public abstract class IUsageServicePOA extends org.omg.PortableServer.Servant
 		org.omg.CORBA.portable.ResponseHandler responseHandler,
 		IUsageServiceOperations target)
 	{
-		com.prilenor.one.services.mgmt.usage.idl.IRequestContext helperArgument0 = null;
+		com.prilenor.one.common.idl.IRequestContext helperArgument0 = null;
 		boolean _out0;
 		try {
 			helperArgument0 = 
@@ -203,8 +203,8 @@ public abstract class IUsageServicePOA extends org.omg.PortableServer.Servant
 		org.omg.CORBA.portable.ResponseHandler responseHandler,
 		IUsageServiceOperations target)
 	{
-		com.prilenor.one.services.mgmt.usage.idl.IRequestContext helperArgument0 = null;
-		com.prilenor.one.services.mgmt.usage.idl.IUsageEventTypeInfo helperArgument1 = null;
+		com.prilenor.one.common.idl.IRequestContext helperArgument0 = null;
+		com.prilenor.one.mgmt.usage.idl.IUsageEventTypeInfo helperArgument1 = null;
 		try {
 			helperArgument0 = 
 				IRequestContextHelper.read(
@@ -242,8 +242,8 @@ public abstract class IUsageServicePOA extends org.omg.PortableServer.Servant
 		org.omg.CORBA.portable.ResponseHandler responseHandler,
 		IUsageServiceOperations target)
 	{
-		com.prilenor.one.services.mgmt.usage.idl.IRequestContext helperArgument0 = null;
-		com.prilenor.one.services.mgmt.usage.idl.IUsageEventTypeInfo helperArgument1 = null;
+		com.prilenor.one.common.idl.IRequestContext helperArgument0 = null;
+		com.prilenor.one.mgmt.usage.idl.IUsageEventTypeInfo helperArgument1 = null;
 		boolean _out2;
 		try {
 			helperArgument0 = 
@@ -277,8 +277,8 @@ public abstract class IUsageServicePOA extends org.omg.PortableServer.Servant
 		org.omg.CORBA.portable.ResponseHandler responseHandler,
 		IUsageServiceOperations target)
 	{
-		com.prilenor.one.services.mgmt.usage.idl.IRequestContext helperArgument0 = null;
-		com.prilenor.one.services.mgmt.usage.idl.IUsageEventTypeInfo helperArgument1 = null;
+		com.prilenor.one.common.idl.IRequestContext helperArgument0 = null;
+		com.prilenor.one.mgmt.usage.idl.IUsageEventTypeInfo helperArgument1 = null;
 		com.prilenor.one.services.mgmt.usage.idl.IUsageFilterCriteria helperArgument2 = null;
 		try {
 			helperArgument0 = 
@@ -319,8 +319,8 @@ public abstract class IUsageServicePOA extends org.omg.PortableServer.Servant
 		org.omg.CORBA.portable.ResponseHandler responseHandler,
 		IUsageServiceOperations target)
 	{
-		com.prilenor.one.services.mgmt.usage.idl.IRequestContext helperArgument0 = null;
-		com.prilenor.one.services.mgmt.usage.idl.IUsageEventTypeInfo helperArgument1 = null;
+		com.prilenor.one.common.idl.IRequestContext helperArgument0 = null;
+		com.prilenor.one.mgmt.usage.idl.IUsageEventTypeInfo helperArgument1 = null;
 		com.prilenor.one.services.mgmt.usage.idl.IUsageFilterCriteria helperArgument2 = null;
 		boolean _out3;
 		try {
@@ -363,7 +363,7 @@ public abstract class IUsageServicePOA extends org.omg.PortableServer.Servant
 	{
 		// There is no try block. track declares no user exception, so anything thrown here escapes
 		// through _invoke, and the client never sees it because no reply is sent.
-		com.prilenor.one.services.mgmt.usage.idl.IUsageEvent helperArgument0 = null;
+		com.prilenor.one.mgmt.usage.idl.IUsageEvent helperArgument0 = null;
 		org.omg.CORBA.portable.OutputStream returnVoid = null;
 		helperArgument0 = 
 			IUsageEventHelper.read(
@@ -380,7 +380,7 @@ public abstract class IUsageServicePOA extends org.omg.PortableServer.Servant
 		org.omg.CORBA.portable.ResponseHandler responseHandler,
 		IUsageServiceOperations target)
 	{
-		com.prilenor.one.services.mgmt.usage.idl.IRequestContext helperArgument0 = null;
+		com.prilenor.one.common.idl.IRequestContext helperArgument0 = null;
 		try {
 			helperArgument0 = 
 				IRequestContextHelper.read(
@@ -414,7 +414,7 @@ public abstract class IUsageServicePOA extends org.omg.PortableServer.Servant
 		org.omg.CORBA.portable.ResponseHandler responseHandler,
 		IUsageServiceOperations target)
 	{
-		com.prilenor.one.services.mgmt.usage.idl.IRequestContext helperArgument0 = null;
+		com.prilenor.one.common.idl.IRequestContext helperArgument0 = null;
 		long _out1;
 		try {
 			helperArgument0 = 
@@ -446,7 +446,7 @@ public abstract class IUsageServicePOA extends org.omg.PortableServer.Servant
             org.omg.CORBA.portable.ResponseHandler responseHandler,
             IUsageServiceOperations target)
     {
-        com.prilenor.one.services.mgmt.usage.idl.IRequestContext helperArgument0 = null;
+        com.prilenor.one.common.idl.IRequestContext helperArgument0 = null;
         try {
             helperArgument0 =
                     IRequestContextHelper.read(
@@ -478,7 +478,7 @@ public abstract class IUsageServicePOA extends org.omg.PortableServer.Servant
             org.omg.CORBA.portable.ResponseHandler responseHandler,
             IUsageServiceOperations target)
     {
-        com.prilenor.one.services.mgmt.usage.idl.IRequestContext helperArgument0 = null;
+        com.prilenor.one.common.idl.IRequestContext helperArgument0 = null;
         long _out1;
         try {
             helperArgument0 =
@@ -508,7 +508,7 @@ public abstract class IUsageServicePOA extends org.omg.PortableServer.Servant
 		org.omg.CORBA.portable.ResponseHandler responseHandler,
 		IUsageServiceOperations target)
 	{
-		com.prilenor.one.services.mgmt.usage.idl.IRequestContext helperArgument0 = null;
+		com.prilenor.one.common.idl.IRequestContext helperArgument0 = null;
 		String helperArgument1;
 		try {
 			helperArgument0 = 
@@ -542,7 +542,7 @@ public abstract class IUsageServicePOA extends org.omg.PortableServer.Servant
 		org.omg.CORBA.portable.ResponseHandler responseHandler,
 		IUsageServiceOperations target)
 	{
-		com.prilenor.one.services.mgmt.usage.idl.IRequestContext helperArgument0 = null;
+		com.prilenor.one.common.idl.IRequestContext helperArgument0 = null;
 		try {
 			helperArgument0 = 
 				IRequestContextHelper.read(
@@ -575,7 +575,7 @@ public abstract class IUsageServicePOA extends org.omg.PortableServer.Servant
             org.omg.CORBA.portable.ResponseHandler responseHandler,
             IUsageServiceOperations target)
     {
-        com.prilenor.one.services.mgmt.usage.idl.IRequestContext helperArgument0 = null;
+        com.prilenor.one.common.idl.IRequestContext helperArgument0 = null;
         try {
             helperArgument0 =
                     IRequestContextHelper.read(

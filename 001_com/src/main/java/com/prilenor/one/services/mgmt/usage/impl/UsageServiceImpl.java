@@ -100,6 +100,8 @@ public class UsageServiceImpl extends Log4jServiceImpl {
   private long m_dcInterval = USAGE_SERVICE_DEFAULT_GC_INTERVAL;
   
   private GCThread m_gcThread = null; 
+
+  private UsageTrackingEventManagerImpl m_eventManager = null;
   
   /** for logging error */
   private Log m_log = Log.getLog(UsageServiceImpl.class);
@@ -132,6 +134,10 @@ public class UsageServiceImpl extends Log4jServiceImpl {
    */
   private void initialize() throws BaseException {
     startGCThread();
+    // Registers for the GSM's maintenance mode events once.
+    if (m_eventManager == null) {
+      m_eventManager = new UsageTrackingEventManagerImpl(this);
+    }
 
     m_initialized = true;
   }

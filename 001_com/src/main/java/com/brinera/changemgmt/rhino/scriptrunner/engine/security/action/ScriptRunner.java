@@ -23,7 +23,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.logging.Level;
+import org.apache.log4j.Level;
 
 import org.mozilla.javascript.Context;
 import org.mozilla.javascript.Scriptable;

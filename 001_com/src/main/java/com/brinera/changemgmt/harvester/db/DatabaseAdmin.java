@@ -1,0 +1,48 @@
+package com.brinera.changemgmt.harvester.db;
+
+import com.brinera.changemgmt.jdbc.PersistenceManager;
+
+import java.sql.SQLException;
+import java.util.Collection;
+
+/**
+ * Runs the drop, create and insert statements of the harvester registry (the V8_H_* tables)
+ * through a PersistenceManager, with auto-commit on so each statement commits by itself.
+ */
+public class DatabaseAdmin {
+
+    private boolean usingPublisher;
+    private PersistenceManager persistenceManager;
+
+    public DatabaseAdmin(boolean usingPublisher, PersistenceManager persistenceManager) {
+        this.usingPublisher = usingPublisher;
+        this.persistenceManager = persistenceManager;
+    }
+
+    public void dropTables() throws SQLException {
+        AdminStatementRegistry asr = new AdminStatementRegistry(persistenceManager.getDbType(), usingPublisher);
+        execute(asr.getDropStatements());
+    }
+
+    public void createTables() throws SQLException {
+        AdminStatementRegistry asr = new AdminStatementRegistry(persistenceManager.getDbType(), usingPublisher);
+        execute(asr.getCreateStatements());
+    }
+
+    public void initializeTables() throws SQLException {
+        AdminStatementRegistry asr = new AdminStatementRegistry(persistenceManager.getDbType(), usingPublisher);
+        execute(asr.getInsertStatements());
+    }
+
+    private void execute(Collection statements) throws SQLException {
+        try {
+            persistenceManager.setAutoCommit(true);
+            for (final String sql : (Collection<String>) statements) {
+                persistenceManager.executeAutoCommit(sql);
+            }
+        }
+        finally {
+            persistenceManager.setAutoCommit(false);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.prilenor.one.mgmt.usage;
+
+/**
+ * The RunGenericJobEvent usage event; info/RunGenericJobEventInfo holds its data.
+ */
+public interface RunGenericJobEvent extends RunJobBaseEvent {
+	public static final String FQN = RunGenericJobEvent.class.getName();
+}

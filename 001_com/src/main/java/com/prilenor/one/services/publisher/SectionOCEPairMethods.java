@@ -1,0 +1,8 @@
+package com.prilenor.one.services.publisher;
+
+/**
+ * A collection of Uuids for SectionOCEPair methods
+ */
+public interface SectionOCEPairMethods
+{
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the external sign-in service (CSS) client library: only the members the project calls. */
+package com.brinera.css;
+
+public class CSSCommunicationException extends CSSException {
+    public CSSCommunicationException(String message) {
+        super(message);
+    }
+}

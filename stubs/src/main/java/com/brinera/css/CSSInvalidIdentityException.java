@@ -1,0 +1,8 @@
+/* Stand-in for the external sign-in service (CSS) client library: only the members the project calls. */
+package com.brinera.css;
+
+public class CSSInvalidIdentityException extends CSSException {
+    public CSSInvalidIdentityException(String message) {
+        super(message);
+    }
+}

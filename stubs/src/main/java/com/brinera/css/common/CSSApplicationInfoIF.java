@@ -1,0 +1,9 @@
+/* Stand-in for the external sign-in service (CSS) client library: only the members the project calls. */
+package com.brinera.css.common;
+
+public interface CSSApplicationInfoIF {
+    String getAppId();
+    String getAppName();
+    String getAppVersion();
+    String getProductCode();
+}

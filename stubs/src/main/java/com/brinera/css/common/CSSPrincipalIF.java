@@ -1,0 +1,6 @@
+/* Stand-in for the external sign-in service (CSS) client library: only the members the project calls. */
+package com.brinera.css.common;
+
+public interface CSSPrincipalIF {
+    String getIdentity();
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the external sign-in service (CSS) client library: only the members the project calls. */
+package com.brinera.css.common;
+
+public class GroupSearchFilter {
+    public GroupSearchFilter(GroupFilterAttribute attribute, String filter) {
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for the external sign-in service (CSS) client library: only the members the project calls. */
+package com.brinera.css.sync.impl;
+
+public class CSSUpdatedEntry {
+    public String getIdentity() {
+        return null;
+    }
+
+    public String getUpdatedIdentity() {
+        return null;
+    }
+}

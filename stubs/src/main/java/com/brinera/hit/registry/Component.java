@@ -1,0 +1,51 @@
+// Stand-in for com.brinera.hit.registry (the outside product registry, a directory service that
+// no registry serves): a plain, empty registry; members written from their callers.
+package com.brinera.hit.registry;
+
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Component {
+    protected String name;
+    protected InetAddress host;
+    protected int port;
+    protected Map properties = new HashMap();
+    protected List children = new ArrayList();
+    protected List parents = new ArrayList();
+
+    public String getName() {
+        return name;
+    }
+
+    public InetAddress getHost() {
+        return host;
+    }
+
+    public int getPort() {
+        return port;
+    }
+
+    public List getChildren(ComponentType type) {
+        return new ArrayList();
+    }
+
+    public List getParents(ComponentType type) {
+        return new ArrayList();
+    }
+
+    public String getPropertyValue(String name) {
+        Object v = properties.get(name);
+        return v == null ? null : v.toString();
+    }
+
+    public String getEncryptedPropertyValue(String name) {
+        return getPropertyValue(name);
+    }
+
+    public Map getProperties() {
+        return properties;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the outside crypto library org.logi.crypto, which no registry serves: DES in ECB
+// mode over the JDK's cipher; members written from their callers (utils/OneCrypt).
+package org.logi.crypto.keys;
+
+public interface CipherKey {
+    int plainBlockSize();
+
+    int cipherBlockSize();
+
+    javax.crypto.SecretKey getSecretKey();
+}
