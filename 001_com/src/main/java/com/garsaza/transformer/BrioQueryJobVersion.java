@@ -632,7 +632,7 @@ public class BrioQueryJobVersion extends ProgramCollectionVersion {
 
     BrioQueryScript brioQueryScript = null;
     StringBuffer debug = new StringBuffer();
-    try {
+    {
       String db = null; // query name
       QueryDBConnectivity database_section = null;
       Vector sectionStatements = new Vector();
@@ -857,11 +857,6 @@ public class BrioQueryJobVersion extends ProgramCollectionVersion {
           // ignore..
         }
       }
-    }
-    catch (IOException e) {
-      throw new TransformerException("ErrorMessages",
-                                     ErrorMessages.m_UNKNOWN_MSG,
-                                     new Object[] {e.getMessage()});
     }
   }
 

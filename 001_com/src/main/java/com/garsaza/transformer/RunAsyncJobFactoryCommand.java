@@ -123,8 +123,8 @@ public class RunAsyncJobFactoryCommand extends com.garsaza.transformer.JobFactor
                 // we do this only the first time it's called
                 UserContext uc = csEnv.getContext();
                 if (uc != null) {
-                    Uuid userID = uc.getSubject().getIdentifier();
                     try {
+                        Uuid userID = uc.getSubject().getIdentifier();
                         m_st_userContext = ConversionRoutines.getUserContext(userID);
                     } catch (Exception ex) {
                         // ignored; the caller's context is used instead

@@ -56,7 +56,7 @@ public abstract class ScheduleTime extends Transferable
 		m_years = years;
 		// A client has no calendars cached, so m_calObj stays null there until the
 		// schedule reaches the server.
-		m_calObj = CalendarObjectFactory.getCalendar(calName);
+		m_calObj = (calName == null) ? null : CalendarObjectFactory.getCalendar(calName);
 	}
 
 	public ScheduleTime()
@@ -325,7 +325,7 @@ public abstract class ScheduleTime extends Transferable
 		m_dailyEndTime = trcp.receiveDate();
 		m_interval = trcp.receiveinteger();
 		// the receiving side finds the calendar by name in its own cache
-		m_calObj = CalendarObjectFactory.getCalendar(m_calName);
+		m_calObj = (m_calName == null) ? null : CalendarObjectFactory.getCalendar(m_calName);
 	}
 
 	public void print(int level)

@@ -72,17 +72,15 @@ public class CorbaClient
                     "");
             }
 
-            // Only a positive port appends two arguments after the caller's args. For example,
-            // 9000 adds "-ORBBrioJavaServer:iiop::port" and "9000".
+            // Only a positive port is given to the ORB, as the port on which it listens for the
+            // persistent POA's objects.
             int firewallPort = SimpleUtility.parseInt(System.getProperty(
                         "firewallport"));
 
             if (firewallPort > 0)
             {
-                String[] arguments = new String[2];
-                arguments[0] = "-ORBBrioJavaServer:iiop::port";
-                arguments[1] = String.valueOf(firewallPort);
-                args = (String[]) SimpleUtility.appendArray(args, arguments);
+                props.setProperty("com.sun.corba.ee.POA.ORBPersistentServerPort",
+                    String.valueOf(firewallPort));
             }
 
             orb = ORB.init(args, props);

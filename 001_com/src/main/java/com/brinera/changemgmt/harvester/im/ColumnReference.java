@@ -31,9 +31,4 @@ public class ColumnReference {
     public int hashCode() {
         return topicName.hashCode() ^ columnName.hashCode();
     }
-
-
-    public String toString() {
-        return topicName + "." + columnName;
-    }
 }

@@ -24,12 +24,6 @@ public class ImDataModelJoin {
     }
 
 
-    public String getName() { return name; }
-    public int getJoinType() { return joinType; }
-    public ImHpsuColumn getFromColumn() { return fromColumn; }
-    public ImHpsuColumn getToColumn() { return toColumn; }
-
-
     public void dump(PrintStream ps, String indent) {
         ps.println(indent + "   " + name + " [" + fromColumn.getName() + " -> " + toColumn.getName() + "] type " + joinType);
     }

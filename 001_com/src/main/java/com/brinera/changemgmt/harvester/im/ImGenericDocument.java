@@ -18,8 +18,6 @@ public abstract class ImGenericDocument {
     protected Date timeHarvested;
     protected TimeZone timeZone;
 
-    public long getId() { return id; }
-
     public void setMimeType(String mimeType) { this.mimeType = mimeType; }
 
     public void setEncoding(String encoding) { this.encoding = encoding; }

@@ -23,8 +23,6 @@ public class ImRdbmsColumn {
 
 	public long getId() { return id; }
 	public String getName() { return name; }
-	public String getPublishType() { return publishType; }
-	public ImRdbmsTable getTable() { return table; }
 
 	public void dump(PrintStream out, String prefix) {
 		out.println(prefix + "   column: " + name + " (" + publishType + ")");

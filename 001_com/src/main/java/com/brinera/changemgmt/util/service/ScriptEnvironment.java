@@ -343,7 +343,7 @@ public abstract class ScriptEnvironment
 			clients.add(client);
 			try
 			{
-				LoginInfo loginInfo = new LoginInfo(new NamePrincipal(username), new StringCredential(password, StringCredential.PASSWORD), 60000L);
+				LoginInfo loginInfo = new LoginInfo(new NamePrincipal(username), new StringCredential(password, StringCredential.PASSWORD), 60000L, false);
 				client.createSession(loginInfo);
 			}
 			catch (BaseException e)

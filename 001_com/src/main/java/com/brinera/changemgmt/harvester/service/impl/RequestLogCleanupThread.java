@@ -2,7 +2,7 @@ package com.brinera.changemgmt.harvester.service.impl;
 
 import com.prilenor.one.mgmt.logging.Log;
 import com.prilenor.one.mgmt.logging.OriginatorType;
-import com.prilenor.one.services.impl.BusinessServiceImpl;
+import com.prilenor.one.services.impl.BusinessServiceExImpl;
 import com.prilenor.one.services.mgmt.logging.ServiceLoggingContext;
 import com.brinera.changemgmt.harvester.service.db.ServiceDatabase;
 import com.brinera.changemgmt.jdbc.PersistenceManager;
@@ -49,10 +49,10 @@ public class RequestLogCleanupThread extends Thread {
     sdb = new ServiceDatabase();
   }
 
-  private BusinessServiceImpl parentService;
+  private BusinessServiceExImpl parentService;
 
   //set the parent service so that maintance mode can be checked.
-  public void setParentService(BusinessServiceImpl parent) {
+  public void setParentService(BusinessServiceExImpl parent) {
     parentService = parent;
   } 
 

@@ -8,7 +8,7 @@ import com.prilenor.one.mgmt.logging.Log;
 import com.prilenor.one.mgmt.logging.OriginatorType;
 import com.prilenor.one.services.BusinessObject;
 import com.prilenor.one.services.authorization.config.RoleDef;
-import com.prilenor.one.services.impl.BusinessServiceImpl;
+import com.prilenor.one.services.impl.BusinessServiceExImpl;
 import com.prilenor.one.services.mgmt.logging.ServiceLoggingContext;
 import com.prilenor.one.services.publisher.PortalBrowser;
 import com.prilenor.one.services.publisher.PublisherDate;
@@ -56,7 +56,7 @@ public class WorkerThread extends Thread {
     private static final Log log = Log.getLog(WorkerThread.class);
     private static final int MAX_RETRY = 2;
 
-    private BusinessServiceImpl parentService;
+    private BusinessServiceExImpl parentService;
     private String serviceName;
     private ServerClient serverClient;
     private int dbType;
@@ -94,7 +94,7 @@ public class WorkerThread extends Thread {
         }
     }
 
-    public void setParentService(BusinessServiceImpl parentService) {
+    public void setParentService(BusinessServiceExImpl parentService) {
         this.parentService = parentService;
     }
 

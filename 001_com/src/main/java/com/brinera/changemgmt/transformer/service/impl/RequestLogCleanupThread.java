@@ -2,7 +2,7 @@ package com.brinera.changemgmt.transformer.service.impl;
 
 import com.prilenor.one.mgmt.logging.Log;
 import com.prilenor.one.mgmt.logging.OriginatorType;
-import com.prilenor.one.services.impl.BusinessServiceImpl;
+import com.prilenor.one.services.impl.BusinessServiceExImpl;
 import com.prilenor.one.services.mgmt.logging.ServiceLoggingContext;
 import com.brinera.changemgmt.jdbc.PersistenceManager;
 import com.brinera.changemgmt.transformer.service.db.ServiceDatabase;
@@ -47,7 +47,7 @@ public class RequestLogCleanupThread extends Thread
   private ServiceDatabase sdb;
   
   /** A business service implementation to check whether we're in maintenance mode */
-  private BusinessServiceImpl parentService;
+  private BusinessServiceExImpl parentService;
 
   /**
    * Constructor.
@@ -81,7 +81,7 @@ public class RequestLogCleanupThread extends Thread
    * 
    * @param _parentService
    */
-  public void setParentService (BusinessServiceImpl _parentService) {
+  public void setParentService (BusinessServiceExImpl _parentService) {
     this.parentService = _parentService;
   }
 

@@ -479,7 +479,7 @@ public class TransformerServiceImpl
 							String value = values[counter];
 
 							if (encrypt) {
-								value = DES.encrypt(value, PassParam.getS());
+								value = DES.encrypt(value, PassParam.getS().getValueAsString());
 							}
 
 							dbTrans.insertActionParameter(

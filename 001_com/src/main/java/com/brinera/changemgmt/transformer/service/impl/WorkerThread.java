@@ -8,7 +8,7 @@ import com.prilenor.one.common.PrefetchAdvice;
 import com.prilenor.one.common.Uuid;
 import com.prilenor.one.mgmt.logging.Log;
 import com.prilenor.one.mgmt.logging.OriginatorType;
-import com.prilenor.one.services.impl.BusinessServiceImpl;
+import com.prilenor.one.services.impl.BusinessServiceExImpl;
 import com.prilenor.one.services.mgmt.logging.ServiceLoggingContext;
 import com.prilenor.one.services.publisher.PortalBrowser;
 import com.prilenor.one.services.publisher.PublisherService;
@@ -82,7 +82,7 @@ public class WorkerThread extends Thread {
 
     private boolean interruptFlag;
 
-    private BusinessServiceImpl parentService;
+    private BusinessServiceExImpl parentService;
 
     private static ReentrantLock storeProfilerDataLock = new ReentrantLock();
 
@@ -141,7 +141,7 @@ public class WorkerThread extends Thread {
      * 
      * @param parentService instance of the parent service.
      */
-    public void setParentService(BusinessServiceImpl parentService) {
+    public void setParentService(BusinessServiceExImpl parentService) {
         this.parentService = parentService;
     }
 
@@ -809,7 +809,7 @@ public class WorkerThread extends Thread {
                 paramValues[i] = ((PerActionParametersView) parameters.get(i)).value;
 
                 if (bEncrypt) {
-                    paramValues[i] = DES.decrypt(paramValues[i], PassParam.getS());
+                    paramValues[i] = DES.decrypt(paramValues[i], PassParam.getS().getValueAsString());
                 }
             }
 

@@ -1,0 +1,87 @@
+package com.brinera.changemgmt.bqy.dom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.brinera.changemgmt.bqy.dom.node.Root_MyDocument;
+import com.brinera.changemgmt.bqy.dom.node.Rpt_DocComp_QryComp;
+import com.brinera.changemgmt.bqy.dom.property.BaseProperty;
+import com.brinera.changemgmt.bqy.dom.property.ByteProperty;
+import com.brinera.changemgmt.bqy.dom.property.DWordProperty;
+import com.brinera.changemgmt.bqy.dom.property.StringProperty;
+import com.brinera.changemgmt.io.BufferedFileByteArray;
+import com.brinera.changemgmt.io.ByteArray;
+
+import java.io.File;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Reads, changes and writes back a BQY document whose first copy is written by the project's own
+ * writer; a password protected document is refused when loaded.
+ */
+public class BqyDocumentTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** Writes a document with one query section named sectionName, plus extra Root.MyDocument children. */
+    static File writeDocument(File dir, String fileName, String sectionName, BaseNode[] extra) throws Exception {
+        BaseNode[] children = new BaseNode[1 + extra.length];
+        children[0] = new Rpt_DocComp_QryComp("Rpt.DocComp", new BaseNode[0], new BaseProperty[] {
+                new StringProperty("RuntimeClassName", new String[] {"QryComp"}),
+                new StringProperty("AnnotName", new String[] {sectionName}),
+                new DWordProperty("DependCount", new int[] {0})});
+        System.arraycopy(extra, 0, children, 1, extra.length);
+        Root_MyDocument root = new Root_MyDocument("Root.MyDocument", children, new BaseProperty[] {
+                new ByteProperty("IsUTF8", new int[] {1})});
+        BqyDocument doc = new BqyDocument("#BRIF BIN001", null, "UTF-8", "Little Endian", false,
+                "BQY", new BaseNode[] {root}, new BaseProperty[0]);
+        // The writer takes the byte order from the document's byte array.
+        ByteArray seed = new BufferedFileByteArray(File.createTempFile("seed", ".bin", dir));
+        seed.setEndianness(ByteArray.LITTLE_ENDIAN);
+        doc.setByteArray(seed);
+        File file = new File(dir, fileName);
+        doc.save(file, Document.COMPRESSION_UNCOMPRESSED);
+        seed.close();
+        return file;
+    }
+
+    @Test
+    public void readChangeWrite() throws Exception {
+        File first = writeDocument(tmp.getRoot(), "first.bqy", "Sales Query", new BaseNode[0]);
+
+        BqyDocument doc = DocumentFactory.loadBqyDocument(first.getPath());
+        BqyNode section = doc.findNodeByPattern("/BQY/Root.MyDocument/Rpt.DocComp[AnnotName='Sales Query']");
+        assertEquals("Sales Query", section.getStringPropertyValue("AnnotName"));
+        section.setStringProperty("AnnotName", "Revenue Query");
+        File second = new File(tmp.getRoot(), "second.bqy");
+        doc.save(second, Document.COMPRESSION_UNCOMPRESSED);
+        doc.close();
+
+        BqyDocument changed = DocumentFactory.loadBqyDocument(second.getPath());
+        BqyNode[] sections = changed.findNodesByPattern("/BQY/Root.MyDocument/Rpt.DocComp");
+        assertEquals(1, sections.length);
+        assertEquals("Revenue Query", sections[0].getStringPropertyValue("AnnotName"));
+        assertEquals(0, sections[0].getDWordPropertyValue("DependCount"));
+        assertTrue(sections[0] instanceof Rpt_DocComp_QryComp);
+        changed.close();
+    }
+
+    @Test
+    public void passwordProtectedDocumentIsRefused() throws Exception {
+        BaseNode protection = new BqyNode("Doc.Annotation", new BaseNode[0], new BaseProperty[] {
+                new StringProperty("RuntimeClassName", new String[] {"DocProtectionInfo"}),
+                new StringProperty("UserP", new String[] {"x"})});
+        File file = writeDocument(tmp.getRoot(), "protected.bqy", "Sales Query", new BaseNode[] {protection});
+        try {
+            DocumentFactory.loadBqyDocument(file.getPath());
+            fail("a password protected document was loaded");
+        } catch (PasswordException expected) {
+            assertTrue(expected.getMessage().indexOf("password") >= 0);
+        }
+    }
+}

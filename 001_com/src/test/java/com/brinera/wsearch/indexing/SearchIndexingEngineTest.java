@@ -1,0 +1,121 @@
+package com.brinera.wsearch.indexing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.prilenor.one.services.sessionmanager.RequestContext;
+import com.brinera.wsearch.connector.AuthorizationAgent;
+import com.brinera.wsearch.keywords.document.DocumentParser;
+import com.brinera.wsearch.lucene.spell.CheckedString;
+import com.brinera.wsearch.query.SearchResult;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Indexes two documents with the search indexing engine, finds them, finds nothing for a word no
+ * document holds, has a misspelt word corrected by the spell checker, and finds the documents again
+ * after a restart of the engine.
+ */
+public class SearchIndexingEngineTest {
+
+    private static final String SOURCE = DocumentParser.SOURCE_TYPE_REPOSITORY;
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    /** The repository's agent asks the authorization service of a running server; here every hit may be read. */
+    private static class ReadAllAgent extends AuthorizationAgent {
+        public Collection authorize(RequestContext ctx, Collection searchHits) {
+            return new ArrayList(searchHits);
+        }
+    }
+
+    private static DocumentParser parser(String uuid, String fileName, final String text) {
+        DocumentParser parser = new DocumentParser(SOURCE, "text/plain") {
+            public void parseInputFile() throws Exception {
+                appendFieldContent("High", text);
+            }
+        };
+        Date now = new Date();
+        parser.setUuid(uuid);
+        parser.setMimeType("text/plain");
+        parser.setLocation(SOURCE);
+        parser.setFileName(fileName);
+        parser.setPath("/Reports/" + fileName);
+        parser.setCreationDate(now);
+        parser.setLastModifiedDate(now);
+        parser.setLastIndexedDate(now);
+        return parser;
+    }
+
+    private static Set uuids(SearchResult result) {
+        Set uuids = new HashSet();
+        for (Iterator iterator = result.searchDocumentViews().iterator(); iterator.hasNext();) {
+            uuids.add(((String[]) iterator.next())[0]);
+        }
+        return uuids;
+    }
+
+    @Test
+    public void indexesFindsAndCorrects() throws Exception {
+        Map agents = new HashMap();
+        agents.put(SOURCE, new ReadAllAgent());
+        SearchIndexingEngine engine = new SearchIndexingEngine(folder.getRoot(), 3600000L, 7200000L, 2, 2,
+                agents, 0.5f, new HashMap(), null);
+        try {
+            DocumentParser budget = parser("doc-0001", "budget.txt", "Quarterly budget of the northern region");
+            DocumentParser forecast = parser("doc-0002", "forecast.txt", "Quarterly forecast of the sales");
+            engine.addDocument(budget.buildDocument(), budget.getDocumentAnalyzer());
+            engine.addDocument(forecast.buildDocument(), forecast.getDocumentAnalyzer());
+            engine.flushIndexChanges();
+            engine.initQueryParserAnalyzer(budget.getDocumentAnalyzer());
+            // optimizing also rebuilds the spell checker's dictionary from the index
+            engine.optimize();
+
+            RequestContext ctx = new RequestContext();
+            String[] fields = { "Uuid" };
+
+            SearchResult both = engine.search(ctx, fields, 0, 10, "quarterly", null, 0);
+            assertEquals(2, both.getHitsLength());
+            Set expected = new HashSet();
+            expected.add("doc-0001");
+            expected.add("doc-0002");
+            assertEquals(expected, uuids(both));
+
+            SearchResult one = engine.search(ctx, fields, 0, 10, "budget", null, 0);
+            assertEquals(1, one.getHitsLength());
+            assertTrue(uuids(one).contains("doc-0001"));
+
+            SearchResult none = engine.search(ctx, fields, 0, 10, "elephant", null, 0);
+            assertEquals(0, none.getHitsLength());
+            assertEquals(0, none.searchDocumentViews().size());
+
+            CheckedString corrected = engine.spellCheck("quartrly");
+            assertTrue(corrected.isCorrected);
+            assertEquals("quarterly", corrected.checkedString);
+        } finally {
+            engine.close();
+        }
+
+        // a restarted engine keeps the index it finds
+        engine = new SearchIndexingEngine(folder.getRoot(), 3600000L, 7200000L, 2, 2,
+                agents, 0.5f, new HashMap(), null);
+        try {
+            engine.initQueryParserAnalyzer(parser("doc-0003", "any.txt", "").getDocumentAnalyzer());
+            assertEquals(2, engine.search(new RequestContext(), new String[] { "Uuid" }, 0, 10, "quarterly", null, 0).getHitsLength());
+        } finally {
+            engine.close();
+        }
+    }
+}
