@@ -81,7 +81,7 @@ public class ResetIndex {
         Client client = ClientFactory.connect(new NetAddress(host, port)).createClient();
 
         LoginInfo info = new LoginInfo(new NamePrincipal(user), new StringCredential(pass, StringCredential.PASSWORD),
-                60000L);
+                60000L, false);
 
         client.createSession(info);
         return client;

@@ -194,6 +194,16 @@ public class CompositeJobTextSearchCriteria
     return clause.toString();
   }
 
+  /**
+   * The text that a prepared statement binds for this criterion. constructWhereClause writes the
+   * search text into the clause itself and leaves no parameter marker, so there is nothing to
+   * bind and null is returned.
+   */
+  public String getSQLParamText()
+  {
+    return null;
+  }
+
   ///////////////////////////////////////////////////////////////////////////
   // Overriden methods.
   ///////////////////////////////////////////////////////////////////////////

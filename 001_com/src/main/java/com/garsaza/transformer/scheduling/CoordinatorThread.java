@@ -13,13 +13,15 @@ import java.util.Calendar;
 
 /* Initializes the scheduler caches, starts the helper threads and hands
    due time events to worker threads through a queue */
-class CoordinatorThread extends BaseThread
+public class CoordinatorThread extends BaseThread
 {
   private static CoordinatorThread  m_coordinator_thread = null;
   private static CommonServices     m_cs;
   private static Queue              m_st_queue = null;
   private static boolean            m_run_ete_listener_thread = true;
   private static boolean            m_interrupts;
+  // set by destroyCoordinator (this event service became a standby); ends the run loop
+  private static volatile boolean   m_destroy = false;
 
   static {
     m_run_ete_listener_thread =
@@ -38,6 +40,7 @@ class CoordinatorThread extends BaseThread
      ("SCHEDULER: CoordinatorThread: run() started");
 
     m_coordinator_thread = (CoordinatorThread)Thread.currentThread();
+    m_destroy = false;
 
     // explicitly load the TimeEventCache class before the caches are initialized
     try
@@ -85,7 +88,7 @@ class CoordinatorThread extends BaseThread
     }
 
     ThreadGroup group = new ThreadGroup("TE_worker");
-    while (true) {
+    while (!m_destroy) {
       // Create a worker Thread if not available and put the Event
       // in the Queue
       long wait_time;
@@ -116,6 +119,9 @@ class CoordinatorThread extends BaseThread
          ("SCHEDULER: CoordinatorThread: Coordinator Thread interrupted");
       }
       m_interrupts = false;
+      if (m_destroy) {
+        break;
+      }
       if (isInterrupted()) { // pause briefly after an interrupt
         try {
           Thread.sleep(1);
@@ -152,10 +158,27 @@ class CoordinatorThread extends BaseThread
 
   static Queue getSTQueue() {return (Queue)m_st_queue;}
 
+  /**
+   * Stops handing due time events to the workers (the event service is no longer the master).
+   * The coordinator wakes up and its run loop ends.
+   */
+  public static void destroyCoordinator()
+  {
+    m_destroy = true;
+    CoordinatorThread t = m_coordinator_thread;
+    if (t != null) {
+      t.interrupt();
+    }
+  }
+
   static boolean interruptCoordinator()
   {
     m_cs.logDebugScheduler
      ("SCHEDULER: CoordinatorThread: interruptCoordinator() called");
+    // a stopped coordinator has nothing to wake up
+    if (m_destroy) {
+      return true;
+    }
     if (m_interrupts) {
       m_coordinator_thread.interrupt();
       return true;

@@ -933,7 +933,7 @@ public class SQLResources
 
 	// Keys that callers look up; the table below holds statements only for the schedule queue
 	// ones (INSERT/UPDATE/DELETE ..._SCHED_QUEUE_..., UPDATE_TASK_FIRE_DATE_VIEW,
-	// FETCH_QUEUED_JOB_VIEW_FOR_SWEEPER, FETCH_QUEUED_TASK_EXISTS).
+	// FETCH_QUEUED_JOB_VIEW(_FOR_SWEEPER), COUNT_QUEUED_JOB_VIEW, FETCH_QUEUED_TASK_EXISTS).
 	static public String m_DELETYE_SCHED_QUEUE_UUID_JOB_VIEW = "sched.DeletyeSchedQueueUuidJobView";
 	static public String m_INSERT_SCHED_QUEUE_JOB_VIEW = "sched.InsertSchedQueueJobView";
 	static public String m_JOBS_WITH_PARAMS_LIST = "sched.JobsWithParamsList";
@@ -3416,6 +3416,25 @@ public class SQLResources
 		},
 		{ m_SCHED_FETCH_QUEUED_TASK_EXISTS,
 			new SQLProperty("SELECT COUNT(*) FROM V8_SCHEDULEQUEUE WHERE SCHED_UUID = ?",
+				1,
+				1)
+		},
+		// the schedule queue as listed (ScheduleQueueStorage): queue row, its schedule and the
+		// schedule's job; a filter clause (" AND ...") and SQLStatements.SCHED_QUEUE_ORDER follow
+		{ m_SCHED_FETCH_QUEUED_JOB_VIEW,
+			new SQLProperty("SELECT Q.QUEUE_UUID, Q.PRIORITY, Q.POSITION, Q.SCHED_UUID, S.TASKUUID, S.OWNER, "
+				+"Q.FIRE_DATE, Q.STATE, S.NAME, C.NAME, C.CLASSNAME, NULL "
+				+"FROM V8_SCHEDULEQUEUE Q, V8_SCHEDULEDTASK S, V8_JOBDEFINITION J, V8_CONTAINER C "
+				+"WHERE Q.SCHED_UUID = S.SCHEDTASK_UUID AND J.TASKUUID = S.TASKUUID "
+				+"AND C.CONTAINER_UUID = J.CONTAINERUUID",
+				1,
+				1)
+		},
+		{ m_SCHED_COUNT_QUEUED_JOB_VIEW,
+			new SQLProperty("SELECT COUNT(*) "
+				+"FROM V8_SCHEDULEQUEUE Q, V8_SCHEDULEDTASK S, V8_JOBDEFINITION J, V8_CONTAINER C "
+				+"WHERE Q.SCHED_UUID = S.SCHEDTASK_UUID AND J.TASKUUID = S.TASKUUID "
+				+"AND C.CONTAINER_UUID = J.CONTAINERUUID",
 				1,
 				1)
 		}

@@ -99,6 +99,10 @@ public static String m_METATYPE_INDEXABLE = "SELECT MIMETYPE FROM V8_AUTONOMY WH
 		" AND (MAXTIMESRUN <= 0 OR  (TIMESRAN < MAXTIMESRUN)) "+
 		" ORDER BY PRIORITY DESC, CREATION_DATE ";
 
+    // order of the listed schedule queue (ScheduleQueueStorage): highest priority first, then
+    // queue position
+    public static String SCHED_QUEUE_ORDER = " ORDER BY Q.PRIORITY DESC, Q.POSITION";
+
    /**
     * Same columns as m_FETCH_ST_ID_BY_EVENT, but with no hold or run-count filter and no ordering.
     */

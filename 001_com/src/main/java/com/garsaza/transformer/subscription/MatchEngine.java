@@ -76,6 +76,8 @@ public class MatchEngine extends SubscriberCommand
 	public static final int DATA_BLOCK_SIZE = 8 * 1024; // 8K read buffer
 
 	private int m_sleep; // Time (ms) to sleep before checking the queue again
+	// set by halt (this event service became a standby); ends the main cycle after its sleep
+	private static volatile boolean m_halt = false;
 
 	private int m_reason; // Reason email containing attachment should or should not be sent
 
@@ -207,7 +209,8 @@ public class MatchEngine extends SubscriberCommand
 
 			// Main cycle while looking and processing data objects
 			boolean dataFound = true;
-			while (true)
+			m_halt = false;
+			while (!m_halt)
 			{
 				// Starting at 50 makes the pull loop run before the first candidate, then once
 				// every 50 candidates: after candidates 1 to 50 the count is back at 50, so it
@@ -247,6 +250,14 @@ public class MatchEngine extends SubscriberCommand
 
 		return null;
 
+	}
+
+	/**
+	 * Stops the running match engine: its main cycle ends when it next wakes up.
+	 */
+	public static void halt()
+	{
+		m_halt = true;
 	}
 
 	/*

@@ -95,8 +95,8 @@ public class LicenseConfigMenu extends BaseMenu {
     System.out.println("\n\nPlease enter the Information to connect to the database\n\n");
     String unLabel = "Enter database user name for ASR (default: bp652)";
     dbUserName = io.getString(unLabel, "bp652");
-    String pwdLabel = "Enter database password (default: DB_PASSWORD_PLACEHOLDER)"; 
-    dbPassword = io.getString(pwdLabel, "DB_PASSWORD_PLACEHOLDER");
+    String pwdLabel = "Enter database password (default: empty)"; 
+    dbPassword = io.getString(pwdLabel, "");
     String URLLabel = "Enter database URL (default: jdbc:oracle:thin:@dbhost.example:1521:orcl)";
     dbURL = io.getString(URLLabel, "jdbc:oracle:thin:@dbhost.example:1521:orcl");
     String driverLabel = "Enter database driver (default: oracle.jdbc.driver.OracleDriver)";

@@ -118,8 +118,8 @@ public class ServiceAccessMenu extends BaseMenu {
 				.println("\n\nPlease enter the Information to connect to the database\n\n");
 		dbUserName = io.getString("Enter database user name for ASR (default: dbuser)",
 				"dbuser");
-		dbPassword = io.getString("Enter database password (default: YOUR_DB_PASSWORD)",
-				"YOUR_DB_PASSWORD");
+		dbPassword = io.getString("Enter database password (default: empty)",
+				"");
 		dbURL = io.getString(
 				"Enter database URL (default: jdbc:oracle:thin:@dbhost.example:1521:orcl)",
 				"jdbc:oracle:thin:@dbhost.example:1521:orcl");

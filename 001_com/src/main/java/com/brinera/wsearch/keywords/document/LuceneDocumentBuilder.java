@@ -257,7 +257,7 @@ public abstract class LuceneDocumentBuilder extends DocumentParser {
                 Uuid owner = baseObj.getOwner();
                if (owner != null) {
                     try {
-                      author = ConversionRoutines.getUserNameByUuid(owner);
+                      author = ConversionRoutines.getUserNameByUuid(client, owner);
                     } catch (Throwable t) {
                         log.warn("Owner name is not available: ", t);
                     }

@@ -5,8 +5,8 @@ import com.prilenor.one.config.impl.XMLConfigReader;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.MalformedURLException;
 import java.net.URL;
-import java.net.URLClassLoader;
 import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.Properties;
@@ -108,14 +108,22 @@ public class LogUtility {
    */
   public static final void logJarsManifestInfomation() {
      configLog.always("Information for all the Jar files used by Brio:");
-     // This works only while the system class loader is a URLClassLoader; otherwise the cast
-     // throws.
-     URLClassLoader loader = (URLClassLoader)ClassLoader.getSystemClassLoader();
-     URL[] url = loader.getURLs();
+     // Since Java 9 the system class loader is no URLClassLoader, so its entries are taken from
+     // the class path.
+     String[] path = System.getProperty("java.class.path", "").split(File.pathSeparator);
+     URL[] url = new URL[path.length];
+     for (int i = 0; i < path.length; i++) {
+        try {
+           url[i] = new File(path[i]).toURI().toURL();
+        } catch (MalformedURLException e) {
+           url[i] = null;
+        }
+     }
      if (url != null) {
         //Loop through all the urls to get all jar files' manifest info
         for ( int i=0;i<url.length;i++) {
            StringBuffer buffer = new StringBuffer();
+           if (url[i] == null) continue;
            String fileName = url[i].getFile();
            // Only class path entries ending in .jar are read; directories and other entries are
            // skipped.

@@ -20,6 +20,8 @@ public interface VersionedDocument extends BaseObject, Archiveable, ZipArchiveab
 
     public Version setActiveVersion(int version) throws BaseException;
 
+    public Version setVersionById(int versionId) throws BaseException;
+
     public String getVersionName() throws BaseException;
 
     public void setVersionName(String versionName) throws BaseException;

@@ -381,6 +381,21 @@ public abstract class VersionedDocumentImpl extends BaseObjectImpl implements Ve
 
 
     /**
+     * Sets the active version to the one with the given version ID
+     */
+    public com.prilenor.one.services.publisher.Version setVersionById(int versionId) throws BaseException
+    {
+      com.prilenor.one.services.publisher.Version result = null;
+      for (int i = 0; i < getVersionCount(); i++) {
+        result = m_vmanager.setActiveVersion(i);
+        if (getID() == versionId)
+          break;
+      }
+      return result;
+    }
+
+
+    /**
      * @return - the name of the current version
      */
 

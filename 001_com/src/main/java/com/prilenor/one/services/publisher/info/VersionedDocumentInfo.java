@@ -479,6 +479,12 @@ public abstract class VersionedDocumentInfo extends BaseObjectInfo implements Ve
         return getVersionInfo();
     }
 
+    public Version setVersionById(int versionId)
+        throws BaseException
+    {
+        return setActiveVersionByID(versionId);
+    }
+
     public String getVersionName()
         throws BaseException
     {

@@ -200,6 +200,14 @@ public abstract class VersionedDocumentProxy extends BaseObjectProxy implements 
     }
 
     /**
+     * Set the active version by its version ID.
+     */
+    public Version setVersionById(int versionId) throws BaseException 
+    {
+        return getVersionedDocumentInfo().setVersionById(versionId);
+    }
+
+    /**
      * get the version name.
      *
      * @return The name.

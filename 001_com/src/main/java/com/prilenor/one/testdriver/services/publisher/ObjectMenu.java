@@ -1130,7 +1130,7 @@ public class ObjectMenu extends PublisherBaseMenu {
                                    new LoginInfo(
                                                    new NamePrincipal("administrator"),
                                                    new StringCredential(
-                                                                          "PASSWORD_PLACEHOLDER",
+                                                                          "administrator",
                                                                           StringCredential.PASSWORD),
                                                    null,
                                                    null,

@@ -524,7 +524,7 @@ public class UsageServiceMenu extends BaseMenu
 
     private void other() throws BaseException
     {
-        RowLevelSecurityManager manager = new RowLevelSecurityManager("testuser", "<DB_PASSWORD>", "jdbc:oracle:thin:@db.example:1521:orcl", "oracle.jdbc.driver.OracleDriver", null);
+        RowLevelSecurityManager manager = new RowLevelSecurityManager("root", "", "jdbc:mysql://127.0.0.1:3306/test", "com.mysql.cj.jdbc.Driver", null);
         RowLevelSecurityInfo info = new RowLevelSecurityInfo();
 
         info.setEnabled(true);
