@@ -220,7 +220,16 @@ public class DataSource extends Persistent
   // Store this data source either inserting it or updated it
   void store(CommonServices services) throws TransformerException
   {
-    DBConnection db_conn = null;
+    store(services, null);
+  }
+
+  /**
+   * With a connection given, the rows are written on it in the caller's transaction; with null
+   * a pooled connection is used and returned.
+   */
+  void store(CommonServices services, DBConnection db_conn) throws TransformerException
+  {
+    boolean pooled = (db_conn == null);
     
     if (m_name == null)
 		{
@@ -237,8 +246,9 @@ public class DataSource extends Persistent
     
     try
     {
-      db_conn = getDBConnection(services);
-      db_conn.setAutoCommit(false);
+      if (pooled)
+        db_conn = getDBConnection(services);
+      if (pooled) db_conn.setAutoCommit(false);
       
       // If the data object already has an identifier we will do an UPDATE.
       // Otherwise we'll do an INSERT.
@@ -253,8 +263,8 @@ public class DataSource extends Persistent
         updateObject(services, db_conn);
       }
       
-      db_conn.commit();
-      db_conn.setAutoCommit(true);
+      if (pooled) db_conn.commit();
+      if (pooled) db_conn.setAutoCommit(true);
     }
     catch (SQLException sqle)
     {
@@ -266,15 +276,16 @@ public class DataSource extends Persistent
         sq = sq.getNextException();
       }
       try{
-      	db_conn.rollback();
-      	db_conn.setAutoCommit(true);
+      	if (pooled) db_conn.rollback();
+      	if (pooled) db_conn.setAutoCommit(true);
       }catch(SQLException e){}
 			DatabaseException e = new DatabaseException(error_message);
 			throw e;
     }
     finally
     {
-			returnConnection(db_conn);
+			if (pooled)
+			  returnConnection(db_conn);
     }
   }
     

@@ -337,7 +337,17 @@ public class DatabaseServer extends Persistent
     void store(CommonServices commonServices)
     throws TransformerException
     {
-        DBConnection conn = null;
+        store(commonServices, null);
+    }
+
+    /**
+     * With a connection given, the rows are written on it in the caller's transaction; with null
+     * a pooled connection is used and returned.
+     */
+    void store(CommonServices commonServices, DBConnection conn)
+    throws TransformerException
+    {
+        boolean pooled = (conn == null);
 
         // ---- Examining the incoming validity of the required arguments --------
 
@@ -364,7 +374,8 @@ public class DatabaseServer extends Persistent
         //----------------------------------------
         try
         {
-            conn = getDBConnection(commonServices);
+            if (pooled)
+                conn = getDBConnection(commonServices);
 
             if ( Identifier.isNullUuid(getIdentifier()) )
             {
@@ -378,7 +389,8 @@ public class DatabaseServer extends Persistent
         }
         finally
         {
-            returnConnection(conn);
+            if (pooled)
+                returnConnection(conn);
         }
     }
 

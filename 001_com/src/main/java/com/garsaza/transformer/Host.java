@@ -282,6 +282,15 @@ public class Host extends Persistent
   // ---------------- Persistent Methods ----------
   void store (CommonServices commonServices) throws TransformerException
   {
+    store(commonServices, null);
+  }
+
+  /**
+   * With a connection given, the rows are written on it in the caller's transaction; with null
+   * a pooled connection is used and returned.
+   */
+  void store (CommonServices commonServices, DBConnection dbConn) throws TransformerException
+  {
     // Loads the cache first, so the add or replace below always works on a loaded cache.
     populateCache (commonServices, null);
 
@@ -322,11 +331,12 @@ public class Host extends Persistent
                          ErrorMessages.m_NULL_HOST_PLATFORM));
     }
 
-    DBConnection dbConn = null;
+    boolean pooled = (dbConn == null);
 
     try
     {
-      dbConn = Persistent.getDBConnection(commonServices);
+      if (pooled)
+        dbConn = Persistent.getDBConnection(commonServices);
       // No identifier means a new host. One whose address is already cached is rejected; otherwise
       // it gets an identifier and is inserted.
       if ( getIdentifier() == null )
@@ -353,7 +363,8 @@ public class Host extends Persistent
     }
     finally
     {
-      Persistent.returnConnection(dbConn);
+      if (pooled)
+        Persistent.returnConnection(dbConn);
     }
   } // end-store-method
 

@@ -190,10 +190,19 @@ public class SQRExecutable extends Persistent {
 	// STORE
     void store(CommonServices commonservices)
             throws TransformerException {
+        store(commonservices, null);
+    }
+
+    /**
+     * With a connection given, the rows are written on it in the caller's transaction; with null
+     * a pooled connection is used and returned.
+     */
+    void store(CommonServices commonservices, DBConnection connection)
+            throws TransformerException {
         // Validation runs before any connection is taken. Product, host, user and group are
         // required. User and group are limited to 64 characters; SQRDIR and path may be null but
         // are limited to 250.
-        DBConnection connection = null;
+        boolean pooled = (connection == null);
 
         if (m_product == null) {
             throw new BadParameterException("ErrorMessages",
@@ -240,10 +249,11 @@ public class SQRExecutable extends Persistent {
 
 
         try {
-            connection = getDBConnection(commonservices);
+            if (pooled)
+                connection = getDBConnection(commonservices);
             // The executable row and its product link are written in one transaction, so a failure
             // in either leaves neither.
-            connection.setAutoCommit(false);
+            if (pooled) connection.setAutoCommit(false);
 
             // A null UUID marks a record never stored: it gets a new identifier and is inserted.
             // Any other identifier is updated in place.
@@ -254,8 +264,8 @@ public class SQRExecutable extends Persistent {
             } else {
                 updateObject(commonservices, connection);
             }
-            connection.commit();
-            connection.setAutoCommit(true);
+            if (pooled) connection.commit();
+            if (pooled) connection.setAutoCommit(true);
         } catch (SQLException sqlexception) {
             String errormsgs = null;
             // Walks the chained SQL exceptions until getNextException returns null.
@@ -273,8 +283,8 @@ public class SQRExecutable extends Persistent {
                 // Undoes any partial write and restores auto-commit before the connection goes
                 // back to the pool. Errors here are ignored so that the DatabaseException below is
                 // still thrown.
-                connection.rollback();
-                connection.setAutoCommit(true);
+                if (pooled) connection.rollback();
+                if (pooled) connection.setAutoCommit(true);
             } catch (SQLException e) { }
             throw new DatabaseException(errormsgs);
         }
@@ -282,7 +292,8 @@ public class SQRExecutable extends Persistent {
             if (connection != null) {
                 // Validation failures throw before a connection exists, so only a taken connection
                 // is returned.
-                DBConnectionPool.put(connection);
+                if (pooled)
+                    DBConnectionPool.put(connection);
             }
         }
     }

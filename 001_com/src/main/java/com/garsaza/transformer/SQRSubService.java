@@ -291,7 +291,17 @@ public class SQRSubService extends SubService
     void store(CommonServices cs)
         throws TransformerException
     {
-        DBConnection    conn    = null;
+        store(cs, null);
+    }
+
+    /**
+     * With a connection given, the rows are written on it in the caller's transaction; with null
+     * a pooled connection is used and returned.
+     */
+    void store(CommonServices cs, DBConnection conn)
+        throws TransformerException
+    {
+        boolean pooled = (conn == null);
         
         if (getName() == null)
                 throw new BadParameterException("ErrorMessages",
@@ -311,23 +321,24 @@ public class SQRSubService extends SubService
 
 	try
 	{
-            conn = Persistent.getDBConnection(cs);
+            if (pooled)
+                conn = Persistent.getDBConnection(cs);
             
 	    if (Identifier.isNullUuid(getIdentifier()))
 	    {
 		setIdentifier(cs.generateIdentifier());
 
-		conn.setAutoCommit(false);
+		if (pooled) conn.setAutoCommit(false);
                 insertObject(cs,conn);
-		conn.commit();
-		conn.setAutoCommit(true);
+		if (pooled) conn.commit();
+		if (pooled) conn.setAutoCommit(true);
 	    }
 	    else
 	    {
-		conn.setAutoCommit(false);
+		if (pooled) conn.setAutoCommit(false);
                 updateObject(cs,conn);
-		conn.commit();
-		conn.setAutoCommit(true);
+		if (pooled) conn.commit();
+		if (pooled) conn.setAutoCommit(true);
 	    }
 	}
 	catch (SQLException e)
@@ -344,7 +355,7 @@ public class SQRSubService extends SubService
 
 	    try
 	    {
-		conn.rollback();
+		if (pooled) conn.rollback();
 	    }
 	    catch (SQLException rollback_exp)
 	    {
@@ -362,7 +373,8 @@ public class SQRSubService extends SubService
 	}
         finally
         {
-            Persistent.returnConnection(conn);
+            if (pooled)
+                Persistent.returnConnection(conn);
         }
     }
 

@@ -8,11 +8,13 @@ import com.prilenor.one.common.BaseException;
 import com.prilenor.one.common.EntityNotFoundException;
 import com.prilenor.one.common.InstanceIdentifier;
 import com.prilenor.one.common.InternalException;
+import com.prilenor.one.common.PrefetchAdvice;
 import com.prilenor.one.common.Uuid;
 import com.prilenor.one.component.property.Property;
 import com.prilenor.one.component.property.PropertyDefinition;
 import com.prilenor.one.component.property.PropertyManager;
 import com.prilenor.one.component.property.ScalarProperty;
+import com.prilenor.one.services.authentication.AuthenticationService;
 import com.prilenor.one.services.authentication.Subject;
 import com.prilenor.one.services.authentication.SubjectGroup;
 import com.prilenor.one.services.authorization.AuthorizationService;
@@ -116,6 +118,15 @@ public class ConversionRoutines {
         }
 
         return null;
+    }
+
+    /**
+     * The login name of the user with the given uuid, as the authentication service knows it.
+     */
+    public static String getUserNameByUuid( Client client, Uuid userUuid ) throws BaseException
+    {
+        AuthenticationService authenticationService = (AuthenticationService) client.acquireService( AuthenticationService.type );
+        return authenticationService.getSubjectLocator().getSubject( userUuid, PrefetchAdvice.MINIMAL ).getName();
     }
 
     public static String getSubjectDesc( Subject group ) throws TransformerException

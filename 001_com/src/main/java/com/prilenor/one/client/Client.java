@@ -22,6 +22,7 @@ import com.prilenor.one.services.sessionmanager.RequestContext;
 
 import java.security.Principal;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * A client must create a session (createSession) or join one (joinSession) before session-bound
@@ -357,5 +358,12 @@ public interface Client
 	 * Get the global properties object
 	 */
 	public GlobalProperties getGlobalProperties()
+		throws BaseException;
+
+	/**
+	 * Get the locale of this client: the user's locale (property user.localeLanguage) when the
+	 * system offers it, else the system's default locale
+	 */
+	public Locale getLocale()
 		throws BaseException;
 }

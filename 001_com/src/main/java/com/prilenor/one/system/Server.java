@@ -854,6 +854,16 @@ public class Server {
 		ServiceLogUtility.logEnvironment();
 	}
 
+	/**
+	 * Shuts the server down now, with the cleanup of the shutdown hook (which then does nothing
+	 * more when the JVM exits).
+	 */
+	public static void shutdown() {
+		ServerShutdown shutdown = new ServerShutdown(false);
+		shutdown.setServicesList(serviceRegList);
+		shutdown.run();
+	}
+
 	private static void setSystemStartupFlag(boolean flag) {
 		SYSTEM_STARTUP_FLAG = flag;
 	}

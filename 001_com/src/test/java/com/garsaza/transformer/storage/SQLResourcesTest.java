@@ -70,7 +70,7 @@ public class SQLResourcesTest
         }
     }
 
-    static void loadSchema(Connection c) throws Exception
+    public static void loadSchema(Connection c) throws Exception
     {
         InputStream in = SQLResourcesTest.class.getClassLoader().getResourceAsStream("schema/transformer.sql");
         assertNotNull("schema/transformer.sql", in);

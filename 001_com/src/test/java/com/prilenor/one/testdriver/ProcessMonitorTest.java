@@ -52,14 +52,14 @@ public class ProcessMonitorTest
 		String ior = CorbaClient.convert(poa.servant_to_reference(new ManagedServiceStub()));
 
 		// The service: notes each start, writes the IOR to the file after -iorfile, and ends after
-		// a few seconds on its first run only.
+		// a few seconds on its first run only; the monitor's shutdown hook ends the second run.
 		File runs = new File(base, "runs.txt");
 		File service = new File(base, "service.sh");
 		w = new FileWriter(service);
 		w.write("echo start >> " + runs + "\n"
 			+ "while [ \"$1\" != -iorfile ]; do shift; done\n"
 			+ "printf '%s\\n<EOM>\\n' '" + ior + "' > \"$2\"\n"
-			+ "if [ $(wc -l < " + runs + ") -eq 1 ]; then sleep 8; else sleep 30; fi\n");
+			+ "if [ $(wc -l < " + runs + ") -eq 1 ]; then sleep 8; else exec sleep 120; fi\n");
 		w.close();
 
 		System.setProperty("PROCESS_MONITOR_PROPERTIES", props.getPath());

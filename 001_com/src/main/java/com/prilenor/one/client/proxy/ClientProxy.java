@@ -43,12 +43,14 @@ import com.prilenor.one.services.sessionmanager.info.SessionLoginInfo;
 import com.prilenor.one.services.sessionmanager.proxy.SessionManagerProxy;
 import com.prilenor.one.utils.DebugLog;
 import com.prilenor.one.utils.DomainHandler;
+import com.prilenor.one.utils.LocaleUtility;
 import com.prilenor.one.utils.Performance;
 import com.prilenor.one.utils.ReflectiveUuidCache;
 import com.prilenor.one.utils.SimpleUtility;
 
 import java.security.Principal;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * This implements the client interface.  It provides all of the client functions that allow
@@ -1048,5 +1050,14 @@ public class ClientProxy
 	{
 		// Requires a factory. Without one this throws NullPointerException.
 		return clientFactory.getGlobalProperties();
+	}
+
+   public Locale getLocale()
+		throws BaseException
+	{
+		GlobalProperties globalProperties = getGlobalProperties();
+		Locale userLocale = LocaleUtility.getLocaleFromProperty(getSubject().getPropertyManager());
+		return LocaleUtility.getProvenLocale(userLocale, globalProperties.getLocales(),
+				globalProperties.getDefaultLocale());
 	}
 }

@@ -893,7 +893,7 @@ public class TransformerServiceImpl
 		}
 
 		ParameterDescription[] parameters = new ParameterDescription[descriptions.size()];
-		descriptions.keySet().toArray(parameters);
+		descriptions.values().toArray(parameters);
 		return parameters;
 	}
 

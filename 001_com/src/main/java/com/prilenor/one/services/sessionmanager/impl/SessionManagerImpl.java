@@ -132,6 +132,14 @@ public class SessionManagerImpl extends BusinessServiceExImpl
 	}
 	
 	/**
+	 * Logs how many sessions and clients are held; SessionManagerPulse calls it on its heartbeat.
+	 */
+	void dumpSessionManagerPulse()
+	{
+		log.info("Session Manager pulse: " + serverSessions.size() + " sessions, " + clientSessions.size() + " clients");
+	}
+
+	/**
 	 * Reports failure by returning false; the exception is only logged.
 	 */
 	public boolean postinit()

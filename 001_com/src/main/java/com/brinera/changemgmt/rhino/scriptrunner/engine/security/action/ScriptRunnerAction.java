@@ -6,6 +6,7 @@ import com.brinera.changemgmt.rhino.scriptrunner.engine.ScriptableScriptEnvironm
 
 import java.io.BufferedReader;
 import java.security.PrivilegedAction;
+import java.util.Arrays;
 
 import org.mozilla.javascript.Context;
 import org.mozilla.javascript.EcmaError;
@@ -37,6 +38,11 @@ public class ScriptRunnerAction implements PrivilegedAction {
    * taken from the end of this buffer.
    */
   private static char[] errorPointer = new char[1024];
+
+  static {
+    Arrays.fill(errorPointer, ' ');
+    errorPointer[errorPointer.length - 1] = '^';
+  }
 
 
   public ScriptRunnerAction(Context context, Scriptable scope, BufferedReader br, String

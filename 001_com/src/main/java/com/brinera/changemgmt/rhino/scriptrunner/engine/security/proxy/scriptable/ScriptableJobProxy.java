@@ -1059,7 +1059,7 @@ public class ScriptableJobProxy extends ScriptableVersionedCollectionProxy
 				OUTPUT_DIRECTORY, OUTPUT_PREFERENCE,
 				CLIENT_FILENAME, CLIENT_DOWNLOAD_LOCATION },
 			new Class[] { Parameter[].class, String.class,
-				String.class, String.class }));
+				String.class, String.class, String.class }));
 
 	    }
 	    catch (Exception e)
@@ -1343,7 +1343,7 @@ public class ScriptableJobProxy extends ScriptableVersionedCollectionProxy
 		thread.executeRequest(new Request(instance,
 			"replaceContentsFromFile", new Object[] { path,
 				(JobModel) parameters }, new Class[] {
-				String.class, Parameter[].class }));
+				String.class, JobModel.class }));
 		return;
 	    }
 	    catch (Exception e)
