@@ -482,6 +482,16 @@ public class WorkerThread extends Thread {
 
                     Collection operationViews = sdb.findOperationLogs(undoneActionId);
 
+                    // operations already undone (321) or refused (322) are done with, so each pass
+                    // takes the next one still to undo.
+                    for (Iterator done = operationViews.iterator(); done.hasNext();) {
+                        int status = ((OperationLogView) done.next()).status;
+
+                        if (status == 321 || status == 322) {
+                            done.remove();
+                        }
+                    }
+
                     int viewCount = operationViews.size();
 
                     Iterator iter = operationViews.iterator();

@@ -1,0 +1,70 @@
+package com.prilenor.one.system;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.prilenor.one.common.ExpiredLicenseKeyException;
+import com.prilenor.one.common.Uuid;
+import com.prilenor.one.services.BusinessService;
+import com.prilenor.one.services.globalservicemanager.Locator;
+import com.prilenor.one.services.globalservicemanager.impl.LSMStartupServices;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+import org.junit.Test;
+
+/**
+ * Starts the server as the README does, from the shipped server.xml (in-process GSM, LSM, the
+ * services of the XML), checks that the LSM has its session manager and that the GSM refused the
+ * licence. Needs the MariaDB database of .ci/run, and the ports 1800 and 1801.
+ */
+public class ServerStartTest {
+
+    static final String CONFIG = "src/main/resources/config/etc";
+
+    /** Instance id of the session manager in the shipped server.xml. */
+    static final String SESSION_MANAGER = "14d6aa1faf73bb3f-4ca2-d0f1-8df85ba8";
+
+    @Test(timeout = 120000)
+    public void serverStartsWithTheServicesOfTheShippedXml() throws Exception {
+        // the server's home (-Ddirectory): etc/ with the shipped files, log/ is made there
+        File home = Files.createTempDirectory("one-server").toFile();
+        File etc = new File(home, "etc");
+        etc.mkdirs();
+        File[] shipped = new File(CONFIG).listFiles();
+        for (int i = 0; i < shipped.length; i++) {
+            Files.copy(shipped[i].toPath(), new File(etc, shipped[i].getName()).toPath(),
+                       StandardCopyOption.REPLACE_EXISTING);
+        }
+
+        System.setProperty("directory", home.getAbsolutePath());
+        System.setProperty("name", "BI");
+        System.setProperty("org.omg.CORBA.ORBClass", "com.sun.corba.ee.impl.orb.ORBImpl");
+        System.setProperty("org.omg.CORBA.ORBSingletonClass", "com.sun.corba.ee.impl.orb.ORBSingleton");
+        System.setProperty("org.omg.CORBA.ORBServerId", "1");
+        System.setProperty("org.glassfish.gmbal.no.multipleUpperBoundsException", "true");
+
+        Server.initialize(new String[] {new File(etc, "server.xml").getAbsolutePath()}, true);
+
+        // every service of the XML was built, registered and its postinit run
+        assertTrue(Server.hasSystemStarted());
+
+        // the LSM has the session manager of the XML among its local services
+        BusinessService sessionManager = LSMStartupServices.getLSMImpl().acquireSessionManager();
+        assertNotNull(sessionManager);
+        assertEquals(new Uuid(SESSION_MANAGER), sessionManager.getIdentifier());
+
+        // the GSM refused the licence (the licence stand-in refuses every licence), so its
+        // directory answers no lookup
+        Locator locator = LSMStartupServices.getLSMImpl().getLocatorInterface();
+        try {
+            locator.findServiceById(new Uuid(SESSION_MANAGER));
+            fail("lookup answered without a licence");
+        } catch (ExpiredLicenseKeyException expected) {
+        }
+    }
+}
