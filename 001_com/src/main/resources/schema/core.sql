@@ -86,12 +86,63 @@ CREATE TABLE IF NOT EXISTS V8_PROP_VALUE (
   VALUE2 VARCHAR(250),
   VALUE3 VARCHAR(250),
   VALUE4 VARCHAR(250),
-  ID VARCHAR(64) NOT NULL,
+  ID VARCHAR(64),
   PARENT_ID VARCHAR(64),
   CHILD_ORDER INT,
-  PRIMARY KEY (ID),
   KEY V8_PROP_VALUE_RES (RESOURCE_ID, CONTEXT_ID)
 );
 
 INSERT INTO V8_PROP_INTERNAL (E_KEY)
   SELECT 'kT4mW9qX' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM V8_PROP_INTERNAL);
+
+-- Property types and definitions that the services read (PropertyConst): the scalar type codes
+-- are those of component/property/info/validator/PropertyTypeValidator (1 boolean, 5 string).
+INSERT IGNORE INTO V8_PROP_TYPE (PROP_TYPE_ID, SCALAR_TYPE, PT_NAME, DESCRIPTION) VALUES
+  ('0ad70321-0005-08aa-000000e738090110', 1, 'Boolean', 'Boolean'),
+  ('0ad70321-0004-08aa-000000e738090110', 5, 'String', 'String');
+
+-- PROP_DEFN_CLASS 1 = scalar. The generic definitions take the name of each value; the usage
+-- service's password definition (PropertyConst.USAGE_DBPASSWORD_UUID_DEFN) names its value itself
+-- and is confidential, so its values are stored encrypted with OneCrypt under E_KEY.
+INSERT IGNORE INTO V8_PROP_DEFN (PROP_DEFN_ID, PROP_DEFN_CLASS, PD_NAME, DESCRIPTION,
+    USE_NAME_OF_VALUE, IS_NULL_ALLOWED, IS_DOMAIN_DEP, IS_CONFIDENTIAL, PROP_TYPE_ID) VALUES
+  ('0ad70321-0001-08aa-000000e738090110', 1, 'GenericString', 'Generic string', 1, 1, 0, 0,
+    '0ad70321-0004-08aa-000000e738090110'),
+  ('0ad72237-004e-0d59-000000e4d26d0945', 1, 'GenericBoolean', 'Generic boolean', 1, 1, 0, 0,
+    '0ad70321-0005-08aa-000000e738090110'),
+  ('000000f63df73515-0002-0545-0ad722b5', 1, 'com.prilenor.one.services.mgmt.usage.dbpassword',
+    'Usage service database password', 0, 1, 0, 1, '0ad70321-0004-08aa-000000e738090110');
+
+-- The usage service's properties (services/mgmt/usage/impl/UsageServiceImpl), under the resource
+-- id UsageService.type with no context: the database user and password with which it reaches the
+-- MariaDB of this machine (root; the empty password, whose OneCrypt form is the empty string), the
+-- tracking switches (all of it, and each event type but the open standard document, which is
+-- enabled by metatype), and the garbage collection interval and expiration (the code's defaults, 7
+-- and 30 days, in ms).
+INSERT INTO V8_PROP_VALUE (PROP_DEFN_ID, PROP_DEFN_CLASS, PROP_NAME, RESOURCE_ID, IS_NULL, VALUE0)
+  SELECT S.D, 1, S.N, '000000f5ad98ba1f-0000-0f9a-0ad7030d', 0, S.V FROM (
+    SELECT '0ad70321-0001-08aa-000000e738090110' D, 'com.prilenor.one.services.mgmt.usage.dbusername' N, 'root' V
+    UNION ALL SELECT '000000f63df73515-0002-0545-0ad722b5', 'com.prilenor.one.services.mgmt.usage.dbpassword', ''
+    UNION ALL SELECT '0ad70321-0001-08aa-000000e738090110', 'com.prilenor.one.services.mgmt.usage.GarbageCollectionInterval', '604800000'
+    UNION ALL SELECT '0ad70321-0001-08aa-000000e738090110', 'com.prilenor.one.services.mgmt.usage.GarbageCollectionExpirationTime', '2592000000'
+    UNION ALL SELECT '0ad72237-004e-0d59-000000e4d26d0945', 'com.prilenor.one.services.mgmt.usage.isTrackingEnabled', 'true'
+    UNION ALL SELECT '0ad72237-004e-0d59-000000e4d26d0945', 'com.prilenor.one.mgmt.usage.CloseBQYDocumentEvent.isEnabled', 'true'
+    UNION ALL SELECT '0ad72237-004e-0d59-000000e4d26d0945', 'com.prilenor.one.mgmt.usage.DatabaseLoginEvent.isEnabled', 'true'
+    UNION ALL SELECT '0ad72237-004e-0d59-000000e4d26d0945', 'com.prilenor.one.mgmt.usage.OpenBQYDocumentEvent.isEnabled', 'true'
+    UNION ALL SELECT '0ad72237-004e-0d59-000000e4d26d0945', 'com.prilenor.one.mgmt.usage.ProcessBQYDocumentEvent.isEnabled', 'true'
+    UNION ALL SELECT '0ad72237-004e-0d59-000000e4d26d0945', 'com.prilenor.one.mgmt.usage.ProcessQueryEvent.isEnabled', 'true'
+    UNION ALL SELECT '0ad72237-004e-0d59-000000e4d26d0945', 'com.prilenor.one.mgmt.usage.RunBQYJobEvent.isEnabled', 'true'
+    UNION ALL SELECT '0ad72237-004e-0d59-000000e4d26d0945', 'com.prilenor.one.mgmt.usage.RunGenericJobEvent.isEnabled', 'true'
+    UNION ALL SELECT '0ad72237-004e-0d59-000000e4d26d0945', 'com.prilenor.one.mgmt.usage.RunSQRJobEvent.isEnabled', 'true'
+    UNION ALL SELECT '0ad72237-004e-0d59-000000e4d26d0945', 'com.prilenor.one.mgmt.usage.TimedQueryEvent.isEnabled', 'true'
+    UNION ALL SELECT '0ad72237-004e-0d59-000000e4d26d0945', 'com.prilenor.one.mgmt.usage.ViewBQYOutputEvent.isEnabled', 'true'
+    UNION ALL SELECT '0ad72237-004e-0d59-000000e4d26d0945', 'com.prilenor.one.mgmt.usage.ViewGenericOutputEvent.isEnabled', 'true'
+    UNION ALL SELECT '0ad72237-004e-0d59-000000e4d26d0945', 'com.prilenor.one.mgmt.usage.ViewSQROutputEvent.isEnabled', 'true'
+    UNION ALL SELECT '0ad72237-004e-0d59-000000e4d26d0945', 'com.prilenor.one.mgmt.usage.FoundationLoginEvent.isEnabled', 'true'
+    UNION ALL SELECT '0ad72237-004e-0d59-000000e4d26d0945', 'com.prilenor.one.mgmt.usage.FoundationLogoffEvent.isEnabled', 'true'
+    UNION ALL SELECT '0ad72237-004e-0d59-000000e4d26d0945', 'com.prilenor.one.mgmt.usage.FoundationCopyCommandEvent.isEnabled', 'true'
+    UNION ALL SELECT '0ad72237-004e-0d59-000000e4d26d0945', 'com.prilenor.one.mgmt.usage.FoundationChangeOwnerEvent.isEnabled', 'true'
+    UNION ALL SELECT '0ad72237-004e-0d59-000000e4d26d0945', 'com.prilenor.one.mgmt.usage.LogFolderFileDeletionEvent.isEnabled', 'true'
+  ) S
+  WHERE NOT EXISTS (SELECT 1 FROM V8_PROP_VALUE P
+    WHERE P.RESOURCE_ID = '000000f5ad98ba1f-0000-0f9a-0ad7030d' AND P.PROP_NAME = S.N);

@@ -193,7 +193,7 @@ class ChangeDomainPropertiesMenu extends Menu implements NoShip {
 		WebsqribeServlet ws = null;
 
 		WebsqribeServletFetch wsf = new WebsqribeServletFetch(m_ns, m_io);
-		t = wsf.getObject();
+		t = (Transferable) wsf.getObject();
 
 		// The cast relies on WebsqribeServletFetch returning a WebsqribeServlet.
 		ws = (WebsqribeServlet) t;
@@ -211,7 +211,7 @@ class ChangeDomainPropertiesMenu extends Menu implements NoShip {
 		// from m_ns.
 		RepositoryAgentConnection rac = NewConnectionMenu.getRepositoryConnection();
 		cf = new ContainerFetch(rac, m_io, false);
-		t = cf.getObject();
+		t = (Transferable) cf.getObject();
 		cc = (ControlledContainer) t;
 		
 		m_dp.setMOTDCategory(cc); 		
@@ -225,7 +225,7 @@ class ChangeDomainPropertiesMenu extends Menu implements NoShip {
 		RepositoryAgentConnection rac = NewConnectionMenu.getRepositoryConnection();
 		cf = new ContainerFetch(rac, m_io, false);
 		// Same as changeMOTDCategory, but it fetches and stores the MiniContainer form.
-		t = cf.getMiniObject();
+		t = (Transferable) cf.getMiniObject();
 		mc = (MiniContainer) t;
 		
 		m_dp.setMOTDCategory(mc); 		

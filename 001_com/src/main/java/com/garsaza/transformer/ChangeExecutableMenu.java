@@ -108,7 +108,7 @@ class ChangeExecutableMenu extends Menu implements NoShip
 		Transferable t = null;
 
 		HostFetch hf = new HostFetch(m_ns, m_io);
-		t = hf.getObject();
+		t = (Transferable) hf.getObject();
 
 		Host host = (Host) t;
 		m_exe.setHost(host);

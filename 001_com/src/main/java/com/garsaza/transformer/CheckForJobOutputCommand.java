@@ -28,7 +28,7 @@ class CheckForJobOutputCommand extends RepositoryCommand
                 /*
                  * Constructor.
                  */
-                CheckForJobOutputCommand( VersionedProgramCollection vpc )
+                CheckForJobOutputCommand( ControlledContainer vpc )
                 {
                             m_identifier    = vpc.getIdentifier();        
                 }

@@ -53,6 +53,7 @@ class ContainerQueryResult extends QueryResult
 	private final int m_version_expiration_date = 25;
 	private final int m_version_pub_rating = 26;
 	private final int m_version_last_modified_date = 27;
+	private final int m_internal = 29;
 
 	/*
 	 * constructor based on generic query result object
@@ -309,6 +310,14 @@ class ContainerQueryResult extends QueryResult
 			return false;
 	  else
 	 	return intToBoolean((Integer) value(m_can_have_except));
+	}
+
+	boolean getInternal()
+	{
+		if(value(m_internal) == null)
+			return false;
+	  else
+	 	return intToBoolean((Integer) value(m_internal));
 	}
 
 } /* end of ContainerQueryResult */

@@ -127,12 +127,13 @@ class ContainerQuerySetup extends QueryStatement
 			addColName("B.PUB_RATING");    
 			addColName("B.LAST_MODIFIED_DATE");
 			
-			// Both branches add exactly one column, so the select list always has 29 columns.
+			// Both branches add exactly one column, so the select list always has 30 columns.
 			if (m_useOrderBy) {
 				addColName("B.SEQUENCE_NUMBER");
 			} else {
 				addColName("A.USER_ATTR_FLAG");
 			}
+			addColName("A.INTERNAL");
 
 			// A caller condition is placed ahead of the join and combined with AND. A null
 			// condition leaves only the join.

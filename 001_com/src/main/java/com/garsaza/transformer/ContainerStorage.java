@@ -87,7 +87,7 @@ public class ContainerStorage extends Storage {
                 containerVersion.setIdentifier(identifier);
             }
             
-            // setValues fills parameters 1 to 15, and this method fills 16 to 25 in the insert
+            // setValues fills parameters 1 to 15, and this method fills 16 to 26 in the insert
             // operation's order. Parameter 24 comes from this instance's keyword flag, not from
             // the container.
             setValues(m_insertOp, containerVersion, currDate);
@@ -127,6 +127,7 @@ public class ContainerStorage extends Storage {
                 m_insertOp.setString(23,null);
             m_insertOp.setInt(24,StorageUtil.booleanToint(getHasKeywords()));
             m_insertOp.setString(25, m_commonServices.getUser().getName()); // metainfo
+            m_insertOp.setInt(26, StorageUtil.booleanToint(containerVersion.isInternal()));
             
             update(m_insertOp,transaction);
             // Insert any user attributes
@@ -203,6 +204,7 @@ public class ContainerStorage extends Storage {
                 m_insertOp.setString(23,null);
             m_insertOp.setInt(24,StorageUtil.booleanToint(getHasKeywords()));
             m_insertOp.setString(25, m_commonServices.getUser().getName()); // metainfo
+            m_insertOp.setInt(26, StorageUtil.booleanToint(controlledContainer.isInternal()));
             
             update(m_insertOp,transaction);
             

@@ -38,6 +38,7 @@ public abstract class ControlledContainer extends Container implements Deletable
     private UserAttribute m_attribute;
     
     private boolean m_canHaveException;
+    private boolean m_internal;
     
     private ContainerType m_type;
     
@@ -110,6 +111,16 @@ public abstract class ControlledContainer extends Container implements Deletable
     public void setInlined(boolean inlined)
         {
         m_inlined = inlined;
+        }
+    
+    public boolean isInternal()
+        {
+        return m_internal;
+        }
+    
+    public void setInternal(boolean internal)
+        {
+        m_internal = internal;
         }
     
     public Identifier getAccessID()
@@ -334,6 +345,7 @@ public abstract class ControlledContainer extends Container implements Deletable
         tr.sendboolean(m_inlined);
         tr.sendDate(m_last_modified);
         tr.sendboolean(m_canHaveException);
+        tr.sendboolean(m_internal);
         if (m_accessControlId == null)
             {
             tr.sendString(null);
@@ -383,6 +395,7 @@ public abstract class ControlledContainer extends Container implements Deletable
         m_inlined = tr.receiveboolean();
         m_last_modified = tr.receiveDate();
         m_canHaveException = tr.receiveboolean();
+        m_internal = tr.receiveboolean();
         tmp = tr.receiveString();
         if (tmp == null)
             {
@@ -543,6 +556,7 @@ public abstract class ControlledContainer extends Container implements Deletable
             pstmt.setStringParameter(19, null);
             pstmt.setTimestampParameter(20, timestamp);
             pstmt.setIntParameter(21, booleanToInt(getCanHaveException()));
+            pstmt.setIntParameter(22, booleanToInt(isInternal()));
             
             Timestamp timestamp3 = convertDateToTimestamp(new Date());
             pstmt2.setStringParameter(1, getIdentifier().toString());
@@ -876,6 +890,7 @@ public abstract class ControlledContainer extends Container implements Deletable
         m_deleted = result.getDeleted();
         m_type = ContainerType.getContainerTypeByClassname(result.getClassname());
         m_canHaveException = result.getCanHaveException();
+        m_internal = result.getInternal();
         }
         
     void populateClientFileName(ContainerQueryResult result)
@@ -1138,7 +1153,7 @@ public abstract class ControlledContainer extends Container implements Deletable
         }
 
     // Cached SQL used by the class.
-    private static String INSERT1 = "INSERT INTO V8_CONTAINER (CONTAINER_UUID,META_TYPE_UUID,PARENT_FOLDER_UUID,NAME,CREATION_DATE,EXPIRATION_DATE,DESCRIPTION,CLASSNAME,BROWSABLE,AUTO_DELETE,CASCADE_DELETE,DELETED,SUPERCLASS,USER_ATTR_FLAG,USER_NAME,GROUP_NAME,PUB_RATING,IS_INLINED,OCOL_METATYPE_UUID,LAST_MODIFIED_DATE,CAN_HAVE_EXCEPT) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    private static String INSERT1 = "INSERT INTO V8_CONTAINER (CONTAINER_UUID,META_TYPE_UUID,PARENT_FOLDER_UUID,NAME,CREATION_DATE,EXPIRATION_DATE,DESCRIPTION,CLASSNAME,BROWSABLE,AUTO_DELETE,CASCADE_DELETE,DELETED,SUPERCLASS,USER_ATTR_FLAG,USER_NAME,GROUP_NAME,PUB_RATING,IS_INLINED,OCOL_METATYPE_UUID,LAST_MODIFIED_DATE,CAN_HAVE_EXCEPT,INTERNAL) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     
     private static String INSERT2 = "INSERT INTO V8_CONT_VERSION (CONTAINER_UUID,VERSION_NUMBER,CREATION_DATE,LAST_MODIFIED_DATE,FILE_SIZE,CLIENT_FILE_NAME,HAS_EXCEPTION) VALUES (?,?,?,?,?,?,?)";
         

@@ -347,7 +347,6 @@ class CustomCalendarPropertiesMenu extends Menu implements NoShip
 		Date[] curQuarterEnds = new Date[4];
 		Date[] curWeekStarts = null;
 		Date[] curWeekEnds = null;
-		RteCust rteCust = null;
 	    try{
 
 			int numPeriods = m_io.getInt("Enter the number of months for this calendar year ("+year+")");

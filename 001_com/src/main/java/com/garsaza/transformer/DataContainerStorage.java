@@ -182,6 +182,7 @@ public class DataContainerStorage extends Storage implements JDBCConstructor
 			String archiveSecret = rs.getString(col++); // archive secret
 			boolean hasExceptions = StorageUtil.intToboolean(rs.getInt(col++));
 			MiniUser dcUserOwner = new MiniUser(rs.getString(col++));
+			boolean internal = StorageUtil.intToboolean(rs.getInt(col++));
 			
 			// Keywords are fetched only when the row flags them. Otherwise an empty Keywords is
 			// set, so the container never carries null keywords from here.
@@ -231,6 +232,7 @@ public class DataContainerStorage extends Storage implements JDBCConstructor
 			}
 			dc.setSecureMode(secureMode);
 			dc.setCanHaveException(canHaveException);
+			dc.setInternal(internal);
 			dc.setAccessControlId(acId);
 			// Only the version carried by this row is attached, so the container holds exactly one
 			// version after construction.

@@ -122,7 +122,7 @@ class FolderPathCache {
     /**
      * Invalidates the cache
      */
-    public void invalidateAll () {
+    public static void invalidateAll () {
         synchronized (cache) {
             cache.removeAllElements ();
             pathHashtable.clear ();

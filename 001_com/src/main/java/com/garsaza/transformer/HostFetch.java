@@ -15,7 +15,7 @@ class HostFetch extends Fetch implements NoShip
   HostFetch (NameServerConnection ns, InputOutput inputOutput) throws TransformerException
   {
     m_io = inputOutput;
-    Command cmd = new ListHostsCommand();
+    NameServerCommand cmd = new ListHostsCommand();
     m_hosts = (ResultVector) ns.submit(cmd);
   }
 

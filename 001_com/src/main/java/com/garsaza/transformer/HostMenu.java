@@ -88,7 +88,7 @@ class HostMenu extends Menu implements NoShip
     String hostname = m_io.getString("Enter hostname:");
     String domain = m_io.getString("Enter domain:");
     Platform plat = (Platform) new PlatformFetch(m_ns, m_io).getObject();
-    Command cmd = new CreateHostCommand (hostname, domain, plat);
+    NameServerCommand cmd = new CreateHostCommand (hostname, domain, plat);
     Host h = (Host)m_ns.submit(cmd);
     System.out.println("CreateHostCommand");
     h.print();
@@ -100,7 +100,7 @@ class HostMenu extends Menu implements NoShip
     // Null means "None" was chosen, so nothing is submitted.
     if ( host != null )
     {
-      Command c = new DeleteHostCommand (host);
+      NameServerCommand c = new DeleteHostCommand (host);
       m_ns.submit(c);
     }
   }

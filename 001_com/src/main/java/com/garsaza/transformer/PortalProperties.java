@@ -143,7 +143,7 @@ public class PortalProperties {
      */
     public static String getSchedJobTypeSeparator() {
         String separator = CommonServices.getMessage(m_PROP_FILE, m_SCHED_JOB_TYPE_SEPARATOR);
-        if (separator == null || separator.length() == 0 || separator.equals(m_SCHED_JOB_TYPE_SEPARATOR)) {
+        if (separator == null || separator.length() == 0) {
             separator = ";";
         }
         return separator;

@@ -494,8 +494,8 @@ class SQRJobFactoryMenu extends Menu implements NoShip
       if (!doBriQueryDocument) c = io.getMenuChoice("Choose constructor to use",m_v1);
       if (doBQJob)
       {
-         fetch = new BrioQueryJobFetch(rsConn,io,doBriQueryDocument);
-         pcv = (ProgramCollectionVersion)fetch.getContainerVersion();
+         BrioQueryJobFetch bqFetch = new BrioQueryJobFetch(rsConn,io,doBriQueryDocument);
+         pcv = (ProgramCollectionVersion)bqFetch.getContainerVersion();
       }
       else
       {

@@ -187,7 +187,7 @@ class ServiceAgentMenu extends Menu implements NoShip
         String	description;
 
         
-        Command cmd = null;
+        NameServerCommand cmd = null;
         SAConfig sacfg = null;
 
         sa_name = m_io.getString("Enter agent name:");

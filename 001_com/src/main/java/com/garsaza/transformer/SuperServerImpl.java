@@ -118,8 +118,8 @@ public class SuperServerImpl implements PortalServiceImpl {
         m_agents = new Vector();
         threadvector = new Vector();
         
-        // Format is type:name pairs joined by colons. For example "A:n1:B:n2" starts A/n1 at once,
-        // then queues B/n2 when no colon follows "n2".
+        // Format is type:name pairs joined by colons. For example "A:n1:B:n2" queues A/n1, then
+        // B/n2 when no colon follows "n2".
         warpaths = System.getProperty("servers");
         
         if (warpaths != null) {
@@ -142,8 +142,7 @@ public class SuperServerImpl implements PortalServiceImpl {
                 m_num_servers++;
                 incrementWaitFor( stype );
                 
-                // Only the final pair goes into threadvector and through the two passes below.
-                // Every earlier pair is started directly.
+                // Every pair goes into threadvector and through the two passes below.
                 if (k == -1) {
                     sname = warpaths.substring(j + 1);
                     st = new ServiceThread(stype, sname);
@@ -153,7 +152,7 @@ public class SuperServerImpl implements PortalServiceImpl {
                 else {
                     sname = warpaths.substring(j + 1, k);
                     st = new ServiceThread(stype, sname);
-                    st.start();
+                    threadvector.addElement(st);
                     i = k + 1;
                 }
             }

@@ -1,5 +1,7 @@
 // Stand-in for com.garsaza.comutil.Msg (outside utility library): localized messages from
-// resource bundles under the "msgs" package, written from its callers.
+// resource bundles under the "msgs" package, written from its callers. Lookups name the bundle
+// (file) and the key, e.g. ("portal", "defaultCategoryUuid") reads msgs/portal.properties; a
+// missing bundle or key gives null.
 package com.garsaza.comutil;
 
 import java.text.MessageFormat;
@@ -9,7 +11,6 @@ import java.util.ResourceBundle;
 
 public class Msg {
     public static final String MSGSDIR = "msgs";
-    public static final String DEFAULT_BUNDLE = "messages";
 
     private Locale locale = Locale.getDefault();
 
@@ -28,16 +29,16 @@ public class Msg {
         return locale;
     }
 
-    public String getString(String key, String defaultVal) {
+    public String getString(String file, String key) {
         try {
-            return ResourceBundle.getBundle(composeResourcePathName(DEFAULT_BUNDLE), locale).getString(key);
+            return ResourceBundle.getBundle(composeResourcePathName(file), locale).getString(key);
         } catch (MissingResourceException e) {
-            return defaultVal;
+            return null;
         }
     }
 
-    public String getMsg(String key, String defaultVal, Object[] args) {
-        String format = getString(key, defaultVal);
+    public String getMsg(String file, String key, Object[] args) {
+        String format = getString(file, key);
         if (format == null || args == null) {
             return format;
         }

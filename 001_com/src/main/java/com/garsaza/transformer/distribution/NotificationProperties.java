@@ -629,4 +629,17 @@ public class NotificationProperties {
     public static String getEmailMessageCharset() {
     	return DEFAULT_CHARSET;
     }
+
+    private static final String m_DISK_SPACE_LIMIT_SUBJECT = "diskSpaceLimitSubject";
+    private static final String m_DISK_SPACE_LIMIT_BODY = "diskSpaceLimitBody";
+
+    public static String getDiskSpaceLimitNotifSubject() {
+    	String value = CommonServices.getMessage(NotificationProperties.m_PROP_FILE, m_DISK_SPACE_LIMIT_SUBJECT);
+    	return value == null ? "Repository disk space limit reached" : value;
+    }
+
+    public static String getDiskSpaceLimitNotifBody(String hostName) {
+    	String value = CommonServices.getMessage(NotificationProperties.m_PROP_FILE, m_DISK_SPACE_LIMIT_BODY, new Object[]{hostName});
+    	return value == null ? "The repository on host " + hostName + " has reached its disk space limit." : value;
+    }
 }

@@ -252,6 +252,11 @@ public abstract class ScheduleTime extends Transferable
 		return m_calName;
 	}
 
+	public void setCalendarName(String calName)
+	{
+		m_calName = calName;
+	}
+
 	public CalendarObject getCalendarObject()
 	{
 		return m_calObj;

@@ -21,6 +21,363 @@ import java.util.ListResourceBundle;
 public class SQLResources
     extends ListResourceBundle
 {
+    // Scheduler 
+    /**
+     * Each constant's value, not its field name, is the key looked up in the bundle. Changing a
+     * value without changing the matching bundle entry makes a ResourceBundle lookup of it throw
+     * MissingResourceException. Every value in this class is currently distinct, and a bundle maps
+     * each key to one object, so a new key must not repeat an existing one.
+     */
+    static public String m_SCHED_FETCH_TIME = "sched.FetchTime";
+
+    /**
+     * The key fields are static but not final. m_contents captures their values when the class
+     * initializes, so assigning a new value to a field later changes what callers pass in but not
+     * the key stored in the table, and the lookup then fails with MissingResourceException. The
+     * fields must also stay declared above m_contents, because a static initializer that names a
+     * field declared later does not compile. This key inserts one V8_RTE_TIMEOFDAY row and binds
+     * EVENT_UUID, TIME and INTERVAL in that order. The fetch key above returns the literal 6 as
+     * its first column on every row, followed by EVENT_UUID, TIME and INTERVAL.
+     */
+    static public String m_SCHED_CREATE_TIME = "sched.CreateTime";
+
+    /**
+     * Removes every time-of-day row of one event; its only bind is EVENT_UUID. A caller that
+     * rewrites an event's times can run this and then the create key once per time.
+     */
+    static public String m_SCHED_DELETE_TIME = "sched.DeleteTime";
+
+    // Garbage Collector
+    /**
+     * The field name carries no SCHED part, yet the key uses the "sched." prefix, like the other
+     * garbage-collection fetch keys that follow.
+     */
+    static public String m_FETCH_SCHEDULES_FOR_GC =
+        "sched.FetchSchedForGC";
+
+    /**
+     * Returns V8_TASK rows with AUTO_DELETE = 1 that no V8_SCHEDULEDTASK row references, and takes
+     * no binds. Because this is a NOT IN subquery, a single NULL TASKUUID in V8_SCHEDULEDTASK
+     * makes the test unknown for every candidate under standard SQL, and the query then returns no
+     * rows. Rows whose AUTO_DELETE is NULL or any value other than 1 are never returned.
+     */
+    static public String m_FETCH_TASKS_FOR_GC =
+        "sched.FetchTasksForGC";
+
+    /**
+     * Same shape as the task query above, applied to V8_DISTMESSAGE through DISTMSGUUID, with no
+     * binds. Under NOT IN semantics, one NULL DISTMSGUUID in V8_SCHEDULEDTASK makes the query
+     * return nothing.
+     */
+    static public String m_FETCH_DIST_MSG_FOR_GC =
+        "sched.FetchDistMsgForGC";
+
+    /**
+     * Returns recurring events with AUTO_DELETE = 1 whose EVENT_UUID no scheduled task references,
+     * with no binds. Only V8_SCHEDULEDTASK.EVENT_UUID is checked; ABS_EVENT_UUID and WF_EVENT_UUID
+     * are not consulted. Any NULL EVENT_UUID in V8_SCHEDULEDTASK makes the NOT IN test unknown for
+     * every row, so the query returns no rows.
+     */
+    static public String m_FETCH_RTE_FOR_GC =
+        "sched.FetchRTEForGC";
+
+    // Multischeduler
+    static public String m_SCHED_FETCHRECURRINGTIMEEVENTSBYCUSTCAL =
+        "sched.FetchRecurringTimeEventsByCustomCalendar";
+
+    /**
+     * Returns the recurring events whose ETE_UUID equals the single bind. It reads one table with
+     * no join, so it cannot repeat an event the way the custom-calendar key above can. That key
+     * joins through V8_SCHEDULETIME and returns an event once for each of its schedule-time rows
+     * on the given calendar. A NULL bind matches nothing, since ETE_UUID = NULL is never true.
+     */
+    static public String m_SCHED_FETCHRECURRINGTIMEEVENTSBYETE =
+        "sched.FetchRecurringTimeEventsByETE";
+
+    /**
+     * Returns every recurring event whose NEXTRUNTIME is at or before the bind; the bound is
+     * inclusive. For example, with the bind at 10:00, an event due at exactly 10:00 is returned
+     * and one due at 10:01 is not. Rows with a NULL NEXTRUNTIME never match. HOLD is not tested,
+     * so held events come back as well.
+     */
+    static public String m_SCHED_FETCHRECURRINGTIMEEVENTSBEFORE =
+        "sched.FetchRecurringTimeEventsBefore";
+
+    /**
+     * From here on, the "scheduler." prefix is used alongside "sched.". The two prefixes form
+     * separate key spaces, so "sched.X" and "scheduler.X" never resolve to each other.
+     *
+     * Returns absolute events due at or before the bind (RUNDATE <= ?) that are still marked
+     * EVENT_OCCURED = 0. Rows whose EVENT_OCCURED is NULL or any value other than 0 are skipped,
+     * as are rows with a NULL RUNDATE. HOLD is not tested here.
+     */
+    static public String m_SCHEDULER_FETCHABSTIMEEVENTBEFORE =
+        "scheduler.FetchAbsTimeEventBefore";
+
+    /**
+     * Returns scheduled tasks whose absolute event has EVENT_OCCURED = 1 and whose own LASTRUN is
+     * still NULL, so each such task is picked at most until its LASTRUN is written. Takes no
+     * binds. HOLD != 1 is false-or-unknown for a NULL HOLD, so a task or event whose HOLD is NULL
+     * is excluded along with held ones.
+     */
+    public static String m_SCHEDULER_FETCHTORUNATEOCCURRED =
+        "scheduler.FetchToRunATEOccurred";
+
+    /**
+     * Returns scheduled tasks whose recurring event last fired after the task's own reference
+     * time. That reference is LASTRUN if set; otherwise LAST_MOD_DATE if set; otherwise
+     * CREATION_DATE. Example: event LASTRUNTIME 10:00 and task LASTRUN 09:00 gives a match; once
+     * LASTRUN becomes 10:05 the task drops out until the event fires again after 10:05. A task
+     * never run but edited at 10:30 does not match an event last fired at 10:00, so editing a task
+     * does not replay an earlier firing. MAXTIMESRUN = -1 means no limit; otherwise TIMESRAN must
+     * be below it, so with a limit of 3 the task is eligible at 0, 1 and 2 runs and not at 3.
+     * Tasks with AUTO_DELETE = 1 are excluded while NULL is allowed. A NULL HOLD on either side
+     * excludes the row, since NULL != 1 is unknown. Takes no binds.
+     */
+    public static String m_SCHEDULER_FETCHTORUNRTEOCCURRED =
+        "scheduler.FetchToRunRTEOccurred";
+
+    /**
+     * Same selection rules as the recurring-event query above, except the event comes from
+     * V8_EXTTRIGEVENT joined on S.WF_EVENT_UUID rather than S.EVENT_UUID. An external trigger with
+     * a NULL LASTRUNTIME never selects its tasks.
+     */
+    public static String m_SCHEDULER_FETCHTORUNETEOCCURRED =
+        "scheduler.FetchToRunETEOccurred";
+
+    // Persistent Async Job Log
+    /**
+     * Keys with numeric suffixes, here and in the "schedl" group below, are matched as whole
+     * strings. The number is part of the key, so renumbering a constant's value also means
+     * renaming its bundle entry.
+     */
+    static public String m_LOG_AJLUS1 = "log.ajlUS1";
+
+    /**
+     * Inserts one async job log row with 17 binds in column-list order: STARTTIME, STOPTIME,
+     * SYSTEMJOB, EVENT, READFLAG, DELETEFLAG, USERREQUESTED, EVENTUUID, OWNER, OUTPUTCONTUUID,
+     * LOGUUID, EVENTNAME, OUTPUTCONTNAME, CREATIONDATE, ERRORMGS, FAILURE, JOBHANDLEID. LOGUUID is
+     * the 11th bind here. The update key above instead binds 14 SET values followed by LOGUUID as
+     * the 15th. Neither that update nor any key in this group writes CREATIONDATE after insert,
+     * and the purge-by-date keys depend on that column.
+     */
+    static public String m_LOG_CREATE_ASYNC_ENTRY =
+        "log.CreateAsyncEntry";
+
+    /**
+     * The async log queries QS1 to QS12 share one pattern. Each names a subset of filters, always
+     * ends with DELETEFLAG != 1, and orders newest STARTTIME first. STARTTIME and STOPTIME are
+     * both lower bounds (>=), not a range. A row with a NULL STOPTIME fails STOPTIME >= ? and is
+     * dropped by every variant that filters on it. DELETEFLAG != 1 also drops rows whose
+     * DELETEFLAG is NULL. QS1 binds STARTTIME, STOPTIME, READFLAG and OWNER, in that order.
+     */
+    static public String m_LOG_AJLQS1 = "log.ajlQS1";
+
+    /**
+     * Binds STARTTIME, READFLAG and OWNER, in that order.
+     */
+    static public String m_LOG_AJLQS2 = "log.ajlQS2";
+
+    /**
+     * Binds STOPTIME, READFLAG and OWNER, in that order.
+     */
+    static public String m_LOG_AJLQS3 = "log.ajlQS3";
+
+    /**
+     * Binds READFLAG and OWNER. Its column list omits USERREQUESTED, so it returns 15 columns
+     * instead of 16, and every column from EVENTUUID onward sits one position earlier than in the
+     * sibling queries.
+     */
+    static public String m_LOG_AJLQS4 = "log.ajlQS4";
+
+    /**
+     * Binds STARTTIME, STOPTIME and OWNER, in that order, with no READFLAG filter.
+     */
+    static public String m_LOG_AJLQS5 = "log.ajlQS5";
+
+    /**
+     * Binds STARTTIME and OWNER, in that order.
+     */
+    static public String m_LOG_AJLQS6 = "log.ajlQS6";
+
+    /**
+     * Binds STOPTIME and OWNER, in that order.
+     */
+    static public String m_LOG_AJLQS7 = "log.ajlQS7";
+
+    /**
+     * Binds OWNER only, returning every non-deleted entry for that owner.
+     */
+    static public String m_LOG_AJLQS8 = "log.ajlQS8";
+
+    /**
+     * Binds STARTTIME and STOPTIME, in that order, with no owner filter, so it spans all owners.
+     */
+    static public String m_LOG_AJLQS9 = "log.ajlQS9";
+
+    /**
+     * Binds STARTTIME only, across all owners.
+     */
+    static public String m_LOG_AJLQS10 = "log.ajlQS10";
+
+    /**
+     * Binds STOPTIME only, across all owners; entries with a NULL STOPTIME are excluded.
+     */
+    static public String m_LOG_AJLQS11 = "log.ajlQS11";
+
+    /**
+     * Takes no binds and returns every entry not flagged deleted.
+     */
+    static public String m_LOG_AJLQS12 = "log.ajlQS12";
+
+    /**
+     * Binds JOBHANDLEID only. This is the one query in the group without DELETEFLAG != 1, so
+     * entries already flagged deleted are returned too.
+     */
+    static public String m_LOG_AJLQS13 = "log.ajlQS13";
+
+    // Persistent Schedule Log
+    static public String m_LOG_SCHEDLUS1 = "log.schedlUS1";
+
+    /**
+     * This key is separate from m_SCHEDULER_CREATE_SCHEDULE_LOG_ENTRY, which uses the "scheduler."
+     * prefix and a different name. Editing one entry does not affect the other.
+     *
+     * Inserts one schedule log row with 17 binds, with LOGUUID first, unlike the async insert
+     * where it is 11th. The rest follow column-list order, ending SCHJOBNAME, CREATIONDATE,
+     * ERRORMGS, FAILURE. The update key above binds 14 SET values and then LOGUUID as the 15th,
+     * and it does not touch SCHJOBNAME or CREATIONDATE.
+     */
+    static public String m_LOG_CREATE_SCHEDULE_ENTRY =
+        "log.CreateScheduleEntry";
+
+    /**
+     * The schedule log queries QS1 to QS12 share one pattern. Each names a subset of filters,
+     * always ends with DELETEFLAG != 1, and orders newest STARTTIME first. Unlike the async log,
+     * they filter only on STARTTIME, and the "both bounds" variants form a closed range with
+     * STARTTIME >= ? AND STARTTIME <= ?. DELETEFLAG != 1 also drops rows whose DELETEFLAG is NULL.
+     * QS1 binds range start, range end, READFLAG and OWNER, in that order. For example, binding
+     * 1st and 31st of a month returns entries that started anywhere in those days, both ends
+     * included.
+     */
+    static public String m_LOG_SCHEDLQS1 = "log.schedlQS1";
+
+    /**
+     * Binds STARTTIME lower bound, READFLAG and OWNER, in that order.
+     */
+    static public String m_LOG_SCHEDLQS2 = "log.schedlQS2";
+
+    /**
+     * Binds STARTTIME upper bound, READFLAG and OWNER, in that order.
+     */
+    static public String m_LOG_SCHEDLQS3 = "log.schedlQS3";
+
+    /**
+     * Binds READFLAG and OWNER. READFLAG is compared with >= here, not =, so a bind of 0 matches
+     * every non-NULL read state that is at least 0.
+     */
+    static public String m_LOG_SCHEDLQS4 = "log.schedlQS4";
+
+    /**
+     * Binds range start, range end and OWNER, in that order, with no READFLAG filter.
+     */
+    static public String m_LOG_SCHEDLQS5 = "log.schedlQS5";
+
+    /**
+     * Binds STARTTIME lower bound and OWNER, in that order.
+     */
+    static public String m_LOG_SCHEDLQS6 = "log.schedlQS6";
+
+    /**
+     * Binds STARTTIME upper bound and OWNER, in that order.
+     */
+    static public String m_LOG_SCHEDLQS7 = "log.schedlQS7";
+
+    /**
+     * Binds OWNER only.
+     */
+    static public String m_LOG_SCHEDLQS8 = "log.schedlQS8";
+
+    /**
+     * Binds range start and range end, across all owners.
+     */
+    static public String m_LOG_SCHEDLQS9 = "log.schedlQS9";
+
+    /**
+     * Binds STARTTIME lower bound only, across all owners.
+     */
+    static public String m_LOG_SCHEDLQS10 = "log.schedlQS10";
+
+    /**
+     * Binds STARTTIME upper bound only, across all owners.
+     */
+    static public String m_LOG_SCHEDLQS11 = "log.schedlQS11";
+
+    /**
+     * Takes no binds and returns every schedule log entry not flagged deleted.
+     */
+    static public String m_LOG_SCHEDLQS12 = "log.schedlQS12";
+
+    // Persistent Log Purger
+    static public String m_LOG_DELETE_ASYNC_JOB_INT_LOG =
+        "log.DeleteAsyncJobIntLog";
+
+    /**
+     * Physically removes the schedule log rows with DELETEFLAG = 1, which are the rows the
+     * schedule log queries above already hide. Rows whose DELETEFLAG is NULL stay. Takes no binds.
+     * The async-log key above does the same for V8_ASYNCJOBLOG.
+     */
+    static public String m_LOG_DELETE_SCHED_INT_LOG =
+        "log.DeleteSchedIntLog";
+
+    /**
+     * The by-date delete keys are separate entries from the plain delete keys above. Each needs
+     * its own statement in the bundle.
+     *
+     * Removes async log rows whose CREATIONDATE is at or before the bind, whatever their
+     * DELETEFLAG. The bound is inclusive. Rows with a NULL CREATIONDATE are never removed by this
+     * key.
+     */
+    static public String m_LOG_DELETE_ASYNC_JOB_INT_LOG_BY_DATE =
+        "log.DeleteAsyncJobIntLogByDate";
+
+    /**
+     * Same rule as the async purge above, applied to V8_SCHEDULELOG: CREATIONDATE <= ? with an
+     * inclusive bound, DELETEFLAG ignored, and NULL CREATIONDATE rows kept.
+     */
+    static public String m_LOG_DELETE_SCHED_INT_LOG_BY_DATE =
+        "log.DeleteSchedIntLogByDate";
+
+    // Delivery
+    static public String m_DISTRIB_GET_DRIVER_SETTING =
+        "distrib.GetDriverSetting";
+
+    /**
+     * Returns every driver setting with no binds, ordered by DRIVER and then SETTING so that rows
+     * for one driver are contiguous. The single-setting key above binds DRIVER and then SETTING.
+     */
+    static public String m_DISTRIB_FETCH_DRIVER_SETTINGS =
+        "distrib.FetchDriverSettings";
+
+    /**
+     * Binds DRIVER, SETTING and VALUE, in that order. If the table enforces a key on DRIVER and
+     * SETTING, inserting an existing pair fails and the update key must be used instead.
+     */
+    static public String m_DISTRIB_CREATE_DRIVER_SETTING =
+        "distrib.CreateDriverSetting";
+
+    /**
+     * Binds VALUE first, then DRIVER and SETTING. This differs from the create key, where VALUE is
+     * bound last. An update that matches no pair changes zero rows and does not insert one.
+     */
+    static public String m_DISTRIB_UPDATE_DRIVER_SETTING =
+        "distrib.UpdateDriverSetting";
+
+    /**
+     * Binds DRIVER and then SETTING, removing only that one setting of that driver.
+     */
+    static public String m_DISTRIB_DELETE_DRIVER_SETTING =
+        "distrib.DeleteDriverSetting";
 
     static public String m_DISTRIB_CREATE_DIST_MSG =
         "distrib.CreateDistMsg";
@@ -367,594 +724,879 @@ public class SQLResources
     static public String m_SCHED_CREATE_EVERY =
         "sched.CreateEvery";
 
-	// Scheduler 
-	/**
-	 * Each constant's value, not its field name, is the key looked up in the bundle. Changing a
-	 * value without changing the matching bundle entry makes a ResourceBundle lookup of it throw
-	 * MissingResourceException. Every value in this class is currently distinct, and a bundle maps
-	 * each key to one object, so a new key must not repeat an existing one.
-	 */
-	static public String m_SCHED_FETCH_TIME = "sched.FetchTime";
-	/**
-	 * The key fields are static but not final. m_contents captures their values when the class
-	 * initializes, so assigning a new value to a field later changes what callers pass in but not
-	 * the key stored in the table, and the lookup then fails with MissingResourceException. The
-	 * fields must also stay declared above m_contents, because a static initializer that names a
-	 * field declared later does not compile. This key inserts one V8_RTE_TIMEOFDAY row and binds
-	 * EVENT_UUID, TIME and INTERVAL in that order. The fetch key above returns the literal 6 as
-	 * its first column on every row, followed by EVENT_UUID, TIME and INTERVAL.
-	 */
-	static public String m_SCHED_CREATE_TIME = "sched.CreateTime";
-	/**
-	 * Removes every time-of-day row of one event; its only bind is EVENT_UUID. A caller that
-	 * rewrites an event's times can run this and then the create key once per time.
-	 */
-	static public String m_SCHED_DELETE_TIME = "sched.DeleteTime";
+    // Keys of the table entries below that have no declaration above; each value is the key
+    // that other storage code also passes to getDBOperation as a literal, where it does so.
+    static public String m_SCHED_FETCHRTEBYCUSTCALANDOWNER =
+        "sched.FetchRTEByCustCalAndOwner";
 
-	// Garbage Collector
-	/**
-	 * The field name carries no SCHED part, yet the key uses the "sched." prefix, like the other
-	 * garbage-collection fetch keys that follow.
-	 */
-	static public String m_FETCH_SCHEDULES_FOR_GC = "sched.FetchSchedForGC";
-	/**
-	 * Returns V8_TASK rows with AUTO_DELETE = 1 that no V8_SCHEDULEDTASK row references, and takes
-	 * no binds. Because this is a NOT IN subquery, a single NULL TASKUUID in V8_SCHEDULEDTASK
-	 * makes the test unknown for every candidate under standard SQL, and the query then returns no
-	 * rows. Rows whose AUTO_DELETE is NULL or any value other than 1 are never returned.
-	 */
-	static public String m_FETCH_TASKS_FOR_GC = "sched.FetchTasksForGC";
-	/**
-	 * Same shape as the task query above, applied to V8_DISTMESSAGE through DISTMSGUUID, with no
-	 * binds. Under NOT IN semantics, one NULL DISTMSGUUID in V8_SCHEDULEDTASK makes the query
-	 * return nothing.
-	 */
-	static public String m_FETCH_DIST_MSG_FOR_GC = "sched.FetchDistMsgForGC";
-	/**
-	 * Returns recurring events with AUTO_DELETE = 1 whose EVENT_UUID no scheduled task references,
-	 * with no binds. Only V8_SCHEDULEDTASK.EVENT_UUID is checked; ABS_EVENT_UUID and WF_EVENT_UUID
-	 * are not consulted. Any NULL EVENT_UUID in V8_SCHEDULEDTASK makes the NOT IN test unknown for
-	 * every row, so the query returns no rows.
-	 */
-	static public String m_FETCH_RTE_FOR_GC = "sched.FetchRTEForGC";
+    static public String m_SCHED_FETCHRTEBYETEANDOWNER =
+        "sched.FetchRTEByETEAndOwner";
 
-	// Multischeduler
-	static public String m_SCHED_FETCHRECURRINGTIMEEVENTSBYCUSTCAL = "sched.FetchRecurringTimeEventsByCustomCalendar";
-	/**
-	 * Returns the recurring events whose ETE_UUID equals the single bind. It reads one table with
-	 * no join, so it cannot repeat an event the way the custom-calendar key above can. That key
-	 * joins through V8_SCHEDULETIME and returns an event once for each of its schedule-time rows
-	 * on the given calendar. A NULL bind matches nothing, since ETE_UUID = NULL is never true.
-	 */
-	static public String m_SCHED_FETCHRECURRINGTIMEEVENTSBYETE = "sched.FetchRecurringTimeEventsByETE";
-	/**
-	 * Returns every recurring event whose NEXTRUNTIME is at or before the bind; the bound is
-	 * inclusive. For example, with the bind at 10:00, an event due at exactly 10:00 is returned
-	 * and one due at 10:01 is not. Rows with a NULL NEXTRUNTIME never match. HOLD is not tested,
-	 * so held events come back as well.
-	 */
-	static public String m_SCHED_FETCHRECURRINGTIMEEVENTSBEFORE = 	"sched.FetchRecurringTimeEventsBefore";
-	/**
-	 * Returns absolute events due at or before the bind (RUNDATE <= ?) that are still marked
-	 * EVENT_OCCURED = 0. Rows whose EVENT_OCCURED is NULL or any value other than 0 are skipped,
-	 * as are rows with a NULL RUNDATE. HOLD is not tested here.
-	 *
-	 * From here on, the "scheduler." prefix is used alongside "sched.". The two prefixes form
-	 * separate key spaces, so "sched.X" and "scheduler.X" never resolve to each other.
-	 */
-	static public String m_SCHEDULER_FETCHABSTIMEEVENTBEFORE = "scheduler.FetchAbsTimeEventBefore";
-	/**
-	 * Returns scheduled tasks whose absolute event has EVENT_OCCURED = 1 and whose own LASTRUN is
-	 * still NULL, so each such task is picked at most until its LASTRUN is written. Takes no
-	 * binds. HOLD != 1 is false-or-unknown for a NULL HOLD, so a task or event whose HOLD is NULL
-	 * is excluded along with held ones.
-	 */
-	static public String m_SCHEDULER_FETCHTORUNATEOCCURRED = "scheduler.FetchToRunATEOccurred";
-	/**
-	 * Returns scheduled tasks whose recurring event last fired after the task's own reference
-	 * time. That reference is LASTRUN if set; otherwise LAST_MOD_DATE if set; otherwise
-	 * CREATION_DATE. Example: event LASTRUNTIME 10:00 and task LASTRUN 09:00 gives a match; once
-	 * LASTRUN becomes 10:05 the task drops out until the event fires again after 10:05. A task
-	 * never run but edited at 10:30 does not match an event last fired at 10:00, so editing a task
-	 * does not replay an earlier firing. MAXTIMESRUN = -1 means no limit; otherwise TIMESRAN must
-	 * be below it, so with a limit of 3 the task is eligible at 0, 1 and 2 runs and not at 3.
-	 * Tasks with AUTO_DELETE = 1 are excluded while NULL is allowed. A NULL HOLD on either side
-	 * excludes the row, since NULL != 1 is unknown. Takes no binds.
-	 */
-	static public String m_SCHEDULER_FETCHTORUNRTEOCCURRED = "scheduler.FetchToRunRTEOccurred";
-	/**
-	 * Same selection rules as the recurring-event query above, except the event comes from
-	 * V8_EXTTRIGEVENT joined on S.WF_EVENT_UUID rather than S.EVENT_UUID. An external trigger with
-	 * a NULL LASTRUNTIME never selects its tasks.
-	 */
-	static public String m_SCHEDULER_FETCHTORUNETEOCCURRED = "scheduler.FetchToRunETEOccurred";
+    static public String m_SCHED_FETCH_RTE_BYOWNER =
+        "sched.FetchRTEByUser";
 
-	// Persistent Async Job Log
-	/**
-	 * Keys with numeric suffixes, here and in the "schedl" group below, are matched as whole
-	 * strings. The number is part of the key, so renumbering a constant's value also means
-	 * renaming its bundle entry.
-	 */
-	static public String m_LOG_AJLUS1 						= "log.ajlUS1";
-	/**
-	 * Inserts one async job log row with 17 binds in column-list order: STARTTIME, STOPTIME,
-	 * SYSTEMJOB, EVENT, READFLAG, DELETEFLAG, USERREQUESTED, EVENTUUID, OWNER, OUTPUTCONTUUID,
-	 * LOGUUID, EVENTNAME, OUTPUTCONTNAME, CREATIONDATE, ERRORMGS, FAILURE, JOBHANDLEID. LOGUUID is
-	 * the 11th bind here. The update key above instead binds 14 SET values followed by LOGUUID as
-	 * the 15th. Neither that update nor any key in this group writes CREATIONDATE after insert,
-	 * and the purge-by-date keys depend on that column.
-	 */
-	static public String m_LOG_CREATE_ASYNC_ENTRY 			= "log.CreateAsyncEntry";
-	/**
-	 * The async log queries QS1 to QS12 share one pattern. Each names a subset of filters, always
-	 * ends with DELETEFLAG != 1, and orders newest STARTTIME first. STARTTIME and STOPTIME are
-	 * both lower bounds (>=), not a range. A row with a NULL STOPTIME fails STOPTIME >= ? and is
-	 * dropped by every variant that filters on it. DELETEFLAG != 1 also drops rows whose
-	 * DELETEFLAG is NULL. QS1 binds STARTTIME, STOPTIME, READFLAG and OWNER, in that order.
-	 */
-	static public String m_LOG_AJLQS1						= "log.ajlQS1";
-	/**
-	 * Binds STARTTIME, READFLAG and OWNER, in that order.
-	 */
-	static public String m_LOG_AJLQS2						= "log.ajlQS2";
-	/**
-	 * Binds STOPTIME, READFLAG and OWNER, in that order.
-	 */
-	static public String m_LOG_AJLQS3						= "log.ajlQS3";
-	/**
-	 * Binds READFLAG and OWNER. Its column list omits USERREQUESTED, so it returns 15 columns
-	 * instead of 16, and every column from EVENTUUID onward sits one position earlier than in the
-	 * sibling queries.
-	 */
-	static public String m_LOG_AJLQS4						= "log.ajlQS4";
-	/**
-	 * Binds STARTTIME, STOPTIME and OWNER, in that order, with no READFLAG filter.
-	 */
-	static public String m_LOG_AJLQS5						= "log.ajlQS5";
-	/**
-	 * Binds STARTTIME and OWNER, in that order.
-	 */
-	static public String m_LOG_AJLQS6						= "log.ajlQS6";
-	/**
-	 * Binds STOPTIME and OWNER, in that order.
-	 */
-	static public String m_LOG_AJLQS7						= "log.ajlQS7";
-	/**
-	 * Binds OWNER only, returning every non-deleted entry for that owner.
-	 */
-	static public String m_LOG_AJLQS8						= "log.ajlQS8";
-	/**
-	 * Binds STARTTIME and STOPTIME, in that order, with no owner filter, so it spans all owners.
-	 */
-	static public String m_LOG_AJLQS9						= "log.ajlQS9";
-	/**
-	 * Binds STARTTIME only, across all owners.
-	 */
-	static public String m_LOG_AJLQS10						= "log.ajlQS10";
-	/**
-	 * Binds STOPTIME only, across all owners; entries with a NULL STOPTIME are excluded.
-	 */
-	static public String m_LOG_AJLQS11						= "log.ajlQS11";
-	/**
-	 * Takes no binds and returns every entry not flagged deleted.
-	 */
-	static public String m_LOG_AJLQS12						= "log.ajlQS12";
-	/**
-	 * Binds JOBHANDLEID only. This is the one query in the group without DELETEFLAG != 1, so
-	 * entries already flagged deleted are returned too.
-	 */
-	static public String m_LOG_AJLQS13						= "log.ajlQS13";
+    static public String m_SCHED_UPDATE_RECURRING_TIME_EVENT =
+        "sched.UpdateRecurringTimeEvent";
 
-	// Persistent Schedule Log
-	static public String m_LOG_SCHEDLUS1					= "log.schedlUS1";
-	/**
-	 * Inserts one schedule log row with 17 binds, with LOGUUID first, unlike the async insert
-	 * where it is 11th. The rest follow column-list order, ending SCHJOBNAME, CREATIONDATE,
-	 * ERRORMGS, FAILURE. The update key above binds 14 SET values and then LOGUUID as the 15th,
-	 * and it does not touch SCHJOBNAME or CREATIONDATE.
-	 *
-	 * This key is separate from m_SCHEDULER_CREATE_SCHEDULE_LOG_ENTRY, which uses the "scheduler."
-	 * prefix and a different name. Editing one entry does not affect the other.
-	 */
-	static public String m_LOG_CREATE_SCHEDULE_ENTRY 		= "log.CreateScheduleEntry";
-	/**
-	 * The schedule log queries QS1 to QS12 share one pattern. Each names a subset of filters,
-	 * always ends with DELETEFLAG != 1, and orders newest STARTTIME first. Unlike the async log,
-	 * they filter only on STARTTIME, and the "both bounds" variants form a closed range with
-	 * STARTTIME >= ? AND STARTTIME <= ?. DELETEFLAG != 1 also drops rows whose DELETEFLAG is NULL.
-	 * QS1 binds range start, range end, READFLAG and OWNER, in that order. For example, binding
-	 * 1st and 31st of a month returns entries that started anywhere in those days, both ends
-	 * included.
-	 */
-	static public String m_LOG_SCHEDLQS1					= "log.schedlQS1";
-	/**
-	 * Binds STARTTIME lower bound, READFLAG and OWNER, in that order.
-	 */
-	static public String m_LOG_SCHEDLQS2					= "log.schedlQS2";
-	/**
-	 * Binds STARTTIME upper bound, READFLAG and OWNER, in that order.
-	 */
-	static public String m_LOG_SCHEDLQS3					= "log.schedlQS3";
-	/**
-	 * Binds READFLAG and OWNER. READFLAG is compared with >= here, not =, so a bind of 0 matches
-	 * every non-NULL read state that is at least 0.
-	 */
-	static public String m_LOG_SCHEDLQS4					= "log.schedlQS4";
-	/**
-	 * Binds range start, range end and OWNER, in that order, with no READFLAG filter.
-	 */
-	static public String m_LOG_SCHEDLQS5					= "log.schedlQS5";
-	/**
-	 * Binds STARTTIME lower bound and OWNER, in that order.
-	 */
-	static public String m_LOG_SCHEDLQS6					= "log.schedlQS6";
-	/**
-	 * Binds STARTTIME upper bound and OWNER, in that order.
-	 */
-	static public String m_LOG_SCHEDLQS7					= "log.schedlQS7";
-	/**
-	 * Binds OWNER only.
-	 */
-	static public String m_LOG_SCHEDLQS8					= "log.schedlQS8";
-	/**
-	 * Binds range start and range end, across all owners.
-	 */
-	static public String m_LOG_SCHEDLQS9					= "log.schedlQS9";
-	/**
-	 * Binds STARTTIME lower bound only, across all owners.
-	 */
-	static public String m_LOG_SCHEDLQS10					= "log.schedlQS10";
-	/**
-	 * Binds STARTTIME upper bound only, across all owners.
-	 */
-	static public String m_LOG_SCHEDLQS11					= "log.schedlQS11";
-	/**
-	 * Takes no binds and returns every schedule log entry not flagged deleted.
-	 */
-	static public String m_LOG_SCHEDLQS12					= "log.schedlQS12";
+    static public String m_SCHED_UPDATE_RECURRING_TIME_EVENT_INTERNAL =
+        "sched.UpdateRecurringTimeEventInternal";
 
-	// Persistent Log Purger
-	static public String m_LOG_DELETE_ASYNC_JOB_INT_LOG 	= "log.DeleteAsyncJobIntLog";
-	/**
-	 * Physically removes the schedule log rows with DELETEFLAG = 1, which are the rows the
-	 * schedule log queries above already hide. Rows whose DELETEFLAG is NULL stay. Takes no binds.
-	 * The async-log key above does the same for V8_ASYNCJOBLOG.
-	 */
-	static public String m_LOG_DELETE_SCHED_INT_LOG 		= "log.DeleteSchedIntLog";
-	/**
-	 * Removes async log rows whose CREATIONDATE is at or before the bind, whatever their
-	 * DELETEFLAG. The bound is inclusive. Rows with a NULL CREATIONDATE are never removed by this
-	 * key.
-	 *
-	 * The by-date delete keys are separate entries from the plain delete keys above. Each needs
-	 * its own statement in the bundle.
-	 */
-	static public String m_LOG_DELETE_ASYNC_JOB_INT_LOG_BY_DATE = "log.DeleteAsyncJobIntLogByDate";
-	/**
-	 * Same rule as the async purge above, applied to V8_SCHEDULELOG: CREATIONDATE <= ? with an
-	 * inclusive bound, DELETEFLAG ignored, and NULL CREATIONDATE rows kept.
-	 */
-	static public String m_LOG_DELETE_SCHED_INT_LOG_BY_DATE 	= "log.DeleteSchedIntLogByDate";
+    static public String m_SCHED_DELETE_RECURRING_TIME_EVENT =
+        "sched.DeleteRecurringTimeEvent";
 
-	// Delivery
-	static public String m_DISTRIB_GET_DRIVER_SETTING = "distrib.GetDriverSetting";
-	/**
-	 * Returns every driver setting with no binds, ordered by DRIVER and then SETTING so that rows
-	 * for one driver are contiguous. The single-setting key above binds DRIVER and then SETTING.
-	 */
-	static public String m_DISTRIB_FETCH_DRIVER_SETTINGS = "distrib.FetchDriverSettings";
-	/**
-	 * Binds DRIVER, SETTING and VALUE, in that order. If the table enforces a key on DRIVER and
-	 * SETTING, inserting an existing pair fails and the update key must be used instead.
-	 */
-	static public String m_DISTRIB_CREATE_DRIVER_SETTING = "distrib.CreateDriverSetting";
-	/**
-	 * Binds VALUE first, then DRIVER and SETTING. This differs from the create key, where VALUE is
-	 * bound last. An update that matches no pair changes zero rows and does not insert one.
-	 */
-	static public String m_DISTRIB_UPDATE_DRIVER_SETTING = "distrib.UpdateDriverSetting";
-	/**
-	 * Binds DRIVER and then SETTING, removing only that one setting of that driver.
-	 */
-	static public String m_DISTRIB_DELETE_DRIVER_SETTING = "distrib.DeleteDriverSetting";
+    static public String m_SCHED_DELETE_DOM =
+        "sched.DeleteDOM";
+
+    static public String m_SCHED_DELETE_DOW =
+        "sched.DeleteDOW";
+
+    static public String m_SCHED_DELETE_WOM =
+        "sched.DeleteWOM";
+
+    static public String m_SCHED_DELETE_MONTHS =
+        "sched.DeleteMonths";
+
+    static public String m_SCHED_DELETE_FIRST_OF_TYPE =
+        "sched.DeleteFirstOfType";
+
+    static public String m_SCHED_DELETE_LAST_OF_TYPE =
+        "sched.DeleteLastOfType";
+
+    static public String m_SCHED_DELETE_TYPELY =
+        "sched.DeleteTypely";
+
+    static public String m_SCHED_DELETE_EVERY =
+        "sched.DeleteEvery";
+
+    static public String m_STORAGE_PING =
+        "storage.ping";
+
+    static public String m_SUBS_QUERY_SUBSCRIBER_ADMIN_LOG1 =
+        "subs.QuerySubscriberAdminLog_1";
+
+    static public String m_SUBS_QUERY_SUBSCRIBER_ADMIN_LOG2 =
+        "subs.QuerySubscriberAdminLog_2";
+
+    static public String m_SUBS_QUERY_SUBSCRIBER_ADMIN_LOG3 =
+        "subs.QuerySubscriberAdminLog_3";
+
+    static public String m_SUBS_QUERY_SUBSCRIBER_ADMIN_LOG4 =
+        "subs.QuerySubscriberAdminLog_4";
+
+    static public String m_SUBS_QUERY_SUBSCRIBER_ADMIN_LOG5 =
+        "subs.QuerySubscriberAdminLog_5";
+
+    static public String m_SUBS_QUERY_SUBSCRIBER_ADMIN_LOG6 =
+        "subs.QuerySubscriberAdminLog_6";
+
+    static public String m_SUBS_QUERY_SUBSCRIBER_ADMIN_LOG7 =
+        "subs.QuerySubscriberAdminLog_7";
+
+    static public String m_SUBS_QUERY_SUBSCRIBER_ADMIN_LOG8 =
+        "subs.QuerySubscriberAdminLog_8";
+
+    static public String m_SUBS_QUERY_SUBSCRIBER_ADMIN_LOG9 =
+        "subs.QuerySubscriberAdminLog_9";
+
+    static public String m_SUBS_QUERY_SUBSCRIBER_ADMIN_LOG10 =
+        "subs.QuerySubscriberAdminLog_10";
+
+    static public String m_SUBS_QUERY_SUBSCRIBER_ADMIN_LOG11 =
+        "subs.QuerySubscriberAdminLog_11";
+
+    static public String m_SUBS_QUERY_SUBSCRIBER_ADMIN_LOG12 =
+        "subs.QuerySubscriberAdminLog_12";
+
+    static public String m_SUBS_QUERY_SUBSCRIBER_ADMIN_LOG13 =
+        "subs.QuerySubscriberAdminLog_13";
+
+    static public String m_SUBS_QUERY_SUBSCRIBER_ADMIN_LOG14 =
+        "subs.QuerySubscriberAdminLog_14";
+
+    static public String m_SUBS_QUERY_SUBSCRIBER_ADMIN_LOG15 =
+        "subs.QuerySubscriberAdminLog_15";
+
+    static public String m_SUBS_QUERY_SUBSCRIBER_ADMIN_LOG16 =
+        "subs.QuerySubscriberAdminLog_16";
+
+    static public String m_SUBS_CREATE_SUBSCRIBER_ADMIN_LOG_ENTRY =
+        "subs.CreateSubscriberAdminLogEntry";
+
+    static public String m_SUBS_DELETE_SUBSCRIBER_ADMIN_LOG_ENTRY1 =
+        "subs.DeleteSubscriberAdminLogEntry_1";
+
+    static public String m_SUBS_DELETE_SUBSCRIBER_ADMIN_LOG_ENTRY2 =
+        "subs.DeleteSubscriberAdminLogEntry_2";
+
+    static public String m_SUBS_DELETE_SUBSCRIBER_ADMIN_LOG_ENTRY3 =
+        "subs.DeleteSubscriberAdminLogEntry_3";
+
+    static public String m_SUBS_DELETE_SUBSCRIBER_ADMIN_LOG_ENTRY4 =
+        "subs.DeleteSubscriberAdminLogEntry_4";
+
+    static public String m_SUBS_DELETE_SUBSCRIBER_ADMIN_LOG_ENTRY5 =
+        "subs.DeleteSubscriberAdminLogEntry_5";
+
+    static public String m_SUBS_DELETE_SUBSCRIBER_ADMIN_LOG_ENTRY6 =
+        "subs.DeleteSubscriberAdminLogEntry_6";
+
+    static public String m_SUBS_DELETE_SUBSCRIBER_ADMIN_LOG_ENTRY7 =
+        "subs.DeleteSubscriberAdminLogEntry_7";
+
+    static public String m_SUBS_DELETE_SUBSCRIBER_ADMIN_LOG_ENTRY8 =
+        "subs.DeleteSubscriberAdminLogEntry_8";
+
+    static public String m_SCHED_QUERY_SCHEDULER_ADMIN_LOG1 =
+        "sched.QuerySchedulerAdminLog_1";
+
+    static public String m_SCHED_QUERY_SCHEDULER_ADMIN_LOG2 =
+        "sched.QuerySchedulerAdminLog_2";
+
+    static public String m_SCHED_QUERY_SCHEDULER_ADMIN_LOG3 =
+        "sched.QuerySchedulerAdminLog_3";
+
+    static public String m_SCHED_QUERY_SCHEDULER_ADMIN_LOG4 =
+        "sched.QuerySchedulerAdminLog_4";
+
+    static public String m_SCHED_QUERY_SCHEDULER_ADMIN_LOG5 =
+        "sched.QuerySchedulerAdminLog_5";
+
+    static public String m_SCHED_QUERY_SCHEDULER_ADMIN_LOG6 =
+        "sched.QuerySchedulerAdminLog_6";
+
+    static public String m_SCHED_QUERY_SCHEDULER_ADMIN_LOG7 =
+        "sched.QuerySchedulerAdminLog_7";
+
+    static public String m_SCHED_QUERY_SCHEDULER_ADMIN_LOG8 =
+        "sched.QuerySchedulerAdminLog_8";
+
+    static public String m_SCHED_QUERY_SCHEDULER_ADMIN_LOG9 =
+        "sched.QuerySchedulerAdminLog_9";
+
+    static public String m_SCHED_QUERY_SCHEDULER_ADMIN_LOG10 =
+        "sched.QuerySchedulerAdminLog_10";
+
+    static public String m_SCHED_QUERY_SCHEDULER_ADMIN_LOG11 =
+        "sched.QuerySchedulerAdminLog_11";
+
+    static public String m_SCHED_QUERY_SCHEDULER_ADMIN_LOG12 =
+        "sched.QuerySchedulerAdminLog_12";
+
+    static public String m_SCHED_QUERY_SCHEDULER_ADMIN_LOG13 =
+        "sched.QuerySchedulerAdminLog_13";
+
+    static public String m_SCHED_QUERY_SCHEDULER_ADMIN_LOG14 =
+        "sched.QuerySchedulerAdminLog_14";
+
+    static public String m_SCHED_QUERY_SCHEDULER_ADMIN_LOG15 =
+        "sched.QuerySchedulerAdminLog_15";
+
+    static public String m_SCHED_QUERY_SCHEDULER_ADMIN_LOG16 =
+        "sched.QuerySchedulerAdminLog_16";
+
+    static public String m_SCHED_CREATE_SCHEDULER_ADMIN_ENTRY =
+        "sched.CreateSchedulerAdminEntry";
+
+    static public String m_SCHED_DELETE_SCHEDULER_ADMIN_LOG_ENTRY1 =
+        "sched.DeleteSchedulerAdminLogEntry_1";
+
+    static public String m_SCHED_DELETE_SCHEDULER_ADMIN_LOG_ENTRY2 =
+        "sched.DeleteSchedulerAdminLogEntry_2";
+
+    static public String m_SCHED_DELETE_SCHEDULER_ADMIN_LOG_ENTRY3 =
+        "sched.DeleteSchedulerAdminLogEntry_3";
+
+    static public String m_SCHED_DELETE_SCHEDULER_ADMIN_LOG_ENTRY4 =
+        "sched.DeleteSchedulerAdminLogEntry_4";
+
+    static public String m_SCHED_DELETE_SCHEDULER_ADMIN_LOG_ENTRY5 =
+        "sched.DeleteSchedulerAdminLogEntry_5";
+
+    static public String m_SCHED_DELETE_SCHEDULER_ADMIN_LOG_ENTRY6 =
+        "sched.DeleteSchedulerAdminLogEntry_6";
+
+    static public String m_SCHED_DELETE_SCHEDULER_ADMIN_LOG_ENTRY7 =
+        "sched.DeleteSchedulerAdminLogEntry_7";
+
+    static public String m_SCHED_DELETE_SCHEDULER_ADMIN_LOG_ENTRY8 =
+        "sched.DeleteSchedulerAdminLogEntry_8";
+
+    static public String m_TRANS_CREATE_FOLDER =
+        "trans.CreateFolder";
+
+    static public String m_TRANS_DELETE_FOLDER =
+        "trans.DeleteFolder";
+
+    static public String m_TRANS_UPDATE_FOLDER =
+        "trans.UpdateFolder";
+
+    static public String m_TRANSFORMER_CREATE_PROGRAM_VERSION =
+        "transformer.CreateProgramVersion";
+
+    static public String m_TRANSFORMER_UPDATE_SQT =
+        "transformer.UpdateSQT";
+
+    static public String m_TRANSFORMER_UPDATE_PROGRAM_VERSION =
+        "transformer.UpdateProgramVersion";
+
+    static public String m_TRANSFORMER_UPDATE_PROGRAM =
+        "transformer.UpdateProgram";
+
+    static public String m_TRANSFORMER_DELETE_PROGRAM_VERSION =
+        "transformer.DeleteProgramVersion";
+
+    static public String m_TRANSFORMER_DELETE_PROGRAM =
+        "transformer.DeleteProgram";
+
+    static public String m_TRANSFORMER_GET_PROGRAM_VERSION =
+        "transformer.GetProgramVersion";
+
+    static public String m_TRANSFORMER_FETCH_PROGRAM_VERSION =
+        "transformer.FetchProgramVersion";
+
+    static public String m_RM20_FETCH_PROGRAM_SHELLS =
+        "RM20.FetchProgramShells";
+
+    static public String m_TRANSFORMER_GET_SPF_FILE_OUT_COLLECTION =
+        "transformer.GetSPFFileOutCollection";
+
+    static public String m_TRANSFORMER_SPF_FILE_OUT_COLLECTION_INSERT =
+        "transformer.SPFFileOutCollectionInsert";
+
+    static public String m_TRANSFORMER_DELETE_SPF_FILE_OUT_COLLECTION =
+        "transformer.DeleteSPFFileOutCollection";
+
+    static public String m_TRANSFORMER_QUERY_ZIP_URL =
+        "transformer.QueryZipURL";
+
+    static public String m_TRANS_CONTAINER_INSERT =
+        "trans.ContainerInsert";
+
+    static public String m_TRANS_CONTAINER_GET =
+        "trans.ContainerGet";
+
+    static public String m_TRANS_CONTAINER_FETCH =
+        "trans.ContainerFetch";
+
+    static public String m_TRANS_VERSIONABLE_CONTAINER_UPDATE =
+        "trans.VersionableContainerUpdate";
+
+    static public String m_TRANS_CONTAINER_DELETE =
+        "trans.ContainerDelete";
+
+    static public String m_TRANS_CONT_VERSION_INSERT =
+        "trans.ContVersionInsert";
+
+    static public String m_TRANS_CONT_VERSION_UPDATE =
+        "trans.ContVersionUpdate";
+
+    static public String m_TRANS_CONT_VERSION_DELETE =
+        "trans.ContVersionDelete";
+
+    static public String m_TRANS_CONT_VERSION_DELETE_ALL_VERSIONS =
+        "trans.ContVersionDeleteAllVersions";
+
+    static public String m_TRANS_GET_NEXT_VERSION_NUMBER =
+        "trans.GetNextVersionNumber";
+
+    static public String m_TRANS_NUMBER_VERSIONS =
+        "trans.NumberVersions";
+
+    static public String m_RM20_FETCH_LINKS_BY_REFERENCED_CONTAINER =
+        "RM20.FetchLinksByReferencedContainer";
+
+    static public String m_RM20_DELETE_LINK =
+        "RM20.DeleteLink";
+
+    static public String m_TRANSFORMER_DATA_CONTAINER_INSERT =
+        "transformer.DataContainerInsert";
+
+    static public String m_TRANSFORMER_DATA_CONTAINER_DELETE =
+        "transformer.DataContainerDelete";
+
+    static public String m_TRANSFORMER_DATA_CONTAINER_DELETE_VERSION =
+        "transformer.DataContainerDeleteVersion";
+
+    static public String m_TRANSFORMER_DATA_CONTAINER_UPDATE =
+        "transformer.DataContainerUpdate";
+
+    static public String m_TRANSFORMER_DATA_CONTAINER_QUERY_URL =
+        "transformer.DataContainerQueryURL";
+
+    static public String m_TRANSFORMER_DATA_CONTAINER_QUERY_LATEST_VERSION =
+        "transformer.DataContainerQueryLatestVersion";
+
+    static public String m_TRANSFORMER_DATA_CONTAINER_QUERY_SPECIFIC_VERSION =
+        "transformer.DataContainerQuerySpecificVersion";
+
+    static public String m_RM20_FETCH_DATA_CONTAINER_SHELLS =
+        "RM20.FetchDataContainerShells";
+
+    static public String m_RM20_FETCH_JF_GEN_DATA_CONTAINER_SHELLS =
+        "RM20.FetchJFGenDataContainerShells";
+
+    static public String m_RM20_UPDATE_DATA_CONTAINER_URL =
+        "RM20.UpdateDataContainerUrl";
+
+    static public String m_TRANSFORMER_USER_ATTRIBUTE_INSERT =
+        "transformer.UserAttributeInsert";
+
+    static public String m_TRANSFORMER_USER_ATTRIBUTE_DELETE =
+        "transformer.UserAttributeDelete";
+
+    static public String m_TRANSFORMER_USER_ATTRIBUTE_QUERY =
+        "transformer.UserAttributeQuery";
+
+    static public String m_TRANSFORMER_KEYWORD_INSERT =
+        "transformer.KeywordInsert";
+
+    static public String m_TRANSFORMER_KEYWORD_DELETE =
+        "transformer.KeywordDelete";
+
+    static public String m_TRANSFORMER_KEYWORD_QUERY =
+        "transformer.KeywordQuery";
+
+    static public String m_TRANSFORMER_GET_SPF_OPTIONS =
+        "transformer.GetSPFOptions";
+
+    static public String m_TRANSFORMER_CREATE_SPF_OPTIONS =
+        "transformer.CreateSPFOptions";
+
+    static public String m_TRANSFORMER_UPDATE_SPF_OPTIONS =
+        "transformer.UpdateSPFOptions";
+
+    static public String m_TRANSFORMER_DELETE_SPF_OPTIONS =
+        "transformer.DeleteSPFOptions";
+
+    static public String m_TRANSFORMER_DELETE_ALL_SPF_OPTIONS =
+        "transformer.DeleteAllSPFOptions";
+
+    static public String m_REP_CREATE_PUBLISH_LOG_ENTRY =
+        "rep.CreatePublishLogEntry";
+
+    static public String m_REP_UPDATE_PUBLISH_LOG_ENTRY =
+        "rep.UpdatePublishLogEntry";
+
+    static public String m_REP_FETCH_PUBLISH_LOGS =
+        "rep.FetchPublishLogs";
+
+    static public String m_TRANSFORMER_GET_INPUT_FILES =
+        "transformer.GetInputFiles";
+
+    static public String m_TRANSFORMER_GET_INPUT_FILES2 =
+        "transformer.GetInputFiles2";
+
+    static public String m_TRANSFORMER_GET_SPF_REQUIRED_FILES =
+        "transformer.GetSPFRequiredFiles";
+
+    static public String m_TRANSFORMER_CREATE_INPUT_FILES =
+        "transformer.CreateInputFiles";
+
+    static public String m_TRANSFORMER_DELETE_INPUT_FILES =
+        "transformer.DeleteInputFiles";
+
+    static public String m_TRANSFORMER_DELETE_ALL_INPUT_FILES =
+        "transformer.DeleteAllInputFiles";
+
+    static public String m_TRANSFORMER_GET_ASK_PARMS =
+        "transformer.GetAskParms";
+
+    static public String m_TRANSFORMER_GET_INPUT_PARMS =
+        "transformer.GetInputParms";
+
+    static public String m_TRANSFORMER_CREATE_PARM =
+        "transformer.CreateParm";
+
+    static public String m_TRANSFORMER_DELETE_PARM =
+        "transformer.DeleteParm";
+
+    static public String m_TRANSFORMER_CREATE_INPUT_IDL =
+        "transformer.CreateInputIdl";
+
+    static public String m_TRANSFORMER_DELETE_ALL_INPUT_IDL =
+        "transformer.DeleteAllInputIdl";
+
+    static public String m_TRANSFORMER_DELETE_INPUT_IDL =
+        "transformer.DeleteInputIdl";
+
+    static public String m_TRANSFORMER_CREATE_ASK_IDL =
+        "transformer.CreateAskIdl";
+
+    static public String m_TRANSFORMER_DELETE_ALL_ASK_IDL =
+        "transformer.DeleteAllAskIdl";
+
+    static public String m_TRANSFORMER_DELETE_ASK_IDL =
+        "transformer.DeleteAskIdl";
+
+    static public String m_TRANSFORMER_CREATE_HTML_LAYOUT =
+        "transformer.CreateHTMLLayout";
+
+    static public String m_TRANSFORMER_GET_HTML_LAYOUT =
+        "transformer.GetHTMLLayout";
+
+    static public String m_TRANSFORMER_DELETE_HTML_LAYOUT =
+        "transformer.DeleteHTMLLayout";
+
+    static public String m_TRANSFORMER_GET_COLLECTION =
+        "transformer.GetCollection";
+
+    static public String m_TRANSFORMER_CREATE_COLLECTION =
+        "transformer.CreateCollection";
+
+    static public String m_TRANSFORMER_DELETE_COLLECTION =
+        "transformer.DeleteCollection";
+
+    static public String m_TRANSFORMER_DELETE_COLLECTION_VERSION =
+        "transformer.DeleteCollectionVersion";
+
+    static public String m_TRANSFORMER_GET_OUTPUT_SPF_MEMBERS =
+        "transformer.GetOutputSpfMembers";
+
+    static public String m_RM20_DISASSOCIATE_SPF_FROM_SQR_OUTPUT =
+        "RM20.DisassociateSPFFromSQROutput";
+
+    static public String m_RM20_DELETE_SQR_PROGRAM_OUTPUT =
+        "RM20.DeleteSQRProgramOutput";
+
+    static public String m_TRANSFORMER_GET_COLLECTION_MEMBERS =
+        "transformer.GetCollectionMembers";
+
+    static public String m_TRANSFORMER_CREATE_COLLECTION_MEMBER =
+        "transformer.CreateCollectionMember";
+
+    static public String m_TRANSFORMER_CREATE_COLLECTION_MEMBER_WITH_GENERATED_FLAG =
+        "transformer.CreateCollectionMemberWithGeneratedFlag";
+
+    static public String m_TRANSFORMER_DELETE_COLLECTION_MEMBERS =
+        "transformer.DeleteCollectionMembers";
+
+    static public String m_TRANSFORMER_DELETE_COLLECTION_VERSION_MEMBERS =
+        "transformer.DeleteCollectionVersionMembers";
+
+    static public String m_TRANSFORMER_AUTO_DELETE_COLLECTION_MEMBERS =
+        "transformer.AutoDeleteCollectionMembers";
+
+    static public String m_TRANSFORMER_AUTO_DELETE_COLLECTION_MEMBERS_WITH_GENERATED_FLAG =
+        "transformer.AutoDeleteCollectionMembersWithGeneratedFlag";
+
+    static public String m_TRANSFORMER_PGM_COLLECTION_QUERY_LATEST_VERSION =
+        "transformer.PgmCollectionQueryLatestVersion";
+
+    static public String m_TRANSFORMER_PGM_COLLECTION_QUERY_SPECIFIC_VERSION =
+        "transformer.PgmCollectionQuerySpecificVersion";
+
+    static public String m_TRANSFORMER_CREATE_PROGRAM_COLLECTION =
+        "transformer.CreateProgramCollection";
+
+    static public String m_TRANSFORMER_UPDATE_PROGRAM_COLLECTION_VERSION =
+        "transformer.UpdateProgramCollectionVersion";
+
+    static public String m_TRANSFORMER_DELETE_PROGRAM_COLLECTION =
+        "transformer.DeleteProgramCollection";
+
+    static public String m_TRANSFORMER_DELETE_PROGRAM_COLLECTION_VERSION =
+        "transformer.DeleteProgramCollectionVersion";
+
+    static public String m_TRANSFORMER_OUTPUT_COLLECTION_QUERY =
+        "transformer.OutputCollectionQuery";
+
+    static public String m_TRANSFORMER_CREATE_OUTPUT_COLLECTION =
+        "transformer.CreateOutputCollection";
+
+    static public String m_TRANSFORMER_DELETE_OUTPUT_COLLECTION =
+        "transformer.DeleteOutputCollection";
+
+    static public String m_TRANSFORMER_UPDATE_EXTERNAL_LINK =
+        "transformer.UpdateExternalLink";
+
+    static public String m_TRANSFORMER_EXTERNAL_LINK_QUERY =
+        "transformer.ExternalLinkQuery";
+
+    static public String m_TRANSFORMER_CREATE_EXTERNAL_LINK =
+        "transformer.CreateExternalLink";
+
+    static public String m_TRANSFORMER_DELETE_EXTERNAL_LINK =
+        "transformer.DeleteExternalLink";
+
+    static public String m_RM20_CREATE_SPF_FILE_COLLECTION =
+        "RM20.CreateSPFFileCollection";
+
+    static public String m_RM20_ASSOC_SPF_FILE_COLLECTION_WITH_SQR_PROGRAM_OUT =
+        "RM20.AssocSPFFileCollectionWithSQRProgramOutput";
+
+    static public String m_BP_SQR_PROGRAM_OUTPUT_CHECK =
+        "bp.SqrProgramOutputCheck";
+
+    static public String m_RM20_UPDATE_SPF_FILE_COLLECTION_VERSION =
+        "RM20.UpdateSPFFileCollectionVersion";
+
+    static public String m_RM20_GET_SPF_FILE_COLLECTION_QUERY_SPECIFIC_VERSION =
+        "RM20.GetSPFFileCollectionQuerySpecificVersion";
+
+    static public String m_RM20_GET_SPF_FILE_COLLECTION_QUERY_LATEST_VERSION =
+        "RM20.GetSPFFileCollectionQueryLatestVersion";
+
+    static public String m_RM20_DELETE_SPF_FILE_COLLECTION =
+        "RM20.DeleteSpfFileCollection";
+
+    static public String m_RM20_DELETE_SPF_FILE_COLLECTION_VERSION =
+        "RM20.DeleteSPFFileCollectionVersion";
+
+    static public String m_RM20_DELETE_STANDALONE_SPF_FILE_COLLECTION =
+        "RM20.DeleteStandAloneSPFFileCollection";
+
+    static public String m_RM20_CREATE_SQR_PROGRAM_OUTPUT =
+        "RM20.CreateSQRProgramOutput";
+
+    static public String m_MARK_DIRTY_SQR_JOBS =
+        "transformer.MarkDirtySQRJobs";
+
+    static public String m_TRANSFORMER_GET_PARAMETER_LIST =
+        "transformer.GetParameterList";
+
+    static public String m_TRANSFORMER_CREATE_PARAMETER_LIST =
+        "transformer.CreateParameterList";
+
+    static public String m_TRANSFORMER_DELETE_PARAMETER_LIST =
+        "transformer.DeleteParameterList";
+
+    static public String m_TRANSFORMER_GET_PARAMETER_VALUE =
+        "transformer.GetParameterValue";
+
+    static public String m_TRANSFORMER_CREATE_PARAMETER_VALUE =
+        "transformer.CreateParameterValue";
+
+    static public String m_TRANSFORMER_DELETE_PARAMETER_VALUE =
+        "transformer.DeleteParameterValue";
+
+    static public String m_TRANSFORMER_GET_CUSTOM_VALUE =
+        "transformer.GetCustomValue";
+
+    static public String m_TRANSFORMER_CREATE_CUSTOM_VALUE =
+        "transformer.CreateCustomValue";
+
+    static public String m_TRANSFORMER_DELETE_CUSTOM_VALUE =
+        "transformer.DeleteCustomValue";
+
+    static public String m_TRANSFORMER_GET_JOBDEF_CUSTOM_VALUE =
+        "transformer.GetJobdefCustomValue";
+
+    static public String m_TRANSFORMER_CREATE_JOBDEF_CUSTOM_VALUE =
+        "transformer.CreateJobdefCustomValue";
+
+    static public String m_TRANSFORMER_DELETE_JOBDEF_CUSTOM_VALUE =
+        "transformer.DeleteJobdefCustomValue";
+
+    static public String m_TRANSFORMER_GET_WHERE_CLAUSE =
+        "transformer.GetWhereClause";
+
+    static public String m_TRANSFORMER_CREATE_WHERE_CLAUSE =
+        "transformer.CreateWhereClause";
+
+    static public String m_TRANSFORMER_DELETE_WHERE_CLAUSE =
+        "transformer.DeleteWhereClause";
+
+    static public String m_INDEXABLE_MIMETYPE_INSERT =
+        "indexable.MimetypeInsert";
+
+    static public String m_INDEXABLE_MIMETYPE_DELETE =
+        "indexable.MimetypeDelete";
+
+    static public String m_INDEXABLE_MIMETYPE_UPDATE =
+        "indexable.MimetypeUpdate";
+
+    static public String m_INDEXABLE_MIMETYPE_QUERY_ALL =
+        "indexable.MimetypeQueryAll";
+
+    static public String m_TRANSFORMER_CREATE_EXCEPTION_INFO =
+        "transformer.CreateExceptionInfo";
+
+    static public String m_TRANSFORMER_DELETE_EXCEPTION_INFO =
+        "transformer.DeleteExceptionInfo";
+
+    static public String m_TRANSFORMER_DELETE_ALL_EXCEPTION_INFO =
+        "transformer.DeleteAllExceptionInfo";
+
+    static public String m_TRANSFORMER_FETCH_EXCEPTION_INFO =
+        "transformer.FetchExceptionInfo";
+
+    static public String m_TRANSFORMER_CREATE_JOB_ACTIONS =
+        "transformer.CreateJobActions";
+
+    static public String m_TRANSFORMER_DELETE_JOB_ACTIONS =
+        "transformer.DeleteJobActions";
+
+    static public String m_TRANSFORMER_DELETE_ALL_JOB_ACTIONS =
+        "transformer.DeleteAllJobActions";
+
+    static public String m_TRANSFORMER_FETCH_JOB_ACTIONS =
+        "transformer.FetchJobActions";
+
+    static public String m_TRANSFORMER_CREATE_SECTIONS =
+        "transformer.CreateSections";
+
+    static public String m_TRANSFORMER_DELETE_SECTIONS =
+        "transformer.DeleteSections";
+
+    static public String m_TRANSFORMER_DELETE_ALL_SECTIONS =
+        "transformer.DeleteAllSections";
+
+    static public String m_TRANSFORMER_FETCH_SECTIONS =
+        "transformer.FetchSections";
+
+    static public String m_TRANSFORMER_CREATE_JOBDEF_ACTIONS =
+        "transformer.CreateJobdefActions";
+
+    static public String m_TRANSFORMER_DELETE_JOBDEF_ACTIONS =
+        "transformer.DeleteJobdefActions";
+
+    static public String m_TRANSFORMER_FETCH_JOBDEF_ACTIONS =
+        "transformer.FetchJobdefActions";
+
+    static public String m_TRANSFORMER_CREATE_QRY_DB_CONN =
+        "transformer.CreateQryDbConn";
+
+    static public String m_TRANSFORMER_DELETE_QRY_DB_CONN =
+        "transformer.DeleteQryDbConn";
+
+    static public String m_TRANSFORMER_DELETE_ALL_QRY_DB_CONN =
+        "transformer.DeleteAllQryDbConn";
+
+    static public String m_TRANSFORMER_FETCH_QRY_DB_CONN =
+        "transformer.FetchQryDbConn";
+
+    static public String m_TRANSFORMER_CREATE_ST_DB_CONN =
+        "transformer.CreateStDbConn";
+
+    static public String m_TRANSFORMER_DELETE_ST_DB_CONN =
+        "transformer.DeleteStDbConn";
+
+    static public String m_TRANSFORMER_FETCH_ST_DB_CONN =
+        "transformer.FetchStDbConn";
+
+    static public String m_TRANSFORMER_CREATE_JOB_CYCLES =
+        "transformer.CreateJobCycles";
+
+    static public String m_TRANSFORMER_DELETE_JOB_CYCLES =
+        "transformer.DeleteJobCycles";
+
+    static public String m_TRANSFORMER_DELETE_ALL_JOB_CYCLES =
+        "transformer.DeleteAllJobCycles";
+
+    static public String m_TRANSFORMER_FETCH_JOB_CYCLES =
+        "transformer.FetchJobCycles";
+
+    static public String m_TRANSFORMER_CREATE_JOBDEF_CYCLES =
+        "transformer.CreateJobdefCycles";
+
+    static public String m_TRANSFORMER_DELETE_JOBDEF_CYCLES =
+        "transformer.DeleteJobdefCycles";
+
+    static public String m_TRANSFORMER_FETCH_JOBDEF_CYCLES =
+        "transformer.FetchJobdefCycles";
+
+    static public String m_TRANSFORMER_CREATE_OCE =
+        "transformer.CreateOce";
+
+    static public String m_TRANSFORMER_UPDATE_OCE =
+        "transformer.UpdateOce";
+
+    static public String m_TRANSFORMER_DELETE_OCE =
+        "transformer.DeleteOce";
+
+    static public String m_TRANSFORMER_FETCH_OCE =
+        "transformer.FetchOce";
+
+    static public String m_TRANSFORMER_FETCH_ALL_OCE =
+        "transformer.FetchAllOce";
+
+    static public String m_TRANSFORMER_FETCH_OCE_BY_HOST =
+        "transformer.FetchOceByHost";
+
+    static public String m_TRANSFORMER_CREATE_OCE_CONTAINER =
+        "transformer.CreateOceContainer";
+
+    static public String m_TRANSFORMER_DELETE_OCE_CONTAINER =
+        "transformer.DeleteOceContainer";
+
+    static public String m_TRANSFORMER_FETCH_OCE_CONTAINER =
+        "transformer.FetchOceContainer";
+
+    static public String m_SCHED_GET_EXT_TRIG_EVENT =
+        "sched.GetExtTrigEvent";
+
+    static public String m_SCHED_FETCH_EXT_TRIG_EVENT =
+        "sched.FetchExtTrigEvent";
+
+    static public String m_SCHED_CREATE_EXT_TRIG_EVENT =
+        "sched.CreateExtTrigEvent";
+
+    static public String m_SCHED_UPDATE_EXT_TRIG_EVENT =
+        "sched.UpdateExtTrigEvent";
+
+    static public String m_SCHED_DELETE_EXT_TRIG_EVENT =
+        "sched.DeleteExtTrigEvent";
+
+    static public String m_SCHED_DELETE_EXT_TRIG_EVENT_TRIGGER =
+        "sched.DeleteExtTrigEventTrigger";
+
+    static public String m_SCHED_GET_CUSTOM_CALENDAR =
+        "sched.GetCustomCalendar";
+
+    static public String m_SCHED_GET_CUSTOM_CALENDAR_BY_ID =
+        "sched.GetCustomCalendarById";
+
+    static public String m_SCHED_FETCH_CUSTOM_CALENDAR =
+        "sched.FetchCustomCalendars";
+
+    static public String m_SCHED_CREATE_CUSTOM_CALENDAR =
+        "sched.CreateCustomCalendar";
+
+    static public String m_SCHED_UPDATE_CUSTOM_CALENDAR =
+        "sched.UpdateCustomCalendar";
+
+    static public String m_SCHED_DELETE_CUSTOM_CALENDAR =
+        "sched.DeleteCustomCalendar";
+
+    static public String m_SCHED_CREATE_NON_WORKING_DAY =
+        "sched.CreateNonWorkingDay";
+
+    static public String m_SCHED_CREATE_CUSTOM_DATE =
+        "sched.CreateCustomDate";
+
+    static public String m_SCHED_CREATE_CUSTOM_PERIOD =
+        "sched.CreateCustomPeriod";
+
+    static public String m_SCHED_GET_CALENDAR_YEAR =
+        "sched.GetCalendarYear";
+
+    static public String m_SCHED_FETCH_CALENDAR_YEAR =
+        "sched.FetchCalendarYears";
+
+    static public String m_SCHED_CREATE_CALENDAR_YEAR =
+        "sched.CreateCalendarYear";
+
+    static public String m_SCHED_DELETE_CALENDAR_YEARS =
+        "sched.DeleteCalendarYears";
+
+    static public String m_SCHED_DELETE_CUSTOM_PERIOD =
+        "sched.DeleteCustomPeriod";
+
+    static public String m_SCHED_DELETE_NON_WORKING_DAY =
+        "sched.DeleteNonWorkingDay";
+
+    static public String m_SCHED_DELETE_CUSTOM_DATE =
+        "sched.DeleteCustomDate";
+
+    static public String m_TRANSFORMER_GET_PHYSICAL_RESOURCE =
+        "transformer.GetPhysicalResource";
+
+    static public String m_TRANSFORMER_GET_PHYSICAL_RESOURCE_VALS =
+        "transformer.GetPhysicalResourceVals";
+
+    static public String m_TRANSFORMER_UPDATE_PHYSICAL_RESOURCE =
+        "transformer.UpdatePhysicalResource";
+
+    static public String m_TRANSFORMER_FETCH_PHYSICAL_RESOURCES =
+        "transformer.FetchPhysicalResources";
+
+    static public String m_TRANSFORMER_FETCH_PHYSICAL_RESOURCES_VALS =
+        "transformer.FetchPhysicalResourcesVals";
+
+    static public String m_TRANSFORMER_FETCH_PHYSICAL_RESOURCES_BY_TYPE =
+        "transformer.FetchPhysicalResourcesByType";
+
+    static public String m_TRANSFORMER_CREATE_PHYSICAL_RESOURCE =
+        "transformer.CreatePhysicalResource";
+
+    static public String m_TRANSFORMER_CREATE_PHYSICAL_RESOURCE_VALS =
+        "transformer.CreatePhysicalResourceVals";
+
+    static public String m_TRANSFORMER_DELETE_PHYSICAL_RESOURCE =
+        "transformer.DeletePhysicalResource";
+
+    static public String m_TRANSFORMER_DELETE_PHYSICAL_RESOURCE_VALS =
+        "transformer.DeletePhysicalResourceVals";
+
+    static public String m_TRANSFORMER_FETCH_PUSHED_OBJECT =
+        "transformer.FetchPushedObject";
+
+    static public String m_TRANSFORMER_LIST_PUSHED_OBJECTS =
+        "transformer.ListPushedObjects";
+
+    static public String m_TRANSFORMER_INSERT_PUSHED_OBJECT =
+        "transformer.InsertPushedObject";
+
+    static public String m_TRANSFORMER_DELETE_PUSHED_OBJECT =
+        "transformer.DeletePushedObject";
+
+    // Keys that callers look up; the table below holds statements only for the schedule queue
+    // ones (INSERT/UPDATE/DELETE ..._SCHED_QUEUE_..., UPDATE_TASK_FIRE_DATE_VIEW,
+    // FETCH_QUEUED_JOB_VIEW(_FOR_SWEEPER), COUNT_QUEUED_JOB_VIEW, FETCH_QUEUED_TASK_EXISTS).
+    static public String m_DELETYE_SCHED_QUEUE_UUID_JOB_VIEW =
+        "sched.DeletyeSchedQueueUuidJobView";
+
+    static public String m_INSERT_SCHED_QUEUE_JOB_VIEW =
+        "sched.InsertSchedQueueJobView";
+
+    static public String m_JOBS_WITH_PARAMS_LIST =
+        "sched.JobsWithParamsList";
+
+    static public String m_JOBS_WITH_PARAMS_LIST_COUNT =
+        "sched.JobsWithParamsListCount";
+
+    static public String m_SCHED_COUNT_EXT_TRIG_EVENT_VIEW =
+        "sched.CountExtTrigEventView";
+
+    static public String m_SCHED_COUNT_QUEUED_JOB_VIEW =
+        "sched.CountQueuedJobView";
+
+    static public String m_SCHED_COUNT_RECURING_EVENT_VIEW =
+        "sched.CountRecuringEventView";
+
+    static public String m_SCHED_FETCH_EXT_TRIG_EVENT_VIEW =
+        "sched.FetchExtTrigEventView";
+
+    static public String m_SCHED_FETCH_JOB_NOT_BACKGRJOB_VIEW =
+        "sched.FetchJobNotBackgrjobView";
+
+    static public String m_SCHED_FETCH_JOB_NOT_SCHEDJOB_VIEW =
+        "sched.FetchJobNotSchedjobView";
+
+    static public String m_SCHED_FETCH_QUEUED_JOB_VIEW =
+        "sched.FetchQueuedJobView";
+
+    static public String m_SCHED_FETCH_QUEUED_JOB_VIEW_FOR_SWEEPER =
+        "sched.FetchQueuedJobViewForSweeper";
+
+    static public String m_SCHED_FETCH_QUEUED_TASK_EXISTS =
+        "sched.FetchQueuedTaskExists";
+
+    static public String m_SCHED_FETCH_RECURING_EVENT_VIEW =
+        "sched.FetchRecuringEventView";
+
+    static public String m_SCHED_JOBS_RECURTIMEEVENT_COUNT =
+        "sched.JobsRecurtimeeventCount";
+
+    static public String m_SCHED_UPDATE_JOB_NOT_BACKGRJOB_VIEW =
+        "sched.UpdateJobNotBackgrjobView";
+
+    static public String m_SCHED_UPDATE_JOB_NOT_SCHEDULE_VIEW =
+        "sched.UpdateJobNotScheduleView";
+
+    static public String m_TRANSFORMER_VERSION_ATTRIBUTE_DELETE =
+        "transformer.VersionAttributeDelete";
+
+    static public String m_UPDATE_SCHED_QUEUE_JOB_VIEW =
+        "sched.UpdateSchedQueueJobView";
+
+    static public String m_UPDATE_STATE_SCHED_QUEUE_JOB_VIEW =
+        "sched.UpdateStateSchedQueueJobView";
+
+    static public String m_UPDATE_TASK_FIRE_DATE_VIEW =
+        "sched.UpdateTaskFireDateView";
 
 	//////////////////////// Static Constants /////////////////////////
-
-	// Keys of the table entries below that have no declaration above; each value is the key
-	// that other storage code also passes to getDBOperation as a literal, where it does so.
-	static public String m_SCHED_FETCHRTEBYCUSTCALANDOWNER = "sched.FetchRTEByCustCalAndOwner";
-	static public String m_SCHED_FETCHRTEBYETEANDOWNER = "sched.FetchRTEByETEAndOwner";
-	static public String m_SCHED_FETCH_RTE_BYOWNER = "sched.FetchRTEByUser";
-	static public String m_SCHED_UPDATE_RECURRING_TIME_EVENT = "sched.UpdateRecurringTimeEvent";
-	static public String m_SCHED_UPDATE_RECURRING_TIME_EVENT_INTERNAL = "sched.UpdateRecurringTimeEventInternal";
-	static public String m_SCHED_DELETE_RECURRING_TIME_EVENT = "sched.DeleteRecurringTimeEvent";
-	static public String m_SCHED_DELETE_DOM = "sched.DeleteDOM";
-	static public String m_SCHED_DELETE_DOW = "sched.DeleteDOW";
-	static public String m_SCHED_DELETE_WOM = "sched.DeleteWOM";
-	static public String m_SCHED_DELETE_MONTHS = "sched.DeleteMonths";
-	static public String m_SCHED_DELETE_FIRST_OF_TYPE = "sched.DeleteFirstOfType";
-	static public String m_SCHED_DELETE_LAST_OF_TYPE = "sched.DeleteLastOfType";
-	static public String m_SCHED_DELETE_TYPELY = "sched.DeleteTypely";
-	static public String m_SCHED_DELETE_EVERY = "sched.DeleteEvery";
-	static public String m_STORAGE_PING = "storage.ping";
-	static public String m_SUBS_QUERY_SUBSCRIBER_ADMIN_LOG1 = "subs.QuerySubscriberAdminLog_1";
-	static public String m_SUBS_QUERY_SUBSCRIBER_ADMIN_LOG2 = "subs.QuerySubscriberAdminLog_2";
-	static public String m_SUBS_QUERY_SUBSCRIBER_ADMIN_LOG3 = "subs.QuerySubscriberAdminLog_3";
-	static public String m_SUBS_QUERY_SUBSCRIBER_ADMIN_LOG4 = "subs.QuerySubscriberAdminLog_4";
-	static public String m_SUBS_QUERY_SUBSCRIBER_ADMIN_LOG5 = "subs.QuerySubscriberAdminLog_5";
-	static public String m_SUBS_QUERY_SUBSCRIBER_ADMIN_LOG6 = "subs.QuerySubscriberAdminLog_6";
-	static public String m_SUBS_QUERY_SUBSCRIBER_ADMIN_LOG7 = "subs.QuerySubscriberAdminLog_7";
-	static public String m_SUBS_QUERY_SUBSCRIBER_ADMIN_LOG8 = "subs.QuerySubscriberAdminLog_8";
-	static public String m_SUBS_QUERY_SUBSCRIBER_ADMIN_LOG9 = "subs.QuerySubscriberAdminLog_9";
-	static public String m_SUBS_QUERY_SUBSCRIBER_ADMIN_LOG10 = "subs.QuerySubscriberAdminLog_10";
-	static public String m_SUBS_QUERY_SUBSCRIBER_ADMIN_LOG11 = "subs.QuerySubscriberAdminLog_11";
-	static public String m_SUBS_QUERY_SUBSCRIBER_ADMIN_LOG12 = "subs.QuerySubscriberAdminLog_12";
-	static public String m_SUBS_QUERY_SUBSCRIBER_ADMIN_LOG13 = "subs.QuerySubscriberAdminLog_13";
-	static public String m_SUBS_QUERY_SUBSCRIBER_ADMIN_LOG14 = "subs.QuerySubscriberAdminLog_14";
-	static public String m_SUBS_QUERY_SUBSCRIBER_ADMIN_LOG15 = "subs.QuerySubscriberAdminLog_15";
-	static public String m_SUBS_QUERY_SUBSCRIBER_ADMIN_LOG16 = "subs.QuerySubscriberAdminLog_16";
-	static public String m_SUBS_CREATE_SUBSCRIBER_ADMIN_LOG_ENTRY = "subs.CreateSubscriberAdminLogEntry";
-	static public String m_SUBS_DELETE_SUBSCRIBER_ADMIN_LOG_ENTRY1 = "subs.DeleteSubscriberAdminLogEntry_1";
-	static public String m_SUBS_DELETE_SUBSCRIBER_ADMIN_LOG_ENTRY2 = "subs.DeleteSubscriberAdminLogEntry_2";
-	static public String m_SUBS_DELETE_SUBSCRIBER_ADMIN_LOG_ENTRY3 = "subs.DeleteSubscriberAdminLogEntry_3";
-	static public String m_SUBS_DELETE_SUBSCRIBER_ADMIN_LOG_ENTRY4 = "subs.DeleteSubscriberAdminLogEntry_4";
-	static public String m_SUBS_DELETE_SUBSCRIBER_ADMIN_LOG_ENTRY5 = "subs.DeleteSubscriberAdminLogEntry_5";
-	static public String m_SUBS_DELETE_SUBSCRIBER_ADMIN_LOG_ENTRY6 = "subs.DeleteSubscriberAdminLogEntry_6";
-	static public String m_SUBS_DELETE_SUBSCRIBER_ADMIN_LOG_ENTRY7 = "subs.DeleteSubscriberAdminLogEntry_7";
-	static public String m_SUBS_DELETE_SUBSCRIBER_ADMIN_LOG_ENTRY8 = "subs.DeleteSubscriberAdminLogEntry_8";
-	static public String m_SCHED_QUERY_SCHEDULER_ADMIN_LOG1 = "sched.QuerySchedulerAdminLog_1";
-	static public String m_SCHED_QUERY_SCHEDULER_ADMIN_LOG2 = "sched.QuerySchedulerAdminLog_2";
-	static public String m_SCHED_QUERY_SCHEDULER_ADMIN_LOG3 = "sched.QuerySchedulerAdminLog_3";
-	static public String m_SCHED_QUERY_SCHEDULER_ADMIN_LOG4 = "sched.QuerySchedulerAdminLog_4";
-	static public String m_SCHED_QUERY_SCHEDULER_ADMIN_LOG5 = "sched.QuerySchedulerAdminLog_5";
-	static public String m_SCHED_QUERY_SCHEDULER_ADMIN_LOG6 = "sched.QuerySchedulerAdminLog_6";
-	static public String m_SCHED_QUERY_SCHEDULER_ADMIN_LOG7 = "sched.QuerySchedulerAdminLog_7";
-	static public String m_SCHED_QUERY_SCHEDULER_ADMIN_LOG8 = "sched.QuerySchedulerAdminLog_8";
-	static public String m_SCHED_QUERY_SCHEDULER_ADMIN_LOG9 = "sched.QuerySchedulerAdminLog_9";
-	static public String m_SCHED_QUERY_SCHEDULER_ADMIN_LOG10 = "sched.QuerySchedulerAdminLog_10";
-	static public String m_SCHED_QUERY_SCHEDULER_ADMIN_LOG11 = "sched.QuerySchedulerAdminLog_11";
-	static public String m_SCHED_QUERY_SCHEDULER_ADMIN_LOG12 = "sched.QuerySchedulerAdminLog_12";
-	static public String m_SCHED_QUERY_SCHEDULER_ADMIN_LOG13 = "sched.QuerySchedulerAdminLog_13";
-	static public String m_SCHED_QUERY_SCHEDULER_ADMIN_LOG14 = "sched.QuerySchedulerAdminLog_14";
-	static public String m_SCHED_QUERY_SCHEDULER_ADMIN_LOG15 = "sched.QuerySchedulerAdminLog_15";
-	static public String m_SCHED_QUERY_SCHEDULER_ADMIN_LOG16 = "sched.QuerySchedulerAdminLog_16";
-	static public String m_SCHED_CREATE_SCHEDULER_ADMIN_ENTRY = "sched.CreateSchedulerAdminEntry";
-	static public String m_SCHED_DELETE_SCHEDULER_ADMIN_LOG_ENTRY1 = "sched.DeleteSchedulerAdminLogEntry_1";
-	static public String m_SCHED_DELETE_SCHEDULER_ADMIN_LOG_ENTRY2 = "sched.DeleteSchedulerAdminLogEntry_2";
-	static public String m_SCHED_DELETE_SCHEDULER_ADMIN_LOG_ENTRY3 = "sched.DeleteSchedulerAdminLogEntry_3";
-	static public String m_SCHED_DELETE_SCHEDULER_ADMIN_LOG_ENTRY4 = "sched.DeleteSchedulerAdminLogEntry_4";
-	static public String m_SCHED_DELETE_SCHEDULER_ADMIN_LOG_ENTRY5 = "sched.DeleteSchedulerAdminLogEntry_5";
-	static public String m_SCHED_DELETE_SCHEDULER_ADMIN_LOG_ENTRY6 = "sched.DeleteSchedulerAdminLogEntry_6";
-	static public String m_SCHED_DELETE_SCHEDULER_ADMIN_LOG_ENTRY7 = "sched.DeleteSchedulerAdminLogEntry_7";
-	static public String m_SCHED_DELETE_SCHEDULER_ADMIN_LOG_ENTRY8 = "sched.DeleteSchedulerAdminLogEntry_8";
-	static public String m_TRANS_CREATE_FOLDER = "trans.CreateFolder";
-	static public String m_TRANS_DELETE_FOLDER = "trans.DeleteFolder";
-	static public String m_TRANS_UPDATE_FOLDER = "trans.UpdateFolder";
-	static public String m_TRANSFORMER_CREATE_PROGRAM_VERSION = "transformer.CreateProgramVersion";
-	static public String m_TRANSFORMER_UPDATE_SQT = "transformer.UpdateSQT";
-	static public String m_TRANSFORMER_UPDATE_PROGRAM_VERSION = "transformer.UpdateProgramVersion";
-	static public String m_TRANSFORMER_UPDATE_PROGRAM = "transformer.UpdateProgram";
-	static public String m_TRANSFORMER_DELETE_PROGRAM_VERSION = "transformer.DeleteProgramVersion";
-	static public String m_TRANSFORMER_DELETE_PROGRAM = "transformer.DeleteProgram";
-	static public String m_TRANSFORMER_GET_PROGRAM_VERSION = "transformer.GetProgramVersion";
-	static public String m_TRANSFORMER_FETCH_PROGRAM_VERSION = "transformer.FetchProgramVersion";
-	static public String m_RM20_FETCH_PROGRAM_SHELLS = "RM20.FetchProgramShells";
-	static public String m_TRANSFORMER_GET_SPF_FILE_OUT_COLLECTION = "transformer.GetSPFFileOutCollection";
-	static public String m_TRANSFORMER_SPF_FILE_OUT_COLLECTION_INSERT = "transformer.SPFFileOutCollectionInsert";
-	static public String m_TRANSFORMER_DELETE_SPF_FILE_OUT_COLLECTION = "transformer.DeleteSPFFileOutCollection";
-	static public String m_TRANSFORMER_QUERY_ZIP_URL = "transformer.QueryZipURL";
-	static public String m_TRANS_CONTAINER_INSERT = "trans.ContainerInsert";
-	static public String m_TRANS_CONTAINER_GET = "trans.ContainerGet";
-	static public String m_TRANS_CONTAINER_FETCH = "trans.ContainerFetch";
-	static public String m_TRANS_VERSIONABLE_CONTAINER_UPDATE = "trans.VersionableContainerUpdate";
-	static public String m_TRANS_CONTAINER_DELETE = "trans.ContainerDelete";
-	static public String m_TRANS_CONT_VERSION_INSERT = "trans.ContVersionInsert";
-	static public String m_TRANS_CONT_VERSION_UPDATE = "trans.ContVersionUpdate";
-	static public String m_TRANS_CONT_VERSION_DELETE = "trans.ContVersionDelete";
-	static public String m_TRANS_CONT_VERSION_DELETE_ALL_VERSIONS = "trans.ContVersionDeleteAllVersions";
-	static public String m_TRANS_GET_NEXT_VERSION_NUMBER = "trans.GetNextVersionNumber";
-	static public String m_TRANS_NUMBER_VERSIONS = "trans.NumberVersions";
-	static public String m_RM20_FETCH_LINKS_BY_REFERENCED_CONTAINER = "RM20.FetchLinksByReferencedContainer";
-	static public String m_RM20_DELETE_LINK = "RM20.DeleteLink";
-	static public String m_TRANSFORMER_DATA_CONTAINER_INSERT = "transformer.DataContainerInsert";
-	static public String m_TRANSFORMER_DATA_CONTAINER_DELETE = "transformer.DataContainerDelete";
-	static public String m_TRANSFORMER_DATA_CONTAINER_DELETE_VERSION = "transformer.DataContainerDeleteVersion";
-	static public String m_TRANSFORMER_DATA_CONTAINER_UPDATE = "transformer.DataContainerUpdate";
-	static public String m_TRANSFORMER_DATA_CONTAINER_QUERY_URL = "transformer.DataContainerQueryURL";
-	static public String m_TRANSFORMER_DATA_CONTAINER_QUERY_LATEST_VERSION = "transformer.DataContainerQueryLatestVersion";
-	static public String m_TRANSFORMER_DATA_CONTAINER_QUERY_SPECIFIC_VERSION = "transformer.DataContainerQuerySpecificVersion";
-	static public String m_RM20_FETCH_DATA_CONTAINER_SHELLS = "RM20.FetchDataContainerShells";
-	static public String m_RM20_FETCH_JF_GEN_DATA_CONTAINER_SHELLS = "RM20.FetchJFGenDataContainerShells";
-	static public String m_RM20_UPDATE_DATA_CONTAINER_URL = "RM20.UpdateDataContainerUrl";
-	static public String m_TRANSFORMER_USER_ATTRIBUTE_INSERT = "transformer.UserAttributeInsert";
-	static public String m_TRANSFORMER_USER_ATTRIBUTE_DELETE = "transformer.UserAttributeDelete";
-	static public String m_TRANSFORMER_USER_ATTRIBUTE_QUERY = "transformer.UserAttributeQuery";
-	static public String m_TRANSFORMER_KEYWORD_INSERT = "transformer.KeywordInsert";
-	static public String m_TRANSFORMER_KEYWORD_DELETE = "transformer.KeywordDelete";
-	static public String m_TRANSFORMER_KEYWORD_QUERY = "transformer.KeywordQuery";
-	static public String m_TRANSFORMER_GET_SPF_OPTIONS = "transformer.GetSPFOptions";
-	static public String m_TRANSFORMER_CREATE_SPF_OPTIONS = "transformer.CreateSPFOptions";
-	static public String m_TRANSFORMER_UPDATE_SPF_OPTIONS = "transformer.UpdateSPFOptions";
-	static public String m_TRANSFORMER_DELETE_SPF_OPTIONS = "transformer.DeleteSPFOptions";
-	static public String m_TRANSFORMER_DELETE_ALL_SPF_OPTIONS = "transformer.DeleteAllSPFOptions";
-	static public String m_REP_CREATE_PUBLISH_LOG_ENTRY = "rep.CreatePublishLogEntry";
-	static public String m_REP_UPDATE_PUBLISH_LOG_ENTRY = "rep.UpdatePublishLogEntry";
-	static public String m_REP_FETCH_PUBLISH_LOGS = "rep.FetchPublishLogs";
-	static public String m_TRANSFORMER_GET_INPUT_FILES = "transformer.GetInputFiles";
-	static public String m_TRANSFORMER_GET_INPUT_FILES2 = "transformer.GetInputFiles2";
-	static public String m_TRANSFORMER_GET_SPF_REQUIRED_FILES = "transformer.GetSPFRequiredFiles";
-	static public String m_TRANSFORMER_CREATE_INPUT_FILES = "transformer.CreateInputFiles";
-	static public String m_TRANSFORMER_DELETE_INPUT_FILES = "transformer.DeleteInputFiles";
-	static public String m_TRANSFORMER_DELETE_ALL_INPUT_FILES = "transformer.DeleteAllInputFiles";
-	static public String m_TRANSFORMER_GET_ASK_PARMS = "transformer.GetAskParms";
-	static public String m_TRANSFORMER_GET_INPUT_PARMS = "transformer.GetInputParms";
-	static public String m_TRANSFORMER_CREATE_PARM = "transformer.CreateParm";
-	static public String m_TRANSFORMER_DELETE_PARM = "transformer.DeleteParm";
-	static public String m_TRANSFORMER_CREATE_INPUT_IDL = "transformer.CreateInputIdl";
-	static public String m_TRANSFORMER_DELETE_ALL_INPUT_IDL = "transformer.DeleteAllInputIdl";
-	static public String m_TRANSFORMER_DELETE_INPUT_IDL = "transformer.DeleteInputIdl";
-	static public String m_TRANSFORMER_CREATE_ASK_IDL = "transformer.CreateAskIdl";
-	static public String m_TRANSFORMER_DELETE_ALL_ASK_IDL = "transformer.DeleteAllAskIdl";
-	static public String m_TRANSFORMER_DELETE_ASK_IDL = "transformer.DeleteAskIdl";
-	static public String m_TRANSFORMER_CREATE_HTML_LAYOUT = "transformer.CreateHTMLLayout";
-	static public String m_TRANSFORMER_GET_HTML_LAYOUT = "transformer.GetHTMLLayout";
-	static public String m_TRANSFORMER_DELETE_HTML_LAYOUT = "transformer.DeleteHTMLLayout";
-	static public String m_TRANSFORMER_GET_COLLECTION = "transformer.GetCollection";
-	static public String m_TRANSFORMER_CREATE_COLLECTION = "transformer.CreateCollection";
-	static public String m_TRANSFORMER_DELETE_COLLECTION = "transformer.DeleteCollection";
-	static public String m_TRANSFORMER_DELETE_COLLECTION_VERSION = "transformer.DeleteCollectionVersion";
-	static public String m_TRANSFORMER_GET_OUTPUT_SPF_MEMBERS = "transformer.GetOutputSpfMembers";
-	static public String m_RM20_DISASSOCIATE_SPF_FROM_SQR_OUTPUT = "RM20.DisassociateSPFFromSQROutput";
-	static public String m_RM20_DELETE_SQR_PROGRAM_OUTPUT = "RM20.DeleteSQRProgramOutput";
-	static public String m_TRANSFORMER_GET_COLLECTION_MEMBERS = "transformer.GetCollectionMembers";
-	static public String m_TRANSFORMER_CREATE_COLLECTION_MEMBER = "transformer.CreateCollectionMember";
-	static public String m_TRANSFORMER_CREATE_COLLECTION_MEMBER_WITH_GENERATED_FLAG = "transformer.CreateCollectionMemberWithGeneratedFlag";
-	static public String m_TRANSFORMER_DELETE_COLLECTION_MEMBERS = "transformer.DeleteCollectionMembers";
-	static public String m_TRANSFORMER_DELETE_COLLECTION_VERSION_MEMBERS = "transformer.DeleteCollectionVersionMembers";
-	static public String m_TRANSFORMER_AUTO_DELETE_COLLECTION_MEMBERS = "transformer.AutoDeleteCollectionMembers";
-	static public String m_TRANSFORMER_AUTO_DELETE_COLLECTION_MEMBERS_WITH_GENERATED_FLAG = "transformer.AutoDeleteCollectionMembersWithGeneratedFlag";
-	static public String m_TRANSFORMER_PGM_COLLECTION_QUERY_LATEST_VERSION = "transformer.PgmCollectionQueryLatestVersion";
-	static public String m_TRANSFORMER_PGM_COLLECTION_QUERY_SPECIFIC_VERSION = "transformer.PgmCollectionQuerySpecificVersion";
-	static public String m_TRANSFORMER_CREATE_PROGRAM_COLLECTION = "transformer.CreateProgramCollection";
-	static public String m_TRANSFORMER_UPDATE_PROGRAM_COLLECTION_VERSION = "transformer.UpdateProgramCollectionVersion";
-	static public String m_TRANSFORMER_DELETE_PROGRAM_COLLECTION = "transformer.DeleteProgramCollection";
-	static public String m_TRANSFORMER_DELETE_PROGRAM_COLLECTION_VERSION = "transformer.DeleteProgramCollectionVersion";
-	static public String m_TRANSFORMER_OUTPUT_COLLECTION_QUERY = "transformer.OutputCollectionQuery";
-	static public String m_TRANSFORMER_CREATE_OUTPUT_COLLECTION = "transformer.CreateOutputCollection";
-	static public String m_TRANSFORMER_DELETE_OUTPUT_COLLECTION = "transformer.DeleteOutputCollection";
-	static public String m_TRANSFORMER_UPDATE_EXTERNAL_LINK = "transformer.UpdateExternalLink";
-	static public String m_TRANSFORMER_EXTERNAL_LINK_QUERY = "transformer.ExternalLinkQuery";
-	static public String m_TRANSFORMER_CREATE_EXTERNAL_LINK = "transformer.CreateExternalLink";
-	static public String m_TRANSFORMER_DELETE_EXTERNAL_LINK = "transformer.DeleteExternalLink";
-	static public String m_RM20_CREATE_SPF_FILE_COLLECTION = "RM20.CreateSPFFileCollection";
-	static public String m_RM20_ASSOC_SPF_FILE_COLLECTION_WITH_SQR_PROGRAM_OUT = "RM20.AssocSPFFileCollectionWithSQRProgramOutput";
-	static public String m_BP_SQR_PROGRAM_OUTPUT_CHECK = "bp.SqrProgramOutputCheck";
-	static public String m_RM20_UPDATE_SPF_FILE_COLLECTION_VERSION = "RM20.UpdateSPFFileCollectionVersion";
-	static public String m_RM20_GET_SPF_FILE_COLLECTION_QUERY_SPECIFIC_VERSION = "RM20.GetSPFFileCollectionQuerySpecificVersion";
-	static public String m_RM20_GET_SPF_FILE_COLLECTION_QUERY_LATEST_VERSION = "RM20.GetSPFFileCollectionQueryLatestVersion";
-	static public String m_RM20_DELETE_SPF_FILE_COLLECTION = "RM20.DeleteSpfFileCollection";
-	static public String m_RM20_DELETE_SPF_FILE_COLLECTION_VERSION = "RM20.DeleteSPFFileCollectionVersion";
-	static public String m_RM20_DELETE_STANDALONE_SPF_FILE_COLLECTION = "RM20.DeleteStandAloneSPFFileCollection";
-	static public String m_RM20_CREATE_SQR_PROGRAM_OUTPUT = "RM20.CreateSQRProgramOutput";
-	static public String m_MARK_DIRTY_SQR_JOBS = "transformer.MarkDirtySQRJobs";
-	static public String m_TRANSFORMER_GET_PARAMETER_LIST = "transformer.GetParameterList";
-	static public String m_TRANSFORMER_CREATE_PARAMETER_LIST = "transformer.CreateParameterList";
-	static public String m_TRANSFORMER_DELETE_PARAMETER_LIST = "transformer.DeleteParameterList";
-	static public String m_TRANSFORMER_GET_PARAMETER_VALUE = "transformer.GetParameterValue";
-	static public String m_TRANSFORMER_CREATE_PARAMETER_VALUE = "transformer.CreateParameterValue";
-	static public String m_TRANSFORMER_DELETE_PARAMETER_VALUE = "transformer.DeleteParameterValue";
-	static public String m_TRANSFORMER_GET_CUSTOM_VALUE = "transformer.GetCustomValue";
-	static public String m_TRANSFORMER_CREATE_CUSTOM_VALUE = "transformer.CreateCustomValue";
-	static public String m_TRANSFORMER_DELETE_CUSTOM_VALUE = "transformer.DeleteCustomValue";
-	static public String m_TRANSFORMER_GET_JOBDEF_CUSTOM_VALUE = "transformer.GetJobdefCustomValue";
-	static public String m_TRANSFORMER_CREATE_JOBDEF_CUSTOM_VALUE = "transformer.CreateJobdefCustomValue";
-	static public String m_TRANSFORMER_DELETE_JOBDEF_CUSTOM_VALUE = "transformer.DeleteJobdefCustomValue";
-	static public String m_TRANSFORMER_GET_WHERE_CLAUSE = "transformer.GetWhereClause";
-	static public String m_TRANSFORMER_CREATE_WHERE_CLAUSE = "transformer.CreateWhereClause";
-	static public String m_TRANSFORMER_DELETE_WHERE_CLAUSE = "transformer.DeleteWhereClause";
-	static public String m_INDEXABLE_MIMETYPE_INSERT = "indexable.MimetypeInsert";
-	static public String m_INDEXABLE_MIMETYPE_DELETE = "indexable.MimetypeDelete";
-	static public String m_INDEXABLE_MIMETYPE_UPDATE = "indexable.MimetypeUpdate";
-	static public String m_INDEXABLE_MIMETYPE_QUERY_ALL = "indexable.MimetypeQueryAll";
-	static public String m_TRANSFORMER_CREATE_EXCEPTION_INFO = "transformer.CreateExceptionInfo";
-	static public String m_TRANSFORMER_DELETE_EXCEPTION_INFO = "transformer.DeleteExceptionInfo";
-	static public String m_TRANSFORMER_DELETE_ALL_EXCEPTION_INFO = "transformer.DeleteAllExceptionInfo";
-	static public String m_TRANSFORMER_FETCH_EXCEPTION_INFO = "transformer.FetchExceptionInfo";
-	static public String m_TRANSFORMER_CREATE_JOB_ACTIONS = "transformer.CreateJobActions";
-	static public String m_TRANSFORMER_DELETE_JOB_ACTIONS = "transformer.DeleteJobActions";
-	static public String m_TRANSFORMER_DELETE_ALL_JOB_ACTIONS = "transformer.DeleteAllJobActions";
-	static public String m_TRANSFORMER_FETCH_JOB_ACTIONS = "transformer.FetchJobActions";
-	static public String m_TRANSFORMER_CREATE_SECTIONS = "transformer.CreateSections";
-	static public String m_TRANSFORMER_DELETE_SECTIONS = "transformer.DeleteSections";
-	static public String m_TRANSFORMER_DELETE_ALL_SECTIONS = "transformer.DeleteAllSections";
-	static public String m_TRANSFORMER_FETCH_SECTIONS = "transformer.FetchSections";
-	static public String m_TRANSFORMER_CREATE_JOBDEF_ACTIONS = "transformer.CreateJobdefActions";
-	static public String m_TRANSFORMER_DELETE_JOBDEF_ACTIONS = "transformer.DeleteJobdefActions";
-	static public String m_TRANSFORMER_FETCH_JOBDEF_ACTIONS = "transformer.FetchJobdefActions";
-	static public String m_TRANSFORMER_CREATE_QRY_DB_CONN = "transformer.CreateQryDbConn";
-	static public String m_TRANSFORMER_DELETE_QRY_DB_CONN = "transformer.DeleteQryDbConn";
-	static public String m_TRANSFORMER_DELETE_ALL_QRY_DB_CONN = "transformer.DeleteAllQryDbConn";
-	static public String m_TRANSFORMER_FETCH_QRY_DB_CONN = "transformer.FetchQryDbConn";
-	static public String m_TRANSFORMER_CREATE_ST_DB_CONN = "transformer.CreateStDbConn";
-	static public String m_TRANSFORMER_DELETE_ST_DB_CONN = "transformer.DeleteStDbConn";
-	static public String m_TRANSFORMER_FETCH_ST_DB_CONN = "transformer.FetchStDbConn";
-	static public String m_TRANSFORMER_CREATE_JOB_CYCLES = "transformer.CreateJobCycles";
-	static public String m_TRANSFORMER_DELETE_JOB_CYCLES = "transformer.DeleteJobCycles";
-	static public String m_TRANSFORMER_DELETE_ALL_JOB_CYCLES = "transformer.DeleteAllJobCycles";
-	static public String m_TRANSFORMER_FETCH_JOB_CYCLES = "transformer.FetchJobCycles";
-	static public String m_TRANSFORMER_CREATE_JOBDEF_CYCLES = "transformer.CreateJobdefCycles";
-	static public String m_TRANSFORMER_DELETE_JOBDEF_CYCLES = "transformer.DeleteJobdefCycles";
-	static public String m_TRANSFORMER_FETCH_JOBDEF_CYCLES = "transformer.FetchJobdefCycles";
-	static public String m_TRANSFORMER_CREATE_OCE = "transformer.CreateOce";
-	static public String m_TRANSFORMER_UPDATE_OCE = "transformer.UpdateOce";
-	static public String m_TRANSFORMER_DELETE_OCE = "transformer.DeleteOce";
-	static public String m_TRANSFORMER_FETCH_OCE = "transformer.FetchOce";
-	static public String m_TRANSFORMER_FETCH_ALL_OCE = "transformer.FetchAllOce";
-	static public String m_TRANSFORMER_FETCH_OCE_BY_HOST = "transformer.FetchOceByHost";
-	static public String m_TRANSFORMER_CREATE_OCE_CONTAINER = "transformer.CreateOceContainer";
-	static public String m_TRANSFORMER_DELETE_OCE_CONTAINER = "transformer.DeleteOceContainer";
-	static public String m_TRANSFORMER_FETCH_OCE_CONTAINER = "transformer.FetchOceContainer";
-	static public String m_SCHED_GET_EXT_TRIG_EVENT = "sched.GetExtTrigEvent";
-	static public String m_SCHED_FETCH_EXT_TRIG_EVENT = "sched.FetchExtTrigEvent";
-	static public String m_SCHED_CREATE_EXT_TRIG_EVENT = "sched.CreateExtTrigEvent";
-	static public String m_SCHED_UPDATE_EXT_TRIG_EVENT = "sched.UpdateExtTrigEvent";
-	static public String m_SCHED_DELETE_EXT_TRIG_EVENT = "sched.DeleteExtTrigEvent";
-	static public String m_SCHED_DELETE_EXT_TRIG_EVENT_TRIGGER = "sched.DeleteExtTrigEventTrigger";
-	static public String m_SCHED_GET_CUSTOM_CALENDAR = "sched.GetCustomCalendar";
-	static public String m_SCHED_GET_CUSTOM_CALENDAR_BY_ID = "sched.GetCustomCalendarById";
-	static public String m_SCHED_FETCH_CUSTOM_CALENDAR = "sched.FetchCustomCalendars";
-	static public String m_SCHED_CREATE_CUSTOM_CALENDAR = "sched.CreateCustomCalendar";
-	static public String m_SCHED_UPDATE_CUSTOM_CALENDAR = "sched.UpdateCustomCalendar";
-	static public String m_SCHED_DELETE_CUSTOM_CALENDAR = "sched.DeleteCustomCalendar";
-	static public String m_SCHED_CREATE_NON_WORKING_DAY = "sched.CreateNonWorkingDay";
-	static public String m_SCHED_CREATE_CUSTOM_DATE = "sched.CreateCustomDate";
-	static public String m_SCHED_CREATE_CUSTOM_PERIOD = "sched.CreateCustomPeriod";
-	static public String m_SCHED_GET_CALENDAR_YEAR = "sched.GetCalendarYear";
-	static public String m_SCHED_FETCH_CALENDAR_YEAR = "sched.FetchCalendarYears";
-	static public String m_SCHED_CREATE_CALENDAR_YEAR = "sched.CreateCalendarYear";
-	static public String m_SCHED_DELETE_CALENDAR_YEARS = "sched.DeleteCalendarYears";
-	static public String m_SCHED_DELETE_CUSTOM_PERIOD = "sched.DeleteCustomPeriod";
-	static public String m_SCHED_DELETE_NON_WORKING_DAY = "sched.DeleteNonWorkingDay";
-	static public String m_SCHED_DELETE_CUSTOM_DATE = "sched.DeleteCustomDate";
-	static public String m_TRANSFORMER_GET_PHYSICAL_RESOURCE = "transformer.GetPhysicalResource";
-	static public String m_TRANSFORMER_GET_PHYSICAL_RESOURCE_VALS = "transformer.GetPhysicalResourceVals";
-	static public String m_TRANSFORMER_UPDATE_PHYSICAL_RESOURCE = "transformer.UpdatePhysicalResource";
-	static public String m_TRANSFORMER_FETCH_PHYSICAL_RESOURCES = "transformer.FetchPhysicalResources";
-	static public String m_TRANSFORMER_FETCH_PHYSICAL_RESOURCES_VALS = "transformer.FetchPhysicalResourcesVals";
-	static public String m_TRANSFORMER_FETCH_PHYSICAL_RESOURCES_BY_TYPE = "transformer.FetchPhysicalResourcesByType";
-	static public String m_TRANSFORMER_CREATE_PHYSICAL_RESOURCE = "transformer.CreatePhysicalResource";
-	static public String m_TRANSFORMER_CREATE_PHYSICAL_RESOURCE_VALS = "transformer.CreatePhysicalResourceVals";
-	static public String m_TRANSFORMER_DELETE_PHYSICAL_RESOURCE = "transformer.DeletePhysicalResource";
-	static public String m_TRANSFORMER_DELETE_PHYSICAL_RESOURCE_VALS = "transformer.DeletePhysicalResourceVals";
-	static public String m_TRANSFORMER_FETCH_PUSHED_OBJECT = "transformer.FetchPushedObject";
-	static public String m_TRANSFORMER_LIST_PUSHED_OBJECTS = "transformer.ListPushedObjects";
-	static public String m_TRANSFORMER_INSERT_PUSHED_OBJECT = "transformer.InsertPushedObject";
-	static public String m_TRANSFORMER_DELETE_PUSHED_OBJECT = "transformer.DeletePushedObject";
-
-	// Keys that callers look up; the table below holds statements only for the schedule queue
-	// ones (INSERT/UPDATE/DELETE ..._SCHED_QUEUE_..., UPDATE_TASK_FIRE_DATE_VIEW,
-	// FETCH_QUEUED_JOB_VIEW(_FOR_SWEEPER), COUNT_QUEUED_JOB_VIEW, FETCH_QUEUED_TASK_EXISTS).
-	static public String m_DELETYE_SCHED_QUEUE_UUID_JOB_VIEW = "sched.DeletyeSchedQueueUuidJobView";
-	static public String m_INSERT_SCHED_QUEUE_JOB_VIEW = "sched.InsertSchedQueueJobView";
-	static public String m_JOBS_WITH_PARAMS_LIST = "sched.JobsWithParamsList";
-	static public String m_JOBS_WITH_PARAMS_LIST_COUNT = "sched.JobsWithParamsListCount";
-	static public String m_SCHED_COUNT_EXT_TRIG_EVENT_VIEW = "sched.CountExtTrigEventView";
-	static public String m_SCHED_COUNT_QUEUED_JOB_VIEW = "sched.CountQueuedJobView";
-	static public String m_SCHED_COUNT_RECURING_EVENT_VIEW = "sched.CountRecuringEventView";
-	static public String m_SCHED_FETCH_EXT_TRIG_EVENT_VIEW = "sched.FetchExtTrigEventView";
-	static public String m_SCHED_FETCH_JOB_NOT_BACKGRJOB_VIEW = "sched.FetchJobNotBackgrjobView";
-	static public String m_SCHED_FETCH_JOB_NOT_SCHEDJOB_VIEW = "sched.FetchJobNotSchedjobView";
-	static public String m_SCHED_FETCH_QUEUED_JOB_VIEW = "sched.FetchQueuedJobView";
-	static public String m_SCHED_FETCH_QUEUED_JOB_VIEW_FOR_SWEEPER = "sched.FetchQueuedJobViewForSweeper";
-	static public String m_SCHED_FETCH_QUEUED_TASK_EXISTS = "sched.FetchQueuedTaskExists";
-	static public String m_SCHED_FETCH_RECURING_EVENT_VIEW = "sched.FetchRecuringEventView";
-	static public String m_SCHED_JOBS_RECURTIMEEVENT_COUNT = "sched.JobsRecurtimeeventCount";
-	static public String m_SCHED_UPDATE_JOB_NOT_BACKGRJOB_VIEW = "sched.UpdateJobNotBackgrjobView";
-	static public String m_SCHED_UPDATE_JOB_NOT_SCHEDULE_VIEW = "sched.UpdateJobNotScheduleView";
-	static public String m_TRANSFORMER_VERSION_ATTRIBUTE_DELETE = "transformer.VersionAttributeDelete";
-	static public String m_UPDATE_SCHED_QUEUE_JOB_VIEW = "sched.UpdateSchedQueueJobView";
-	static public String m_UPDATE_STATE_SCHED_QUEUE_JOB_VIEW = "sched.UpdateStateSchedQueueJobView";
-	static public String m_UPDATE_TASK_FIRE_DATE_VIEW = "sched.UpdateTaskFireDateView";
 
 	static private final Object[][] m_contents =
 	{
@@ -2366,8 +3008,8 @@ public class SQLResources
 				+"CLASSNAME, BROWSABLE, PARENT_FOLDER_UUID, AUTO_DELETE, CASCADE_DELETE, DELETED, SUPERCLASS, USER_NAME, "
 				+"GROUP_NAME, IS_INLINED, LAST_MODIFIED_DATE, USER_ATTR_FLAG, CREATION_DATE, PUB_RATING, CONTAINER_UUID, OCOL_METATYPE_UUID, "
 				+"SECURE_MODE, CAN_HAVE_EXCEPT, ACCESS_UUID, HAS_KEYWORDS, "
-				+"OWNER_LOGIN) "
-				+"VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+				+"OWNER_LOGIN, INTERNAL) "
+				+"VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
 				2, 1)
 		},				
 		{m_TRANS_CONTAINER_GET, 
@@ -2459,7 +3101,7 @@ public class SQLResources
 				+"C.CLASSNAME, C.BROWSABLE, C.PARENT_FOLDER_UUID, C.AUTO_DELETE, C.CASCADE_DELETE, C.DELETED, C.SUPERCLASS, C.USER_ATTR_FLAG, C.USER_NAME, "
 				+"C.GROUP_NAME, C.PUB_RATING, C.IS_INLINED, C.LAST_MODIFIED_DATE, C.SECURE_MODE, C.CAN_HAVE_EXCEPT, C.ACCESS_UUID, C.HAS_KEYWORDS, A.EXTENDED_URL, "
 				+"A.FILE_SYSTEM_URL, A.IS_ZIPPED, B.CREATION_DATE, "
-				+"B.EXPIRATION_DATE, B.VERSION_NAME, B.VERSION_NUMBER, B.FILE_SIZE, B.PUB_RATING, B.LAST_MODIFIED_DATE, B.CLIENT_FILE_NAME, B.HAS_EXCEPTION, B.MODIFIED_BY "
+				+"B.EXPIRATION_DATE, B.VERSION_NAME, B.VERSION_NUMBER, B.FILE_SIZE, B.PUB_RATING, B.LAST_MODIFIED_DATE, B.CLIENT_FILE_NAME, B.HAS_EXCEPTION, B.MODIFIED_BY, C.INTERNAL "
 				+"FROM V8_DATA_CONTAINER A, V8_CONT_VERSION B, V8_CONTAINER C "
 				+"WHERE A.CONTAINER_UUID = B.CONTAINER_UUID AND B.CONTAINER_UUID = C.CONTAINER_UUID AND A.VERSION_NUMBER = B.VERSION_NUMBER "
 				+"AND A.CONTAINER_UUID = ? ORDER BY B.VERSION_NUMBER DESC",
@@ -2470,7 +3112,7 @@ public class SQLResources
 				+"C.CLASSNAME, C.BROWSABLE, C.PARENT_FOLDER_UUID, C.AUTO_DELETE, C.CASCADE_DELETE, C.DELETED, C.SUPERCLASS, C.USER_ATTR_FLAG, C.USER_NAME, "
 				+"C.GROUP_NAME, C.PUB_RATING, C.IS_INLINED, C.LAST_MODIFIED_DATE, C.SECURE_MODE, C.CAN_HAVE_EXCEPT, C.ACCESS_UUID, C.HAS_KEYWORDS, A.EXTENDED_URL, "
 				+"A.FILE_SYSTEM_URL, A.IS_ZIPPED, B.CREATION_DATE, "
-				+"B.EXPIRATION_DATE, B.VERSION_NAME, B.VERSION_NUMBER, B.FILE_SIZE, B.PUB_RATING, B.LAST_MODIFIED_DATE, B.CLIENT_FILE_NAME, B.HAS_EXCEPTION, B.MODIFIED_BY "
+				+"B.EXPIRATION_DATE, B.VERSION_NAME, B.VERSION_NUMBER, B.FILE_SIZE, B.PUB_RATING, B.LAST_MODIFIED_DATE, B.CLIENT_FILE_NAME, B.HAS_EXCEPTION, B.MODIFIED_BY, C.INTERNAL "
 				+"FROM V8_DATA_CONTAINER A, V8_CONT_VERSION B, V8_CONTAINER C "
 				+"WHERE A.CONTAINER_UUID = B.CONTAINER_UUID AND B.CONTAINER_UUID = C.CONTAINER_UUID "
 				+"AND A.CONTAINER_UUID = ? AND B.VERSION_NUMBER = A.VERSION_NUMBER AND B.VERSION_NUMBER = ?",

@@ -72,16 +72,13 @@ public class CorbaClient
                     "");
             }
 
-            // Only a positive port is given to the ORB, as the port on which it listens for the
-            // persistent POA's objects.
+            // A positive port is given to the ORB as the port on which it listens for the
+            // persistent POA's objects; without one (a standalone agent) the ORB picks a free port.
             int firewallPort = SimpleUtility.parseInt(System.getProperty(
                         "firewallport"));
 
-            if (firewallPort > 0)
-            {
-                props.setProperty("com.sun.corba.ee.POA.ORBPersistentServerPort",
-                    String.valueOf(firewallPort));
-            }
+            props.setProperty("com.sun.corba.ee.POA.ORBPersistentServerPort",
+                String.valueOf(firewallPort > 0 ? firewallPort : 0));
 
             orb = ORB.init(args, props);
             // Set only after ORB.init returns, so if it throws, a later constructor tries again.

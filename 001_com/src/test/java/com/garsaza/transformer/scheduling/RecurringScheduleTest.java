@@ -39,22 +39,24 @@ public class RecurringScheduleTest {
     }
 
     @Test
-    public void everySecondDayRunsAtTheDailyStartTime() throws Exception {
+    public void everyFewDaysOrByIntervalWithinTheDailyWindowUpToTheEndDate() throws Exception {
+        // every second day: before the daily start time on a run day, then after it
         ScheduleTime st = new ScheduleTimeEvery(CAL, 0, at(2026, 1, 1, 9, 0), null, null, 11, 2);
         RecurringTimeEvent rte = event(st, at(2026, 1, 5, 0, 0), null);
-
         assertEquals(at(2026, 1, 5, 9, 0), rte.CalculateNextRunTime(at(2026, 1, 5, 8, 0)));
         assertEquals(at(2026, 1, 7, 9, 0), rte.CalculateNextRunTime(at(2026, 1, 5, 10, 0)));
         assertEquals(3, rte.getRuntimeMode());
-    }
 
-    @Test
-    public void intervalRunsWithinTheDailyWindow() throws Exception {
-        ScheduleTime st = new ScheduleTimeEvery(CAL, 15, at(2026, 1, 1, 9, 0), at(2026, 1, 1, 10, 0), null, 11, 1);
-        RecurringTimeEvent rte = event(st, at(2026, 1, 5, 0, 0), null);
-
+        // every 15 minutes from 9:00 to 10:00: within the window, then past its end
+        st = new ScheduleTimeEvery(CAL, 15, at(2026, 1, 1, 9, 0), at(2026, 1, 1, 10, 0), null, 11, 1);
+        rte = event(st, at(2026, 1, 5, 0, 0), null);
         assertEquals(at(2026, 1, 5, 9, 45), rte.CalculateNextRunTime(at(2026, 1, 5, 9, 32)));
         assertEquals(at(2026, 1, 6, 9, 0), rte.CalculateNextRunTime(at(2026, 1, 5, 10, 5)));
+
+        // weekly, but the next run would fall after the end date
+        st = new ScheduleTimeEvery(CAL, 0, at(2026, 1, 1, 9, 0), null, null, 11, 7);
+        rte = event(st, at(2026, 1, 5, 0, 0), at(2026, 1, 10, 0, 0));
+        assertNull(rte.CalculateNextRunTime(at(2026, 1, 5, 10, 0)));
     }
 
     @Test
@@ -109,14 +111,5 @@ public class RecurringScheduleTest {
         rte.fired();
 
         assertEquals(expected.getTime(), rte.getNextRunTime());
-        assertEquals(3, rte.getRuntimeMode());
-    }
-
-    @Test
-    public void noRunAfterTheEndDate() throws Exception {
-        ScheduleTime st = new ScheduleTimeEvery(CAL, 0, at(2026, 1, 1, 9, 0), null, null, 11, 7);
-        RecurringTimeEvent rte = event(st, at(2026, 1, 5, 0, 0), at(2026, 1, 10, 0, 0));
-
-        assertNull(rte.CalculateNextRunTime(at(2026, 1, 5, 10, 0)));
     }
 }

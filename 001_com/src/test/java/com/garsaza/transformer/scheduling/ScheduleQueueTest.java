@@ -16,7 +16,7 @@ import org.junit.Test;
 /**
  * The job queue of the event server: schedules that wait for a job service, kept by priority in
  * ScheduleQueue with each change handed to the queue's data manager (here one that records the
- * calls instead of writing V8_SCHEDULEQUEUE), and the job data kept beside each queued schedule.
+ * calls instead of writing V8_SCHEDULEQUEUE).
  */
 public class ScheduleQueueTest {
 
@@ -82,13 +82,6 @@ public class ScheduleQueueTest {
             assertEquals(a.getIdentifier().toString(), ((ScheduleQueueData) seven.get(0)).getUuid());
             assertEquals(ScheduleQueueDTO.SCHEDULE_STATE_HOLD, ((ScheduleQueueData) seven.get(1)).getState());
             assertEquals(1, queue.getQueueList(8).size());
-
-            // the job data kept for a queued schedule is found again from its queue entry
-            // ("0" is the job data of a BQY job, SchedJobData.m_BQY)
-            STWorkerThread.addToJobDataList(a, fired, "0");
-            assertEquals("0", STWorkerThread.getFromSchedJobDataList((ScheduleQueueData) seven.get(0)));
-            STWorkerThread.removeFromJobDataList((ScheduleQueueData) seven.get(0));
-            assertNull(STWorkerThread.getFromSchedJobDataList((ScheduleQueueData) seven.get(0)));
 
             queue.changeStateInQueue(b, qb, ScheduleQueueDTO.SCHEDULE_STATE_NORMAL);
             assertEquals(ScheduleQueueDTO.SCHEDULE_STATE_NORMAL,

@@ -42,7 +42,8 @@ public class ServerStartTest {
         }
 
         System.setProperty("directory", home.getAbsolutePath());
-        System.setProperty("name", "BI");
+        // the server's name: its TRCP entry starts the agents of etc/<name>.dat
+        System.setProperty("name", "transformer");
         System.setProperty("org.omg.CORBA.ORBClass", "com.sun.corba.ee.impl.orb.ORBImpl");
         System.setProperty("org.omg.CORBA.ORBSingletonClass", "com.sun.corba.ee.impl.orb.ORBSingleton");
         System.setProperty("org.omg.CORBA.ORBServerId", "1");

@@ -20,7 +20,7 @@ import org.junit.Test;
 /**
  * The authentication driver menu, run from a script, loads the database authentication driver
  * (its files sit in lib/ beside the folder named by -Ddirectory), points it at a MariaDB table and
- * signs a user in, once with the right password and once with a wrong one.
+ * signs a user in: the right password is taken, a wrong one and an unknown user are refused.
  */
 public class AuthenticationDriverMenuTest
 {
@@ -49,6 +49,7 @@ public class AuthenticationDriverMenuTest
 			+ "\n\nroot\n\nSELECT PASSWORD FROM G_AUTH_USERS WHERE USER_NAME = ?\n\n\n\n\n"
 			+ "authenticate()\ngina\npw1\n"
 			+ "authenticate()\ngina\nwrong\n"
+			+ "authenticate()\nnobody\npw1\n"
 			+ "Exit\n");
 		w.close();
 

@@ -62,15 +62,32 @@ public class ProcessMonitorTest
 			+ "if [ $(wc -l < " + runs + ") -eq 1 ]; then sleep 8; else exec sleep 120; fi\n");
 		w.close();
 
+		String[] keys = {"PROCESS_MONITOR_PROPERTIES", "directory", "name", "log_env"};
+		String[] saved = new String[keys.length];
+		for(int i = 0; i < keys.length; i++)
+			saved[i] = System.getProperty(keys[i]);
 		System.setProperty("PROCESS_MONITOR_PROPERTIES", props.getPath());
 		System.setProperty("directory", new File(base, "home").getPath());
 		System.setProperty("name", "BI_TEST");
 		System.setProperty("log_env", "false");
-		new ProcessMonitor(new String[] {"sh", service.getPath()});
-
 		File status = new File(base, "pm/SCPStatus.txt");
-		for(int i = 0; i < 600 && !(status.exists() && lines(runs) >= 2); i++)
-			Thread.sleep(100);
+		// The second run is taken up once its output file exists; ending the test before that
+		// would leave the monitor waiting for a process its shutdown hook has already ended.
+		File secondOutput = new File(base, "pm/1_service_stdout.log");
+		try
+		{
+			new ProcessMonitor(new String[] {"sh", service.getPath()});
+			for(int i = 0; i < 600 && !(status.exists() && lines(runs) >= 2 && secondOutput.exists()); i++)
+				Thread.sleep(100);
+		}
+		finally
+		{
+			for(int i = 0; i < keys.length; i++)
+			{
+				if(saved[i] == null) System.clearProperty(keys[i]);
+				else System.setProperty(keys[i], saved[i]);
+			}
+		}
 		assertTrue("the service was not found available", status.exists());
 		assertTrue("the service was not started again", lines(runs) >= 2);
 	}

@@ -1,5 +1,6 @@
 package com.prilenor.one.client.proxy;
 
+import com.brinera.css.common.CSSPrincipalIF;
 import com.prilenor.one.client.Client;
 import com.prilenor.one.client.ClientContext;
 import com.prilenor.one.client.Session;
@@ -23,6 +24,7 @@ public class SessionProxy implements Session {
     private ClientProxy client; // the ClientProxy that created this
     private SessionContextInfo sessionInfo; // session information
     private ClientContextInfo clientInfo; // client information
+    private CSSPrincipalIF cssPrincipal; // CSS principal of the session's user, once looked up
     /**
      * Local clock time when this proxy was built. This differs from getCreationTime, which comes
      * from the session info.
@@ -243,6 +245,35 @@ public class SessionProxy implements Session {
      */
     public String getCSSToken() throws BaseException {
         return this.client.getSessionManager().getCSSToken();
+    }
+
+    /**
+     * Returns the CSS token that the session was created with, as the session keeps it (not restored).
+     * 
+     * @return the original CSS token, or null if the session was not created from one
+     * @throws BaseException thrown if the CSS token cannot be retrieved
+     */
+    public String getOriginalCSSToken() throws BaseException {
+        return this.sessionInfo.getCSSToken();
+    }
+
+    /**
+     * Returns the CSS principal saved in this session.
+     * 
+     * @return the CSS principal, or null if none was saved
+     */
+    public CSSPrincipalIF getCSSPrincipalIF() {
+        return this.cssPrincipal;
+    }
+
+    /**
+     * Saves the CSS principal of the session's user in this session.
+     * 
+     * @param cssPrincipal -
+     *            the CSS principal
+     */
+    public void setCSSPrincipalIF(CSSPrincipalIF cssPrincipal) {
+        this.cssPrincipal = cssPrincipal;
     }
 
     /**

@@ -51,6 +51,20 @@ public class Log {
 		return new Log(name);
 	}
 
+	/**
+	 * The log of the named logger, as asked for by a component (services/utils/css/LoggerHelper:
+	 * class name, message bundle name, component id). A log4j logger is found by its name alone;
+	 * a non-null bundle name becomes its message bundle, and the component id has no log4j
+	 * counterpart.
+	 */
+	public static Log getLog(String name, String resourceBundleName, String componentId) {
+		Log log = new Log(name);
+		if (resourceBundleName != null) {
+			log.mLogger.setResourceBundle(java.util.ResourceBundle.getBundle(resourceBundleName));
+		}
+		return log;
+	}
+
 
 	//	Convenience logging methods
 	public void always(Object message) {

@@ -68,6 +68,20 @@ public class CacheCleaner extends BaseThread {
     return  defaultInstance;
   }
       
+  /**
+   * Returns the cleaner of the performance monitors (authentication/impl/PerformanceMonitor), a
+   * second instance beside the default one, made and started on first use.
+   */
+  public static synchronized CacheCleaner  getMonitorInstance()
+  {
+    if (monitorInstance == null)
+      monitorInstance = new CacheCleaner();
+    start(monitorInstance);
+    return  monitorInstance;
+  }
+
+  private static CacheCleaner monitorInstance = null;
+
   public boolean isRunning()
   {
     return  running;

@@ -46,6 +46,7 @@ public interface BaseObject extends PortalEntity,
     public boolean isDashboard() throws BaseException;
     public void setPushed( boolean pushed) throws BaseException;
     public boolean isPushed() throws BaseException;
+    public boolean isInternal() throws BaseException;
     /**
      * This returns a raw ArrayList, so callers must cast the elements themselves.
      */

@@ -8,6 +8,7 @@ import com.prilenor.one.mgmt.logging.Log;
 import com.prilenor.one.mgmt.logging.LogLevel;
 import com.brinera.changemgmt.jdbc.PersistenceManager;
 import com.brinera.changemgmt.transformer.service.db.ServiceDatabase;
+import com.brinera.changemgmt.transformer.service.db.view.OperationLogView;
 import com.brinera.changemgmt.transformer.service.db.view.PerActionParametersView;
 import com.brinera.changemgmt.transformer.service.db.view.RequestActionView;
 import com.brinera.changemgmt.transformer.service.request.Parameter;
@@ -16,6 +17,8 @@ import com.brinera.changemgmt.util.service.ScriptEnvironmentServer;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 
 import org.junit.Rule;
@@ -23,9 +26,10 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * A script request is queued as the script service stores it, taken from the queue as its worker
- * takes it, and its parameter and log reach the script environment and the script log.
- * Everything runs in one transaction that is rolled back.
+ * Script and undo requests are queued as the script service stores them and taken from the queue
+ * as its worker takes them: a script's parameter and log reach the script environment and the
+ * script log; an undo leads to the operation it reverses. Each test runs in one transaction that
+ * is rolled back.
  */
 public class ScriptRequestTest {
 
@@ -64,6 +68,45 @@ public class ScriptRequestTest {
                 env.close();
             }
             assertTrue(sdb.findScriptLogs(actionId).contains("renaming /Sales"));
+        } finally {
+            pm.closeTransaction();
+            con.close();
+        }
+    }
+
+    @Test
+    public void undoRequestNamesTheRunAndItsNewVersion() throws Exception {
+        Connection con = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
+        PersistenceManager pm = PersistenceManager.newInstance(0, con, PersistenceManager.TYPE_TRANSACTIONAL);
+        try {
+            ServiceDatabase sdb = new ServiceDatabase();
+            sdb.joinTransaction(pm);
+            Uuid document = new Uuid("undo-test-document-" + System.currentTimeMillis());
+
+            // a finished run (302) whose script added version 2 of a document (401)
+            long requestId = sdb.insertTransformerRequest("administrator", "subject-1", 3, "rename folders");
+            long actionId = sdb.insertAction(requestId, 341, new Uuid("rename-js"), 1, "rename.js", TransformerRequest.NOW, 3,
+                    "administrator", "subject-1", 1, "rename folders");
+            sdb.insertOperationLogEntry(actionId, 401, document, 2, "/Sales/orders.bqy", "orders.bqy");
+            sdb.removeRequestAction(actionId);
+            sdb.updateRequestActionLog(actionId, "worker", 302, 10);
+
+            // submitUndoRequest: one undo action (type 342) per action to undo
+            assertEquals(Collections.singletonList(new Long(actionId)), new ArrayList(sdb.findActionIdsForUndo(requestId)));
+            long undoRequestId = sdb.insertTransformerRequest("administrator", "subject-1", 3, "undo");
+            long undoActionId = sdb.insertUndoAction(undoRequestId, TransformerRequest.NOW, 3, "administrator", "subject-1", "undo");
+            sdb.insertActionParameter(undoActionId, "actionId", 1, 0, Long.toString(actionId));
+
+            // the worker: the undo action is due and leads to the version to remove
+            RequestActionView view = sdb.findNextTransformerRequestAction();
+            assertEquals(undoActionId, view.actionId);
+            assertEquals(342, view.actionType);
+            assertEquals(view.digest, sdb.digestRequestActionView(view));
+            long undoneActionId = Long.parseLong(sdb.findPerActionParameter(view.actionId).value);
+            OperationLogView operation = (OperationLogView) sdb.findOperationLogs(undoneActionId).iterator().next();
+            assertEquals(401, operation.commandId);
+            assertEquals(document.getValue(), operation.docUuid);
+            assertEquals(2, operation.docVersion);
         } finally {
             pm.closeTransaction();
             con.close();

@@ -49,6 +49,21 @@ public class NameSpace
 	 */
 	private boolean			mLocal = false;
 
+	/**
+	 * Set while the services that another GSM holds are added
+	 * (GetServiceRegInfoFromGSMsThread): they are remote, even when their XML file ID matches
+	 * this machine's.
+	 */
+	private boolean			mRemoteGSM = false;
+
+	public synchronized void setRemoteGSM() {
+		mRemoteGSM = true;
+	}
+
+	public synchronized void resetRemoteGSM() {
+		mRemoteGSM = false;
+	}
+
 	private static Log log = Log.getLog(NameSpace.class);
 
 	/**
@@ -318,7 +333,7 @@ public class NameSpace
 		{
 			locality = LocalityTypes.LOCAL;
 		}
-		else if(localID.equals(remoteID))
+		else if(localID.equals(remoteID) && !mRemoteGSM)
 		{
 			locality = LocalityTypes.REMOTE_SAME_MACHINE;
 		}

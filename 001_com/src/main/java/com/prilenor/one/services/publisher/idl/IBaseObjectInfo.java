@@ -22,6 +22,7 @@ public final class IBaseObjectInfo implements org.omg.CORBA.portable.IDLEntity
   public String accessId = null;
   public boolean dashboard = false;
   public boolean pushed = false;
+  public boolean internal = false;
 
   public IBaseObjectInfo ()
   {

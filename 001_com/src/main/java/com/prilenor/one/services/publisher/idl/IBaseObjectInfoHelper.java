@@ -37,9 +37,9 @@ public class IBaseObjectInfoHelper
 	public static TypeCode type()
 	{
 		if (_type == null){
-			// Member order must match the field order in read() and write(); the struct has 14
-			// members, indexes 0 to 13.
-			StructMember m[] = new StructMember[14];
+			// Member order must match the field order in read() and write(); the struct has 15
+			// members, indexes 0 to 14.
+			StructMember m[] = new StructMember[15];
 			TypeCode tc;
 			tc = com.prilenor.one.services.publisher.idl.IBaseObjectMiniInfoHelper.type();
 			m[0] = new StructMember("miniInfo", tc, null);
@@ -69,6 +69,8 @@ public class IBaseObjectInfoHelper
 			m[12] = new StructMember("dashboard", tc, null);
 			tc = _orb().get_primitive_tc(TCKind.tk_boolean);
 			m[13] = new StructMember("pushed", tc, null);
+			tc = _orb().get_primitive_tc(TCKind.tk_boolean);
+			m[14] = new StructMember("internal", tc, null);
 			// Peers match the struct by the repository id from id(), not by the Java class.
 			_type = _orb().create_struct_tc(id(), "IBaseObjectInfo", m);
 		}
@@ -107,6 +109,7 @@ public class IBaseObjectInfoHelper
 		value.accessId = com.prilenor.one.services.publisher.idl.IUuidHelper.read(istream);
 		value.dashboard = istream.read_boolean();
 		value.pushed = istream.read_boolean();
+		value.internal = istream.read_boolean();
 		return value;
 	}
 	public static void write(OutputStream ostream, IBaseObjectInfo value)
@@ -125,5 +128,6 @@ public class IBaseObjectInfoHelper
 		com.prilenor.one.services.publisher.idl.IUuidHelper.write(ostream, value.accessId);
 		ostream.write_boolean(value.dashboard);
 		ostream.write_boolean(value.pushed);
+		ostream.write_boolean(value.internal);
 	}
 }

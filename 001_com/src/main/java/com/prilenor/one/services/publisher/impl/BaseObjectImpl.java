@@ -132,6 +132,7 @@ public class BaseObjectImpl extends PortalEntityImpl implements BaseObject
         info.setAccessID(getAccessID());
 		info.setDashboard( isDashboard() );
 		info.setPushed( isPushed() );
+		info.setInternal( isInternal() );
 		// Only the container's uuid and container type are carried. The third id is the null uuid
 		// and both strings are empty.
 		info.setFederatedName( new FederatedNameImpl( getTAPIControlledContainer().getUuid(),
@@ -597,6 +598,11 @@ public class BaseObjectImpl extends PortalEntityImpl implements BaseObject
    public boolean isPushed() throws BaseException
    {
       return getTAPIControlledContainer().isPushed();
+   }
+
+   public boolean isInternal() throws BaseException
+   {
+      return getTAPIControlledContainer().isInternal();
    }
 
 

@@ -542,6 +542,16 @@ public abstract class BaseObjectInfo extends BaseObjectMiniInfo implements Seria
                 return getIBaseObjectInfo().pushed;
         }
 
+        public void setInternal (boolean i) throws BaseException
+        {
+                getIBaseObjectInfo().internal = i;
+        }
+
+        public boolean isInternal () throws BaseException
+        {
+                return getIBaseObjectInfo().internal;
+        }
+
         public ArrayList getFormattedDefaultKeywords () throws BaseException
         {
                 return new ArrayList();

@@ -384,6 +384,10 @@ abstract public class BaseObjectProxy extends PortalEntityProxy implements BaseO
         return getBaseObjectInfo().isPushed();
     }
 
+    public boolean isInternal() throws BaseException {
+        return getBaseObjectInfo().isInternal();
+    }
+
     /**
      * Generate a default list of keywords from this Baseobject.
      * @return List of generated Keywords.

@@ -214,6 +214,31 @@ public class UsageServiceDBManager extends BaseDBManager {
     }
   
     /**
+     * Returns the CSS identity stored for a subject (V8_SUBJECT), or null when the subject has
+     * none. Used by UsageServiceCSSManager to find the subject's user in CSS.
+     */
+    public String getCSSIdentityForSubjectUuid(DBConnection dbConnection, Uuid subjectUuid)
+      throws DatabaseException, BaseException {
+      DBPreparedStatement stmt = null;
+      ResultSet rs = null;
+      String cssIdentity = null;
+      try{
+        stmt = dbConnection.createPreparedStatement("SELECT CSS_IDENTITY FROM V8_SUBJECT WHERE SUBJECT_ID = ?");
+        stmt.setStringParameter(1, subjectUuid.toString());
+        rs = stmt.execute();
+        if (rs.next()) {
+          cssIdentity = rs.getString(1);
+        }
+      }catch( SQLException sqlex ){
+        throwDatabaseException( dbConnection, sqlex );
+      } finally {
+        DBPreparedStatement.close(rs);
+        close(stmt);
+      }
+      return cssIdentity;
+    }
+
+    /**
      * Logging method for status messages from the bulk update statements 
      * for garbage collection.
      */

@@ -119,7 +119,7 @@ public class ScriptableBqyDocumentProxy extends ScriptableBqyJobProxy {
 	 * date must be a Date or null. A wrong type fails the cast inside the try and arrives wrapped
 	 * in ImpactManagerRuntimeException.
 	 */
-	public Byte[] js_saveContentsToZipByteArray(Object date, String production) throws BaseException {
+	public byte[] js_saveContentsToZipByteArray(Object date, String production) throws BaseException {
 		Object retObj = null;
 
 		try {
@@ -132,12 +132,12 @@ public class ScriptableBqyDocumentProxy extends ScriptableBqyJobProxy {
 			throw new ImpactManagerRuntimeException(x);
 		}
 
-		return (Byte[]) retObj;
+		return (byte[]) retObj;
 	}
 
 	/**
-	 * A String selects the String overload. Any other value, null included, is cast to Byte[] and
-	 * sent to the Byte[] overload, so a primitive byte[] fails that cast and is wrapped.
+	 * A String selects the String overload. Any other value, null included, is cast to byte[] and
+	 * sent to the byte[] overload, so a value of another type fails that cast and is wrapped.
 	 */
 	@Override
 	public void js_setData(Object data) throws BaseException {
@@ -153,8 +153,8 @@ public class ScriptableBqyDocumentProxy extends ScriptableBqyJobProxy {
 			}
 		} else {
 			try {
-				thread.executeRequest(new Request(instance, "setData", new Object[] { (Byte[]) data },
-						new Class[] { Byte[].class }));
+				thread.executeRequest(new Request(instance, "setData", new Object[] { (byte[]) data },
+						new Class[] { byte[].class }));
 			} catch (Exception x) {
 				if (x instanceof BaseException) {
 					throw (BaseException) x;

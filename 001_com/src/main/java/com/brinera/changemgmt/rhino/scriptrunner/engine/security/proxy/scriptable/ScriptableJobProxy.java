@@ -1437,8 +1437,8 @@ public class ScriptableJobProxy extends ScriptableVersionedCollectionProxy
     }
 
     /**
-     * Accepts a String or a boxed Byte[] only. A primitive byte[] is not an instance of Byte[], so
-     * it falls through to the unknown-type branch, as does null.
+     * Accepts a String or a byte[] only. Any other value, null included, falls through to the
+     * unknown-type branch.
      */
     @Override
     public void js_setData(Object ids) throws BaseException
@@ -1463,12 +1463,12 @@ public class ScriptableJobProxy extends ScriptableVersionedCollectionProxy
 		}
 	    }
 	}
-	else if (ids instanceof Byte[])
+	else if (ids instanceof byte[])
 	{
 	    try
 	    {
 		thread.executeRequest(new Request(instance, "setData",
-			new Object[] { (Byte[]) (Byte[]) ids },
+			new Object[] { (byte[]) (byte[]) ids },
 			new Class[] { byte[].class }));
 	    }
 	    catch (Exception e)

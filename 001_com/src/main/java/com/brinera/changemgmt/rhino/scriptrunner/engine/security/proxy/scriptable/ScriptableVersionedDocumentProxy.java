@@ -1057,10 +1057,9 @@ public abstract class ScriptableVersionedDocumentProxy extends
 	}
 
 	/**
-	 * The result is cast to a boxed Byte[], not a primitive byte[], and a null result is returned
-	 * unchanged.
+	 * The result is the byte[] of the zip archive; a null result is returned unchanged.
 	 */
-	public Byte[] js_saveContentsToZipByteArray(Object parameter1,
+	public byte[] js_saveContentsToZipByteArray(Object parameter1,
 			Object parameter2, String parameter3) throws BaseException
 	{
 		// An Undefined first argument selects the Date/String overload, and only the second and
@@ -1070,10 +1069,10 @@ public abstract class ScriptableVersionedDocumentProxy extends
 												// function is called with not
 												// enough parameters.
 		{
-			Byte[] result = null;
+			byte[] result = null;
 			try
 			{
-				result = (Byte[]) this.thread.executeRequest(new Request(
+				result = (byte[]) this.thread.executeRequest(new Request(
 						this.instance, "saveContentsToZipByteArray",
 						new Object[]
 						{
@@ -1097,10 +1096,10 @@ public abstract class ScriptableVersionedDocumentProxy extends
 		}
 		else if (parameter1 instanceof File)
 		{
-			Byte[] result = null;
+			byte[] result = null;
 			try
 			{
-				result = (Byte[]) this.thread.executeRequest(new Request(
+				result = (byte[]) this.thread.executeRequest(new Request(
 						this.instance, "saveContentsToZipByteArray",
 						new Object[]
 						{
@@ -1156,7 +1155,7 @@ public abstract class ScriptableVersionedDocumentProxy extends
 
 	public void js_setData(Object parameter1) throws BaseException
 	{
-		// A String and a Byte[] reach different setData overloads. Every other type, including
+		// A String and a byte[] reach different setData overloads. Every other type, including
 		// null, is rejected.
 		if (parameter1 instanceof String)
 		{
@@ -1183,14 +1182,14 @@ public abstract class ScriptableVersionedDocumentProxy extends
 				}
 			}
 		}
-		else if (parameter1 instanceof Byte[])
+		else if (parameter1 instanceof byte[])
 		{
 			try
 			{
 				this.thread.executeRequest(new Request(this.instance, "setData",
 						new Object[]
 						{
-							(Byte[]) parameter1
+							(byte[]) parameter1
 						}, new Class[]
 						{
 							byte[].class

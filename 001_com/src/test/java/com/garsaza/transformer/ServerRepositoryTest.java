@@ -1,0 +1,132 @@
+package com.garsaza.transformer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.garsaza.transformer.storage.SQLResourcesTest;
+import com.garsaza.transformer.utils.ConversionRoutines;
+import com.prilenor.one.services.sessionmanager.RequestContext;
+import com.prilenor.one.system.Server;
+
+import java.io.File;
+import java.net.InetAddress;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.sql.Connection;
+import java.sql.DriverManager;
+
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.Timeout;
+
+/**
+ * Starts the server from the shipped server.xml with -Dname=transformer: its TRCP entry runs
+ * SuperServerImpl, which starts the agents of etc/transformer.dat (the service broker among them
+ * registers the TRCP service the publisher sends its commands through). The publisher's jobs run
+ * as a signed-in user, and every sign-in and lookup goes through the GSM, which refuses them on
+ * the refused licence; so the folders are reached behind it, at the repository agent, as an
+ * agent (config.dat's password). Needs the MariaDB database of .ci/run and the ports 1800, 1801
+ * and 1493-1498.
+ */
+public class ServerRepositoryTest
+{
+    static final String CONFIG = "src/main/resources/config/etc";
+
+    private static InetAddress local;
+
+    /** The server waits for every agent to register, with no limit of its own. */
+    @ClassRule
+    public static Timeout limit = Timeout.seconds(180);
+
+    @BeforeClass
+    public static void startServer() throws Exception
+    {
+        Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
+        SQLResourcesTest.loadSchema(c);
+        c.close();
+
+        File home = Files.createTempDirectory("one-server").toFile();
+        File etc = new File(home, "etc");
+        etc.mkdirs();
+        File[] shipped = new File(CONFIG).listFiles();
+        for (int i = 0; i < shipped.length; i++)
+        {
+            Files.copy(shipped[i].toPath(), new File(etc, shipped[i].getName()).toPath(),
+                       StandardCopyOption.REPLACE_EXISTING);
+        }
+        System.setProperty("directory", home.getAbsolutePath());
+        System.setProperty("name", "transformer");
+        System.setProperty("delay", "1");
+        System.setProperty("org.omg.CORBA.ORBServerId", "1");
+        local = InetAddress.getByName("127.0.0.1");
+
+        Server.initialize(new String[] {new File(etc, "server.xml").getAbsolutePath()}, true);
+    }
+
+    @Test(timeout = 60000)
+    public void theAgentsOfTheServerAnswerAndTheRepositoryServesTheRootFolder() throws Exception
+    {
+        assertTrue(Server.hasSystemStarted());
+        // the service broker that the TRCP entry started answers its agents
+        assertNull(new STSServiceBroker("ServiceBroker1", "pwSB1", local, 1497, null).submit(new PingServiceBrokerCommand("ping")));
+        STSRepositoryAgent rm = new STSRepositoryAgent("Repository1", "pwRM1", local, 1495, null);
+        Folder root = (Folder) rm.submit(new GetFolderByPathCommand("/"));
+        assertEquals("REPORTMART", root.getIdentifier().toString());
+        assertEquals("/", root.getFullPathName());
+        assertTrue(rm.submit(new ListFolderCommand()) instanceof ResultVector);
+    }
+
+    @Test(timeout = 60000)
+    public void aFolderThatIsNotThereIsRefused() throws Exception
+    {
+        STSRepositoryAgent rm = new STSRepositoryAgent("Repository1", "pwRM1", local, 1495, null);
+        try
+        {
+            rm.submit(new GetFolderByPathCommand("/No such folder"));
+            fail("a path that is not there was found");
+        }
+        catch (ContainerNotFoundException expected)
+        {
+        }
+    }
+
+    @Test(timeout = 60000)
+    public void theBrokersUsersAndTheServersSessionStopAtTheRefusedLicence() throws Exception
+    {
+        // a user's sign-in at the service broker, as the publisher's TRCP service makes it
+        try
+        {
+            new ServiceBroker("administrator", "password", local, 1497, null, null);
+            fail("a user signed in without a licence");
+        }
+        catch (TransformerException expected)
+        {
+            // the broker answers with the licence refusal, which the client reports as unexpected
+            assertEquals(ErrorMessages.m_UNEXPECTED_EXCEPTION, expected.getMessage());
+        }
+        // a folder made in the server's own session: the agent checks the session first
+        STSRepositoryAgent rm = new STSRepositoryAgent("Repository1", "pwRM1", local, 1495, null);
+        RequestContext rc = ConversionRoutines.getServerClient().getRequestContext();
+        try
+        {
+            rm.submit(new SessionCommand(new CreateFolderCommand("Regional Sales"), rc));
+            fail("a folder was made without a licence");
+        }
+        catch (TransformerException expected)
+        {
+            // the agent's check of the session asks the GSM, which refuses the licence
+            assertTrue(String.valueOf(expected.getParameters()), String.valueOf(expected.getParameters()).contains("ExpiredLicenseKeyException"));
+        }
+        try
+        {
+            rm.submit(new GetFolderByPathCommand("/Regional Sales"));
+            fail("the refused folder was stored");
+        }
+        catch (ContainerNotFoundException expected)
+        {
+        }
+    }
+}
