@@ -594,7 +594,7 @@ public class DBConnectionPool {
 	 DBConnection temp = (DBConnection)freePool.get(i);
 	 
 	 // rollback any open transactions (if any)
-	 temp.rollback();
+	 if (!temp.getAutoCommit()) temp.rollback();
 	 
 	 // close the actual SQL Connection
 	 temp.close();
@@ -610,7 +610,7 @@ public class DBConnectionPool {
  	 DBConnection temp = (DBConnection)inUsePool.get(i);
 	 
 	 // rollback any open transactions (if any)
-	 temp.rollback();
+	 if (!temp.getAutoCommit()) temp.rollback();
 	 
 	 // close the actual SQL Connection
 	 temp.close();

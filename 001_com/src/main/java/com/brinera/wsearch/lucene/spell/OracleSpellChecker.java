@@ -4,7 +4,6 @@ import com.prilenor.one.mgmt.logging.Log;
 import com.brinera.wsearch.SearchException;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Iterator;
@@ -13,7 +12,6 @@ import org.apache.lucene.analysis.WhitespaceAnalyzer;
 import org.apache.lucene.document.Document;
 import org.apache.lucene.index.IndexReader;
 import org.apache.lucene.index.IndexWriter;
-import org.apache.lucene.search.IndexSearcher;
 import org.apache.lucene.search.spell.Dictionary;
 import org.apache.lucene.search.spell.SpellChecker;
 import org.apache.lucene.store.Directory;
@@ -181,15 +179,9 @@ public class OracleSpellChecker extends SpellChecker {
      */
     public void close() {
         try {
-            // The super class keeps a searcher open on the spell index and has no close method;
-            // its private field is reached through reflection and closed here. Without a call to
-            // close, the searcher stays open. Errors are logged, not thrown.
-            Field f = SUPER_CLASS.getDeclaredField("searcher");
-            f.setAccessible(true);
-            IndexSearcher searcher = (IndexSearcher) f.get(this);
-            if (searcher != null) {
-                searcher.close();
-            }
+            // Runs the super class finalize directly, because finalize here does nothing. Without
+            // a call to close, that cleanup never runs. Errors are logged, not thrown.
+            super.finalize();
         } catch (Throwable e) {
             log.error("Exception during closing of Spell Index. ", e);
         }

@@ -1,20 +1,15 @@
 package com.garsaza.transformer.drivers.nisdriver;
 
-import com.garsaza.transformer.CommonServices;
-import com.garsaza.transformer.ErrorMessages;
-import com.garsaza.transformer.drivers.authentication.AuthDriver;
+import com.garsaza.transformer.drivers.StandInAuthDriver;
 import com.garsaza.transformer.drivers.authentication.AuthDriverManager;
 import com.garsaza.transformer.drivers.authentication.AuthDriverProperty;
-import com.garsaza.transformer.drivers.authentication.AuthException;
-import com.garsaza.transformer.drivers.authentication.AuthInternalException;
-import com.garsaza.transformer.drivers.authentication.AuthUnsupportedException;
 
 /**
  * Stand-in for the driver that signs users in against a NIS server. No NIS
  * server is part of this installation, so the driver keeps its settings but refuses every
  * sign-in and lists nothing.
  */
-public class NisDriver implements AuthDriver
+public class NisDriver extends StandInAuthDriver
 {
     /**
      * Loading the class creates the one instance and registers it with AuthDriverManager.
@@ -24,93 +19,18 @@ public class NisDriver implements AuthDriver
         AuthDriverManager.register(new NisDriver());
     }
 
-    private AuthDriverProperty m_properties[] = null;
-
     public NisDriver()
     {
     }
 
-    public void configure(AuthDriverProperty[] properties)
+    protected AuthDriverProperty[] createProperties()
     {
-        m_properties = properties;
-    }
-
-    public AuthDriverProperty[] getProperties()
-    {
-        if (m_properties == null)
-        {
-            m_properties = new AuthDriverProperty[2];
-            m_properties[0] = new AuthDriverProperty("NIS server", "NIS_HOST",
-                    "Host name of the NIS server", null, false, false, true);
-            m_properties[0].setValue("127.0.0.1");
-            m_properties[1] = new AuthDriverProperty("NIS domain", "NIS_DOMAIN",
-                    "NIS domain the users belong to", null, false, false, false);
-        }
-        return m_properties;
-    }
-
-    public boolean validateProperties()
-    {
-        return true;
-    }
-
-    public String[] authenticate(String userid, String password) throws AuthException
-    {
-        throw new AuthException(CommonServices.getErrorMessageInternal(ErrorMessages.m_INVALID_LOGIN));
-    }
-
-    public boolean standardAuth()
-    {
-        return true;
-    }
-
-    public String[] authenticate(String userid) throws AuthException
-    {
-        throw new AuthException(CommonServices.getErrorMessageInternal(ErrorMessages.m_INVALID_LOGIN));
-    }
-
-    public String[] listUsers() throws AuthUnsupportedException
-    {
-        throw new AuthUnsupportedException();
-    }
-
-    public String[] listUsers(String groupName) throws AuthUnsupportedException
-    {
-        throw new AuthUnsupportedException();
-    }
-
-    public String[] listGroups() throws AuthUnsupportedException
-    {
-        throw new AuthUnsupportedException();
-    }
-
-    public String[] listGroups(String userName) throws AuthUnsupportedException
-    {
-        throw new AuthUnsupportedException();
-    }
-
-    public boolean isValid(String userName)
-    {
-        return false;
-    }
-
-    public boolean canListUsers()
-    {
-        return false;
-    }
-
-    public boolean canListGroupMembership()
-    {
-        return false;
-    }
-
-    public boolean canListGroups()
-    {
-        return false;
-    }
-
-    public boolean canListGroupsOfUser()
-    {
-        return false;
+        AuthDriverProperty properties[] = new AuthDriverProperty[2];
+        properties[0] = new AuthDriverProperty("NIS server", "NIS_HOST",
+                "Host name of the NIS server", null, false, false, true);
+        properties[0].setValue("127.0.0.1");
+        properties[1] = new AuthDriverProperty("NIS domain", "NIS_DOMAIN",
+                "NIS domain the users belong to", null, false, false, false);
+        return properties;
     }
 }

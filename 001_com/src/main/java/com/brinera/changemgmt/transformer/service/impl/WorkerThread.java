@@ -450,6 +450,8 @@ public class WorkerThread extends Thread {
         try {
             boolean noMoreOperation = false;
 
+            int passCount = 0; // operations taken by earlier passes of this run
+
             while (!noMoreOperation) {
                 sdb.joinTransaction(manager);
 
@@ -482,16 +484,6 @@ public class WorkerThread extends Thread {
 
                     Collection operationViews = sdb.findOperationLogs(undoneActionId);
 
-                    // operations already undone (321) or refused (322) are done with, so each pass
-                    // takes the next one still to undo.
-                    for (Iterator done = operationViews.iterator(); done.hasNext();) {
-                        int status = ((OperationLogView) done.next()).status;
-
-                        if (status == 321 || status == 322) {
-                            done.remove();
-                        }
-                    }
-
                     int viewCount = operationViews.size();
 
                     Iterator iter = operationViews.iterator();
@@ -499,11 +491,17 @@ public class WorkerThread extends Thread {
                     if (viewCount == 0) {
                         noMoreOperation = true;
                     } else { // do the undo command non-iteratively
+                        for (int i = 0; i < passCount; i++) {
+                            iter.next();
+                        }
+
                         OperationLogView operationView = (OperationLogView) iter.next();
+
+                        passCount++;
 
                         undoOneOperation(undoneActionId, actionView, operationView);
 
-                        if (viewCount == 1) { // last operation already undone
+                        if (passCount == viewCount) { // last operation already undone
                             removeUndoActionAndUpdateItsLog(undoneActionId, actionView, startTime,
                                     getStatusOfUndoAction(undoneActionId));
 

@@ -1344,16 +1344,12 @@ import java.util.Vector;
     }
 
     /**
-     * Puts the GSM in or out of maintenance mode, as read from V8_SERVICE_MODE by
-     * MaintanenceModeListenerThread. maintenanceTime is when the change takes effect (epoch
-     * milliseconds).
+     * Called by MaintanenceModeListenerThread before it pushes the maintenance mode event; the
+     * services switch mode on that event, the GSM itself has no mode of its own to switch.
      */
     public void setMaintenanceMode(boolean maintenanceMode, long maintenanceTime)
     {
-        m_maintenanceMode = maintenanceMode;
     }
-
-    private boolean m_maintenanceMode = false;
 
     /*---------------------------------------------------------------------*/
     /**
