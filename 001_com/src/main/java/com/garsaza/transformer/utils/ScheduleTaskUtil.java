@@ -34,6 +34,7 @@ import com.garsaza.transformer.SQRProgramInf;
 import com.garsaza.transformer.SQRProgramLink;
 import com.garsaza.transformer.SQRProgramVersion;
 import com.garsaza.transformer.AsyncJobFactoryCommand;
+import com.garsaza.transformer.BaseInf;
 import com.garsaza.transformer.User;
 import com.garsaza.transformer.UserContext;
 import com.garsaza.transformer.VersionedProgramCollection;
@@ -261,17 +262,8 @@ public class ScheduleTaskUtil
 			SQRProgram sqrp = null;
 			if (cc instanceof SQRProgramLink)
 			{
-				SQRProgramInf sqrprogramref = (SQRProgramInf)((SQRProgramLink)cc).getReferencedContainer();
+				sqrp = (SQRProgram)getReferencedJob(cs, (SQRProgramInf)((SQRProgramLink)cc).getReferencedContainer(), SQRProgram.class);
 				isLink = true;
-				if (sqrprogramref instanceof SQRProgram)
-				{
-					sqrp = (SQRProgram)sqrprogramref;
-				}
-				else
-				{
-					sqrp = (SQRProgram)cs.submit(new GetContainerCommand(sqrprogramref.getIdentifier()),
-												 cs.getConfig().getRepositoryInstance());
-				}
 			}
 			else
 			{
@@ -321,16 +313,7 @@ public class ScheduleTaskUtil
 			else
 			{
 				isLink = true;
-				BrioQueryJobInf vpci = (BrioQueryJobInf)((VersionedProgramCollectionLink)cc).getReferencedContainer();
-				if (vpci instanceof BrioQueryJob)
-				{
-					bqj = (BrioQueryJob)vpci;
-				}
-				else
-				{
-					bqj = (BrioQueryJob)cs.submit(new GetContainerCommand(vpci.getIdentifier()),
-												  cs.getConfig().getRepositoryInstance());
-				}
+				bqj = (BrioQueryJob)getReferencedJob(cs, (BrioQueryJobInf)((VersionedProgramCollectionLink)cc).getReferencedContainer(), BrioQueryJob.class);
 			}
 
 			ProgramCollectionVersion spv = (ProgramCollectionVersion)bqj.getContainerVersion((bqj.getVersions())[0]);
@@ -395,16 +378,7 @@ public class ScheduleTaskUtil
 			if (cc instanceof VersionedProgramCollectionLink)
 			{
 				isLink = true;
-				VersionedProgramCollectionInf vpci = (VersionedProgramCollectionInf)((VersionedProgramCollectionLink)cc).getReferencedContainer();
-				if (vpci instanceof VersionedProgramCollection)
-				{
-					vpcp = (VersionedProgramCollection)vpci;
-				}
-				else
-				{
-					vpcp = (VersionedProgramCollection)cs.submit(new GetContainerCommand(vpci.getIdentifier()),
-																 cs.getConfig().getRepositoryInstance());
-				}
+				vpcp = (VersionedProgramCollection)getReferencedJob(cs, (VersionedProgramCollectionInf)((VersionedProgramCollectionLink)cc).getReferencedContainer(), VersionedProgramCollection.class);
 			}
 			else
 			{
@@ -461,6 +435,20 @@ public class ScheduleTaskUtil
 		DistributionMessage msgCopy = (DistributionMessage) ObjectSerializer.clone(msg);
 		rajfc.refresh(the_rpc, 0, st.getTimesRan()+1, msgCopy, st.getServlet(), st.getIdentifier());
 		rajfc.setScheduleName(st.getName());
+	}
+
+	/**
+	 * The container a link refers to: itself when it is of the class real, else fetched from the
+	 * repository.
+	 */
+	private static Object getReferencedJob(CommonServices cs, BaseInf ref, Class real)
+		throws TransformerException
+	{
+		if (real.isInstance(ref))
+		{
+			return ref;
+		}
+		return cs.submit(new GetContainerCommand(ref.getIdentifier()), cs.getConfig().getRepositoryInstance());
 	}
 
 	/**

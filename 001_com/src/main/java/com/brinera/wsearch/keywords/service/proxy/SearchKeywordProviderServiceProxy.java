@@ -71,34 +71,25 @@ public class SearchKeywordProviderServiceProxy extends BusinessServiceExProxy im
     public long submitRequest(KeywordProviderAction indexActionView) throws RemoteException,
             DBConnectionException, SQLException {
         try {
-            byte[] retVal = getSearchKeywordProviderService().methodHandler(getIRequestContext(),
-                    SearchKeywordProviderServiceConst.METHOD_submitRequest, ObjectUtil.objectToBytes(new Object[] {indexActionView}));
-            return ((Long) ObjectUtil.bytesToObject(retVal)).longValue();
+            return ((Long) call(SearchKeywordProviderServiceConst.METHOD_submitRequest, new Object[] {indexActionView})).longValue();
         } catch (ISearchCorbaException e) {
-            Throwable rootExcp = (Throwable) ObjectUtil.bytesToObject(e.rootException);
-            if (rootExcp instanceof RemoteException) {
-                throw (RemoteException) rootExcp;
-            } else if (rootExcp instanceof DBConnectionException) {
+            Throwable rootExcp = rootException(e);
+            if (rootExcp instanceof DBConnectionException) {
                 throw (DBConnectionException) rootExcp;
             } else if (rootExcp instanceof SQLException) {
                 throw (SQLException) rootExcp;
-            } else {
-                // not a remote exception, wrap it so that it is.
-                throw new RemoteException("Unexpected exception.", rootExcp);
             }
+            throw new RemoteException("Unexpected exception.", rootExcp);
         }
     }
 
     public void resetIndex() throws RemoteException, DBConnectionException, SQLException,
             IOException, InterruptedException {
         try {
-            getSearchKeywordProviderService().methodHandler(getIRequestContext(),
-                    SearchKeywordProviderServiceConst.METHOD_resetIndex, new byte[0]);
+            call(SearchKeywordProviderServiceConst.METHOD_resetIndex, null);
         } catch (ISearchCorbaException e) {
-            Throwable rootExcp = (Throwable) ObjectUtil.bytesToObject(e.rootException);
-            if (rootExcp instanceof RemoteException) {
-                throw (RemoteException) rootExcp;
-            } else if (rootExcp instanceof DBConnectionException) {
+            Throwable rootExcp = rootException(e);
+            if (rootExcp instanceof DBConnectionException) {
                 throw (DBConnectionException) rootExcp;
             } else if (rootExcp instanceof SQLException) {
                 throw (SQLException) rootExcp;
@@ -106,26 +97,16 @@ public class SearchKeywordProviderServiceProxy extends BusinessServiceExProxy im
                 throw (IOException) rootExcp;
             } else if (rootExcp instanceof InterruptedException) {
                 throw (InterruptedException) rootExcp;
-            } else {
-                // not a remote exception, wrap it so that it is.
-                throw new RemoteException("Unexpected exception.", rootExcp);
             }
+            throw new RemoteException("Unexpected exception.", rootExcp);
         }
     }
 
     public SourceTypes getSources() throws RemoteException {
         try {
-            byte[] retVal = getSearchKeywordProviderService().methodHandler(getIRequestContext(),
-                    SearchKeywordProviderServiceConst.METHOD_getSources, new byte[0]);
-            return (SourceTypes) ObjectUtil.bytesToObject(retVal);
+            return (SourceTypes) call(SearchKeywordProviderServiceConst.METHOD_getSources, null);
         } catch (ISearchCorbaException e) {
-            Throwable rootExcp = (Throwable) ObjectUtil.bytesToObject(e.rootException);
-            if (rootExcp instanceof RemoteException) {
-                throw (RemoteException) rootExcp;
-            } else {
-                // not a remote exception, wrap it so that it is.
-                throw new RemoteException("Unexpected exception.", rootExcp);
-            }
+            throw new RemoteException("Unexpected exception.", rootException(e));
         }
     }
 
@@ -134,52 +115,51 @@ public class SearchKeywordProviderServiceProxy extends BusinessServiceExProxy im
      */
     public Analyzer getQueryParserAnalyzer() throws RemoteException {
         try {
-            byte[] retVal = getSearchKeywordProviderService().methodHandler(getIRequestContext(),
-                    SearchKeywordProviderServiceConst.METHOD_getQueryParserAnalyzer, new byte[0]);
-            return AnalyzerUtil.rebuildAnalyzerFromToString((String) ObjectUtil.bytesToObject(retVal));
+            return AnalyzerUtil.rebuildAnalyzerFromToString((String) call(SearchKeywordProviderServiceConst.METHOD_getQueryParserAnalyzer, null));
         } catch (ISearchCorbaException e) {
-            Throwable rootExcp = (Throwable) ObjectUtil.bytesToObject(e.rootException);
-            if (rootExcp instanceof RemoteException) {
-                throw (RemoteException) rootExcp;
-            } else {
-                // not a remote exception, wrap it so that it is.
-                throw new RemoteException("Unexpected exception.", rootExcp);
-            }
+            throw new RemoteException("Unexpected exception.", rootException(e));
         }
     }
 
     public Collection getDocumentFields(Date date, String[] fields) throws RemoteException,
             SearchException {
         try {
-            byte[] retVal = getSearchKeywordProviderService().methodHandler(getIRequestContext(),
-                    SearchKeywordProviderServiceConst.METHOD_getDocumentFields, ObjectUtil.objectToBytes(new Object[] {date, fields}));
-            return (Collection) ObjectUtil.bytesToObject(retVal);
+            return (Collection) call(SearchKeywordProviderServiceConst.METHOD_getDocumentFields, new Object[] {date, fields});
         } catch (ISearchCorbaException e) {
-            Throwable rootExcp = (Throwable) ObjectUtil.bytesToObject(e.rootException);
-            if (rootExcp instanceof RemoteException) {
-                throw (RemoteException) rootExcp;
-            } else if (rootExcp instanceof SearchException) {
+            Throwable rootExcp = rootException(e);
+            if (rootExcp instanceof SearchException) {
                 throw (SearchException) rootExcp;
-            } else {
-                // not a remote exception, wrap it so that it is.
-                throw new RemoteException("Unexpected exception.", rootExcp);
             }
+            throw new RemoteException("Unexpected exception.", rootExcp);
         }
     }
 
     public Map getMimeTypeMapping() throws RemoteException {
         try {
-            byte[] retVal = getSearchKeywordProviderService().methodHandler(getIRequestContext(),
-                    SearchKeywordProviderServiceConst.METHOD_getMimeTypeMapping, new byte[0]);
-            return (Map) ObjectUtil.bytesToObject(retVal);
+            return (Map) call(SearchKeywordProviderServiceConst.METHOD_getMimeTypeMapping, null);
         } catch (ISearchCorbaException e) {
-            Throwable rootExcp = (Throwable) ObjectUtil.bytesToObject(e.rootException);
-            if (rootExcp instanceof RemoteException) {
-                throw (RemoteException) rootExcp;
-            } else {
-                // not a remote exception, wrap it so that it is.
-                throw new RemoteException("Unexpected exception.", rootExcp);
-            }
+            throw new RemoteException("Unexpected exception.", rootException(e));
         }
+    }
+
+    /**
+     * Dispatches args (none when null) under methodId and returns the reply unserialized.
+     */
+    private Object call(int methodId, Object[] args) throws RemoteException, ISearchCorbaException {
+        return ObjectUtil.bytesToObject(getSearchKeywordProviderService().methodHandler(getIRequestContext(),
+                methodId, ObjectUtil.objectToBytes(args)));
+    }
+
+    /**
+     * Unserializes the server-side exception that e carries and throws it when it is a
+     * RemoteException; any other is returned for the caller to rethrow as a type it declares or,
+     * failing that, wrapped in a RemoteException.
+     */
+    private static Throwable rootException(ISearchCorbaException e) throws RemoteException {
+        Throwable rootExcp = (Throwable) ObjectUtil.bytesToObject(e.rootException);
+        if (rootExcp instanceof RemoteException) {
+            throw (RemoteException) rootExcp;
+        }
+        return rootExcp;
     }
 }
