@@ -9,11 +9,9 @@ import com.garsaza.transformer.storage.SQLResourcesTest;
 import com.garsaza.transformer.utils.ConversionRoutines;
 import com.prilenor.one.services.sessionmanager.RequestContext;
 import com.prilenor.one.system.Server;
+import com.prilenor.one.system.ServerStartTest;
 
-import java.io.File;
 import java.net.InetAddress;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.sql.Connection;
 import java.sql.DriverManager;
 
@@ -33,8 +31,6 @@ import org.junit.rules.Timeout;
  */
 public class ServerRepositoryTest
 {
-    static final String CONFIG = "src/main/resources/config/etc";
-
     private static InetAddress local;
 
     /** The server waits for every agent to register, with no limit of its own. */
@@ -48,22 +44,9 @@ public class ServerRepositoryTest
         SQLResourcesTest.loadSchema(c);
         c.close();
 
-        File home = Files.createTempDirectory("one-server").toFile();
-        File etc = new File(home, "etc");
-        etc.mkdirs();
-        File[] shipped = new File(CONFIG).listFiles();
-        for (int i = 0; i < shipped.length; i++)
-        {
-            Files.copy(shipped[i].toPath(), new File(etc, shipped[i].getName()).toPath(),
-                       StandardCopyOption.REPLACE_EXISTING);
-        }
-        System.setProperty("directory", home.getAbsolutePath());
-        System.setProperty("name", "transformer");
         System.setProperty("delay", "1");
-        System.setProperty("org.omg.CORBA.ORBServerId", "1");
         local = InetAddress.getByName("127.0.0.1");
-
-        Server.initialize(new String[] {new File(etc, "server.xml").getAbsolutePath()}, true);
+        ServerStartTest.start(ServerStartTest.home());
     }
 
     @Test(timeout = 60000)

@@ -58,13 +58,12 @@ import com.prilenor.one.services.sessionmanager.proxy.SessionManagerProxy;
 import com.prilenor.one.services.widget.WidgetService;
 import com.prilenor.one.services.widget.proxy.WidgetServiceProxy;
 import com.prilenor.one.system.Server;
+import com.prilenor.one.system.ServerStartTest;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.InputStreamReader;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
@@ -88,7 +87,6 @@ import org.junit.Test;
  */
 public class FoundationServicesTest {
 
-    static final String CONFIG = "src/main/resources/config/etc";
     static final String URL = "jdbc:mysql://127.0.0.1:3306/test";
     static final String DRIVER = "com.mysql.cj.jdbc.Driver";
 
@@ -100,24 +98,9 @@ public class FoundationServicesTest {
     @BeforeClass
     public static void startServer() throws Exception {
         loadSchema();
-        File home = Files.createTempDirectory("one-server").toFile();
-        File etc = new File(home, "etc");
-        etc.mkdirs();
-        File[] shipped = new File(CONFIG).listFiles();
-        for (int i = 0; i < shipped.length; i++) {
-            Files.copy(shipped[i].toPath(), new File(etc, shipped[i].getName()).toPath(),
-                       StandardCopyOption.REPLACE_EXISTING);
-        }
+        File etc = ServerStartTest.home();
         // the log4j configuration is named relative to the server's working directory
-        File xml = new File(etc, "server.xml");
-        String text = new String(Files.readAllBytes(xml.toPath()), "UTF-8");
-        Files.write(xml.toPath(), text.replace("file:etc/", etc.toURI().toString()).getBytes("UTF-8"));
-
-        System.setProperty("directory", home.getAbsolutePath());
-        // the server's name: its TRCP entry starts the agents of etc/<name>.dat
-        System.setProperty("name", "transformer");
-        System.setProperty("org.omg.CORBA.ORBServerId", "1");
-        Server.initialize(new String[] {xml.getAbsolutePath()}, true);
+        ServerStartTest.start(etc, "file:etc/", etc.toURI().toString());
         assertTrue(Server.hasSystemStarted());
 
         client = ((ResourceProxy) LSMFinder.getLSM()).getClient();

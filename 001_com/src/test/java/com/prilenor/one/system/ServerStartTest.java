@@ -31,25 +31,7 @@ public class ServerStartTest {
 
     @Test(timeout = 120000)
     public void serverStartsWithTheServicesOfTheShippedXml() throws Exception {
-        // the server's home (-Ddirectory): etc/ with the shipped files, log/ is made there
-        File home = Files.createTempDirectory("one-server").toFile();
-        File etc = new File(home, "etc");
-        etc.mkdirs();
-        File[] shipped = new File(CONFIG).listFiles();
-        for (int i = 0; i < shipped.length; i++) {
-            Files.copy(shipped[i].toPath(), new File(etc, shipped[i].getName()).toPath(),
-                       StandardCopyOption.REPLACE_EXISTING);
-        }
-
-        System.setProperty("directory", home.getAbsolutePath());
-        // the server's name: its TRCP entry starts the agents of etc/<name>.dat
-        System.setProperty("name", "transformer");
-        System.setProperty("org.omg.CORBA.ORBClass", "com.sun.corba.ee.impl.orb.ORBImpl");
-        System.setProperty("org.omg.CORBA.ORBSingletonClass", "com.sun.corba.ee.impl.orb.ORBSingleton");
-        System.setProperty("org.omg.CORBA.ORBServerId", "1");
-        System.setProperty("org.glassfish.gmbal.no.multipleUpperBoundsException", "true");
-
-        Server.initialize(new String[] {new File(etc, "server.xml").getAbsolutePath()}, true);
+        start(home());
 
         // every service of the XML was built, registered and its postinit run
         assertTrue(Server.hasSystemStarted());
@@ -67,5 +49,35 @@ public class ServerStartTest {
             fail("lookup answered without a licence");
         } catch (ExpiredLicenseKeyException expected) {
         }
+    }
+
+    /** A new home for the server (-Ddirectory): its etc/ with the shipped files, log/ is made there. */
+    public static File home() throws Exception {
+        File etc = new File(Files.createTempDirectory("one-server").toFile(), "etc");
+        etc.mkdirs();
+        File[] shipped = new File(CONFIG).listFiles();
+        for (int i = 0; i < shipped.length; i++) {
+            Files.copy(shipped[i].toPath(), new File(etc, shipped[i].getName()).toPath(),
+                       StandardCopyOption.REPLACE_EXISTING);
+        }
+        return etc;
+    }
+
+    /** Starts the server as the README does from etc/server.xml, each pair of texts replaced in it first. */
+    public static void start(File etc, String... replace) throws Exception {
+        File xml = new File(etc, "server.xml");
+        String text = new String(Files.readAllBytes(xml.toPath()), "UTF-8");
+        for (int i = 0; i < replace.length; i += 2) {
+            text = text.replace(replace[i], replace[i + 1]);
+        }
+        Files.write(xml.toPath(), text.getBytes("UTF-8"));
+        System.setProperty("directory", etc.getParent());
+        // the server's name: its TRCP entry starts the agents of etc/<name>.dat
+        System.setProperty("name", "transformer");
+        System.setProperty("org.omg.CORBA.ORBClass", "com.sun.corba.ee.impl.orb.ORBImpl");
+        System.setProperty("org.omg.CORBA.ORBSingletonClass", "com.sun.corba.ee.impl.orb.ORBSingleton");
+        System.setProperty("org.omg.CORBA.ORBServerId", "1");
+        System.setProperty("org.glassfish.gmbal.no.multipleUpperBoundsException", "true");
+        Server.initialize(new String[] {xml.getAbsolutePath()}, true);
     }
 }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.prilenor.one.client.Session;
-import com.prilenor.one.system.Server;
+import com.prilenor.one.system.ServerStartTest;
 import com.garsaza.transformer.InputOutput;
 import com.garsaza.transformer.utils.ConversionRoutines;
 
@@ -12,8 +12,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.PrintStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 import org.junit.Test;
 
@@ -29,24 +27,7 @@ public class AAMenuTest
 	@Test(timeout = 120000)
 	public void scriptedConsoleDrivesTheServer() throws Exception
 	{
-		File home = Files.createTempDirectory("aamenu").toFile();
-		File etc = new File(home, "etc");
-		etc.mkdirs();
-		File[] shipped = new File(getClass().getResource("/config/etc/server.xml").toURI()).getParentFile().listFiles();
-		for(int i = 0; i < shipped.length; i++)
-			Files.copy(shipped[i].toPath(), new File(etc, shipped[i].getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-		File xml = new File(etc, "server.xml");
-		String text = new String(Files.readAllBytes(xml.toPath()), "UTF-8");
-		text = text.replace("<port>1800</port>", "<port>18700</port>").replace("<firewallport>1801</firewallport>", "<firewallport>18701</firewallport>");
-		Files.write(xml.toPath(), text.getBytes("UTF-8"));
-
-		System.setProperty("directory", home.getAbsolutePath());
-		System.setProperty("name", "transformer");
-		System.setProperty("org.omg.CORBA.ORBClass", "com.sun.corba.ee.impl.orb.ORBImpl");
-		System.setProperty("org.omg.CORBA.ORBSingletonClass", "com.sun.corba.ee.impl.orb.ORBSingleton");
-		System.setProperty("org.omg.CORBA.ORBServerId", "1");
-		System.setProperty("org.glassfish.gmbal.no.multipleUpperBoundsException", "true");
-		Server.initialize(new String[] {xml.getAbsolutePath()}, true);
+		ServerStartTest.start(ServerStartTest.home(), "<port>1800</port>", "<port>18700</port>", "<firewallport>1801</firewallport>", "<firewallport>18701</firewallport>");
 		Session session = ConversionRoutines.getServerClient().getSession();
 
 		File script = File.createTempFile("aamenu", ".script");

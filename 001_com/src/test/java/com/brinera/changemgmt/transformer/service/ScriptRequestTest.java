@@ -11,12 +11,15 @@ import com.brinera.changemgmt.transformer.service.db.ServiceDatabase;
 import com.brinera.changemgmt.transformer.service.db.view.OperationLogView;
 import com.brinera.changemgmt.transformer.service.db.view.PerActionParametersView;
 import com.brinera.changemgmt.transformer.service.db.view.RequestActionView;
+import com.brinera.changemgmt.transformer.service.impl.WorkerThread;
 import com.brinera.changemgmt.transformer.service.request.Parameter;
 import com.brinera.changemgmt.transformer.service.request.TransformerRequest;
 import com.brinera.changemgmt.util.service.ScriptEnvironmentServer;
 
+import java.lang.reflect.Method;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -28,8 +31,8 @@ import org.junit.rules.TemporaryFolder;
 /**
  * Script and undo requests are queued as the script service stores them and taken from the queue
  * as its worker takes them: a script's parameter and log reach the script environment and the
- * script log; an undo leads to the operation it reverses. Each test runs in one transaction that
- * is rolled back.
+ * script log; an undo leads to the operation it reverses. The queue tests run in one transaction that
+ * is rolled back; the worker's undo of a run commits (it uses two connections) and its rows are deleted afterwards.
  */
 public class ScriptRequestTest {
 
@@ -110,6 +113,61 @@ public class ScriptRequestTest {
         } finally {
             pm.closeTransaction();
             con.close();
+        }
+    }
+
+    @Test(timeout = 10000)
+    public void undoOfARunTakesEachOfItsOperationsOnce() throws Exception {
+        Connection con = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
+        Connection con2 = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
+        PersistenceManager pm = PersistenceManager.newInstance(0, con, PersistenceManager.TYPE_TRANSACTIONAL);
+        ServiceDatabase sdb = new ServiceDatabase();
+        sdb.joinTransaction(pm);
+        // a finished run with two operations that an aborted undo run already undid (321), so this
+        // undo skips them without the publisher; the undo action is queued and locked, as the worker takes it
+        long requestId = sdb.insertTransformerRequest("administrator", "subject-1", 3, "rename folders");
+        long actionId = sdb.insertAction(requestId, 341, new Uuid("rename-js"), 1, "rename.js", TransformerRequest.NOW, 3,
+                "administrator", "subject-1", 1, "rename folders");
+        for (int i = 1; i <= 2; i++) {
+            long op = sdb.insertOperationLogEntry(actionId, 401, new Uuid("undo-run-doc-" + i), 2, "/Sales/" + i + ".bqy", i + ".bqy");
+            sdb.updateOperationLog(op, 321, "Version was removed successfully.");
+        }
+        sdb.removeRequestAction(actionId);
+        sdb.updateRequestActionLog(actionId, "worker", 302, 10);
+        long undoRequestId = sdb.insertTransformerRequest("administrator", "subject-1", 3, "undo");
+        long undoActionId = sdb.insertUndoAction(undoRequestId, TransformerRequest.NOW, 3, "administrator", "subject-1", "undo");
+        sdb.insertActionParameter(undoActionId, "actionId", 1, 0, Long.toString(actionId));
+        RequestActionView view = sdb.findNextTransformerRequestAction();
+        assertEquals(undoActionId, view.actionId);
+        sdb.lockRequestAction(view.actionId, "worker");
+        pm.commit();
+        pm.closeTransaction();
+        try {
+            Method undo = WorkerThread.class.getDeclaredMethod("executeUndoAction", RequestActionView.class,
+                    PersistenceManager.class, PersistenceManager.class);
+            undo.setAccessible(true);
+            undo.invoke(new WorkerThread("worker", null, 0, null, tmp.getRoot().getPath(), 1000), view, pm,
+                    PersistenceManager.newInstance(0, con2, PersistenceManager.TYPE_AUTO_COMMIT));
+
+            sdb.joinTransaction(pm);
+            String log = sdb.findScriptLogs(undoActionId);
+            assertEquals(2, log.split("Skip it as already undone", -1).length - 1);
+            assertTrue(log.contains("Exiting executeUndoAction"));
+        } finally {
+            sdb.joinTransaction(pm);
+            sdb.removeRequestAction(undoActionId);
+            PreparedStatement del = con.prepareStatement("DELETE FROM V8_TR_SCRIPT_LOG WHERE tr_action_id IN (?, ?)");
+            del.setLong(1, actionId);
+            del.setLong(2, undoActionId);
+            del.executeUpdate();
+            del = con.prepareStatement("DELETE FROM V8_TR_REQUEST_LOG WHERE tr_request_id IN (?, ?)");
+            del.setLong(1, requestId);
+            del.setLong(2, undoRequestId);
+            del.executeUpdate();
+            pm.commit();
+            pm.closeTransaction();
+            con.close();
+            con2.close();
         }
     }
 }

@@ -13,10 +13,8 @@ import com.prilenor.one.services.globalservicemanager.PropertyManagerType;
 import com.prilenor.one.services.globalservicemanager.proxy.GSMPropertyMgrProxy;
 import com.prilenor.one.services.mgmt.usage.UsageService;
 import com.prilenor.one.system.Server;
+import com.prilenor.one.system.ServerStartTest;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -35,8 +33,6 @@ import org.junit.Test;
  */
 public class PropertyManagerTest {
 
-    static final String CONFIG = "src/main/resources/config/etc";
-
     /** The property type id (resource id) under which this test writes. */
     static final Uuid TEST_RESOURCE = new Uuid(true);
 
@@ -45,21 +41,7 @@ public class PropertyManagerTest {
     @BeforeClass
     public static void startServer() throws Exception {
         if (!Server.hasSystemStarted()) {
-            File home = Files.createTempDirectory("one-server").toFile();
-            File etc = new File(home, "etc");
-            etc.mkdirs();
-            File[] shipped = new File(CONFIG).listFiles();
-            for (int i = 0; i < shipped.length; i++) {
-                Files.copy(shipped[i].toPath(), new File(etc, shipped[i].getName()).toPath(),
-                           StandardCopyOption.REPLACE_EXISTING);
-            }
-            System.setProperty("directory", home.getAbsolutePath());
-            System.setProperty("name", "transformer");
-            System.setProperty("org.omg.CORBA.ORBClass", "com.sun.corba.ee.impl.orb.ORBImpl");
-            System.setProperty("org.omg.CORBA.ORBSingletonClass", "com.sun.corba.ee.impl.orb.ORBSingleton");
-            System.setProperty("org.omg.CORBA.ORBServerId", "1");
-            System.setProperty("org.glassfish.gmbal.no.multipleUpperBoundsException", "true");
-            Server.initialize(new String[] {new File(etc, "server.xml").getAbsolutePath()}, true);
+            ServerStartTest.start(ServerStartTest.home());
         }
         // the system client that the server hands to its LSM and services
         client = LSMFinder.getLSM().getClient();
