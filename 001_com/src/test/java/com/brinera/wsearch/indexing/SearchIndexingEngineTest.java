@@ -18,6 +18,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
+import org.apache.lucene.index.Term;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -25,7 +26,8 @@ import org.junit.rules.TemporaryFolder;
 /**
  * Indexes two documents with the search indexing engine, finds them, finds nothing for a word no
  * document holds, has a misspelt word corrected by the spell checker, and finds the documents again
- * after a restart of the engine.
+ * after a restart of the engine; pages the hits of one source, keeps out the hits that another
+ * source's agent denies, and finds a removed document no more.
  */
 public class SearchIndexingEngineTest {
 
@@ -41,8 +43,19 @@ public class SearchIndexingEngineTest {
         }
     }
 
+    /** An agent that lets no hit of its source be read. */
+    private static class ReadNoneAgent extends AuthorizationAgent {
+        public Collection authorize(RequestContext ctx, Collection searchHits) {
+            return new ArrayList();
+        }
+    }
+
     private static DocumentParser parser(String uuid, String fileName, final String text) {
-        DocumentParser parser = new DocumentParser(SOURCE, "text/plain") {
+        return parser(SOURCE, uuid, fileName, text);
+    }
+
+    private static DocumentParser parser(String source, String uuid, String fileName, final String text) {
+        DocumentParser parser = new DocumentParser(source, "text/plain") {
             public void parseInputFile() throws Exception {
                 appendFieldContent("High", text);
             }
@@ -50,7 +63,7 @@ public class SearchIndexingEngineTest {
         Date now = new Date();
         parser.setUuid(uuid);
         parser.setMimeType("text/plain");
-        parser.setLocation(SOURCE);
+        parser.setLocation(source);
         parser.setFileName(fileName);
         parser.setPath("/Reports/" + fileName);
         parser.setCreationDate(now);
@@ -114,6 +127,47 @@ public class SearchIndexingEngineTest {
         try {
             engine.initQueryParserAnalyzer(parser("doc-0003", "any.txt", "").getDocumentAnalyzer());
             assertEquals(2, engine.search(new RequestContext(), new String[] { "Uuid" }, 0, 10, "quarterly", null, 0).getHitsLength());
+        } finally {
+            engine.close();
+        }
+    }
+
+    @Test
+    public void pagesAuthorizesPerSourceAndRemoves() throws Exception {
+        Map agents = new HashMap();
+        agents.put(SOURCE, new ReadAllAgent());
+        agents.put("ClosedSource", new ReadNoneAgent());
+        SearchIndexingEngine engine = new SearchIndexingEngine(folder.getRoot(), 3600000L, 7200000L, 2, 2,
+                agents, 0.5f, new HashMap(), null);
+        try {
+            DocumentParser[] parsers = {
+                parser("doc-0001", "east.txt", "Monthly report of the east"),
+                parser("doc-0002", "west.txt", "Monthly report of the west"),
+                parser("doc-0003", "north.txt", "Monthly report of the north"),
+                parser("ClosedSource", "doc-0004", "south.txt", "Monthly report of the south") };
+            for (int i = 0; i < parsers.length; i++) {
+                engine.addDocument(parsers[i].buildDocument(), parsers[i].getDocumentAnalyzer());
+            }
+            engine.flushIndexChanges();
+            engine.initQueryParserAnalyzer(parsers[0].getDocumentAnalyzer());
+            String[] fields = { "Uuid" };
+
+            // two pages of the three readable hits; the closed source's hit is on neither
+            Set pages = uuids(engine.search(new RequestContext(), fields, 0, 2, "report", null, 0));
+            assertEquals(2, pages.size());
+            SearchResult second = engine.search(new RequestContext(), fields, 2, 2, "report", null, 0);
+            assertEquals(1, second.searchDocumentViews().size());
+            pages.addAll(uuids(second));
+            Set readable = new HashSet();
+            readable.add("doc-0001");
+            readable.add("doc-0002");
+            readable.add("doc-0003");
+            assertEquals(readable, pages);
+
+            engine.deleteDocuments(new Term("Uuid", "doc-0002"));
+            engine.flushIndexChanges();
+            readable.remove("doc-0002");
+            assertEquals(readable, uuids(engine.search(new RequestContext(), fields, 0, 10, "report", null, 0)));
         } finally {
             engine.close();
         }
