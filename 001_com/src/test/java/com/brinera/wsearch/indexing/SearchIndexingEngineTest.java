@@ -2,14 +2,17 @@ package com.brinera.wsearch.indexing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.prilenor.one.services.sessionmanager.RequestContext;
+import com.brinera.wsearch.SearchServiceException;
 import com.brinera.wsearch.connector.AuthorizationAgent;
 import com.brinera.wsearch.keywords.document.DocumentParser;
 import com.brinera.wsearch.lucene.spell.CheckedString;
 import com.brinera.wsearch.query.SearchResult;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
@@ -27,7 +30,8 @@ import org.junit.rules.TemporaryFolder;
  * Indexes two documents with the search indexing engine, finds them, finds nothing for a word no
  * document holds, has a misspelt word corrected by the spell checker, and finds the documents again
  * after a restart of the engine; pages the hits of one source, keeps out the hits that another
- * source's agent denies, and finds a removed document no more.
+ * source's agent denies, and finds a removed document no more; and the query rules: date ranges
+ * (also in another time zone), a query that does not parse, maintenance mode.
  */
 public class SearchIndexingEngineTest {
 
@@ -168,6 +172,60 @@ public class SearchIndexingEngineTest {
             engine.flushIndexChanges();
             readable.remove("doc-0002");
             assertEquals(readable, uuids(engine.search(new RequestContext(), fields, 0, 10, "report", null, 0)));
+        } finally {
+            engine.close();
+        }
+    }
+
+    @Test
+    public void dateRangesBadSyntaxAndMaintenanceMode() throws Exception {
+        Map agents = new HashMap();
+        agents.put(SOURCE, new ReadAllAgent());
+        SearchIndexingEngine engine = new SearchIndexingEngine(folder.getRoot(), 3600000L, 7200000L, 2, 2,
+                agents, 0.5f, new HashMap(), null);
+        try {
+            DocumentParser old = parser("doc-0001", "plan2019.txt", "Annual plan");
+            Calendar june2019 = Calendar.getInstance();
+            june2019.set(2019, Calendar.JUNE, 15, 12, 0, 0);
+            old.setLastModifiedDate(june2019.getTime());
+            DocumentParser early = parser("doc-0003", "early.txt", "Annual plan");
+            june2019.set(2019, Calendar.JUNE, 15, 0, 30, 0);
+            early.setLastModifiedDate(june2019.getTime());
+            DocumentParser recent = parser("doc-0002", "plan.txt", "Annual plan");
+            engine.addDocument(early.buildDocument(), early.getDocumentAnalyzer());
+            engine.addDocument(old.buildDocument(), old.getDocumentAnalyzer());
+            engine.addDocument(recent.buildDocument(), recent.getDocumentAnalyzer());
+            engine.flushIndexChanges();
+            engine.initQueryParserAnalyzer(old.getDocumentAnalyzer());
+            RequestContext ctx = new RequestContext();
+            String[] fields = { "Uuid" };
+
+            // a range on a date field takes the days it names
+            Set found = uuids(engine.search(ctx, fields, 0, 10, "annual AND LastModifiedDate:[2019-01-01 TO 2019-12-31]", null, 0));
+            Set both2019 = new HashSet();
+            both2019.add("doc-0001");
+            both2019.add("doc-0003");
+            assertEquals(both2019, found);
+            // a day asked in a zone 60 minutes off: the day's range moves by 60 minutes, past 00:30
+            found = uuids(engine.search(ctx, fields, 0, 10, "annual AND LastModifiedDate:2019-06-15", null, 60));
+            assertEquals(java.util.Collections.singleton("doc-0001"), found);
+
+            try {
+                engine.search(ctx, fields, 0, 10, "annual AND (plan", null, 0);
+                fail("a query that does not parse was run");
+            } catch (SearchServiceException expected) {
+                assertTrue(expected.getMessage().endsWith("InvalidSearchSyntax"));
+            }
+
+            // in maintenance mode the index is closed to searches; leaving it opens it again
+            engine.setMaintenanceMode(true);
+            try {
+                engine.search(ctx, fields, 0, 10, "annual", null, 0);
+                fail("searched in maintenance mode");
+            } catch (IllegalStateException expected) {
+            }
+            engine.setMaintenanceMode(false);
+            assertEquals(3, engine.search(ctx, fields, 0, 10, "annual", null, 0).getHitsLength());
         } finally {
             engine.close();
         }
