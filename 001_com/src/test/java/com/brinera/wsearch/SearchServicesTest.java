@@ -382,7 +382,7 @@ public class SearchServicesTest {
             String display = new BufferedReader(new InputStreamReader(xvfb.getInputStream())).readLine();
             ProcessBuilder builder = new ProcessBuilder(
                 new File(System.getProperty("java.home"), "bin/java").getPath(),
-                "-cp", System.getProperty("java.class.path"),
+                "-cp", System.getProperty("surefire.test.class.path", System.getProperty("java.class.path")),
                 "-Dorg.omg.CORBA.ORBClass=com.sun.corba.ee.impl.orb.ORBImpl",
                 "-Dorg.omg.CORBA.ORBSingletonClass=com.sun.corba.ee.impl.orb.ORBSingleton",
                 "-Dorg.glassfish.gmbal.no.multipleUpperBoundsException=true",

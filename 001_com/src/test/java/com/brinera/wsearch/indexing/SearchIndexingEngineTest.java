@@ -76,6 +76,10 @@ public class SearchIndexingEngineTest {
         return parser;
     }
 
+    private SearchIndexingEngine engine(Map agents) throws Exception {
+        return new SearchIndexingEngine(folder.getRoot(), 3600000L, 7200000L, 2, 2, agents, 0.5f, new HashMap(), null);
+    }
+
     private static Set uuids(SearchResult result) {
         Set uuids = new HashSet();
         for (Iterator iterator = result.searchDocumentViews().iterator(); iterator.hasNext();) {
@@ -88,8 +92,7 @@ public class SearchIndexingEngineTest {
     public void indexesFindsAndCorrects() throws Exception {
         Map agents = new HashMap();
         agents.put(SOURCE, new ReadAllAgent());
-        SearchIndexingEngine engine = new SearchIndexingEngine(folder.getRoot(), 3600000L, 7200000L, 2, 2,
-                agents, 0.5f, new HashMap(), null);
+        SearchIndexingEngine engine = engine(agents);
         try {
             DocumentParser budget = parser("doc-0001", "budget.txt", "Quarterly budget of the northern region");
             DocumentParser forecast = parser("doc-0002", "forecast.txt", "Quarterly forecast of the sales");
@@ -126,8 +129,7 @@ public class SearchIndexingEngineTest {
         }
 
         // a restarted engine keeps the index it finds
-        engine = new SearchIndexingEngine(folder.getRoot(), 3600000L, 7200000L, 2, 2,
-                agents, 0.5f, new HashMap(), null);
+        engine = engine(agents);
         try {
             engine.initQueryParserAnalyzer(parser("doc-0003", "any.txt", "").getDocumentAnalyzer());
             assertEquals(2, engine.search(new RequestContext(), new String[] { "Uuid" }, 0, 10, "quarterly", null, 0).getHitsLength());
@@ -141,8 +143,7 @@ public class SearchIndexingEngineTest {
         Map agents = new HashMap();
         agents.put(SOURCE, new ReadAllAgent());
         agents.put("ClosedSource", new ReadNoneAgent());
-        SearchIndexingEngine engine = new SearchIndexingEngine(folder.getRoot(), 3600000L, 7200000L, 2, 2,
-                agents, 0.5f, new HashMap(), null);
+        SearchIndexingEngine engine = engine(agents);
         try {
             DocumentParser[] parsers = {
                 parser("doc-0001", "east.txt", "Monthly report of the east"),
@@ -181,8 +182,7 @@ public class SearchIndexingEngineTest {
     public void dateRangesBadSyntaxAndMaintenanceMode() throws Exception {
         Map agents = new HashMap();
         agents.put(SOURCE, new ReadAllAgent());
-        SearchIndexingEngine engine = new SearchIndexingEngine(folder.getRoot(), 3600000L, 7200000L, 2, 2,
-                agents, 0.5f, new HashMap(), null);
+        SearchIndexingEngine engine = engine(agents);
         try {
             DocumentParser old = parser("doc-0001", "plan2019.txt", "Annual plan");
             Calendar june2019 = Calendar.getInstance();
