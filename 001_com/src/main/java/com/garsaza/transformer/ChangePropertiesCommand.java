@@ -41,14 +41,7 @@ public class ChangePropertiesCommand extends RepositoryCommand implements Proper
                 }
             }
 
-            if (cc instanceof Versionable)
-            {
-                m_container = cc.update(cs);
-            }
-            else
-            {
-                cc.store(cs, null);
-            }
+            m_container = updateContainer(cc, cs);
 
             ContainerCache.remove(cc);
             if (ContainerType.isFolder(m_container))
@@ -63,6 +56,18 @@ public class ChangePropertiesCommand extends RepositoryCommand implements Proper
             Thread.dumpStack();
         }
         return m_container;
+    }
+
+    protected ControlledContainer updateContainer(ControlledContainer cc, CommonServices cs)
+            throws
+            TransformerException
+    {
+        if (cc instanceof Versionable)
+        {
+            return cc.update(cs);
+        }
+        cc.store(cs, null);
+        return cc;
     }
 
     public void marshal(TRCP trcp)

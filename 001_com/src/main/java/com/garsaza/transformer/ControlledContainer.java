@@ -727,6 +727,53 @@ public abstract class ControlledContainer extends Container implements Deletable
                 false);
         }
         
+    /**
+     * Writes the name that this container now carries to its row; its other properties and its
+     * versions stay as stored.
+     */
+    ControlledContainer rename(CommonServices services) throws TransformerException
+        {
+        DBConnection db_conn = Persistent.getDBConnection(services);
+        DBPreparedStatement pstmt = null;
+        
+        try
+            {
+            pstmt = db_conn.createPreparedStatement(RENAME);
+            pstmt.setStringParameter(1, getName());
+            pstmt.setTimestampParameter(2, convertDateToTimestamp(new Date()));
+            pstmt.setStringParameter(3, getIdentifier().toString());
+            pstmt.executeUpdate();
+            }
+        catch (SQLException sqle)
+            {
+            throw new DatabaseException("ErrorMessages", 
+				ErrorMessages.m_DATABASE_MSG, new Object[]{sqle.getMessage()});
+            }
+        finally
+            {
+            if (pstmt != null)
+                {
+                try
+                    {
+                    pstmt.close();
+                    }
+                catch (SQLException sqle)
+                    {
+                    // No much we can do here.
+                    }
+                }
+            DBConnectionPool.put(db_conn);
+            }
+        m_last_modified = new Date();
+        
+        ContainerStorage.logPublishEvent(services, this,
+                NON_VERSIONED,
+                1,
+                0,
+                false);
+        return this;
+        }
+        
     private DBPreparedStatement createContainerUpdateStmt(DBConnection db_conn,
         String user, Group group)
         throws SQLException, TransformerException
@@ -1164,6 +1211,8 @@ public abstract class ControlledContainer extends Container implements Deletable
     private static String GROUP_NAME_SET = ",GROUP_NAME = ?";
     
     private static String UPDATE1_WHERE = " WHERE CONTAINER_UUID = ?";
+
+    private static String RENAME = "UPDATE V8_CONTAINER SET NAME = ?,LAST_MODIFIED_DATE = ? WHERE CONTAINER_UUID = ?";
 
     private static String UPDATE2 = "UPDATE V8_CONT_VERSION SET CREATION_DATE = ?,PUB_RATING = ?,LAST_MODIFIED_DATE = ?";
     

@@ -331,6 +331,16 @@ public class Folder extends ControlledContainer implements Cloneable, FolderInf 
         // FOLDER_FULL_PATH after the insert.
         super.store(services,conn);
     }
+
+    /**
+     * A folder is renamed through its own store, which refuses a name that its parent already
+     * holds.
+     */
+    ControlledContainer rename (CommonServices services)
+                throws TransformerException {
+        store(services, null);
+        return this;
+    }
     
     /**
      * Populate this object's members with values from the DB.

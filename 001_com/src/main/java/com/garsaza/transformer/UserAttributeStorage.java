@@ -213,6 +213,50 @@ public class UserAttributeStorage extends Storage implements JDBCConstructor  {
 	}
 	
 	/**
+	 * RECREATE replaces the stored list, ADD inserts the given attributes, UPDATE gives each given
+	 * name the given value and keeps the other stored names. Without a transaction one is taken
+	 * here and committed. Returns the attributes as stored afterwards.
+	 */
+	UserAttribute modify(
+		DBTransaction		tranctx,
+		Identifier			container_uuid,
+		UserAttribute 		user_attributes,
+		int					action)
+	throws SQLException, TransformerException
+	{
+		boolean own_tran = ( tranctx == null );
+		if ( own_tran ) {
+			tranctx = super.getTransaction(false);
+		}
+		try {
+			if ( action == ModifyUserAttributesCommand.RECREATE ) {
+				this.modify( tranctx, container_uuid, user_attributes );
+			}else if ( action == ModifyUserAttributesCommand.ADD ) {
+				this.create( tranctx, container_uuid, user_attributes );
+			}else{
+				UserAttribute stored = this.get( container_uuid, tranctx );
+				for ( int x = 0; x < user_attributes.size(); x++ ) {
+					Attribute attr = user_attributes.elementAt( x );
+					Attribute old = stored.findAttribute( attr.getName() );
+					if ( old != null ) {
+						stored.removeAttribute( old );
+					}
+					stored.addElement( attr );
+				}
+				this.modify( tranctx, container_uuid, stored );
+			}
+			if ( own_tran ) {
+				tranctx.commit();
+			}
+			return this.get( container_uuid, tranctx );
+		} finally {
+			if ( own_tran ) {
+				super.returnTransaction( tranctx );
+			}
+		}
+	}
+	
+	/**
 	 * Returns the UUIDs of containers with an attribute of this value, optionally restricted to
 	 * attr_name. Values of MAX_VALUE_FIELD_SIZE characters or more are matched line by line
 	 * through a self-join, with one table alias per line.

@@ -1,0 +1,96 @@
+package com.garsaza.transformer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.garsaza.transformer.storage.SQLResourcesTest;
+import com.prilenor.one.system.ServerStartTest;
+
+import java.net.InetAddress;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.Timeout;
+
+/**
+ * Repository commands sent to the repository agent of the started server as an agent (config.dat's
+ * password), behind the licence check that the users' sessions stop at (see ServerRepositoryTest).
+ * The document renamed here is one row set of this test's own, removed afterwards.
+ */
+public class RepositoryCommandsTest
+{
+    private static STSRepositoryAgent rm;
+
+    @ClassRule
+    public static Timeout limit = Timeout.seconds(180);
+
+    @BeforeClass
+    public static void startServer() throws Exception
+    {
+        Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
+        SQLResourcesTest.loadSchema(c);
+        tidy(c);
+        Statement s = c.createStatement();
+        s.executeUpdate("INSERT INTO V8_CONTAINER (CONTAINER_UUID, NAME, SUPERCLASS, CLASSNAME, GROUP_NAME, USER_NAME, META_TYPE_UUID, PARENT_FOLDER_UUID, CREATION_DATE, LAST_MODIFIED_DATE, BROWSABLE, AUTO_DELETE, CASCADE_DELETE, DELETED, USER_ATTR_FLAG, PUB_RATING, IS_INLINED, CAN_HAVE_EXCEPT)"
+            + " VALUES ('RCT-DOC', 'Sales 2026', 'com.garsaza.transformer.DataContainer', 'com.garsaza.transformer.DataContainer', 'BRIOPORTAL', 'administrator', 'MT_CATEGORY', 'REPORTMART', NOW(3), NOW(3), 1, 0, 0, 0, 0, 0, 0, 0)");
+        s.executeUpdate("INSERT INTO V8_CONT_VERSION (CONTAINER_UUID, VERSION_NUMBER, CREATION_DATE, LAST_MODIFIED_DATE, USER_NAME, FILE_SIZE, PUB_RATING, HAS_EXCEPTION)"
+            + " VALUES ('RCT-DOC', 1, NOW(3), NOW(3), 'administrator', 0, 0, 0)");
+        s.executeUpdate("INSERT INTO V8_DATA_CONTAINER (CONTAINER_UUID, VERSION_NUMBER, EXTENDED_URL, FILE_SYSTEM_URL, IS_ZIPPED) VALUES ('RCT-DOC', 1, 0, 'RCT-DOC.1', 0)");
+        c.close();
+
+        System.setProperty("delay", "1");
+        ServerStartTest.start(ServerStartTest.home());
+        rm = new STSRepositoryAgent("Repository1", "pwRM1", InetAddress.getByName("127.0.0.1"), 1495, null);
+    }
+
+    @AfterClass
+    public static void removeRows() throws Exception
+    {
+        Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
+        tidy(c);
+        c.close();
+    }
+
+    private static void tidy(Connection c) throws Exception
+    {
+        String[] tables = {"V8_CONTAINER", "V8_CONT_VERSION", "V8_DATA_CONTAINER", "V8_USER_ATTRIBUTES"};
+        for (int i = 0; i < tables.length; i++)
+        {
+            c.createStatement().executeUpdate("DELETE FROM " + tables[i] + " WHERE CONTAINER_UUID = 'RCT-DOC'");
+        }
+        c.createStatement().executeUpdate("DELETE FROM V8_PUBLISH_LOG WHERE ITEM_UUID = 'RCT-DOC'");
+    }
+
+    @Test
+    public void aDocumentIsRenamedAndFetchedBackUnderItsNewName() throws Exception
+    {
+        ControlledContainer doc = (ControlledContainer) rm.submit(new GetContainerCommand("RCT-DOC"));
+        doc.setName("Sales 2026 final");
+        rm.submit(new RenameCommand(doc));
+        assertEquals("Sales 2026 final", ((ControlledContainer) rm.submit(new GetContainerCommand("RCT-DOC"))).getName());
+    }
+
+    @Test
+    public void anUpdateOfUserAttributesReplacesTheGivenNamesAndKeepsTheOthers() throws Exception
+    {
+        Identifier id = new Identifier("RCT-DOC");
+        UserAttribute first = new UserAttribute();
+        first.addElement(new Attribute("region", "North"));
+        first.addElement(new Attribute("quarter", "Q1"));
+        rm.submit(new ModifyUserAttributesCommand(id, first, ModifyUserAttributesCommand.RECREATE));
+        UserAttribute change = new UserAttribute();
+        change.addElement(new Attribute("quarter", "Q2"));
+        change.addElement(new Attribute("owner", "finance"));
+        UserAttribute stored = (UserAttribute) rm.submit(new ModifyUserAttributesCommand(id, change, ModifyUserAttributesCommand.UPDATE));
+        assertEquals(3, stored.size());
+        assertEquals("North", stored.findAttribute("region").getValue());
+        assertEquals("Q2", stored.findAttribute("quarter").getValue());
+        assertEquals("finance", stored.findAttribute("owner").getValue());
+        assertNull(stored.findAttribute("year"));
+    }
+}
