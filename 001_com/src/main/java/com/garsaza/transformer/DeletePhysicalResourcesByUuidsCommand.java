@@ -126,8 +126,7 @@ public class DeletePhysicalResourcesByUuidsCommand extends RepositoryCommand {
                     // Versionable containers delete themselves, including their versions.
                     // Everything else goes through delete with a null argument.
                     if (deleteCC instanceof Versionable) {
-                        Versionable vf = (Versionable) deleteCC;
-                        vf.delete(commonServices);
+                        deleteCC.delete(commonServices);
                     } else {
                         deleteCC.delete(commonServices, null);
                     }

@@ -2,6 +2,7 @@ package com.garsaza.transformer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
 import com.garsaza.transformer.storage.SQLResourcesTest;
 import com.prilenor.one.system.ServerStartTest;
@@ -20,7 +21,7 @@ import org.junit.rules.Timeout;
 /**
  * Repository commands sent to the repository agent of the started server as an agent (config.dat's
  * password), behind the licence check that the users' sessions stop at (see ServerRepositoryTest).
- * The document renamed here is one row set of this test's own, removed afterwards.
+ * The documents renamed and deleted here are rows of this test's own, removed afterwards.
  */
 public class RepositoryCommandsTest
 {
@@ -35,12 +36,8 @@ public class RepositoryCommandsTest
         Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
         SQLResourcesTest.loadSchema(c);
         tidy(c);
-        Statement s = c.createStatement();
-        s.executeUpdate("INSERT INTO V8_CONTAINER (CONTAINER_UUID, NAME, SUPERCLASS, CLASSNAME, GROUP_NAME, USER_NAME, META_TYPE_UUID, PARENT_FOLDER_UUID, CREATION_DATE, LAST_MODIFIED_DATE, BROWSABLE, AUTO_DELETE, CASCADE_DELETE, DELETED, USER_ATTR_FLAG, PUB_RATING, IS_INLINED, CAN_HAVE_EXCEPT)"
-            + " VALUES ('RCT-DOC', 'Sales 2026', 'com.garsaza.transformer.DataContainer', 'com.garsaza.transformer.DataContainer', 'BRIOPORTAL', 'administrator', 'MT_CATEGORY', 'REPORTMART', NOW(3), NOW(3), 1, 0, 0, 0, 0, 0, 0, 0)");
-        s.executeUpdate("INSERT INTO V8_CONT_VERSION (CONTAINER_UUID, VERSION_NUMBER, CREATION_DATE, LAST_MODIFIED_DATE, USER_NAME, FILE_SIZE, PUB_RATING, HAS_EXCEPTION)"
-            + " VALUES ('RCT-DOC', 1, NOW(3), NOW(3), 'administrator', 0, 0, 0)");
-        s.executeUpdate("INSERT INTO V8_DATA_CONTAINER (CONTAINER_UUID, VERSION_NUMBER, EXTENDED_URL, FILE_SYSTEM_URL, IS_ZIPPED) VALUES ('RCT-DOC', 1, 0, 'RCT-DOC.1', 0)");
+        insertDocument(c, "RCT-DOC", "Sales 2026");
+        insertDocument(c, "RCT-DEL", "Sales 2025");
         c.close();
 
         System.setProperty("delay", "1");
@@ -56,14 +53,25 @@ public class RepositoryCommandsTest
         c.close();
     }
 
+    /** A document under "/" in the rows that DataContainerStorage reads. */
+    private static void insertDocument(Connection c, String id, String name) throws Exception
+    {
+        Statement s = c.createStatement();
+        s.executeUpdate("INSERT INTO V8_CONTAINER (CONTAINER_UUID, NAME, SUPERCLASS, CLASSNAME, GROUP_NAME, USER_NAME, META_TYPE_UUID, PARENT_FOLDER_UUID, CREATION_DATE, LAST_MODIFIED_DATE, BROWSABLE, AUTO_DELETE, CASCADE_DELETE, DELETED, USER_ATTR_FLAG, PUB_RATING, IS_INLINED, CAN_HAVE_EXCEPT)"
+            + " VALUES ('" + id + "', '" + name + "', 'com.garsaza.transformer.DataContainer', 'com.garsaza.transformer.DataContainer', 'BRIOPORTAL', 'administrator', 'MT_CATEGORY', 'REPORTMART', NOW(3), NOW(3), 1, 0, 0, 0, 0, 0, 0, 0)");
+        s.executeUpdate("INSERT INTO V8_CONT_VERSION (CONTAINER_UUID, VERSION_NUMBER, CREATION_DATE, LAST_MODIFIED_DATE, USER_NAME, FILE_SIZE, PUB_RATING, HAS_EXCEPTION)"
+            + " VALUES ('" + id + "', 1, NOW(3), NOW(3), 'administrator', 0, 0, 0)");
+        s.executeUpdate("INSERT INTO V8_DATA_CONTAINER (CONTAINER_UUID, VERSION_NUMBER, EXTENDED_URL, FILE_SYSTEM_URL, IS_ZIPPED) VALUES ('" + id + "', 1, 0, '" + id + ".1', 0)");
+    }
+
     private static void tidy(Connection c) throws Exception
     {
         String[] tables = {"V8_CONTAINER", "V8_CONT_VERSION", "V8_DATA_CONTAINER", "V8_USER_ATTRIBUTES"};
         for (int i = 0; i < tables.length; i++)
         {
-            c.createStatement().executeUpdate("DELETE FROM " + tables[i] + " WHERE CONTAINER_UUID = 'RCT-DOC'");
+            c.createStatement().executeUpdate("DELETE FROM " + tables[i] + " WHERE CONTAINER_UUID LIKE 'RCT-%'");
         }
-        c.createStatement().executeUpdate("DELETE FROM V8_PUBLISH_LOG WHERE ITEM_UUID = 'RCT-DOC'");
+        c.createStatement().executeUpdate("DELETE FROM V8_PUBLISH_LOG WHERE ITEM_UUID LIKE 'RCT-%'");
     }
 
     @Test
@@ -73,6 +81,22 @@ public class RepositoryCommandsTest
         doc.setName("Sales 2026 final");
         rm.submit(new RenameCommand(doc));
         assertEquals("Sales 2026 final", ((ControlledContainer) rm.submit(new GetContainerCommand("RCT-DOC"))).getName());
+    }
+
+    @Test
+    public void aDocumentDeletedByItsUuidIsGone() throws Exception
+    {
+        UUIDVector ids = new UUIDVector();
+        ids.addElement("RCT-DEL");
+        rm.submit(new DeletePhysicalResourcesByUuidsCommand(ids));
+        try
+        {
+            rm.submit(new GetContainerCommand("RCT-DEL"));
+            fail("the deleted document was found");
+        }
+        catch (ContainerNotFoundException expected)
+        {
+        }
     }
 
     @Test
