@@ -1,7 +1,9 @@
 package com.garsaza.transformer;
 
 import com.prilenor.one.utils.SelectionSortList;
+import com.garsaza.transformer.scheduling.OrderCriteria;
 import com.garsaza.transformer.storage.SQLStatements;
+import com.garsaza.transformer.utils.FilterHelper;
 
 import java.io.File;
 import java.sql.ResultSet;
@@ -201,6 +203,50 @@ public class Product extends Persistent implements Comparable {
         }
         // Sorted by name through compareTo.
         SelectionSortList.sort(vector);
+        return (new ResultVector(vector));
+    }
+
+    /**
+     * One page of the products that the filter's criteria select, in the order of its order
+     * criteria; an order on EXECUTABLE or HOST, which are not columns of a product, is left to the
+     * caller. Without a filter every product is listed, sorted by name.
+     */
+    public static ResultVector list(CommonServices services, PageFilterDTO pageFilter)
+    throws TransformerException {
+        if (pageFilter == null)
+            return list(services);
+        FilterBean filter = pageFilter.getFilter();
+        String sql = SQLStatements.m_FETCH_PRODUCT_OBJECTS + FilterHelper.createWhereClause(filter);
+        OrderCriteria orderBy = FilterHelper.getFirstOrderCriteria(filter);
+        if (orderBy != null && !orderBy.getColumn().equalsIgnoreCase("EXECUTABLE")
+            && !orderBy.getColumn().equalsIgnoreCase("HOST"))
+            sql += FilterHelper.createOrderClause(filter);
+        PaginationBean page = pageFilter.getPagination();
+        int skip = (page == null) ? 0 : page.getFirstItem();
+        int max = (page == null) ? -1 : page.getItemsPerPage();
+        Vector vector = new Vector();
+        DBConnection conn = null;
+        ResultSet rs = null;
+        try {
+            conn = getDBConnection(services);
+            rs = conn.createPreparedStatement(sql).execute();
+            if (rs != null)
+                while ((max < 0 || vector.size() < max) && rs.next()) {
+                    if (skip-- > 0)
+                        continue;
+                    vector.add(new Product(Identifier.createIdentifier(rs.getString(1)),
+                                           rs.getString(2),
+                                           new CommandStringTemplate(rs.getString(3)),
+                                           rs.getString(4)));
+                }
+        }
+        catch (SQLException se) {
+            handleSQLError(services, conn, se, "list");
+        }
+        finally {
+            DBPreparedStatement.close(rs);
+            returnConnection(conn);
+        }
         return (new ResultVector(vector));
     }
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
+import com.garsaza.transformer.scheduling.OrderCriteria;
+import com.garsaza.transformer.scheduling.TextSearchCriteria;
 import com.garsaza.transformer.storage.SQLResourcesTest;
 import com.prilenor.one.system.ServerStartTest;
 
@@ -19,13 +21,14 @@ import org.junit.Test;
 import org.junit.rules.Timeout;
 
 /**
- * Repository commands sent to the repository agent of the started server as an agent (config.dat's
- * password), behind the licence check that the users' sessions stop at (see ServerRepositoryTest).
- * The documents renamed and deleted here are rows of this test's own, removed afterwards.
+ * Commands sent to the agents of the started server as an agent (config.dat's passwords), behind
+ * the licence check that the users' sessions stop at (see ServerRepositoryTest). The documents
+ * and products used here are rows of this test's own, removed afterwards.
  */
-public class RepositoryCommandsTest
+public class AgentCommandsTest
 {
     private static STSRepositoryAgent rm;
+    private static STSNameServer ns;
 
     @ClassRule
     public static Timeout limit = Timeout.seconds(180);
@@ -38,11 +41,18 @@ public class RepositoryCommandsTest
         tidy(c);
         insertDocument(c, "RCT-DOC", "Sales 2026");
         insertDocument(c, "RCT-DEL", "Sales 2025");
+        String[] products = {"RCT Alpha", "RCT Beta", "RCT Gamma"};
+        for (int i = 0; i < products.length; i++)
+        {
+            c.createStatement().executeUpdate("INSERT INTO V8_PRODUCT (PRODUCT_UUID, NAME, CMD_TEMPLATE, DESCRIPTION) VALUES ('RCT-P" + i + "', '" + products[i] + "', 'run', 'test')");
+        }
         c.close();
 
         System.setProperty("delay", "1");
         ServerStartTest.start(ServerStartTest.home());
-        rm = new STSRepositoryAgent("Repository1", "pwRM1", InetAddress.getByName("127.0.0.1"), 1495, null);
+        InetAddress local = InetAddress.getByName("127.0.0.1");
+        rm = new STSRepositoryAgent("Repository1", "pwRM1", local, 1495, null);
+        ns = new STSNameServer("Repository1", "pwRM1", local, 1498, null);
     }
 
     @AfterClass
@@ -72,6 +82,7 @@ public class RepositoryCommandsTest
             c.createStatement().executeUpdate("DELETE FROM " + tables[i] + " WHERE CONTAINER_UUID LIKE 'RCT-%'");
         }
         c.createStatement().executeUpdate("DELETE FROM V8_PUBLISH_LOG WHERE ITEM_UUID LIKE 'RCT-%'");
+        c.createStatement().executeUpdate("DELETE FROM V8_PRODUCT WHERE PRODUCT_UUID LIKE 'RCT-%'");
     }
 
     @Test
@@ -116,5 +127,22 @@ public class RepositoryCommandsTest
         assertEquals("Q2", stored.findAttribute("quarter").getValue());
         assertEquals("finance", stored.findAttribute("owner").getValue());
         assertNull(stored.findAttribute("year"));
+    }
+
+    @Test
+    public void theGenericsAreListedByTheFilterInItsOrderFromTheFirstItemOfThePage() throws Exception
+    {
+        ListGenerics list = new ListGenerics();
+        PageFilterDTO filter = new PageFilterDTO();
+        TextSearchCriteria name = new TextSearchCriteria("RCT ", TextSearchCriteria.BEGINS_WITH);
+        name.setColumn("NAME");
+        filter.addSearchCriteria(name);
+        filter.addOrderCriteria(new OrderCriteria("NAME", OrderCriteria.ORDER_DESC));
+        filter.getPagination().setFirstItem(1);
+        list.setPageFilter(filter);
+        ResultVector generics = (ResultVector) ns.submit(list);
+        assertEquals(2, generics.size());
+        assertEquals("RCT Beta", ((Generic) generics.elementAt(0)).getProduct().getName());
+        assertEquals("RCT Alpha", ((Generic) generics.elementAt(1)).getProduct().getName());
     }
 }
