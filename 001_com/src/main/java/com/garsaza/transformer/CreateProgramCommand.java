@@ -27,6 +27,9 @@ public class CreateProgramCommand extends RepositoryCommand
   private int         m_rating;
 
   private boolean m_can_have_exception;
+  // what the first version gives its outputs: a life span (-1: none) and auto-delete
+  private int         m_outputLifeSpan = -1;
+  private boolean     m_outputAutoDelete;
   private static final String className =
     CreateProgramCommand.class.getName();
  
@@ -53,6 +56,20 @@ public class CreateProgramCommand extends RepositoryCommand
     throws BadParameterException
   {
     refresh(name, program_entity, metatype, source_code, rating);
+  }
+
+  public CreateProgramCommand(String name, 
+			      Product program_entity, 
+			      MetaType metatype, 
+			      File source_code,
+                              int rating,
+                              int outputLifeSpan,
+                              boolean outputAutoDelete) 
+    throws BadParameterException
+  {
+    this(name, program_entity, metatype, source_code, rating);
+    m_outputLifeSpan = outputLifeSpan;
+    m_outputAutoDelete = outputAutoDelete;
   }
 
   /**
@@ -423,8 +440,8 @@ public class CreateProgramCommand extends RepositoryCommand
 	 false,
 	 null,
 	 m_clientFilename,
-	 -1,
-	 false,
+	 m_outputLifeSpan,
+	 m_outputAutoDelete,
 	 null,
 	 null,
 	 now, now,
