@@ -10,6 +10,7 @@ import com.garsaza.transformer.storage.UpdatePreparedDBOperation;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.ArrayList;
 
 /**
  * Stores user attributes as rows keyed by container UUID. Each value is split into numbered lines
@@ -30,11 +31,19 @@ public class UserAttributeStorage extends Storage implements JDBCConstructor  {
 	UpdatePreparedDBOperation	m_userAttrDelete = null;
 	
 	UserAttribute				m_userAttr;
+	// A VersionAttribute fetch level: at NAMES_ONLY the attributes come without their values.
+	private int					m_fetchLevel = VersionAttribute.VALUES;
 	UserAttributeStorage( CommonServices comm_services )
 	{
 		super( (DBConfig) comm_services.getConfig());
 		m_comm_services = comm_services;			
 
+	}
+
+	UserAttributeStorage( CommonServices comm_services, int fetch_level )
+	{
+		this( comm_services );
+		m_fetchLevel = fetch_level;
 	}
 	/*
 	** Joins the value lines of each attribute into a single value.
@@ -72,11 +81,11 @@ public class UserAttributeStorage extends Storage implements JDBCConstructor  {
 			if( rs.next() ){
 				line_no = rs.getInt(2);
 				if( line_no == 1 ){
-					Attribute attr = new Attribute(attr_name,attr_value);
+					Attribute attr = new Attribute(attr_name,m_fetchLevel == VersionAttribute.NAMES_ONLY ? null : attr_value);
 					userattr.addElement(attr);
 				}
 			}else{
-				Attribute attr = new Attribute(attr_name,attr_value);
+				Attribute attr = new Attribute(attr_name,m_fetchLevel == VersionAttribute.NAMES_ONLY ? null : attr_value);
 				userattr.addElement(attr);	
 				last_record = true;		
 			}
@@ -188,6 +197,22 @@ public class UserAttributeStorage extends Storage implements JDBCConstructor  {
 		}
 		return user_attr;
 	}
+	/**
+	 * Only the stored attributes whose names are listed.
+	 */
+	UserAttribute get( Identifier container_uuid, ArrayList names, DBTransaction tran)
+	throws SQLException, TransformerException
+	{
+		UserAttribute stored = get( container_uuid, tran );
+		UserAttribute named = new UserAttribute();
+		for ( int x = 0; x < stored.size(); x++ ) {
+			if ( names.contains( stored.elementAt( x ).getName() ) ) {
+				named.addElement( stored.elementAt( x ) );
+			}
+		}
+		return named;
+	}
+
 	/**
 	 * The object stays set and receives the rows of every later query on this instance.
 	 */

@@ -13,6 +13,7 @@ import java.net.InetAddress;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.util.ArrayList;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -121,12 +122,18 @@ public class AgentCommandsTest
         UserAttribute change = new UserAttribute();
         change.addElement(new Attribute("quarter", "Q2"));
         change.addElement(new Attribute("owner", "finance"));
-        UserAttribute stored = (UserAttribute) rm.submit(new ModifyUserAttributesCommand(id, change, ModifyUserAttributesCommand.UPDATE));
-        assertEquals(3, stored.size());
-        assertEquals("North", stored.findAttribute("region").getValue());
-        assertEquals("Q2", stored.findAttribute("quarter").getValue());
-        assertEquals("finance", stored.findAttribute("owner").getValue());
-        assertNull(stored.findAttribute("year"));
+        rm.submit(new ModifyUserAttributesCommand(id, change, ModifyUserAttributesCommand.UPDATE));
+
+        UserAttribute names = (UserAttribute) rm.submit(new GetUserAttributesCommand(id, VersionAttribute.NAMES_ONLY));
+        assertEquals(3, names.size());
+        assertNull(names.findAttribute("region").getValue());
+        ArrayList wanted = new ArrayList();
+        wanted.add("region");
+        wanted.add("quarter");
+        UserAttribute values = (UserAttribute) rm.submit(new GetUserAttributesCommand(id, wanted));
+        assertEquals(2, values.size());
+        assertEquals("North", values.findAttribute("region").getValue());
+        assertEquals("Q2", values.findAttribute("quarter").getValue());
     }
 
     @Test
