@@ -12,9 +12,17 @@ public
 
 class Attribute extends Transferable
 {
+    /**
+     * The type of a value held as bytes (kept in a file, whose URL is the string value); a plain
+     * string value has type 0.
+     */
+    public static final int BYTES = 1;
+
     private String m_name;
     private String m_value;
     private ScalarProperty m_prop = null;
+    private int m_type;
+    private byte[] m_bytes;
 
 // default cstr needed for packing/unpacking data to network
     public Attribute()
@@ -28,6 +36,14 @@ class Attribute extends Transferable
         m_value = value;
     }
 
+    public Attribute(String name, byte[] bytes, String value)
+    {
+        m_name = name;
+        m_bytes = bytes;
+        m_value = value;
+        m_type = BYTES;
+    }
+
     public Attribute(ScalarProperty prop)
     {
         this.m_prop = prop;
@@ -35,6 +51,8 @@ class Attribute extends Transferable
 
     protected Object clone()
     {
+	if (m_type == BYTES)
+	    return new Attribute(getName(), m_bytes == null ? null : (byte[]) m_bytes.clone(), getValue());
 	return new Attribute(getName() == null ? null : new String(getName()), 
 			     getValue() == null ? null : new String(getValue()));
     }
@@ -81,6 +99,16 @@ class Attribute extends Transferable
             m_value = value;
     }
 
+    public int getType()
+    {
+        return m_type;
+    }
+
+    public byte[] getValueByte()
+    {
+        return m_bytes;
+    }
+
     public ScalarProperty getProperty()
     {
         return m_prop;
@@ -92,6 +120,18 @@ class Attribute extends Transferable
 
 	p.sendString(m_name);
         p.sendString(m_value);
+        // The type, then for bytes their length (-1 for none) and the bytes.
+        p.sendinteger(m_type);
+        if (m_type == BYTES)
+        {
+            if (m_bytes == null)
+                p.sendinteger(-1);
+            else
+            {
+                p.sendinteger(m_bytes.length);
+                p.sendBytes(m_bytes, m_bytes.length);
+            }
+        }
     }
 
     public void unmarshal(TRCP p, File unmarshalDir) throws Exception
@@ -100,6 +140,17 @@ class Attribute extends Transferable
 
 	m_name = p.receiveString();
         m_value = p.receiveString();
+        m_type = p.receiveinteger();
+        m_bytes = null;
+        if (m_type == BYTES)
+        {
+            int size = p.receiveinteger();
+            if (size >= 0)
+            {
+                m_bytes = new byte[size];
+                p.receiveBytes(m_bytes, size);
+            }
+        }
     }
 
     public void print(int nLevel)

@@ -8,6 +8,10 @@ import com.garsaza.transformer.storage.SQLStatements;
 import com.garsaza.transformer.storage.Storage;
 import com.garsaza.transformer.storage.UpdatePreparedDBOperation;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -279,6 +283,46 @@ public class UserAttributeStorage extends Storage implements JDBCConstructor  {
 				super.returnTransaction( tranctx );
 			}
 		}
+	}
+	
+	/**
+	 * Where the bytes of a byte attribute are kept, relative to the repository root as a data
+	 * file's URL is: the container's path below the current folder, then the version and the
+	 * attribute name, e.g. "/a1b2.3.logo".
+	 */
+	static String generateFileSystemURL( CommonServices cs, String item_uuid, int version,
+		String name, Identifier folder )
+	throws TransformerException
+	{
+		return new FileSystemURL( new Identifier( item_uuid ), folder )
+			.getDataContainerFullPathName( cs ) + "." + version + "." + name;
+	}
+
+	/**
+	 * Writes the bytes to the file of the URL below the repository root.
+	 */
+	static void storeDataFile( CommonServices cs, byte[] data, String url )
+	throws IOException
+	{
+		OutputStream fos = new FileOutputStream( dataFile( cs, url ) );
+		try {
+			fos.write( data );
+		} finally {
+			fos.close();
+		}
+	}
+
+	/**
+	 * Removes the file of the URL below the repository root; a missing file is no error.
+	 */
+	static void deleteDataFile( CommonServices cs, String url )
+	{
+		dataFile( cs, url ).delete();
+	}
+
+	private static File dataFile( CommonServices cs, String url )
+	{
+		return new File( cs.getConfig().getHomeDirectory() + File.separator + "root" + url );
 	}
 	
 	/**

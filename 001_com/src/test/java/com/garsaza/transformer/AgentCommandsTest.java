@@ -42,6 +42,9 @@ public class AgentCommandsTest
         tidy(c);
         insertDocument(c, "RCT-DOC", "Sales 2026");
         insertDocument(c, "RCT-DEL", "Sales 2025");
+        // version attributes of the document's first version: one value in two chunks, one short
+        c.createStatement().executeUpdate("INSERT INTO V8_VERSION_ATTRIBUTES (CONTAINER_UUID, VERSION_NUMBER, SEQUENCE_NUMBER, NAME, VALUE, TYPE)"
+            + " VALUES ('RCT-DOC', 1, 1, 'contentxml', '<notes>', 0), ('RCT-DOC', 1, 2, 'contentxml', '</notes>', 0), ('RCT-DOC', 1, 1, 'pages', '3', 0)");
         String[] products = {"RCT Alpha", "RCT Beta", "RCT Gamma"};
         for (int i = 0; i < products.length; i++)
         {
@@ -77,7 +80,7 @@ public class AgentCommandsTest
 
     private static void tidy(Connection c) throws Exception
     {
-        String[] tables = {"V8_CONTAINER", "V8_CONT_VERSION", "V8_DATA_CONTAINER", "V8_USER_ATTRIBUTES"};
+        String[] tables = {"V8_CONTAINER", "V8_CONT_VERSION", "V8_DATA_CONTAINER", "V8_USER_ATTRIBUTES", "V8_VERSION_ATTRIBUTES"};
         for (int i = 0; i < tables.length; i++)
         {
             c.createStatement().executeUpdate("DELETE FROM " + tables[i] + " WHERE CONTAINER_UUID LIKE 'RCT-%'");
@@ -151,5 +154,20 @@ public class AgentCommandsTest
         assertEquals(2, generics.size());
         assertEquals("RCT Beta", ((Generic) generics.elementAt(0)).getProduct().getName());
         assertEquals("RCT Alpha", ((Generic) generics.elementAt(1)).getProduct().getName());
+    }
+
+    @Test
+    public void theVersionAttributesOfADocumentAreReadByNameWithTheirChunksJoined() throws Exception
+    {
+        DataContainer doc = (DataContainer) rm.submit(new GetContainerCommand("RCT-DOC"));
+        ContainerVersion first = doc.getContainerVersion(doc.getVersions()[0]);
+        ArrayList wanted = new ArrayList();
+        wanted.add("contentxml");
+        VersionAttribute values = (VersionAttribute) rm.submit(new GetVersionAttributesCommand(first, wanted));
+        assertEquals(1, values.size());
+        assertEquals("<notes></notes>", values.findAttribute("contentxml").getValue());
+        VersionAttribute all = (VersionAttribute) rm.submit(new GetVersionAttributesCommand(first, VersionAttribute.NAMES_ONLY));
+        assertEquals(2, all.size());
+        assertEquals("3", all.findAttribute("pages").getValue());
     }
 }

@@ -1047,6 +1047,17 @@ public class SQLResources
     static public String m_TRANSFORMER_USER_ATTRIBUTE_QUERY =
         "transformer.UserAttributeQuery";
 
+    // Version attributes: VersionAttributeStorage binds CONTAINER_UUID, VERSION_NUMBER (and NAME)
+    // in that order, and its construct reads the columns of the queries in this order.
+    static public String m_TRANSFORMER_VERSION_ATTRIBUTE_INSERT =
+        "transformer.VersionAttributeInsert";
+
+    static public String m_TRANSFORMER_VERSION_ATTRIBUTE_QUERY =
+        "transformer.VersionAttributeQuery";
+
+    static public String m_TRANSFORMER_VERSION_ATTRIBUTE_QUERY_BY_NAME =
+        "transformer.VersionAttributeQueryByName";
+
     static public String m_TRANSFORMER_KEYWORD_INSERT =
         "transformer.KeywordInsert";
 
@@ -1532,7 +1543,8 @@ public class SQLResources
 
     // Keys that callers look up; the table below holds statements only for the schedule queue
     // ones (INSERT/UPDATE/DELETE ..._SCHED_QUEUE_..., UPDATE_TASK_FIRE_DATE_VIEW,
-    // FETCH_QUEUED_JOB_VIEW(_FOR_SWEEPER), COUNT_QUEUED_JOB_VIEW, FETCH_QUEUED_TASK_EXISTS).
+    // FETCH_QUEUED_JOB_VIEW(_FOR_SWEEPER), COUNT_QUEUED_JOB_VIEW, FETCH_QUEUED_TASK_EXISTS) and
+    // TRANSFORMER_VERSION_ATTRIBUTE_DELETE.
     static public String m_DELETYE_SCHED_QUEUE_UUID_JOB_VIEW =
         "sched.DeletyeSchedQueueUuidJobView";
 
@@ -3151,6 +3163,25 @@ public class SQLResources
 		{m_TRANSFORMER_USER_ATTRIBUTE_QUERY, 
 			new SQLProperty("SELECT CONTAINER_UUID, SEQUENCE_NUMBER, NAME, VALUE FROM V8_USER_ATTRIBUTES WHERE CONTAINER_UUID = ? "
 				+"ORDER BY NAME, SEQUENCE_NUMBER ASC",
+				1, 1)
+		},
+		{m_TRANSFORMER_VERSION_ATTRIBUTE_INSERT, 
+			new SQLProperty("INSERT INTO V8_VERSION_ATTRIBUTES (CONTAINER_UUID, VERSION_NUMBER, SEQUENCE_NUMBER, NAME, VALUE, TYPE) "
+				+"VALUES (?, ?, ?, ?, ?, ?)",
+				2, 1)
+		},
+		{m_TRANSFORMER_VERSION_ATTRIBUTE_DELETE, 
+			new SQLProperty("DELETE FROM V8_VERSION_ATTRIBUTES WHERE CONTAINER_UUID = ? AND VERSION_NUMBER = ?",
+				2, 1)
+		},
+		{m_TRANSFORMER_VERSION_ATTRIBUTE_QUERY, 
+			new SQLProperty("SELECT CONTAINER_UUID, VERSION_NUMBER, SEQUENCE_NUMBER, NAME, VALUE, TYPE FROM V8_VERSION_ATTRIBUTES "
+				+"WHERE CONTAINER_UUID = ? AND VERSION_NUMBER = ? ORDER BY NAME, SEQUENCE_NUMBER ASC",
+				1, 1)
+		},
+		{m_TRANSFORMER_VERSION_ATTRIBUTE_QUERY_BY_NAME, 
+			new SQLProperty("SELECT CONTAINER_UUID, VERSION_NUMBER, SEQUENCE_NUMBER, NAME, VALUE, TYPE FROM V8_VERSION_ATTRIBUTES "
+				+"WHERE CONTAINER_UUID = ? AND VERSION_NUMBER = ? AND NAME = ? ORDER BY SEQUENCE_NUMBER ASC",
 				1, 1)
 		},
 		{m_TRANSFORMER_KEYWORD_INSERT, 

@@ -5,8 +5,10 @@ import com.garsaza.transformer.ContainerType;
 import com.garsaza.transformer.ControlledContainer;
 import com.garsaza.transformer.Identifier;
 import com.garsaza.transformer.MetaTypeDefString;
+import com.garsaza.transformer.TransString;
 import com.garsaza.transformer.UserAttribute;
 
+import java.util.ArrayList;
 import java.util.Enumeration;
 
 public class ContainerUtil 
@@ -109,6 +111,28 @@ public class ContainerUtil
       }
     }
     return false;
+  }
+  
+  // Wraps each String of the list in a TransString, so the list can travel; null stays null
+  public static ArrayList convertStringListToTransStrings(ArrayList strings)
+  {
+    if (strings == null)
+      return null;
+    ArrayList result = new ArrayList(strings.size());
+    for (int i = 0; i < strings.size(); i++)
+      result.add(new TransString((String) strings.get(i)));
+    return result;
+  }
+
+  // The Strings of a list of TransStrings as received; null stays null
+  public static ArrayList convertTransStringListToStrings(ArrayList transStrings)
+  {
+    if (transStrings == null)
+      return null;
+    ArrayList result = new ArrayList(transStrings.size());
+    for (int i = 0; i < transStrings.size(); i++)
+      result.add(transStrings.get(i).toString());
+    return result;
   }
   
 }
