@@ -98,6 +98,21 @@ public class BrioQueryJob extends VersionedProgramCollection implements BrioQuer
 		setThinClientView(this, value);
 	}
 
+	/**
+	 * The ADR flag is kept with the user attributes, as the other flags of a job are; a missing
+	 * attribute reads as false.
+	 */
+	public void setADREnabled(boolean value)
+	{
+		setUserAttribute(this, "sys_adr_enabled", value);
+	}
+
+	public boolean isADREnabled()
+	{
+		Attribute attr = getUserAttribute().findAttribute("sys_adr_enabled");
+		return attr != null && Boolean.valueOf(attr.getValue()).booleanValue();
+	}
+
 	public boolean getThinClientView()
 	{
 		return getThinClientView(this);
