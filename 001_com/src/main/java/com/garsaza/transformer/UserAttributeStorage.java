@@ -8,8 +8,13 @@ import com.garsaza.transformer.storage.SQLStatements;
 import com.garsaza.transformer.storage.Storage;
 import com.garsaza.transformer.storage.UpdatePreparedDBOperation;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.ArrayList;
 
 /**
  * Stores user attributes as rows keyed by container UUID. Each value is split into numbered lines
@@ -30,11 +35,19 @@ public class UserAttributeStorage extends Storage implements JDBCConstructor  {
 	UpdatePreparedDBOperation	m_userAttrDelete = null;
 	
 	UserAttribute				m_userAttr;
+	// A VersionAttribute fetch level: at NAMES_ONLY the attributes come without their values.
+	private int					m_fetchLevel = VersionAttribute.VALUES;
 	UserAttributeStorage( CommonServices comm_services )
 	{
 		super( (DBConfig) comm_services.getConfig());
 		m_comm_services = comm_services;			
 
+	}
+
+	UserAttributeStorage( CommonServices comm_services, int fetch_level )
+	{
+		this( comm_services );
+		m_fetchLevel = fetch_level;
 	}
 	/*
 	** Joins the value lines of each attribute into a single value.
@@ -72,11 +85,11 @@ public class UserAttributeStorage extends Storage implements JDBCConstructor  {
 			if( rs.next() ){
 				line_no = rs.getInt(2);
 				if( line_no == 1 ){
-					Attribute attr = new Attribute(attr_name,attr_value);
+					Attribute attr = new Attribute(attr_name,m_fetchLevel == VersionAttribute.NAMES_ONLY ? null : attr_value);
 					userattr.addElement(attr);
 				}
 			}else{
-				Attribute attr = new Attribute(attr_name,attr_value);
+				Attribute attr = new Attribute(attr_name,m_fetchLevel == VersionAttribute.NAMES_ONLY ? null : attr_value);
 				userattr.addElement(attr);	
 				last_record = true;		
 			}
@@ -189,6 +202,22 @@ public class UserAttributeStorage extends Storage implements JDBCConstructor  {
 		return user_attr;
 	}
 	/**
+	 * Only the stored attributes whose names are listed.
+	 */
+	UserAttribute get( Identifier container_uuid, ArrayList names, DBTransaction tran)
+	throws SQLException, TransformerException
+	{
+		UserAttribute stored = get( container_uuid, tran );
+		UserAttribute named = new UserAttribute();
+		for ( int x = 0; x < stored.size(); x++ ) {
+			if ( names.contains( stored.elementAt( x ).getName() ) ) {
+				named.addElement( stored.elementAt( x ) );
+			}
+		}
+		return named;
+	}
+
+	/**
 	 * The object stays set and receives the rows of every later query on this instance.
 	 */
 	public void setUserAttribute( UserAttribute userattr )
@@ -210,6 +239,90 @@ public class UserAttributeStorage extends Storage implements JDBCConstructor  {
 		this.delete( tranctx, container_uuid );
 		this.create( tranctx, container_uuid, user_attributes );			
 		return user_attributes;
+	}
+	
+	/**
+	 * RECREATE replaces the stored list, ADD inserts the given attributes, UPDATE gives each given
+	 * name the given value and keeps the other stored names. Without a transaction one is taken
+	 * here and committed. Returns the attributes as stored afterwards.
+	 */
+	UserAttribute modify(
+		DBTransaction		tranctx,
+		Identifier			container_uuid,
+		UserAttribute 		user_attributes,
+		int					action)
+	throws SQLException, TransformerException
+	{
+		boolean own_tran = ( tranctx == null );
+		if ( own_tran ) {
+			tranctx = super.getTransaction(false);
+		}
+		try {
+			if ( action == ModifyUserAttributesCommand.RECREATE ) {
+				this.modify( tranctx, container_uuid, user_attributes );
+			}else if ( action == ModifyUserAttributesCommand.ADD ) {
+				this.create( tranctx, container_uuid, user_attributes );
+			}else{
+				UserAttribute stored = this.get( container_uuid, tranctx );
+				for ( int x = 0; x < user_attributes.size(); x++ ) {
+					Attribute attr = user_attributes.elementAt( x );
+					Attribute old = stored.findAttribute( attr.getName() );
+					if ( old != null ) {
+						stored.removeAttribute( old );
+					}
+					stored.addElement( attr );
+				}
+				this.modify( tranctx, container_uuid, stored );
+			}
+			if ( own_tran ) {
+				tranctx.commit();
+			}
+			return this.get( container_uuid, tranctx );
+		} finally {
+			if ( own_tran ) {
+				super.returnTransaction( tranctx );
+			}
+		}
+	}
+	
+	/**
+	 * Where the bytes of a byte attribute are kept, relative to the repository root as a data
+	 * file's URL is: the container's path below the current folder, then the version and the
+	 * attribute name, e.g. "/a1b2.3.logo".
+	 */
+	static String generateFileSystemURL( CommonServices cs, String item_uuid, int version,
+		String name, Identifier folder )
+	throws TransformerException
+	{
+		return new FileSystemURL( new Identifier( item_uuid ), folder )
+			.getDataContainerFullPathName( cs ) + "." + version + "." + name;
+	}
+
+	/**
+	 * Writes the bytes to the file of the URL below the repository root.
+	 */
+	static void storeDataFile( CommonServices cs, byte[] data, String url )
+	throws IOException
+	{
+		OutputStream fos = new FileOutputStream( dataFile( cs, url ) );
+		try {
+			fos.write( data );
+		} finally {
+			fos.close();
+		}
+	}
+
+	/**
+	 * Removes the file of the URL below the repository root; a missing file is no error.
+	 */
+	static void deleteDataFile( CommonServices cs, String url )
+	{
+		dataFile( cs, url ).delete();
+	}
+
+	private static File dataFile( CommonServices cs, String url )
+	{
+		return new File( cs.getConfig().getHomeDirectory() + File.separator + "root" + url );
 	}
 	
 	/**
