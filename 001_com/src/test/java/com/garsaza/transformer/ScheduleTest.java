@@ -1,0 +1,126 @@
+package com.garsaza.transformer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.garsaza.transformer.scheduling.RunScheduledJobNowCommand;
+import com.garsaza.transformer.storage.SQLProperty;
+import com.garsaza.transformer.storage.SQLResourcesTest;
+import com.garsaza.transformer.storage.SQLStatements;
+import com.prilenor.one.system.ServerStartTest;
+
+import java.net.InetAddress;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Timestamp;
+import java.util.ResourceBundle;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.Timeout;
+
+/**
+ * A schedule in the event server's scheduler: an absolute time event that is due and a scheduled
+ * task on it (task, job definition, distribution message, servlet), stored with the scheduler's
+ * own SQL (its create commands take the owner from a user's session, which the licence refuses).
+ * The server of the shipped server.xml starts the agents; the event server's scheduler loads the
+ * event and fires it, and builds the job for the schedule's owner, whose session the GSM refuses
+ * on the refused licence: no job reaches the job factory and the schedule keeps its run count.
+ * Run now stops at the same check and says so to its caller.
+ */
+public class ScheduleTest
+{
+    /** The scheduler starts 30 seconds after the server. */
+    @ClassRule
+    public static Timeout limit = Timeout.seconds(180);
+
+    private static final String ATE = "0ad70000-0000-0000-00000000000000e1";
+    private static final String TASK = "0ad70000-0000-0000-00000000000000e2";
+    private static final String JOBDEF = "0ad70000-0000-0000-00000000000000e3";
+    private static final String MSG = "0ad70000-0000-0000-00000000000000e4";
+    private static final String SCHEDULE = "0ad70000-0000-0000-00000000000000e5";
+    private static final String OWNER = "0ad70000-0000-0000-00000000000000e6";
+    private static final String JOB = "0ad70000-0000-0000-00000000000000e7";
+    private static final String SERVLET = "0ad70000-0000-0000-00000000000000e8";
+
+    private static final ResourceBundle SQL = ResourceBundle.getBundle("com.garsaza.transformer.storage.SQLResources");
+
+    private static Object query(Connection c, String sql, String id) throws Exception
+    {
+        PreparedStatement ps = c.prepareStatement(sql);
+        ps.setString(1, id);
+        ResultSet rs = ps.executeQuery();
+        Object value = rs.next() ? rs.getObject(1) : null;
+        ps.close();
+        return value;
+    }
+
+    private static void update(Connection c, String key, Object[] values) throws Exception
+    {
+        String sql = key.trim().indexOf(' ') > 0 ? key : ((SQLProperty) SQL.getObject(key)).getStatement();
+        PreparedStatement ps = c.prepareStatement(sql);
+        for (int i = 0; i < values.length; i++)
+            ps.setObject(i + 1, values[i]);
+        ps.executeUpdate();
+        ps.close();
+    }
+
+    @Test
+    public void aDueScheduleFiresAndItsJobStopsAtTheOwnersRefusedSession() throws Exception
+    {
+        Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
+        try
+        {
+            SQLResourcesTest.loadSchema(c);
+            Timestamp now = new Timestamp(System.currentTimeMillis());
+            Integer zero = Integer.valueOf(0);
+            update(c, SQLStatements.m_INSERT_SERVLET, new Object[] {SERVLET, "reports", "127.0.0.1", Integer.valueOf(8080), "test", "/reports"});
+            update(c, "scheduler.CreateAbsTimeEvent", new Object[] {ATE, OWNER, zero, "Nightly", now, "foobar", zero, now});
+            update(c, "scheduler.CreateTask", new Object[] {TASK, OWNER, "Sales report", zero, zero, "test", "foobar", Integer.valueOf(1)});
+            update(c, "scheduler.CreateJobDefinition", new Object[] {TASK, JOBDEF, "Sales report", "test", JOB});
+            update(c, "distrib.CreateDistMsg", new Object[] {MSG, "Sales report", zero});
+            update(c, "scheduler.CreateScheduledTask", new Object[] {SCHEDULE, TASK, MSG, null, ATE, null, OWNER,
+                "Nightly sales", zero, zero, zero, "Not yet run", "test", zero, null, SERVLET, OWNER, "foobar", null, null,
+                "REPORTMART", zero, zero, zero, now, "administrator"});
+            try
+            {
+                System.setProperty("delay", "1");
+                ServerStartTest.start(ServerStartTest.home());
+
+                // the scheduler fires the due event and stores it as fired
+                String occurred = "SELECT EVENT_OCCURED FROM V8_ABSTIMEEVENT WHERE EVENT_UUID = ?";
+                while (!Integer.valueOf(1).equals(query(c, occurred, ATE)))
+                    Thread.sleep(500);
+
+                // run now: the event server builds the job for the schedule's owner
+                MultiTypeServerAgent es = new STSMultiTypeServerAgent("EventServer1", "pwES1", InetAddress.getByName("127.0.0.1"), 1493, null);
+                try
+                {
+                    es.submit(new RunScheduledJobNowCommand(SCHEDULE));
+                    fail("a job was run for an owner without a licensed session");
+                }
+                catch (TransformerException expected)
+                {
+                    assertTrue(expected.toString(), String.valueOf(expected.getParameters()).contains("ExpiredLicenseKeyException"));
+                }
+                assertEquals(zero, query(c, "SELECT TIMESRAN FROM V8_SCHEDULEDTASK WHERE SCHEDTASK_UUID = ?", SCHEDULE));
+            }
+            finally
+            {
+                update(c, "scheduler.DeleteScheduledTask", new Object[] {SCHEDULE});
+                update(c, "distrib.DeleteDistMsg", new Object[] {MSG});
+                update(c, "scheduler.DeleteJobDefinition", new Object[] {JOBDEF});
+                update(c, "scheduler.DeleteTask", new Object[] {TASK});
+                update(c, "scheduler.DeleteAbsTimeEvent", new Object[] {ATE});
+                update(c, SQLStatements.m_DELETE_SERVLET, new Object[] {SERVLET});
+            }
+        }
+        finally
+        {
+            c.close();
+        }
+    }
+}
