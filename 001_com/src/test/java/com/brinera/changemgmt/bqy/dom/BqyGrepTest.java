@@ -12,7 +12,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * BqyGrep lists, from a folder of two documents, the one with a matching section.
+ * BqyGrep lists, from a folder of two documents, the one with a matching section; an unknown flag
+ * is reported and skipped, as its flag handling does.
  */
 public class BqyGrepTest {
 
@@ -36,5 +37,26 @@ public class BqyGrepTest {
         String output = buffer.toString();
         assertTrue(output, output.indexOf(sales.getCanonicalPath()) >= 0);
         assertFalse(output, output.indexOf(costs.getCanonicalPath()) >= 0);
+    }
+
+    @Test
+    public void unknownFlagIsReportedAndSkipped() throws Throwable {
+        File dir = tmp.newFolder("docs");
+        File sales = BqyDocumentTest.writeDocument(dir, "sales.bqy", "Sales Query", new BaseNode[0]);
+
+        PrintStream out = System.out;
+        PrintStream err = System.err;
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        ByteArrayOutputStream errors = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(buffer, true));
+        System.setErr(new PrintStream(errors, true));
+        try {
+            BqyGrep.main(new String[] {"-x", "//Rpt.DocComp[AnnotName='Sales Query']", sales.getPath()});
+        } finally {
+            System.setOut(out);
+            System.setErr(err);
+        }
+        assertTrue(errors.toString(), errors.toString().indexOf("Skipping unknown flag \"-x\"") >= 0);
+        assertTrue(buffer.toString(), buffer.toString().indexOf(sales.getCanonicalPath()) >= 0);
     }
 }
