@@ -44,7 +44,8 @@ public class HarvesterTest {
         return new StringProperty(name, new String[] {value});
     }
 
-    private File writeDataModelDocument() throws Exception {
+    /** Writes orders.bqy into dir: one data model section with table Orders and its column Id. */
+    public static File writeDataModelDocument(File dir) throws Exception {
         DMTabCol_Col column = new DMTabCol_Col("DMTabCol.Col", new BaseNode[0], new BaseProperty[] {
                 string("Name", "Id"), string("Sql", "ORDERS.ID"), string("NativeDataType", "INTEGER"),
                 new DWordProperty("DataTp", new int[] {3}), new DWordProperty("Width", new int[] {4})});
@@ -60,10 +61,10 @@ public class HarvesterTest {
                 new BaseProperty[] {new ByteProperty("IsUTF8", new int[] {1})});
         BqyDocument doc = new BqyDocument("#BRIF BIN001", null, "UTF-8", "Little Endian", false,
                 "BQY", new BaseNode[] {root}, new BaseProperty[0]);
-        ByteArray seed = new BufferedFileByteArray(tmp.newFile("seed.bin"));
+        ByteArray seed = new BufferedFileByteArray(File.createTempFile("seed", ".bin", dir));
         seed.setEndianness(ByteArray.LITTLE_ENDIAN);
         doc.setByteArray(seed);
-        File file = tmp.newFile("orders.bqy");
+        File file = new File(dir, "orders.bqy");
         doc.save(file, Document.COMPRESSION_UNCOMPRESSED);
         seed.close();
         return file;
@@ -71,7 +72,7 @@ public class HarvesterTest {
 
     @Test
     public void harvestsDataModel() throws Exception {
-        File bqy = writeDataModelDocument();
+        File bqy = writeDataModelDocument(tmp.getRoot());
         Connection con = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
         try {
             PersistenceManager pm = PersistenceManager.newInstance(0, con, PersistenceManager.TYPE_TRANSACTIONAL);
