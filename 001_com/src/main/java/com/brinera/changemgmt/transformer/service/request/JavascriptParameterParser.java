@@ -86,7 +86,7 @@ public class JavascriptParameterParser
                 {
                     if (parsingDescription)
                     {
-                        scriptDescription = new I18nText(token[1] + " " + token[2]);
+                        scriptDescription = new I18nText(token[1] + (token.length == 3 ? " " + token[2] : ""));
                     }
                 }
                 else if (token[0].equals("@param")) // Parameter
@@ -154,7 +154,7 @@ public class JavascriptParameterParser
                 {
                         // "@fr-CA text" is stored under "fr_ca".
                         String locale = token[0].substring(1).replace('-', '_').toLowerCase();
-                        String text = token[1] + " " + token[2];
+                        String text = token[1] + (token.length == 3 ? " " + token[2] : "");
                         if (parsingDescription)
                         {
      						scriptDescription.putTranslation(locale, text);
@@ -245,7 +245,7 @@ public class JavascriptParameterParser
                 {
                     if (token[0].equals("@description"))
                     {
-                        scriptDescription = new I18nText(token[1] + " " + token[2]);
+                        scriptDescription = new I18nText(token[1] + (token.length == 3 ? " " + token[2] : ""));
                     }
                     else if (token[0].equals("@param"))
                     {
@@ -300,7 +300,7 @@ public class JavascriptParameterParser
                     {
                         if (inScriptDesription)
                         {
-                            scriptDescription.putTranslation(token[0].substring(1), token[1] + " " + token[2]);
+                            scriptDescription.putTranslation(token[0].substring(1), token[1] + (token.length == 3 ? " " + token[2] : ""));
                         }
                         else
                         {
