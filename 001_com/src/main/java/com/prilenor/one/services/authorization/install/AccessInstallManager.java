@@ -362,7 +362,9 @@ public class AccessInstallManager {
 
 	/**
 	 * Expects user, password and the part of the Oracle thin URL after "jdbc:oracle:thin:". With
-	 * fewer than three arguments, the exception is printed and nothing runs.
+	 * fewer than three arguments, the exception is printed and nothing runs. The system properties
+	 * jdbcurlprefix and jdbcdriver name another database, e.g. "jdbc:mysql:" and
+	 * "com.mysql.cj.jdbc.Driver" with "//127.0.0.1:3306/test".
 	 */
 	public static void main(String args[]){
 		try {
@@ -371,7 +373,8 @@ public class AccessInstallManager {
 			log.setMessageLevel(1);
 			log.setFormatMask(0);
 			// Runs with noAction false, so all inserts are executed.
-			new AccessInstallManager(args[0], args[1], "jdbc:oracle:thin:" + args[2], "oracle.jdbc.driver.OracleDriver", log).setupAccess(false);
+			new AccessInstallManager(args[0], args[1], System.getProperty("jdbcurlprefix", "jdbc:oracle:thin:") + args[2],
+				System.getProperty("jdbcdriver", "oracle.jdbc.driver.OracleDriver"), log).setupAccess(false);
 		} catch(Exception e) {
 			e.printStackTrace();
 		}

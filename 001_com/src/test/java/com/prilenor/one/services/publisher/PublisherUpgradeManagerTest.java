@@ -1,0 +1,72 @@
+package com.prilenor.one.services.publisher;
+
+import static org.junit.Assert.assertEquals;
+
+import com.prilenor.one.common.Uuid;
+import com.prilenor.one.services.publisher.install.PublisherUpgradeManager;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+
+import org.junit.Test;
+
+/**
+ * The publisher upgrade tool through its main, pointed at MariaDB by its jdbc* settings, with
+ * -DfixProcess and -Dcleanup: a section with a process job action gets the "process" attribute,
+ * then the old action is deleted. Needs the MariaDB database of .ci/run.
+ */
+public class PublisherUpgradeManagerTest
+{
+	@Test(timeout = 60000)
+	public void movesTheProcessActionIntoTheSectionAttributes() throws Exception
+	{
+		String container = new Uuid(true).toString();
+		Connection con = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
+		try
+		{
+			update(con, "INSERT INTO V8_BQ_SECTION (CONTAINER_UUID, NAME, SECT_ATTRIB_NAMES, SECT_ATTRIB_VALUES, IS_PROCESSABLE) VALUES (?, 'Results', 'a', '1', 0)", container);
+			update(con, "INSERT INTO V8_JOB_ACTIONS (CONTAINER_UUID, SECTION, ACTION) VALUES (?, 'Results', '9')", container);
+
+			System.setProperty("jdbcuser", "root");
+			System.setProperty("jdbcpass", "");
+			System.setProperty("jdbcurl", "jdbc:mysql://127.0.0.1:3306/test");
+			System.setProperty("jdbcdriver", "com.mysql.cj.jdbc.Driver");
+			System.setProperty("fixProcess", "true");
+			System.setProperty("cleanup", "true");
+			PublisherUpgradeManager.main(new String[0]);
+
+			assertEquals("a;process|1;true", first(con, "SELECT SECT_ATTRIB_NAMES, SECT_ATTRIB_VALUES FROM V8_BQ_SECTION WHERE CONTAINER_UUID = ?", container));
+			assertEquals("0", first(con, "SELECT COUNT(*) FROM V8_JOB_ACTIONS WHERE CONTAINER_UUID = ?", container));
+		}
+		finally
+		{
+			update(con, "DELETE FROM V8_BQ_SECTION WHERE CONTAINER_UUID = ?", container);
+			update(con, "DELETE FROM V8_JOB_ACTIONS WHERE CONTAINER_UUID = ?", container);
+			con.close();
+		}
+	}
+
+	static void update(Connection con, String sql, String id) throws Exception
+	{
+		PreparedStatement ps = con.prepareStatement(sql);
+		ps.setString(1, id);
+		ps.executeUpdate();
+		ps.close();
+	}
+
+	/** The first row the query gives for the id, its columns joined with '|'. */
+	static String first(Connection con, String sql, String id) throws Exception
+	{
+		PreparedStatement ps = con.prepareStatement(sql);
+		ps.setString(1, id);
+		ResultSet rs = ps.executeQuery();
+		rs.next();
+		String s = rs.getString(1);
+		for(int i = 2; i <= rs.getMetaData().getColumnCount(); i++)
+			s += "|" + rs.getString(i);
+		ps.close();
+		return s;
+	}
+}
