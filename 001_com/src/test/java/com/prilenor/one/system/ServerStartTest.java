@@ -65,6 +65,11 @@ public class ServerStartTest {
 
     /** Starts the server as the README does from etc/server.xml, each pair of texts replaced in it first. */
     public static void start(File etc, String... replace) throws Exception {
+        Server.initialize(new String[] {settings(etc, replace)}, true);
+    }
+
+    /** The settings of the README's start, each pair of texts replaced in etc/server.xml first; gives its path. */
+    public static String settings(File etc, String... replace) throws Exception {
         File xml = new File(etc, "server.xml");
         String text = new String(Files.readAllBytes(xml.toPath()), "UTF-8");
         for (int i = 0; i < replace.length; i += 2) {
@@ -78,6 +83,6 @@ public class ServerStartTest {
         System.setProperty("org.omg.CORBA.ORBSingletonClass", "com.sun.corba.ee.impl.orb.ORBSingleton");
         System.setProperty("org.omg.CORBA.ORBServerId", "1");
         System.setProperty("org.glassfish.gmbal.no.multipleUpperBoundsException", "true");
-        Server.initialize(new String[] {xml.getAbsolutePath()}, true);
+        return xml.getAbsolutePath();
     }
 }
