@@ -1,40 +1,62 @@
 package com.prilenor.one.testdriver;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.prilenor.one.client.Session;
+import com.prilenor.one.common.Uuid;
+import com.prilenor.one.common.impl.FederatedNameImpl;
+import com.prilenor.one.services.widget.idl.impl.WidgetServiceInstance;
+import com.prilenor.one.services.widget.info.WidgetServiceInfo;
 import com.prilenor.one.system.ServerStartTest;
 import com.garsaza.transformer.InputOutput;
 import com.garsaza.transformer.utils.ConversionRoutines;
+import com.prilenor.one.utils.CorbaClient;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.PrintStream;
+import java.nio.file.Files;
 
 import org.junit.Test;
 
 /**
  * The A&A console, run from a script through the InputOutput AAMenu loads by name, on the session
  * of the server it runs in (the server as the README starts it, from the shipped server.xml, with
- * its own ports): it prints the LSM's information. (The menus that acquire a service through the
- * session ask the GSM, which answers no lookup on the refused licence.) Needs the MariaDB database
- * of .ci/run.
+ * its own ports). The menus whose job runs behind the licence check: it prints the LSM's and the
+ * GSM's information, reaches the LSM's event queue and sends a file through the local transport.
+ * The menus that acquire a service through the session ask the GSM, which answers no lookup on the
+ * refused licence: the session manager menu is refused. The widget menu, pointed by -Dwidget.ior
+ * at a widget service of this machine (built as the server builds its own), reaches it.
+ * Needs the MariaDB database of .ci/run.
  */
 public class AAMenuTest
 {
 	@Test(timeout = 120000)
 	public void scriptedConsoleDrivesTheServer() throws Exception
 	{
-		ServerStartTest.start(ServerStartTest.home(), "<port>1800</port>", "<port>18700</port>", "<firewallport>1801</firewallport>", "<firewallport>18701</firewallport>");
+		File etc = ServerStartTest.home();
+		ServerStartTest.start(etc, "<port>1800</port>", "<port>18700</port>", "<firewallport>1801</firewallport>", "<firewallport>18701</firewallport>");
 		Session session = ConversionRoutines.getServerClient().getSession();
 
+		File sent = File.createTempFile("aamenu-sent", ".txt");
+		sent.deleteOnExit();
 		File script = File.createTempFile("aamenu", ".script");
 		script.deleteOnExit();
 		FileWriter w = new FileWriter(script);
-		w.write("Global Service Manager Menu\nLocalServiceManager Menu\nPrint LSMInfo\nExit\nExit\nExit\n");
+		w.write("Global Service Manager Menu\nLocalServiceManager Menu\nPrint LSMInfo\nExit\n"
+			+ "GlobalServiceManager Menu\nPrint GSMInfo\nExit\nExit\n"
+			+ "Event Notification Framework Menu\nPing LSM::EventQueue\nExit\n"
+			+ "Transport Large Files Menu\nSend File\n" + sent + "\nUse Local Interface\nExit\n"
+			+ "Session Manager Menu\nSession Management Menu\nExit\n"
+			+ "Widget Service Menu\ngetWidgetByValue\nExit\n"
+			+ "Exit\n");
 		w.close();
+		WidgetServiceInstance widgets = new WidgetServiceInstance(new WidgetServiceInfo(
+			new FederatedNameImpl(new Uuid(true), new Uuid("WIDGET_SERVICE"), new Uuid("VERSION 1"), "", "", "")));
+		System.setProperty("widget.ior", CorbaClient.convert(widgets.getIService()));
 
 		System.setProperty("runscript", script.getPath());
 		InputOutput io;
@@ -49,7 +71,9 @@ public class AAMenuTest
 
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		PrintStream old = System.out;
+		PrintStream oldErr = System.err;
 		System.setOut(new PrintStream(out, true));
+		System.setErr(System.out);
 		try
 		{
 			new AAMenu(session, io).control();
@@ -57,9 +81,26 @@ public class AAMenuTest
 		finally
 		{
 			System.setOut(old);
+			System.setErr(oldErr);
 		}
 		String printed = out.toString();
 		assertFalse(printed, printed.contains("Could not get the Info from the LSM"));
 		assertTrue(printed, printed.contains("LocalServiceManagerInfo") && printed.contains("LSM on"));
+		assertTrue(printed, printed.contains("GlobalServiceManagerInfo"));
+		assertTrue(printed, printed.contains("Successfully connected to the default LSM."));
+		// the transport's folder: the tmpfilelocation of server.xml
+		String xml = new String(Files.readAllBytes(new File(etc, "server.xml").toPath()), "UTF-8");
+		File[] received = new File(xml.replaceAll("(?s).*<tmpfilelocation>(.*)</tmpfilelocation>.*", "$1")).listFiles();
+		boolean arrived = false;
+		for(int i = 0; i < received.length; i++)
+		{
+			if(received[i].getName().endsWith("_" + sent.getName()))
+				arrived = received[i].delete();
+		}
+		assertTrue("the file was not received", arrived);
+		// the session manager menu: refused
+		assertEquals(printed, 1, printed.split("ExpiredLicenseKeyException: ").length - 1);
+		// the widget menu reaches the widget service of this machine
+		assertTrue(printed, printed.contains("got service") && printed.contains("got proxy"));
 	}
 }
