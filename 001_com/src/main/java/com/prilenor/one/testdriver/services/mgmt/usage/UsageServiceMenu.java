@@ -524,7 +524,9 @@ public class UsageServiceMenu extends BaseMenu
 
     private void other() throws BaseException
     {
-        RowLevelSecurityManager manager = new RowLevelSecurityManager("root", "", "jdbc:mysql://127.0.0.1:3306/test", "com.mysql.cj.jdbc.Driver", null);
+        // The jdbcuser, jdbcpass, jdbcurl and jdbcdriver system properties name another database.
+        RowLevelSecurityManager manager = new RowLevelSecurityManager(System.getProperty("jdbcuser", "testuser"), System.getProperty("jdbcpass", "<DB_PASSWORD>"),
+            System.getProperty("jdbcurl", "jdbc:oracle:thin:@db.example:1521:orcl"), System.getProperty("jdbcdriver", "oracle.jdbc.driver.OracleDriver"), null);
         RowLevelSecurityInfo info = new RowLevelSecurityInfo();
 
         info.setEnabled(true);
