@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import com.garsaza.transformer.storage.SQLResourcesTest;
 import com.garsaza.transformer.utils.ConversionRoutines;
+import com.prilenor.one.common.Uuid;
 import com.prilenor.one.services.sessionmanager.RequestContext;
 import com.prilenor.one.system.Server;
 import com.prilenor.one.system.ServerStartTest;
@@ -14,6 +15,7 @@ import com.prilenor.one.system.ServerStartTest;
 import java.net.InetAddress;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.ResultSet;
 
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -111,5 +113,54 @@ public class ServerRepositoryTest
         catch (ContainerNotFoundException expected)
         {
         }
+    }
+
+    @Test(timeout = 60000)
+    public void aFolderMadeBehindTheSessionCheckStopsAtTheAuthorizationLookupAndIsRolledBack() throws Exception
+    {
+        // the administrator that the agent's session check would have resolved (it asks the GSM,
+        // which refuses, so he is made here with the rights of his role)
+        final User administrator = new User()
+        {
+            public boolean canRead(Uuid id)
+            {
+                return true;
+            }
+
+            public boolean canWrite(Uuid id)
+            {
+                return true;
+            }
+        };
+        administrator.setIdentifier(new Identifier(new Uuid(true).toString()));
+        administrator.setName("administrator");
+        administrator.setGroup(Group.m_WORLD);
+        // the repository agent's services as its client thread makes them for a session, past the check
+        CommonServices rm = new CommonServices(null, CommonServices.getNameServerInstance(),
+                                               SuperServerImpl.lookupAgent(local, 1495))
+        {
+            public User getUser()
+            {
+                return administrator;
+            }
+        };
+        rm.initUserContext(new UserContext(null));
+        try
+        {
+            new CreateFolderCommand("Sales Archive").execute(rm);
+            fail("a folder was registered without a licence");
+        }
+        catch (TransformerException expected)
+        {
+            // the new folder is registered with the authorization service, which is looked up
+            // through the GSM: the licence refusal again
+            assertTrue(String.valueOf(expected.getParameters()), String.valueOf(expected.getParameters()).contains("ExpiredLicenseKeyException"));
+        }
+        // the folder's rows were rolled back
+        Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
+        ResultSet rs = c.createStatement().executeQuery("SELECT COUNT(*) FROM V8_CONTAINER WHERE NAME = 'Sales Archive'");
+        rs.next();
+        assertEquals(0, rs.getInt(1));
+        c.close();
     }
 }
