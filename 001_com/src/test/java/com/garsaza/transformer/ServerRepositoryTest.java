@@ -1,6 +1,7 @@
 package com.garsaza.transformer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -15,7 +16,10 @@ import com.prilenor.one.system.ServerStartTest;
 import java.net.InetAddress;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -28,8 +32,9 @@ import org.junit.rules.Timeout;
  * registers the TRCP service the publisher sends its commands through). The publisher's jobs run
  * as a signed-in user, and every sign-in and lookup goes through the GSM, which refuses them on
  * the refused licence; so the folders are reached behind it, at the repository agent, as an
- * agent (config.dat's password). Needs the MariaDB database of .ci/run and the ports 1800, 1801
- * and 1493-1498.
+ * agent (config.dat's password), or behind the agents' own checks, with the services that an
+ * agent's client thread makes for a session. Needs the MariaDB database of .ci/run and the ports
+ * 1800, 1801 and 1493-1498.
  */
 public class ServerRepositoryTest
 {
@@ -162,5 +167,66 @@ public class ServerRepositoryTest
         rs.next();
         assertEquals(0, rs.getInt(1));
         c.close();
+    }
+
+    @Test(timeout = 60000)
+    public void theNameServerKeepsAHostAndRefusesASecondHostOfOneAddress() throws Exception
+    {
+        // the name server's services for an agent's session (no user) as its client thread makes
+        // them; the host commands run as the thread runs them once the check of privileged
+        // commands (which asks the GSM) has passed
+        CommonServices ns = new CommonServices(null, CommonServices.getNameServerInstance(),
+                                               SuperServerImpl.lookupAgent(local, 1498));
+        ns.initUserContext(new UserContext(null));
+        Platform platform = (Platform) ((ResultVector) new ListPlatformsCommand().execute(ns)).elementAt(0);
+        Host host = (Host) new CreateHostCommand("127.0.0.2", "local", platform).execute(ns);
+        try
+        {
+            host.setDomain("lab");
+            new ChangeHostPropertiesCommand(host).execute(ns);
+            assertEquals("lab", host(ns, "127.0.0.2").getDomain());
+            assertEquals("[lab]", domains("127.0.0.2"));
+            try
+            {
+                // the address of the seeded host (HOST1) again
+                new CreateHostCommand("127.0.0.1", "local", platform).execute(ns);
+                fail("a second host of one address was stored");
+            }
+            catch (AlreadyDefinedException expected)
+            {
+            }
+        }
+        finally
+        {
+            new DeleteHostCommand(host).execute(ns);
+        }
+        assertNull(host(ns, "127.0.0.2"));
+        assertEquals("[]", domains("127.0.0.2"));
+        assertNotNull(host(ns, "127.0.0.1"));
+    }
+
+    /** The domains of the stored hosts of that name. */
+    private static String domains(String name) throws Exception
+    {
+        Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
+        PreparedStatement ps = c.prepareStatement("SELECT DOMAIN FROM V8_HOST WHERE HOSTNAME = ?");
+        ps.setString(1, name);
+        ResultSet rs = ps.executeQuery();
+        List found = new ArrayList();
+        while (rs.next())
+            found.add(rs.getString(1));
+        c.close();
+        return found.toString();
+    }
+
+    private static Host host(CommonServices ns, String name) throws Exception
+    {
+        ResultVector hosts = (ResultVector) new ListHostsCommand().execute(ns);
+        for (int i = 0; i < hosts.size(); i++)
+        {
+            if (((Host) hosts.elementAt(i)).getHostname().equals(name))
+                return (Host) hosts.elementAt(i);
+        }
+        return null;
     }
 }
