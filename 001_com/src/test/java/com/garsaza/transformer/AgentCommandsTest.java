@@ -24,7 +24,8 @@ import org.junit.rules.Timeout;
 /**
  * Commands sent to the agents of the started server as an agent (config.dat's passwords), behind
  * the licence check that the users' sessions stop at (see ServerRepositoryTest). The documents
- * and products used here are rows of this test's own, removed afterwards.
+ * and products used here are rows of this test's own, removed afterwards. Needs the MariaDB
+ * database of .ci/run and the ports 1800, 1801 and 1493-1498.
  */
 public class AgentCommandsTest
 {
