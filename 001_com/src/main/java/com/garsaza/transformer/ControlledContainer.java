@@ -734,15 +734,15 @@ public abstract class ControlledContainer extends Container implements Deletable
     ControlledContainer rename(CommonServices services) throws TransformerException
         {
         DBConnection db_conn = Persistent.getDBConnection(services);
-        DBPreparedStatement pstmt = null;
         
         try
             {
-            pstmt = db_conn.createPreparedStatement(RENAME);
+            DBPreparedStatement pstmt = db_conn.createPreparedStatement(RENAME);
             pstmt.setStringParameter(1, getName());
             pstmt.setTimestampParameter(2, convertDateToTimestamp(new Date()));
             pstmt.setStringParameter(3, getIdentifier().toString());
             pstmt.executeUpdate();
+            pstmt.close();
             }
         catch (SQLException sqle)
             {
@@ -751,17 +751,6 @@ public abstract class ControlledContainer extends Container implements Deletable
             }
         finally
             {
-            if (pstmt != null)
-                {
-                try
-                    {
-                    pstmt.close();
-                    }
-                catch (SQLException sqle)
-                    {
-                    // No much we can do here.
-                    }
-                }
             DBConnectionPool.put(db_conn);
             }
         m_last_modified = new Date();
