@@ -158,6 +158,19 @@ public class AgentCommandsTest
     }
 
     @Test
+    public void anOrderOnTheExecutableIsNoColumnOfTheProductsAndIsLeftToTheGenerics() throws Exception
+    {
+        ListGenerics list = new ListGenerics();
+        PageFilterDTO filter = new PageFilterDTO();
+        TextSearchCriteria name = new TextSearchCriteria("RCT ", TextSearchCriteria.BEGINS_WITH);
+        name.setColumn("NAME");
+        filter.addSearchCriteria(name);
+        filter.addOrderCriteria(new OrderCriteria("EXECUTABLE", OrderCriteria.ORDER_ASC));
+        list.setPageFilter(filter);
+        assertEquals(3, ((ResultVector) ns.submit(list)).size());
+    }
+
+    @Test
     public void theVersionAttributesOfADocumentAreReadByNameWithTheirChunksJoined() throws Exception
     {
         DataContainer doc = (DataContainer) rm.submit(new GetContainerCommand("RCT-DOC"));
