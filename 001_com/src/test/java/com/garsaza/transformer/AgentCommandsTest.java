@@ -24,7 +24,8 @@ import org.junit.rules.Timeout;
 /**
  * Commands sent to the agents of the started server as an agent (config.dat's passwords), behind
  * the licence check that the users' sessions stop at (see ServerRepositoryTest). The documents
- * and products used here are rows of this test's own, removed afterwards.
+ * and products used here are rows of this test's own, removed afterwards. Needs the MariaDB
+ * database of .ci/run and the ports 1800, 1801 and 1493-1498.
  */
 public class AgentCommandsTest
 {
@@ -154,6 +155,19 @@ public class AgentCommandsTest
         assertEquals(2, generics.size());
         assertEquals("RCT Beta", ((Generic) generics.elementAt(0)).getProduct().getName());
         assertEquals("RCT Alpha", ((Generic) generics.elementAt(1)).getProduct().getName());
+    }
+
+    @Test
+    public void anOrderOnTheExecutableIsNoColumnOfTheProductsAndIsLeftToTheGenerics() throws Exception
+    {
+        ListGenerics list = new ListGenerics();
+        PageFilterDTO filter = new PageFilterDTO();
+        TextSearchCriteria name = new TextSearchCriteria("RCT ", TextSearchCriteria.BEGINS_WITH);
+        name.setColumn("NAME");
+        filter.addSearchCriteria(name);
+        filter.addOrderCriteria(new OrderCriteria("EXECUTABLE", OrderCriteria.ORDER_ASC));
+        list.setPageFilter(filter);
+        assertEquals(3, ((ResultVector) ns.submit(list)).size());
     }
 
     @Test
