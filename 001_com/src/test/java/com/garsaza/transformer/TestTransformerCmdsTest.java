@@ -13,8 +13,9 @@ import org.junit.Test;
 /**
  * The test driver console in its scripted mode (-Drunscript with a comma list, -Doutput), against
  * the server started in-process as the README starts it: the first script asks the server's GSM
- * for an A&A session, which the refused licence refuses; the second decrypts a setting in the
- * ServerConfig menu. Needs the MariaDB database of .ci/run, and the ports 1800 and 1801.
+ * for an A&A session, which the refused licence refuses, and for the licence through the client
+ * factory; the second decrypts a setting in the ServerConfig menu and lists the authentication
+ * systems through the authentication configuration manager, on the database. Needs the MariaDB database of .ci/run, and the ports 1800 and 1801.
  */
 public class TestTransformerCmdsTest
 {
@@ -24,9 +25,13 @@ public class TestTransformerCmdsTest
 		ServerStartTest.start(ServerStartTest.home());
 
 		File session = script("Connection Menu\nCreate New Connection/Session\nA&A Session\nCreate a new AA session\n"
-			+ "127.0.0.1\n1800\nadministrator\nadministrator\nExit\nExit\n");
+			+ "127.0.0.1\n1800\nadministrator\nadministrator\nExit\n"
+			+ "Client Factory Menu\nconnect()\n127.0.0.1\n1800\nisLicensePerpetual()\ngetDaysToExpiration()\nExit\nExit\n");
 		File config = script("! the setting that ServerConfig.encrypt gave for secret with key\n"
-			+ "ServerConfig Menu\nServerConfig.decrypt\nedaea7c08ab5db599413b56974ac6aea\nkey\nExit\n");
+			+ "ServerConfig Menu\nServerConfig.decrypt\nedaea7c08ab5db599413b56974ac6aea\nkey\n"
+			+ "! the authentication systems, from the database (an empty line: no password)\n"
+			+ "Authentication Configuration Manager Menu\nroot\n\njdbc:mysql://127.0.0.1:3306/test\ncom.mysql.cj.jdbc.Driver\n"
+			+ "getAuthenticationSystems()\nExit\nExit\n");
 		File output = File.createTempFile("console", ".out");
 		output.deleteOnExit();
 		System.setProperty("runscript", session + "," + config);
@@ -35,7 +40,9 @@ public class TestTransformerCmdsTest
 
 		String printed = new String(Files.readAllBytes(output.toPath()));
 		assertTrue(printed, printed.contains("ExpiredLicenseKeyException"));
+		assertTrue(printed, printed.contains("is License Perpetual = false") && printed.contains("License Days To Expiration = 0"));
 		assertTrue(printed, printed.contains("decrypt(): secret"));
+		assertTrue(printed, printed.contains("Current authentication systems set to the"));
 	}
 
 	static File script(String text) throws Exception
