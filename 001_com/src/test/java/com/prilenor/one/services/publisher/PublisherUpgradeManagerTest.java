@@ -15,7 +15,7 @@ import org.junit.Test;
 /**
  * The publisher upgrade tool through its main, pointed at MariaDB by its jdbc* settings, with
  * -DfixProcess and -Dcleanup: a section with a process job action gets the "process" attribute,
- * then the old action is deleted. Needs the MariaDB database of .ci/run.
+ * then the old action is deleted; a second run keeps the attributes of a section that has it. Needs the MariaDB database of .ci/run.
  */
 public class PublisherUpgradeManagerTest
 {
@@ -39,6 +39,11 @@ public class PublisherUpgradeManagerTest
 
 			assertEquals("a;process|1;true", first(con, "SELECT SECT_ATTRIB_NAMES, SECT_ATTRIB_VALUES FROM V8_BQ_SECTION WHERE CONTAINER_UUID = ?", container));
 			assertEquals("0", first(con, "SELECT COUNT(*) FROM V8_JOB_ACTIONS WHERE CONTAINER_UUID = ?", container));
+
+			// run again on a section that has the attribute already: it keeps its attributes
+			update(con, "INSERT INTO V8_JOB_ACTIONS (CONTAINER_UUID, SECTION, ACTION) VALUES (?, 'Results', '9')", container);
+			PublisherUpgradeManager.main(new String[0]);
+			assertEquals("a;process|1;true", first(con, "SELECT SECT_ATTRIB_NAMES, SECT_ATTRIB_VALUES FROM V8_BQ_SECTION WHERE CONTAINER_UUID = ?", container));
 		}
 		finally
 		{

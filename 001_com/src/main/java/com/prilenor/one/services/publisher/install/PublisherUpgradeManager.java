@@ -246,8 +246,8 @@ public class PublisherUpgradeManager
 				String[] sectionInfo = (String[])bqSectionsMap.get(sectionIndex);
 				int index = sectionInfo[0].indexOf("process");
 				
-				String sectionNames = "";
-				String sectionValues = "";
+				String sectionNames = sectionInfo[0];
+				String sectionValues = sectionInfo[1];
 				
 				// For example, names "a;b" with values "1;2" become "a;b;process" and "1;2;true",
 				// while empty names become just "process" and "true".
