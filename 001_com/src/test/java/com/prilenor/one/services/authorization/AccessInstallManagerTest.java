@@ -60,7 +60,7 @@ public class AccessInstallManagerTest
 		}
 	}
 
-	static void update(Connection con, String sql, String id) throws Exception
+	public static void update(Connection con, String sql, String id) throws Exception
 	{
 		PreparedStatement ps = con.prepareStatement(sql);
 		ps.setString(1, id);
@@ -69,7 +69,7 @@ public class AccessInstallManagerTest
 	}
 
 	/** The rows the query gives for the id, columns joined with '|', rows with ';'. */
-	static String rows(Connection con, String sql, String id) throws Exception
+	public static String rows(Connection con, String sql, String id) throws Exception
 	{
 		PreparedStatement ps = con.prepareStatement(sql);
 		ps.setString(1, id);

@@ -1,14 +1,14 @@
 package com.prilenor.one.services.publisher;
 
 import static org.junit.Assert.assertEquals;
+import static com.prilenor.one.services.authorization.AccessInstallManagerTest.rows;
+import static com.prilenor.one.services.authorization.AccessInstallManagerTest.update;
 
 import com.prilenor.one.common.Uuid;
 import com.prilenor.one.services.publisher.install.PublisherUpgradeManager;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 
 import org.junit.Test;
 
@@ -37,13 +37,13 @@ public class PublisherUpgradeManagerTest
 			System.setProperty("cleanup", "true");
 			PublisherUpgradeManager.main(new String[0]);
 
-			assertEquals("a;process|1;true", first(con, "SELECT SECT_ATTRIB_NAMES, SECT_ATTRIB_VALUES FROM V8_BQ_SECTION WHERE CONTAINER_UUID = ?", container));
-			assertEquals("0", first(con, "SELECT COUNT(*) FROM V8_JOB_ACTIONS WHERE CONTAINER_UUID = ?", container));
+			assertEquals("a;process|1;true", rows(con, "SELECT SECT_ATTRIB_NAMES, SECT_ATTRIB_VALUES FROM V8_BQ_SECTION WHERE CONTAINER_UUID = ?", container));
+			assertEquals("0", rows(con, "SELECT COUNT(*) FROM V8_JOB_ACTIONS WHERE CONTAINER_UUID = ?", container));
 
 			// run again on a section that has the attribute already: it keeps its attributes
 			update(con, "INSERT INTO V8_JOB_ACTIONS (CONTAINER_UUID, SECTION, ACTION) VALUES (?, 'Results', '9')", container);
 			PublisherUpgradeManager.main(new String[0]);
-			assertEquals("a;process|1;true", first(con, "SELECT SECT_ATTRIB_NAMES, SECT_ATTRIB_VALUES FROM V8_BQ_SECTION WHERE CONTAINER_UUID = ?", container));
+			assertEquals("a;process|1;true", rows(con, "SELECT SECT_ATTRIB_NAMES, SECT_ATTRIB_VALUES FROM V8_BQ_SECTION WHERE CONTAINER_UUID = ?", container));
 		}
 		finally
 		{
@@ -51,27 +51,5 @@ public class PublisherUpgradeManagerTest
 			update(con, "DELETE FROM V8_JOB_ACTIONS WHERE CONTAINER_UUID = ?", container);
 			con.close();
 		}
-	}
-
-	static void update(Connection con, String sql, String id) throws Exception
-	{
-		PreparedStatement ps = con.prepareStatement(sql);
-		ps.setString(1, id);
-		ps.executeUpdate();
-		ps.close();
-	}
-
-	/** The first row the query gives for the id, its columns joined with '|'. */
-	static String first(Connection con, String sql, String id) throws Exception
-	{
-		PreparedStatement ps = con.prepareStatement(sql);
-		ps.setString(1, id);
-		ResultSet rs = ps.executeQuery();
-		rs.next();
-		String s = rs.getString(1);
-		for(int i = 2; i <= rs.getMetaData().getColumnCount(); i++)
-			s += "|" + rs.getString(i);
-		ps.close();
-		return s;
 	}
 }
