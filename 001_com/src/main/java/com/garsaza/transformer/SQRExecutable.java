@@ -366,13 +366,23 @@ public class SQRExecutable extends Persistent {
      */
     public void delete(CommonServices commonservices)
             throws TransformerException {
-        DBConnection connection = null;
+        delete(commonservices, null);
+    }
+
+    /**
+     * With a connection given, the rows are deleted on it in the caller's transaction; with null
+     * a pooled connection is used and returned.
+     */
+    void delete(CommonServices commonservices, DBConnection connection)
+            throws TransformerException {
+        boolean pooled = (connection == null);
         DBPreparedStatement pstmt1 = null;
         DBPreparedStatement pstmt2 = null;
         int i = 0;
 
         try {
-            connection = getDBConnection(commonservices);
+            if (pooled)
+                connection = getDBConnection(commonservices);
 
 			// DELETE PRODUCT ASSOCIATION
 			pstmt1 = connection.createPreparedStatement(SQLStatements.m_DELETE_SQR_INST_PROD);
@@ -392,7 +402,8 @@ public class SQRExecutable extends Persistent {
 			handleSQLError(commonservices, connection, sqlexception, "delete");
         } 
 		finally {
-            returnConnection(connection);
+            if (pooled)
+                returnConnection(connection);
         }
     }
 

@@ -473,14 +473,25 @@ public class SQRSubService extends SubService
     public void delete(CommonServices cs)
         throws TransformerException
     {
-        DBConnection conn = null;
+        delete(cs, null);
+    }
+
+    /**
+     * With a connection given, the rows are deleted on it in the caller's transaction; with null
+     * a pooled connection is used and returned.
+     */
+    void delete(CommonServices cs, DBConnection conn)
+        throws TransformerException
+    {
+        boolean pooled = (conn == null);
         DBPreparedStatement stmt = null;
         ResultSet rs = null;
         boolean is_alreadyinuse = false;
         
         try
 	{
-            conn = Persistent.getDBConnection(cs);
+            if (pooled)
+                conn = Persistent.getDBConnection(cs);
 	    
 	    stmt = conn.createPreparedStatement(SQLStatements.m_CHECK_SQR_SUBSERVICE_UUID_EXISTS_IN_SQRPROGRAM);
 
@@ -520,7 +531,8 @@ public class SQRSubService extends SubService
         }
         finally
         {
-            Persistent.returnConnection(conn);
+            if (pooled)
+                Persistent.returnConnection(conn);
 
             if (is_alreadyinuse)
             {

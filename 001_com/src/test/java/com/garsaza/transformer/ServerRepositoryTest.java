@@ -162,22 +162,13 @@ public class ServerRepositoryTest
             assertTrue(String.valueOf(expected.getParameters()), String.valueOf(expected.getParameters()).contains("ExpiredLicenseKeyException"));
         }
         // the folder's rows were rolled back
-        Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
-        ResultSet rs = c.createStatement().executeQuery("SELECT COUNT(*) FROM V8_CONTAINER WHERE NAME = 'Sales Archive'");
-        rs.next();
-        assertEquals(0, rs.getInt(1));
-        c.close();
+        assertEquals("[]", stored("SELECT NAME FROM V8_CONTAINER WHERE NAME = ?", "Sales Archive"));
     }
 
     @Test(timeout = 60000)
     public void theNameServerKeepsAHostAndRefusesASecondHostOfOneAddress() throws Exception
     {
-        // the name server's services for an agent's session (no user) as its client thread makes
-        // them; the host commands run as the thread runs them once the check of privileged
-        // commands (which asks the GSM) has passed
-        CommonServices ns = new CommonServices(null, CommonServices.getNameServerInstance(),
-                                               SuperServerImpl.lookupAgent(local, 1498));
-        ns.initUserContext(new UserContext(null));
+        CommonServices ns = nameServer();
         Platform platform = (Platform) ((ResultVector) new ListPlatformsCommand().execute(ns)).elementAt(0);
         Host host = (Host) new CreateHostCommand("127.0.0.2", "local", platform).execute(ns);
         try
@@ -185,7 +176,7 @@ public class ServerRepositoryTest
             host.setDomain("lab");
             new ChangeHostPropertiesCommand(host).execute(ns);
             assertEquals("lab", host(ns, "127.0.0.2").getDomain());
-            assertEquals("[lab]", domains("127.0.0.2"));
+            assertEquals("[lab]", stored("SELECT DOMAIN FROM V8_HOST WHERE HOSTNAME = ?", "127.0.0.2"));
             try
             {
                 // the address of the seeded host (HOST1) again
@@ -201,16 +192,68 @@ public class ServerRepositoryTest
             new DeleteHostCommand(host).execute(ns);
         }
         assertNull(host(ns, "127.0.0.2"));
-        assertEquals("[]", domains("127.0.0.2"));
+        assertEquals("[]", stored("SELECT DOMAIN FROM V8_HOST WHERE HOSTNAME = ?", "127.0.0.2"));
         assertNotNull(host(ns, "127.0.0.1"));
     }
 
-    /** The domains of the stored hosts of that name. */
-    private static String domains(String name) throws Exception
+    @Test(timeout = 60000)
+    public void theNameServerKeepsAnSQREngineOfTheSeededEngineTypeOnceAHostAndDeletesIt() throws Exception
+    {
+        CommonServices ns = nameServer();
+        Host host = Host.get(ns, new Identifier("HOST1"));
+        SQRExecutable engine = (SQRExecutable) new CreatePREngineCommand(
+            new SQRExecutable(null, host, null, "/opt/sqr/bin/sqr", "/opt/sqr", "sqr", "sqr"), "ENG1").execute(ns);
+        String id = engine.getIdentifier().toString();
+        try
+        {
+            // the product of the host's platform and the engine type (schema/transformer.sql)
+            assertEquals("PLAT1ENG1", engine.getSQRProduct().getIdentifier().toString());
+            assertEquals("[PLAT1ENG1]", stored("SELECT PRODUCT_UUID FROM V8_SQRINST_PROD WHERE SQR_INSTANCE_UUID = ?", id));
+            try
+            {
+                new CreatePREngineCommand(
+                    new SQRExecutable(null, host, null, "/opt/sqr/bin/sqr", "/opt/sqr", "sqr", "sqr"), "ENG1").execute(ns);
+                fail("a second engine of one type was kept for one host");
+            }
+            catch (AlreadyDefinedException expected)
+            {
+            }
+            try
+            {
+                new CreatePREngineCommand(
+                    new SQRExecutable(null, host, null, "/opt/sqr/bin/sqr", "/opt/sqr", "sqr", "sqr"), "No engine").execute(ns);
+                fail("an engine type without a product for the platform was kept");
+            }
+            catch (BadParameterException expected)
+            {
+            }
+        }
+        finally
+        {
+            new DeletePREngine(engine).execute(ns);
+        }
+        assertEquals("[]", stored("SELECT SQR_INSTANCE_UUID FROM V8_SQR_INSTANCE WHERE SQR_INSTANCE_UUID = ?", id));
+    }
+
+    /**
+     * The name server's services for an agent's session (no user) as its client thread makes them:
+     * the commands run as the thread runs them once the check of privileged commands (which asks
+     * the GSM) has passed.
+     */
+    private static CommonServices nameServer() throws Exception
+    {
+        CommonServices ns = new CommonServices(null, CommonServices.getNameServerInstance(),
+                                               SuperServerImpl.lookupAgent(local, 1498));
+        ns.initUserContext(new UserContext(null));
+        return ns;
+    }
+
+    /** The first column of the rows that the query with this one value finds. */
+    private static String stored(String sql, String value) throws Exception
     {
         Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
-        PreparedStatement ps = c.prepareStatement("SELECT DOMAIN FROM V8_HOST WHERE HOSTNAME = ?");
-        ps.setString(1, name);
+        PreparedStatement ps = c.prepareStatement(sql);
+        ps.setString(1, value);
         ResultSet rs = ps.executeQuery();
         List found = new ArrayList();
         while (rs.next())
