@@ -197,12 +197,11 @@ public class ServerRepositoryTest
     }
 
     @Test(timeout = 60000)
-    public void theNameServerKeepsAnSQREngineOfTheSeededEngineTypeOnceAHostAndDeletesIt() throws Exception
+    public void anSQREngineIsKeptOncePerHostForAnEngineTypeOfItsPlatformAndDeleted() throws Exception
     {
         CommonServices ns = nameServer();
         Host host = Host.get(ns, new Identifier("HOST1"));
-        SQRExecutable engine = (SQRExecutable) new CreatePREngineCommand(
-            new SQRExecutable(null, host, null, "/opt/sqr/bin/sqr", "/opt/sqr", "sqr", "sqr"), "ENG1").execute(ns);
+        SQRExecutable engine = (SQRExecutable) new CreatePREngineCommand(executable(host), "ENG1").execute(ns);
         String id = engine.getIdentifier().toString();
         try
         {
@@ -211,8 +210,7 @@ public class ServerRepositoryTest
             assertEquals("[PLAT1ENG1]", stored("SELECT PRODUCT_UUID FROM V8_SQRINST_PROD WHERE SQR_INSTANCE_UUID = ?", id));
             try
             {
-                new CreatePREngineCommand(
-                    new SQRExecutable(null, host, null, "/opt/sqr/bin/sqr", "/opt/sqr", "sqr", "sqr"), "ENG1").execute(ns);
+                new CreatePREngineCommand(executable(host), "ENG1").execute(ns);
                 fail("a second engine of one type was kept for one host");
             }
             catch (AlreadyDefinedException expected)
@@ -220,8 +218,7 @@ public class ServerRepositoryTest
             }
             try
             {
-                new CreatePREngineCommand(
-                    new SQRExecutable(null, host, null, "/opt/sqr/bin/sqr", "/opt/sqr", "sqr", "sqr"), "No engine").execute(ns);
+                new CreatePREngineCommand(executable(host), "No engine").execute(ns);
                 fail("an engine type without a product for the platform was kept");
             }
             catch (BadParameterException expected)
@@ -233,6 +230,12 @@ public class ServerRepositoryTest
             new DeletePREngine(engine).execute(ns);
         }
         assertEquals("[]", stored("SELECT SQR_INSTANCE_UUID FROM V8_SQR_INSTANCE WHERE SQR_INSTANCE_UUID = ?", id));
+    }
+
+    /** An SQR engine's executable on that host, its product still to be chosen. */
+    private static SQRExecutable executable(Host host)
+    {
+        return new SQRExecutable(null, host, null, "/opt/sqr/bin/sqr", "/opt/sqr", "sqr", "sqr");
     }
 
     /**
