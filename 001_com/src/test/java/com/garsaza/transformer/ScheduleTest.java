@@ -23,13 +23,14 @@ import org.junit.Test;
 import org.junit.rules.Timeout;
 
 /**
- * A schedule in the event server's scheduler: an absolute time event that is due and a scheduled
- * task on it (task, job definition, distribution message, servlet), stored with the scheduler's
- * own SQL (its create commands take the owner from a user's session, which the licence refuses).
- * The server of the shipped server.xml starts the agents; the event server's scheduler loads the
- * event and fires it, and builds the job for the schedule's owner, whose session the GSM refuses
- * on the refused licence: no job reaches the job factory and the schedule keeps its run count.
- * Run now stops at the same check and says so to its caller.
+ * Schedules in the event server's scheduler: an absolute time event that is due with a scheduled
+ * task on it (task, job definition, distribution message, servlet), and a recurring event (every
+ * minute, on a calendar of its own), stored with the scheduler's own SQL (their create commands
+ * take the owner from a user's session, which the licence refuses). The server of the shipped
+ * server.xml starts the agents; the event server's scheduler loads both events and fires them,
+ * moves the recurring one to its next run, and builds the task's job for the schedule's owner,
+ * whose session the GSM refuses on the refused licence: no job reaches the job factory and the
+ * schedule keeps its run count. Run now stops at the same check and says so to its caller.
  */
 public class ScheduleTest
 {
@@ -45,6 +46,9 @@ public class ScheduleTest
     private static final String OWNER = "0ad70000-0000-0000-00000000000000e6";
     private static final String JOB = "0ad70000-0000-0000-00000000000000e7";
     private static final String SERVLET = "0ad70000-0000-0000-00000000000000e8";
+    private static final String CALENDAR = "0ad70000-0000-0000-00000000000000e9";
+    private static final String RTE = "0ad70000-0000-0000-00000000000000ea";
+    private static final String TIME = "0ad70000-0000-0000-00000000000000eb";
 
     private static final ResourceBundle SQL = ResourceBundle.getBundle("com.garsaza.transformer.storage.SQLResources");
 
@@ -69,7 +73,7 @@ public class ScheduleTest
     }
 
     @Test
-    public void aDueScheduleFiresAndItsJobStopsAtTheOwnersRefusedSession() throws Exception
+    public void dueEventsFireAndTheJobStopsAtTheOwnersRefusedSession() throws Exception
     {
         Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
         try
@@ -77,16 +81,24 @@ public class ScheduleTest
             SQLResourcesTest.loadSchema(c);
             Timestamp now = new Timestamp(System.currentTimeMillis());
             Integer zero = Integer.valueOf(0);
-            update(c, SQLStatements.m_INSERT_SERVLET, new Object[] {SERVLET, "reports", "127.0.0.1", Integer.valueOf(8080), "test", "/reports"});
-            update(c, "scheduler.CreateAbsTimeEvent", new Object[] {ATE, OWNER, zero, "Nightly", now, "foobar", zero, now});
-            update(c, "scheduler.CreateTask", new Object[] {TASK, OWNER, "Sales report", zero, zero, "test", "foobar", Integer.valueOf(1)});
-            update(c, "scheduler.CreateJobDefinition", new Object[] {TASK, JOBDEF, "Sales report", "test", JOB});
-            update(c, "distrib.CreateDistMsg", new Object[] {MSG, "Sales report", zero});
-            update(c, "scheduler.CreateScheduledTask", new Object[] {SCHEDULE, TASK, MSG, null, ATE, null, OWNER,
-                "Nightly sales", zero, zero, zero, "Not yet run", "test", zero, null, SERVLET, OWNER, "foobar", null, null,
-                "REPORTMART", zero, zero, zero, now, "administrator"});
             try
             {
+                update(c, SQLStatements.m_INSERT_SERVLET, new Object[] {SERVLET, "reports", "127.0.0.1", Integer.valueOf(8080), "test", "/reports"});
+                update(c, "scheduler.CreateAbsTimeEvent", new Object[] {ATE, OWNER, zero, "Nightly", now, "foobar", zero, now});
+                // a recurring event: every minute of every day of a calendar without non-working days
+                Timestamp midnight = Timestamp.valueOf("2026-01-01 00:00:00");
+                update(c, "sched.CreateCustomCalendar", new Object[] {CALENDAR, "Every day", zero, "test", null, Integer.valueOf(1), zero});
+                update(c, "sched.CreateRecurringTimeEvent", new Object[] {RTE, OWNER, zero, "test", "Every minute", now, now,
+                    midnight, "foobar", now, null, null, null, zero, zero, Integer.valueOf(1)});
+                update(c, "sched.CreateScheduleTime", new Object[] {TIME, RTE, Integer.valueOf(3), zero, CALENDAR, midnight, null, Integer.valueOf(1)});
+                update(c, "sched.CreateEvery", new Object[] {TIME, Integer.valueOf(11), Integer.valueOf(1)});
+                update(c, "scheduler.CreateTask", new Object[] {TASK, OWNER, "Sales report", zero, zero, "test", "foobar", Integer.valueOf(1)});
+                update(c, "scheduler.CreateJobDefinition", new Object[] {TASK, JOBDEF, "Sales report", "test", JOB});
+                update(c, "distrib.CreateDistMsg", new Object[] {MSG, "Sales report", zero});
+                update(c, "scheduler.CreateScheduledTask", new Object[] {SCHEDULE, TASK, MSG, null, ATE, null, OWNER,
+                    "Nightly sales", zero, zero, zero, "Not yet run", "test", zero, null, SERVLET, OWNER, "foobar", null, null,
+                    "REPORTMART", zero, zero, zero, now, "administrator"});
+
                 System.setProperty("delay", "1");
                 ServerStartTest.start(ServerStartTest.home());
 
@@ -94,6 +106,12 @@ public class ScheduleTest
                 String occurred = "SELECT EVENT_OCCURED FROM V8_ABSTIMEEVENT WHERE EVENT_UUID = ?";
                 while (!Integer.valueOf(1).equals(query(c, occurred, ATE)))
                     Thread.sleep(500);
+                // and the recurring one, whose next run moves on
+                String lastRun = "SELECT LASTRUNTIME FROM V8_RECURTIMEEVENT WHERE EVENT_UUID = ?";
+                while (query(c, lastRun, RTE) == null)
+                    Thread.sleep(500);
+                Number moved = (Number) query(c, "SELECT NEXTRUNTIME > CREATIONDATE FROM V8_RECURTIMEEVENT WHERE EVENT_UUID = ?", RTE);
+                assertEquals(1, moved.intValue());
 
                 // run now: the event server builds the job for the schedule's owner
                 MultiTypeServerAgent es = new STSMultiTypeServerAgent("EventServer1", "pwES1", InetAddress.getByName("127.0.0.1"), 1493, null);
@@ -116,6 +134,10 @@ public class ScheduleTest
                 update(c, "scheduler.DeleteTask", new Object[] {TASK});
                 update(c, "scheduler.DeleteAbsTimeEvent", new Object[] {ATE});
                 update(c, SQLStatements.m_DELETE_SERVLET, new Object[] {SERVLET});
+                update(c, "sched.DeleteEvery", new Object[] {TIME});
+                update(c, "sched.DeleteScheduleTime", new Object[] {RTE});
+                update(c, "sched.DeleteRecurringTimeEvent", new Object[] {RTE});
+                update(c, "sched.DeleteCustomCalendar", new Object[] {CALENDAR});
             }
         }
         finally
