@@ -13,8 +13,6 @@ import com.garsaza.transformer.distribution.NotificationFileVector;
 import com.garsaza.transformer.distribution.SendDistributionMessageCommand;
 import com.garsaza.transformer.storage.SQLProperty;
 import com.garsaza.transformer.storage.SQLResources;
-import com.garsaza.transformer.storage.SQLResourcesTest;
-import com.prilenor.one.system.ServerStartTest;
 
 import java.io.File;
 import java.net.InetAddress;
@@ -43,11 +41,7 @@ public class DistributionTest
     @Test
     public void aJobsFileIsCopiedToTheOutputDirectory() throws Exception
     {
-        Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
-        SQLResourcesTest.loadSchema(c);
-        c.close();
-        System.setProperty("delay", "1");
-        ServerStartTest.start(ServerStartTest.home());
+        ServerRepositoryTest.startServer();
 
         InetAddress local = InetAddress.getByName("127.0.0.1");
         File out = Files.createTempDirectory("outdir").toFile();

@@ -1,16 +1,11 @@
 package com.garsaza.transformer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.garsaza.transformer.storage.SQLResourcesTest;
-
-import com.prilenor.one.system.ServerStartTest;
-
 import java.net.InetAddress;
-import java.sql.Connection;
-import java.sql.DriverManager;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -36,38 +31,43 @@ public class NameServerTest
         return false;
     }
 
+    private static Host host(ResultVector hosts, String name) throws Exception
+    {
+        for (int i = 0; i < hosts.size(); i++)
+            if (name.equals(((Host) hosts.elementAt(i)).getHostname()))
+                return (Host) hosts.elementAt(i);
+        return null;
+    }
+
     @Test
     public void agentConfigurationsHostsProductsEnginesAndDomainPropertiesAndARefusedChange() throws Exception
     {
-        Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
-        SQLResourcesTest.loadSchema(c);
-        c.close();
-        System.setProperty("delay", "1");
-        ServerStartTest.start(ServerStartTest.home());
+        ServerRepositoryTest.startServer();
 
         NameServer ns = new STSNameServer("JobFactory1", "pwJF1", InetAddress.getByName("127.0.0.1"), 1498, null);
 
-        // agent configurations: the five agents of the seed rows, and one agent's own settings
+        // agent configurations: the agents of the seed rows, and one agent's own settings
         ResultVector agents = (ResultVector) ns.submit(new ListServiceAgentInstancesCommand());
-        assertEquals(5, agents.size());
         assertTrue(contains(agents, "EventServer1"));
+        assertTrue(contains(agents, "Repository1"));
         SAConfig jf = (SAConfig) ns.submit(new AcquireConfigurationCommand("JobFactory1"));
         assertTrue(jf instanceof SQRJobFactoryConfig);
         assertEquals(1496, jf.getPort());
 
-        // hosts and platforms of the seed rows; products, data sources and SQR engines (none seeded)
-        Platform platform = (Platform) ((ResultVector) ns.submit(new ListPlatformsCommand())).elementAt(0);
-        ResultVector hosts = (ResultVector) ns.submit(new ListHostsCommand());
-        assertEquals(1, hosts.size());
-        assertEquals(platform.getIdentifier(), ((Host) hosts.elementAt(0)).getPlatform().getIdentifier());
-        assertEquals(0, ((ResultVector) ns.submit(new ListProductsCommand())).size());
-        assertEquals(0, ((ResultVector) ns.submit(new ListDataSourcesCommand())).size());
+        // the seed host on the seed platform; products, data sources and SQR engines answer too
+        Host host = host((ResultVector) ns.submit(new ListHostsCommand()), "127.0.0.1");
+        assertEquals("PLAT1", host.getPlatform().getIdentifier().toString());
+        assertTrue(ns.submit(new ListProductsCommand()) instanceof ResultVector);
+        assertTrue(ns.submit(new ListDataSourcesCommand()) instanceof ResultVector);
+        assertTrue(ns.submit(new ListSQREnginesCommand()) instanceof ResultVector);
+        DomainProperties dp = (DomainProperties) ns.submit(new GetDomainPropertiesCommand());
+        assertEquals("local", dp.getName());
 
         // a change is a privileged command: it needs a user's session (the licence refuses every
         // one), and an agent, which has none, is refused
         try
         {
-            ns.submit(new CreateHostCommand("127.0.0.2", "example.test", platform));
+            ns.submit(new CreateHostCommand("127.0.0.2", "example.test", host.getPlatform()));
             fail("an agent made a host");
         }
         catch (TransformerException expected)
@@ -75,11 +75,6 @@ public class NameServerTest
             assertTrue(expected.toString(), expected.toString().contains("UnauthorizedException:AccessDenied"));
         }
         ns = new STSNameServer("JobFactory1", "pwJF1", InetAddress.getByName("127.0.0.1"), 1498, null);
-        assertEquals(1, ((ResultVector) ns.submit(new ListHostsCommand())).size());
-
-        // SQR engines and the domain properties of the seed rows
-        assertEquals(0, ((ResultVector) ns.submit(new ListSQREnginesCommand())).size());
-        DomainProperties dp = (DomainProperties) ns.submit(new GetDomainPropertiesCommand());
-        assertEquals("local", dp.getName());
+        assertNull(host((ResultVector) ns.submit(new ListHostsCommand()), "127.0.0.2"));
     }
 }

@@ -2,13 +2,8 @@ package com.garsaza.transformer;
 
 import static org.junit.Assert.assertTrue;
 
-import com.garsaza.transformer.storage.SQLResourcesTest;
-import com.prilenor.one.system.ServerStartTest;
-
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.sql.Connection;
-import java.sql.DriverManager;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -29,11 +24,7 @@ public class PingMainsTest
     @Test
     public void eachPingMainSignsInAsAUserAndIsRefusedOnTheLicence() throws Exception
     {
-        Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
-        SQLResourcesTest.loadSchema(c);
-        c.close();
-        System.setProperty("delay", "1");
-        ServerStartTest.start(ServerStartTest.home());
+        ServerRepositoryTest.startServer();
 
         System.setProperty("user", "administrator");
         System.setProperty("password", "password");

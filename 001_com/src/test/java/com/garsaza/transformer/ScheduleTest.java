@@ -8,7 +8,6 @@ import com.garsaza.transformer.scheduling.RunScheduledJobNowCommand;
 import com.garsaza.transformer.storage.SQLProperty;
 import com.garsaza.transformer.storage.SQLResourcesTest;
 import com.garsaza.transformer.storage.SQLStatements;
-import com.prilenor.one.system.ServerStartTest;
 
 import java.net.InetAddress;
 import java.sql.Connection;
@@ -99,8 +98,7 @@ public class ScheduleTest
                     "Nightly sales", zero, zero, zero, "Not yet run", "test", zero, null, SERVLET, OWNER, "foobar", null, null,
                     "REPORTMART", zero, zero, zero, now, "administrator"});
 
-                System.setProperty("delay", "1");
-                ServerStartTest.start(ServerStartTest.home());
+                ServerRepositoryTest.startServer();
 
                 // the scheduler fires the due event and stores it as fired
                 String occurred = "SELECT EVENT_OCCURED FROM V8_ABSTIMEEVENT WHERE EVENT_UUID = ?";
