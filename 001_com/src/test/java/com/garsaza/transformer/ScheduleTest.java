@@ -7,7 +7,6 @@ import static org.junit.Assert.fail;
 import com.garsaza.transformer.scheduling.RunScheduledJobNowCommand;
 import com.garsaza.transformer.storage.SQLProperty;
 import com.garsaza.transformer.storage.SQLResourcesTest;
-import com.garsaza.transformer.storage.SQLStatements;
 
 import java.net.InetAddress;
 import java.sql.Connection;
@@ -23,13 +22,13 @@ import org.junit.rules.Timeout;
 
 /**
  * Schedules in the event server's scheduler: an absolute time event that is due with a scheduled
- * task on it (task, job definition, distribution message, servlet), and a recurring event (every
- * minute, on a calendar of its own), stored with the scheduler's own SQL (their create commands
- * take the owner from a user's session, which the licence refuses). The server of the shipped
- * server.xml starts the agents; the event server's scheduler loads both events and fires them,
- * moves the recurring one to its next run, and builds the task's job for the schedule's owner,
- * whose session the GSM refuses on the refused licence: no job reaches the job factory and the
- * schedule keeps its run count. Run now stops at the same check and says so to its caller.
+ * task on it (task, job definition, distribution message; no servlet), and a recurring event
+ * (every minute, on a calendar of its own), stored with the scheduler's own SQL (their create
+ * commands take the owner from a user's session, which the licence refuses). The server of the
+ * shipped server.xml starts the agents; the event server's scheduler loads both events and fires
+ * them, moves the recurring one to its next run, loads the task and builds its job for the
+ * schedule's owner, whose session the GSM refuses on the refused licence: no job reaches the job
+ * factory and the schedule keeps its run count. Run now stops at the same check and says so.
  */
 public class ScheduleTest
 {
@@ -44,7 +43,6 @@ public class ScheduleTest
     private static final String SCHEDULE = "0ad70000-0000-0000-00000000000000e5";
     private static final String OWNER = "0ad70000-0000-0000-00000000000000e6";
     private static final String JOB = "0ad70000-0000-0000-00000000000000e7";
-    private static final String SERVLET = "0ad70000-0000-0000-00000000000000e8";
     private static final String CALENDAR = "0ad70000-0000-0000-00000000000000e9";
     private static final String RTE = "0ad70000-0000-0000-00000000000000ea";
     private static final String TIME = "0ad70000-0000-0000-00000000000000eb";
@@ -63,8 +61,7 @@ public class ScheduleTest
 
     private static void update(Connection c, String key, Object[] values) throws Exception
     {
-        String sql = key.trim().indexOf(' ') > 0 ? key : ((SQLProperty) SQL.getObject(key)).getStatement();
-        PreparedStatement ps = c.prepareStatement(sql);
+        PreparedStatement ps = c.prepareStatement(((SQLProperty) SQL.getObject(key)).getStatement());
         for (int i = 0; i < values.length; i++)
             ps.setObject(i + 1, values[i]);
         ps.executeUpdate();
@@ -82,7 +79,6 @@ public class ScheduleTest
             Integer zero = Integer.valueOf(0);
             try
             {
-                update(c, SQLStatements.m_INSERT_SERVLET, new Object[] {SERVLET, "reports", "127.0.0.1", Integer.valueOf(8080), "test", "/reports"});
                 update(c, "scheduler.CreateAbsTimeEvent", new Object[] {ATE, OWNER, zero, "Nightly", now, "foobar", zero, now});
                 // a recurring event: every minute of every day of a calendar without non-working days
                 Timestamp midnight = Timestamp.valueOf("2026-01-01 00:00:00");
@@ -95,7 +91,7 @@ public class ScheduleTest
                 update(c, "scheduler.CreateJobDefinition", new Object[] {TASK, JOBDEF, "Sales report", "test", JOB});
                 update(c, "distrib.CreateDistMsg", new Object[] {MSG, "Sales report", zero});
                 update(c, "scheduler.CreateScheduledTask", new Object[] {SCHEDULE, TASK, MSG, null, ATE, null, OWNER,
-                    "Nightly sales", zero, zero, zero, "Not yet run", "test", zero, null, SERVLET, OWNER, "foobar", null, null,
+                    "Nightly sales", zero, zero, zero, "Not yet run", "test", zero, null, null, OWNER, "foobar", null, null,
                     "REPORTMART", zero, zero, zero, now, "administrator"});
 
                 ServerRepositoryTest.startServer();
@@ -131,7 +127,6 @@ public class ScheduleTest
                 update(c, "scheduler.DeleteJobDefinition", new Object[] {JOBDEF});
                 update(c, "scheduler.DeleteTask", new Object[] {TASK});
                 update(c, "scheduler.DeleteAbsTimeEvent", new Object[] {ATE});
-                update(c, SQLStatements.m_DELETE_SERVLET, new Object[] {SERVLET});
                 update(c, "sched.DeleteEvery", new Object[] {TIME});
                 update(c, "sched.DeleteScheduleTime", new Object[] {RTE});
                 update(c, "sched.DeleteRecurringTimeEvent", new Object[] {RTE});

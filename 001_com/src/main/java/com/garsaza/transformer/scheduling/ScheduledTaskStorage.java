@@ -291,7 +291,7 @@ public class ScheduledTaskStorage extends Storage implements JDBCConstructor {
 			Identifier servletUuid = null;
 			servletUuid = Identifier.createIdentifier(rs.getString(16));					
 			WebsqribeServlet ws = null;
-			if(servletUuid != null )
+			if(!Identifier.isNullUuid(servletUuid))
 			{
 				GetWebsqribeServletCommand wsc = new GetWebsqribeServletCommand(servletUuid);
 				NameServerInstance ns = CommonServices.getNameServerInstance();
