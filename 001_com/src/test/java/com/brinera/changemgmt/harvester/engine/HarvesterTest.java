@@ -46,8 +46,13 @@ public class HarvesterTest {
 
     /** Writes orders.bqy into dir: one data model section with table Orders and its column Id. */
     public static File writeDataModelDocument(File dir) throws Exception {
+        return writeDataModelDocument(dir, "orders.bqy", "Id");
+    }
+
+    /** Writes fileName into dir: one data model section with table Orders and the given column. */
+    public static File writeDataModelDocument(File dir, String fileName, String columnName) throws Exception {
         DMTabCol_Col column = new DMTabCol_Col("DMTabCol.Col", new BaseNode[0], new BaseProperty[] {
-                string("Name", "Id"), string("Sql", "ORDERS.ID"), string("NativeDataType", "INTEGER"),
+                string("Name", columnName), string("Sql", "ORDERS." + columnName.toUpperCase()), string("NativeDataType", "INTEGER"),
                 new DWordProperty("DataTp", new int[] {3}), new DWordProperty("Width", new int[] {4})});
         DMTab_MyDMTab table = new DMTab_MyDMTab("DMTab.MyDMTab", new BaseNode[] {column}, new BaseProperty[] {
                 string("Name", "Orders"), string("PhysicalName", "ORDERS"), string("DBName", "sales"),
@@ -64,7 +69,7 @@ public class HarvesterTest {
         ByteArray seed = new BufferedFileByteArray(File.createTempFile("seed", ".bin", dir));
         seed.setEndianness(ByteArray.LITTLE_ENDIAN);
         doc.setByteArray(seed);
-        File file = new File(dir, "orders.bqy");
+        File file = new File(dir, fileName);
         doc.save(file, Document.COMPRESSION_UNCOMPRESSED);
         seed.close();
         return file;

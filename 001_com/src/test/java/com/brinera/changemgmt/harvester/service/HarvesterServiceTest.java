@@ -97,7 +97,7 @@ public class HarvesterServiceTest {
     }
 
     /** The service implementation of the given class that the server built from its XML. */
-    static Object built(Class type) throws Exception {
+    public static Object built(Class type) throws Exception {
         Field list = Server.class.getDeclaredField("serviceRegList");
         list.setAccessible(true);
         for (Iterator it = ((List) list.get(null)).iterator(); it.hasNext();) {
