@@ -123,14 +123,19 @@ public class HarvesterServiceTest {
         con.close();
     }
 
-    private static int status(long actionId) throws Exception {
-        PreparedStatement ps = con.prepareStatement("SELECT status FROM V8_HS_ACTION_LOG WHERE hr_action_id=?");
-        ps.setLong(1, actionId);
+    /** The number in the first column of the row that sql finds for id, or -1 if it finds none. */
+    public static long number(Connection con, String sql, long id) throws Exception {
+        PreparedStatement ps = con.prepareStatement(sql);
+        ps.setLong(1, id);
         ResultSet rs = ps.executeQuery();
-        int status = rs.next() ? rs.getInt(1) : -1;
+        long number = rs.next() ? rs.getLong(1) : -1;
         rs.close();
         ps.close();
-        return status;
+        return number;
+    }
+
+    private static long status(long actionId) throws Exception {
+        return number(con, "SELECT status FROM V8_HS_ACTION_LOG WHERE hr_action_id=?", actionId);
     }
 
     @Test(timeout = 60000)
@@ -183,16 +188,6 @@ public class HarvesterServiceTest {
         assertFalse(enable(false));
     }
 
-    private static long syncActionOf(long requestId) throws Exception {
-        PreparedStatement ps = con.prepareStatement("SELECT hr_action_id FROM V8_HS_ACTION_LOG WHERE hr_request_id=? AND command_id=201");
-        ps.setLong(1, requestId);
-        ResultSet rs = ps.executeQuery();
-        long id = rs.next() ? rs.getLong(1) : -1;
-        rs.close();
-        ps.close();
-        return id;
-    }
-
     @Test(timeout = 60000)
     public void synchronizeQueuesTheDocumentNotYetHarvested() throws Exception {
         // a BQY document of the repository, never harvested
@@ -216,7 +211,7 @@ public class HarvesterServiceTest {
         assertEquals(302, status(syncActionId));
         // the synchronize queued the harvest of that document; a worker takes it and stops where it
         // asks the GSM for the requester's session manager (the refused licence): failed (303)
-        long harvestActionId = syncActionOf(requestId);
+        long harvestActionId = number(con, "SELECT hr_action_id FROM V8_HS_ACTION_LOG WHERE hr_request_id=? AND command_id=201", requestId);
         assertTrue(harvestActionId > 0);
         while (status(harvestActionId) == 301) {
             Thread.sleep(500);

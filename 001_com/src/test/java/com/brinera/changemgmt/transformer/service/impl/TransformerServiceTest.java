@@ -56,14 +56,8 @@ public class TransformerServiceTest {
         service = (TransformerServiceImpl) HarvesterServiceTest.built(TransformerServiceImpl.class);
     }
 
-    private static int status(Connection con, long actionId) throws Exception {
-        PreparedStatement ps = con.prepareStatement("SELECT status FROM V8_TR_ACTION_LOG WHERE tr_action_id=?");
-        ps.setLong(1, actionId);
-        ResultSet rs = ps.executeQuery();
-        int status = rs.next() ? rs.getInt(1) : -1;
-        rs.close();
-        ps.close();
-        return status;
+    private static long status(Connection con, long actionId) throws Exception {
+        return HarvesterServiceTest.number(con, "SELECT status FROM V8_TR_ACTION_LOG WHERE tr_action_id=?", actionId);
     }
 
     @Test(timeout = 60000)
