@@ -684,6 +684,14 @@ INSERT IGNORE INTO V8_METHODTABLE (METHODID, NAME, DESCRIPTION) VALUES ('0ad5015
 INSERT IGNORE INTO V8_METHODTABLE (METHODID, NAME, DESCRIPTION) VALUES ('0ad5015d-0001-115c-000000e6c610d53c', 'changeSQRSubServiceProperties', 'changeSQRSubServiceProperties method for Naming Service');
 INSERT IGNORE INTO V8_METHODTABLE (METHODID, NAME, DESCRIPTION) VALUES ('0ad5015d-0001-1158-000000e6c60c8e7f', 'changeServiceAgentProperties', 'changeServiceAgentProperties method for Naming Service');
 
+-- The methods of the authorization service's resource type (resourcetype/AuthorizationServiceConst).
+INSERT INTO V8_RESMETHODASSC (RESTYPE_ID, METHODID)
+  SELECT '0ad72298-0000-0ccc-000000e750e654d8', M.METHODID FROM V8_METHODTABLE M
+  WHERE M.METHODID IN ('0ad72237-0018-0d5a-000000e4d26d0da7', '0ad72237-0017-0d5a-000000e4d26d0da7',
+    '0ad72237-0019-0d5a-000000e4d26d0dbb', '0ad72237-001a-0d5a-000000e4d26d0dbb')
+  AND NOT EXISTS (SELECT 1 FROM V8_RESMETHODASSC A
+    WHERE A.RESTYPE_ID = '0ad72298-0000-0ccc-000000e750e654d8' AND A.METHODID = M.METHODID);
+
 -- The resource types of the foundation services' objects and of the services themselves
 -- (resourcetype/ResourceTypeUuidListDef). AuthorizationServiceImpl loads the type permission table from
 -- the active rows (a resource type is an identity of type RESOURCE whose ID is the type id) and

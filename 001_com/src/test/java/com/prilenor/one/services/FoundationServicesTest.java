@@ -14,6 +14,42 @@ import com.prilenor.one.common.ExpiredLicenseKeyException;
 import com.prilenor.one.common.SystemInitializationException;
 import com.prilenor.one.common.Uuid;
 import com.prilenor.one.common.impl.FederatedNameImpl;
+import com.prilenor.one.common.InstanceIdentifier;
+import com.prilenor.one.component.event.CommonEvent;
+import com.prilenor.one.component.event.EventConstants;
+import com.prilenor.one.component.event.EventMask;
+import com.prilenor.one.component.event.EventQueue;
+import com.prilenor.one.component.event.EventType;
+import com.prilenor.one.component.event.impl.Callback;
+import com.prilenor.one.component.event.impl.CallbackHandler;
+import com.prilenor.one.component.event.impl.EventCallback;
+import com.prilenor.one.component.event.impl.EventClientTestRoutines;
+import com.prilenor.one.component.event.impl.EventSinkImpl;
+import com.prilenor.one.component.transport.FileTransportFactory;
+import com.prilenor.one.mgmt.logging.ODLLogRecord;
+import com.prilenor.one.mgmt.usage.info.FoundationLogoffEventInfo;
+import com.prilenor.one.mgmt.usage.info.OpenStandardDocumentEventInfo;
+import com.prilenor.one.services.analyticbridge.AnalyticBridgeServiceEnums;
+import com.prilenor.one.services.analyticbridge.ByteArray;
+import com.prilenor.one.services.analyticbridge.IResultBroker;
+import com.prilenor.one.services.analyticbridge.impl.AnalyticBridgeServiceImpl;
+import com.prilenor.one.services.analyticbridge.impl.ResultImpl;
+import com.prilenor.one.services.analyticbridge.impl.ResultManager;
+import com.prilenor.one.services.analyticbridge.impl.sample.ABSLocalXMLReader;
+import com.prilenor.one.services.authorization.AuthorizationService;
+import com.prilenor.one.services.authorization.impl.AuthorizationServiceImpl;
+import com.prilenor.one.services.idl.impl.BusinessServiceInstance;
+import com.prilenor.one.services.mgmt.logging.LoggingService;
+import com.prilenor.one.services.mgmt.logging.ODLService;
+import com.prilenor.one.services.mgmt.logging.impl.LoggingServiceImpl;
+import com.prilenor.one.services.mgmt.logging.impl.ODLServiceImpl;
+import com.prilenor.one.services.mgmt.usage.impl.UsageServiceImpl;
+import com.prilenor.one.services.resourcetype.AuthorizationServiceConst;
+import com.prilenor.one.services.resourcetype.ResourceTypeUuidListDef;
+import com.prilenor.one.client.SessionException;
+import com.prilenor.one.services.sessionmanager.impl.SessionManagerImpl;
+import com.prilenor.one.services.utils.LicenseChecker;
+import com.prilenor.one.services.widget.impl.WidgetServiceImpl;
 import com.prilenor.one.mgmt.usage.FoundationLoginEvent;
 import com.prilenor.one.mgmt.usage.UsageEventType;
 import com.prilenor.one.services.Domain;
@@ -62,15 +98,23 @@ import com.prilenor.one.system.ServerStartTest;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.InputStreamReader;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Hashtable;
+import java.util.List;
+import java.util.Map;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
 
 import org.apache.log4j.AppenderSkeleton;
+import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
 import org.apache.log4j.spi.LoggingEvent;
 import org.junit.BeforeClass;
@@ -313,6 +357,279 @@ public class FoundationServicesTest {
         }
     }
 
+    @Test(timeout = 60000)
+    public void anEventSentByAServiceReachesASink() throws Exception {
+        // a sink on the LSM's event queue, for the event type of the widget service's test routines
+        EventQueue queue = LSMFinder.getLSM().getEventQueue();
+        final ArrayList received = new ArrayList();
+        EventSinkImpl sink = new EventSinkImpl(queue);
+        sink.register(new CallbackHandler() {
+            public void handle(Callback[] callbacks) {
+                synchronized (received) {
+                    received.add(((EventCallback) callbacks[0]).getEvent());
+                    received.notifyAll();
+                }
+            }
+        });
+        sink.connect(queue, new EventMask(new EventType[] {EventClientTestRoutines.ECTR_EVENT_TYPE_ONE}));
+        try {
+            // the widget service's source on the same queue, as the event test menu connects it;
+            // its test routine sends one event, which the source's push thread hands to the queue
+            WidgetServiceImpl widgets = (WidgetServiceImpl) impl(WidgetServiceImpl.class);
+            widgets.setupEventClients();
+            assertTrue(widgets.isSetup());
+            widgets.getEventSource().connect(queue, EventConstants.UNIVERSAL_EVENT_MASK);
+            widgets.runTestRoutines();
+            synchronized (received) {
+                while (received.isEmpty()) received.wait();
+            }
+            CommonEvent event = (CommonEvent) received.get(0);
+            assertEquals(EventClientTestRoutines.ECTR_EVENT_TYPE_ONE.getId(), event.getType().getId());
+        } finally {
+            sink.disconnect();
+        }
+    }
+
+    @Test
+    public void aFileSentAndAFileRequestedThroughTheServersTransport() throws Exception {
+        // the server's file transport (made at its start), through its receiver's CORBA interface
+        FileTransportFactory factory = FileTransportFactory.getInstance();
+        byte[] sent = ("sent " + STAMP).getBytes("UTF-8");
+        Uuid id = factory.getTransport().sendFile(sent, "sent.txt", null);
+        File received = factory.retrieveFileLocation(id).receivedFile;
+        assertEquals("sent " + STAMP, new String(java.nio.file.Files.readAllBytes(received.toPath()), "UTF-8"));
+        factory.unregisterRequest(id, true);
+
+        // a file registered for transmission is fetched by its id
+        File offered = File.createTempFile("offered", ".txt");
+        FileWriter out = new FileWriter(offered);
+        out.write("offered " + STAMP);
+        out.close();
+        Uuid offer = factory.registerforTransmit(new Uuid(true), offered, true);
+        File fetched = factory.getTransport().requestFile(offer, offered.getPath() + ".fetched");
+        assertFalse(offered.exists());
+        assertEquals("offered " + STAMP, new String(java.nio.file.Files.readAllBytes(fetched.toPath()), "UTF-8"));
+        fetched.delete();
+    }
+
+    @Test
+    public void usageEventsStoredFilteredAndCleanedUp() throws Exception {
+        // events given to the running usage service as its clients send them (XML); a logoff is
+        // tracked, an open standard document is filtered out (no metatype is enabled for it)
+        UsageServiceImpl usage = (UsageServiceImpl) impl(UsageServiceImpl.class);
+        Uuid session = new Uuid(true);
+        FoundationLogoffEventInfo recent = new FoundationLogoffEventInfo();
+        recent.setSessionId(session);
+        recent.setSubjectId(AuthenticationConst.ADMINISTRATOR_UUID);
+        recent.setStartTime();
+        recent.setEndTime();
+        FoundationLogoffEventInfo old = new FoundationLogoffEventInfo();
+        old.setSessionId(session);
+        old.setSubjectId(AuthenticationConst.ADMINISTRATOR_UUID);
+        old.setStartTime(System.currentTimeMillis() - 40L * 24 * 3600 * 1000);
+        old.setEndTime(old.getStartTime());
+        OpenStandardDocumentEventInfo document = new OpenStandardDocumentEventInfo();
+        document.setSessionId(session);
+        try {
+            usage.track(new String[] {recent.toXML(), old.toXML(), document.toXML()});
+            assertEquals(2, usageEvents(session, null));
+            assertEquals(0, usageEvents(session, document.getType().getIdentifier()));
+
+            // the service's garbage collection keeps what is younger than its expiration (30 days)
+            java.lang.reflect.Field gc = UsageServiceImpl.class.getDeclaredField("m_gcThread");
+            gc.setAccessible(true);
+            java.lang.reflect.Method execute = gc.getType().getDeclaredMethod("execute", new Class[0]);
+            execute.setAccessible(true);
+            execute.invoke(gc.get(usage), new Object[0]);
+            assertEquals(1, usageEvents(session, null));
+        } finally {
+            delete("DELETE FROM V8_USAGE_EVENT WHERE SESSION_UUID = ?", session);
+        }
+    }
+
+    /** Removes the rows this test added, by their id. */
+    static void delete(String sql, Uuid id) throws Exception {
+        Connection con = DriverManager.getConnection(URL, "root", "");
+        try {
+            PreparedStatement ps = con.prepareStatement(sql);
+            ps.setString(1, id.toString());
+            ps.executeUpdate();
+        } finally {
+            con.close();
+        }
+    }
+
+    /** The usage events of a session in the usage tables, of the given type or of any. */
+    static int usageEvents(Uuid session, Uuid type) throws Exception {
+        Connection con = DriverManager.getConnection(URL, "root", "");
+        try {
+            PreparedStatement ps = con.prepareStatement("SELECT COUNT(*) FROM V8_USAGE_EVENT WHERE SESSION_UUID = ?"
+                + (type == null ? "" : " AND TYPE_UUID = ?"));
+            ps.setString(1, session.toString());
+            if (type != null) ps.setString(2, type.toString());
+            ResultSet rs = ps.executeQuery();
+            rs.next();
+            return rs.getInt(1);
+        } finally {
+            con.close();
+        }
+    }
+
+    @Test
+    public void eventsReachTheCentralLog4jAndOdlSinks() throws Exception {
+        // a log4j event sent to the running logging service is appended by its logger there
+        final ArrayList appended = new ArrayList();
+        Logger central = Logger.getLogger("one.test.central" + STAMP);
+        AppenderSkeleton recorder = new AppenderSkeleton() {
+            protected void append(LoggingEvent event) {
+                appended.add(event);
+            }
+            public void close() {
+            }
+            public boolean requiresLayout() {
+                return false;
+            }
+        };
+        central.addAppender(recorder);
+        // (the logging services share a type: each is taken by its implementation, with its proxy)
+        LoggingService logging = (LoggingService) proxy(LoggingServiceImpl.class);
+        logging.log(new LoggingEvent(Logger.class.getName(), central, Level.WARN, "to the central log", null));
+        central.removeAppender(recorder);
+        assertEquals(1, appended.size());
+        assertEquals("to the central log", ((LoggingEvent) appended.get(0)).getRenderedMessage());
+        assertEquals(Level.WARN, ((LoggingEvent) appended.get(0)).getLevel());
+
+        // an ODL record sent to the running ODL service is published to its logger's handlers
+        final ArrayList published = new ArrayList();
+        java.util.logging.Logger odlLogger = java.util.logging.Logger.getLogger("one.test.odl" + STAMP);
+        Handler handler = new Handler() {
+            public void publish(LogRecord record) {
+                published.add(record);
+            }
+            public void flush() {
+            }
+            public void close() {
+            }
+        };
+        odlLogger.addHandler(handler);
+        ODLLogRecord record = new ODLLogRecord(java.util.logging.Level.WARNING, "to the ODL log");
+        record.setLoggerName(odlLogger.getName());
+        ((ODLService) proxy(ODLServiceImpl.class)).log(record);
+        odlLogger.removeHandler(handler);
+        assertEquals(1, published.size());
+        assertEquals("to the ODL log", ((LogRecord) published.get(0)).getMessage());
+    }
+
+    @Test
+    public void analyticBridgeDispatchesByMimeTypeAndPagesTheResult() throws Exception {
+        AnalyticBridgeServiceImpl bridge = (AnalyticBridgeServiceImpl) impl(AnalyticBridgeServiceImpl.class);
+        // a mime type without a broker in the service's properties is refused before anything else
+        try {
+            bridge.processRequest(null, "result", "/nowhere", false, "text/unknown", "UTF-8");
+            fail("a request without a result broker was taken");
+        } catch (BaseException expected) {
+        }
+
+        // what processRequest does behind the caller check: the broker that server.xml names for
+        // text/xml writes the document, its result is parsed and registered, and the service pages it
+        java.lang.reflect.Field brokers = AnalyticBridgeServiceImpl.class.getDeclaredField("myImpls");
+        brokers.setAccessible(true);
+        IResultBroker broker = (IResultBroker) ((Map) brokers.get(bridge)).get("text/xml");
+        assertEquals(ABSLocalXMLReader.class, broker.getClass());
+        File doc = File.createTempFile("result", ".xml");
+        FileWriter out = new FileWriter(doc);
+        out.write("<result><hrow><cell idx=\"0\" coltype=\"string\">Name</cell></hrow>"
+            + "<row><cell idx=\"0\">alpha</cell></row></result>");
+        out.close();
+        File written = File.createTempFile("written", ".xml");
+        broker.processRequest("result", doc.getAbsolutePath(), false, client, new FileOutputStream(written));
+        String key = new Uuid(true).toString();
+        ResultImpl result = new ResultImpl(null, key, "UTF-8");
+        assertTrue(result.parse(written));
+        ResultManager.getInstance().addResult(key, result);
+        doc.delete();
+        written.delete();
+
+        ByteArray page = new ByteArray();
+        assertEquals(AnalyticBridgeServiceEnums.ResultStatusEnum.COMPLETED, bridge.getNextResult(null, key, page));
+        assertTrue(page.getByteArray().length > 0);
+        // a completed result is no longer kept
+        assertEquals(null, ResultManager.getInstance().getResult(key));
+    }
+
+    @Test
+    public void resourceTypesWithTheirMethodsOwnershipAndNoProductLicence() throws Exception {
+        // the running authorization service's resource types, read from V8_RESOURCETYPE, with
+        // their methods (V8_RESMETHODASSC)
+        AuthorizationServiceImpl authorization = (AuthorizationServiceImpl) impl(AuthorizationServiceImpl.class);
+        ResourceType[] services = authorization.getResourceTypeManager(null).getResourceTypeList(null, 2);
+        ResourceType self = null;
+        for (int i = 0; i < services.length; i++) {
+            assertFalse(ResourceTypeUuidListDef.DYNAMIC_EXECUTION_LICENSE.equals(services[i].getIdentifier()));
+            if (AuthorizationService.type.equals(services[i].getIdentifier())) self = services[i];
+        }
+        assertNotNull(self);
+        ArrayList methods = new ArrayList();
+        for (int i = 0; i < self.getMethods().length; i++) methods.add(self.getMethods()[i].getIdentifier());
+        assertTrue(methods.contains(AuthorizationServiceConst.M_CHANGE_RESOURCE_OWNER));
+
+        // a resource owned by one user is given to another, as changeOwner writes it, and the
+        // service's permission of the resource names the new owner
+        Uuid resource = new Uuid(true);
+        Uuid newOwner = new Uuid(true);
+        RoleDBUtility utility = new RoleDBUtility(holder());
+        DBConnection con = utility.getDBConnection();
+        try {
+            utility.insertResourceInfo(con, new InstanceIdentifier(resource, AuthorizationService.type, null),
+                AuthenticationConst.ADMINISTRATOR_UUID);
+            utility.updateResourceOwnerId(con, new Uuid[] {resource}, newOwner);
+        } finally {
+            utility.putDBConnection(con);
+        }
+        try {
+            assertEquals(newOwner, PermissionFactory.getChecker().getPermissions(client, new Uuid[] {resource})[0].getOwnerId());
+        } finally {
+            delete("DELETE FROM V8_RESOURCE_OWNER WHERE RESOURCE_ID = ?", resource);
+        }
+
+        // no product licence is active, and the licence check reaches the GSM's refusal
+        try {
+            LicenseChecker.checkDynamicExecution(client);
+            fail("a product licence was checked without a licence");
+        } catch (ExpiredLicenseKeyException refused) {
+        }
+    }
+
+    @Test(timeout = 60000)
+    public void sessionsJoinedByTokenAndIdleSessionsClosed() throws Exception {
+        SessionLoginInfo login = login("administrator", "administrator");
+        login.maxIdleTime = 1000;
+        ClientSessionInfoHolder session = sessionManager().createSession(login);
+        Uuid sessionId = session.sessionInfo.getIdentifier();
+
+        // the session's token names it at the running session manager; a client joining by the
+        // token reaches the licence refusal (the joined client takes its user's properties from
+        // the authentication service, which it looks up in the GSM's directory)
+        SessionManagerImpl manager = (SessionManagerImpl) impl(SessionManagerImpl.class);
+        assertEquals(sessionId, session.sessionInfo.getSessionToken().getIdentifier());
+        assertNotNull(manager.getSessionContextInfo(session.sessionInfo.getSessionToken().getIdentifier()));
+        try {
+            manager.joinSession(session.sessionInfo.getSessionToken(), new ClientLoginInfo(new Uuid(true), null));
+            fail("a client joined without a licence");
+        } catch (ExpiredLicenseKeyException expected) {
+        }
+
+        // left idle past its maximum, the session is closed by the session manager's killer thread
+        try {
+            while (true) {
+                manager.getSessionContextInfo(sessionId);
+                Thread.sleep(200);
+            }
+        } catch (SessionException closed) {
+            // removed from the server's sessions
+        }
+    }
+
     static Subject installUser(AuthenticationConfigurationManager manager, String name, String password)
             throws Exception {
         SubjectModel model = manager.getSubjectModel();
@@ -320,6 +637,29 @@ public class FoundationServicesTest {
         model.setFullName("Full name of " + name);
         model.setCredential(new StringCredential(password, StringCredential.PASSWORD));
         return manager.createSubject(model, RoleDef.USER);
+    }
+
+    /** The instance of a service that the server built from its entry in server.xml, by its implementation. */
+    static BusinessServiceInstance instance(Class type) throws Exception {
+        java.lang.reflect.Field built = Server.class.getDeclaredField("serviceRegList");
+        built.setAccessible(true);
+        List instances = (List) built.get(null);
+        for (int i = 0; i < instances.size(); i++) {
+            if (type.isInstance(((BusinessServiceInstance) instances.get(i)).getServiceImpl())) {
+                return (BusinessServiceInstance) instances.get(i);
+            }
+        }
+        fail("the server built no " + type.getName());
+        return null;
+    }
+
+    static Object impl(Class type) throws Exception {
+        return instance(type).getServiceImpl();
+    }
+
+    /** The proxy of that service, for the system client (as local(type)). */
+    static BusinessService proxy(Class type) throws Exception {
+        return new ServiceHandler().convert(client, instance(type).getServiceProxy());
     }
 
     static DBConfigHolderImpl holder() throws Exception {

@@ -415,8 +415,9 @@ public class FileTransportProxy implements FileTransport
 							safeFileName + "]" );
 				}
 				
-				if( !FileTransportFactory.moveFile( fileToMove, safeFileName ) )
+				if( FileTransportFactory.moveFile( fileToMove, safeFileName ) )
 				{
+					toReturn = new File( safeFileName );
 				}
         	}
         }

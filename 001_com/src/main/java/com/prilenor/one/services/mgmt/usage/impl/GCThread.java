@@ -55,7 +55,7 @@ public class GCThread extends BaseThread {
    */
   protected synchronized void execute() throws BaseException {
     try {
-      m_dbmanager.deleteMessages(m_expiretime);
+      m_dbmanager.deleteMessages(System.currentTimeMillis() - m_expiretime);
     } catch (DatabaseException e) {
       m_dbmanager.getLogWriter().writeMessage(
         "Error executing Usage Tracking garbage collection: " + e.getMessage());

@@ -85,9 +85,9 @@ public class UsageTrackingMessageAppender extends AppenderSkeleton {
    * @return the UsageServiceDBManager used for this DB connection
    */
   public UsageServiceDBManager getDBManager() {
-    // Built from m_usageDBconfig as it is at the first call. Later changes to that field do not
-    // reach this instance.
-    if (m_usageTrackingDB == null) {
+    // Built from m_usageDBconfig once the usage service has set it (null before). Later changes to
+    // that field do not reach this instance.
+    if (m_usageTrackingDB == null && m_usageDBconfig != null) {
       m_usageTrackingDB = new UsageServiceDBManager(m_usageDBconfig);
     }
     
