@@ -55,6 +55,12 @@ public interface Subject extends Active, AuthenticationSystemObject, Authenticat
     String getFullName() throws BaseException;
 
     /**
+     * The identity of this subject in the external (CSS) directory; null or empty for a subject of
+     * the system's own directory.
+     */
+    String getCSSIdentity() throws BaseException;
+
+    /**
      * Sets the full name for this subject.
      *
      * @param name The name to set.

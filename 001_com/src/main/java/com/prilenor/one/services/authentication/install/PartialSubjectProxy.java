@@ -63,6 +63,11 @@ public class PartialSubjectProxy extends BusinessObjectProxy
         return getSubject().getFullName();
     }
 
+    public String getCSSIdentity()
+    {
+        return getSubject().getCSSIdentity();
+    }
+
     /**
      * Returns a single name principal for this Subject.
      */

@@ -155,6 +155,11 @@ public class SubjectModelProxy extends BaseModelProxy implements SubjectModel {
             return getSubject().getFullName();
 	}
 
+	public String getCSSIdentity() throws BaseException 
+        {
+            return getSubject().getCSSIdentity();
+	}
+
 	/**
 	 * Sets the user's full name.
 	 * 

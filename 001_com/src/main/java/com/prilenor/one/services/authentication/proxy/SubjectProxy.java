@@ -154,6 +154,13 @@ public class SubjectProxy extends PropertyOwnerProxy implements Subject
 	}
 
 	/**
+	 * Retrieves the subject's identity in the external (CSS) directory.
+	 */
+	public String getCSSIdentity() throws BaseException {
+		return getPartial().getCSSIdentity();
+	}
+
+	/**
 	 * Sets the subject's full name.
 	 * 
 	 * @param fullName
