@@ -126,8 +126,10 @@ import org.junit.Test;
  * refused too: a service checks the caller's context by looking up the caller's session manager
  * there. The jobs run behind that check: sign-in at the local session manager (checked against
  * the database, as the server signs itself in), users, groups, roles and grants in the stores of
- * the services, read back by the running authorization service. Needs the MariaDB database of
- * .ci/run, and the ports 1800 and 1801.
+ * the services, read back by the running authorization service; and the service implementations
+ * that the server built (events on the LSM's queue, its file transport, usage tracking, the central
+ * log sinks, the analytic bridge's brokers, resource types, ownership, sessions). Needs the MariaDB
+ * database of .ci/run, and the ports 1800 and 1801.
  */
 public class FoundationServicesTest {
 
