@@ -13,7 +13,7 @@ public class Component {
     protected InetAddress host;
     protected int port;
     protected Map properties = new HashMap();
-    protected List children = new ArrayList();
+    protected Map children = new HashMap();
     protected List parents = new ArrayList();
 
     public String getName() {
@@ -29,7 +29,8 @@ public class Component {
     }
 
     public List getChildren(ComponentType type) {
-        return new ArrayList();
+        List l = (List) children.get(type);
+        return l == null ? new ArrayList() : l;
     }
 
     public List getParents(ComponentType type) {
