@@ -113,6 +113,38 @@ INSERT IGNORE INTO V8_PROP_DEFN (PROP_DEFN_ID, PROP_DEFN_CLASS, PD_NAME, DESCRIP
   ('000000f63df73515-0002-0545-0ad722b5', 1, 'com.prilenor.one.services.mgmt.usage.dbpassword',
     'Usage service database password', 0, 1, 0, 1, '0ad70321-0004-08aa-000000e738090110');
 
+-- The BQ service's row level security connection (PropertyConst.BQ_SERVICE_RLS_PROPERTY_DEFN, read
+-- and written by authorization/install/RowLevelSecurityManager): PROP_DEFN_CLASS 2 = structured; its
+-- six elements, in CHILD_ORDER, are scalars named by PropertyConst: enabled (boolean), connectivity,
+-- type, host, user and password (strings; the password confidential like the usage one).
+INSERT IGNORE INTO V8_PROP_DEFN (PROP_DEFN_ID, PROP_DEFN_CLASS, PD_NAME, DESCRIPTION,
+    USE_NAME_OF_VALUE, IS_NULL_ALLOWED, IS_DOMAIN_DEP, IS_CONFIDENTIAL, PROP_TYPE_ID) VALUES
+  ('000000f61ee587d9-0004-09f1-0ad722a9', 2, 'com.prilenor.one.services.bqservice.rlsconnectioninfo',
+    'Row level security connection', 0, 1, 0, 0, NULL),
+  ('000000f61ee587d9-0041-09f1-0ad722a9', 1, 'com.prilenor.one.services.bqservice.isRLSEnabled',
+    'Row level security enabled', 0, 1, 0, 0, '0ad70321-0005-08aa-000000e738090110'),
+  ('000000f61ee587d9-0042-09f1-0ad722a9', 1, 'com.prilenor.one.services.bqservice.db_connectivity',
+    'Row level security database connectivity', 0, 1, 0, 0, '0ad70321-0004-08aa-000000e738090110'),
+  ('000000f61ee587d9-0043-09f1-0ad722a9', 1, 'com.prilenor.one.services.bqservice.db_type',
+    'Row level security database type', 0, 1, 0, 0, '0ad70321-0004-08aa-000000e738090110'),
+  ('000000f61ee587d9-0044-09f1-0ad722a9', 1, 'com.prilenor.one.services.bqservice.db_host',
+    'Row level security database host', 0, 1, 0, 0, '0ad70321-0004-08aa-000000e738090110'),
+  ('000000f61ee587d9-0045-09f1-0ad722a9', 1, 'com.prilenor.one.services.bqservice.db_user',
+    'Row level security database user', 0, 1, 0, 0, '0ad70321-0004-08aa-000000e738090110'),
+  ('000000f61ee587d9-0046-09f1-0ad722a9', 1, 'com.prilenor.one.services.bqservice.db_password',
+    'Row level security database password', 0, 1, 0, 1, '0ad70321-0004-08aa-000000e738090110');
+INSERT INTO V8_PROP_DEFN_CHILD (PROP_DEFN_ID, CHILD_ID, CHILD_ORDER)
+  SELECT '000000f61ee587d9-0004-09f1-0ad722a9', S.C, S.O FROM (
+    SELECT '000000f61ee587d9-0041-09f1-0ad722a9' C, 0 O
+    UNION ALL SELECT '000000f61ee587d9-0042-09f1-0ad722a9', 1
+    UNION ALL SELECT '000000f61ee587d9-0043-09f1-0ad722a9', 2
+    UNION ALL SELECT '000000f61ee587d9-0044-09f1-0ad722a9', 3
+    UNION ALL SELECT '000000f61ee587d9-0045-09f1-0ad722a9', 4
+    UNION ALL SELECT '000000f61ee587d9-0046-09f1-0ad722a9', 5
+  ) S
+  WHERE NOT EXISTS (SELECT 1 FROM V8_PROP_DEFN_CHILD P
+    WHERE P.PROP_DEFN_ID = '000000f61ee587d9-0004-09f1-0ad722a9' AND P.CHILD_ID = S.C);
+
 -- The usage service's properties (services/mgmt/usage/impl/UsageServiceImpl), under the resource
 -- id UsageService.type with no context: the database user and password with which it reaches the
 -- MariaDB of this machine (root; the empty password, whose OneCrypt form is the empty string), the

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import com.prilenor.one.client.Session;
 import com.prilenor.one.common.Uuid;
 import com.prilenor.one.common.impl.FederatedNameImpl;
+import com.prilenor.one.services.authorization.install.RowLevelSecurityManager;
+import com.prilenor.one.services.resourcetype.ResourceTypeUuidList;
 import com.prilenor.one.services.widget.idl.impl.WidgetServiceInstance;
 import com.prilenor.one.services.widget.info.WidgetServiceInfo;
 import com.prilenor.one.system.ServerStartTest;
@@ -19,6 +21,9 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.PrintStream;
 import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 
 import org.junit.Test;
 
@@ -29,7 +34,8 @@ import org.junit.Test;
  * GSM's information, reaches the LSM's event queue and sends a file through the local transport.
  * The menus that acquire a service through the session ask the GSM, which answers no lookup on the
  * refused licence: the session manager menu is refused. The widget menu, pointed by -Dwidget.ior
- * at a widget service of this machine (built as the server builds its own), reaches it.
+ * at a widget service of this machine (built as the server builds its own), reaches it. The usage
+ * menu's "Other" task, pointed by -Djdbc* at MariaDB, stores the BQ service's row level security.
  * Needs the MariaDB database of .ci/run.
  */
 public class AAMenuTest
@@ -52,11 +58,16 @@ public class AAMenuTest
 			+ "Transport Large Files Menu\nSend File\n" + sent + "\nUse Local Interface\nExit\n"
 			+ "Session Manager Menu\nSession Management Menu\nExit\n"
 			+ "Widget Service Menu\ngetWidgetByValue\nExit\n"
+			+ "Usage Service Menu\nOther\nExit\n"
 			+ "Exit\n");
 		w.close();
 		WidgetServiceInstance widgets = new WidgetServiceInstance(new WidgetServiceInfo(
 			new FederatedNameImpl(new Uuid(true), new Uuid("WIDGET_SERVICE"), new Uuid("VERSION 1"), "", "", "")));
 		System.setProperty("widget.ior", CorbaClient.convert(widgets.getIService()));
+		System.setProperty("jdbcuser", "root");
+		System.setProperty("jdbcpass", "");
+		System.setProperty("jdbcurl", "jdbc:mysql://127.0.0.1:3306/test");
+		System.setProperty("jdbcdriver", "com.mysql.cj.jdbc.Driver");
 
 		System.setProperty("runscript", script.getPath());
 		InputOutput io;
@@ -102,5 +113,19 @@ public class AAMenuTest
 		assertEquals(printed, 1, printed.split("ExpiredLicenseKeyException: ").length - 1);
 		// the widget menu reaches the widget service of this machine
 		assertTrue(printed, printed.contains("got service") && printed.contains("got proxy"));
+		// the usage menu's "Other": the BQ service's row level security enabled, read back
+		try
+		{
+			assertTrue(new RowLevelSecurityManager("root", "", "jdbc:mysql://127.0.0.1:3306/test",
+				"com.mysql.cj.jdbc.Driver", null).getRLSInfo().isEnabled());
+		}
+		finally
+		{
+			Connection con = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
+			PreparedStatement ps = con.prepareStatement("DELETE FROM V8_PROP_VALUE WHERE RESOURCE_ID = ?");
+			ps.setString(1, ResourceTypeUuidList.BRIO_QUERY_SERVICE.toString());
+			ps.executeUpdate();
+			con.close();
+		}
 	}
 }
