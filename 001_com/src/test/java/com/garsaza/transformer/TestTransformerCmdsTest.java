@@ -13,8 +13,8 @@ import org.junit.Test;
 /**
  * The test driver console in its scripted mode (-Drunscript with a comma list, -Doutput), against
  * the server started in-process as the README starts it: the first script asks the server's GSM
- * for an A&A session, which the refused licence refuses, and for the licence through the client
- * factory; the second decrypts a setting in the ServerConfig menu and lists the authentication
+ * for an A&A session, which the refused licence refuses, and for the licence and the default locale
+ * (the global properties of server.xml) through the client factory; the second decrypts a setting in the ServerConfig menu and lists the authentication
  * systems through the authentication configuration manager, on the database. Needs the MariaDB database of .ci/run, and the ports 1800 and 1801.
  */
 public class TestTransformerCmdsTest
@@ -26,7 +26,7 @@ public class TestTransformerCmdsTest
 
 		File session = script("Connection Menu\nCreate New Connection/Session\nA&A Session\nCreate a new AA session\n"
 			+ "127.0.0.1\n1800\nadministrator\nadministrator\nExit\n"
-			+ "Client Factory Menu\nconnect()\n127.0.0.1\n1800\nisLicensePerpetual()\ngetDaysToExpiration()\nExit\nExit\n");
+			+ "Client Factory Menu\nconnect()\n127.0.0.1\n1800\nisLicensePerpetual()\ngetDaysToExpiration()\ngetDefaultLocale()\nExit\nExit\n");
 		File config = script("! the setting that ServerConfig.encrypt gave for secret with key\n"
 			+ "ServerConfig Menu\nServerConfig.decrypt\nedaea7c08ab5db599413b56974ac6aea\nkey\n"
 			+ "! the authentication systems, from the database (an empty line: no password)\n"
@@ -41,6 +41,7 @@ public class TestTransformerCmdsTest
 		String printed = new String(Files.readAllBytes(output.toPath()));
 		assertTrue(printed, printed.contains("ExpiredLicenseKeyException"));
 		assertTrue(printed, printed.contains("is License Perpetual = false") && printed.contains("License Days To Expiration = 0"));
+		assertTrue(printed, printed.contains("\nen_US"));
 		assertTrue(printed, printed.contains("decrypt(): secret"));
 		assertTrue(printed, printed.contains("Current authentication systems set to the"));
 	}
