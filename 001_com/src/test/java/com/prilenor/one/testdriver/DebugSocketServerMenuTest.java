@@ -7,6 +7,7 @@ import com.garsaza.transformer.InputOutput;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.net.BindException;
 import java.net.ServerSocket;
 
 import org.junit.Test;
@@ -25,6 +26,12 @@ public class DebugSocketServerMenuTest
 		free.close();
 		DebugSocketServer server = new DebugSocketServer("DebugUserName", "debugpw", port, 10);
 		server.start();
+		// the server binds its port on its own thread: wait until it holds it
+		for(int i = 0; i < 50; i++)
+		{
+			try { new ServerSocket(port).close(); Thread.sleep(100); }
+			catch(BindException bound) { break; }
+		}
 
 		File script = File.createTempFile("dss", ".script");
 		script.deleteOnExit();
