@@ -9,9 +9,11 @@ import com.prilenor.one.common.ExpiredLicenseKeyException;
 import com.prilenor.one.common.Uuid;
 import com.prilenor.one.services.BusinessService;
 import com.prilenor.one.services.globalservicemanager.Locator;
+import com.prilenor.one.services.globalservicemanager.impl.GlobalServiceManagerImpl;
 import com.prilenor.one.services.globalservicemanager.impl.LSMStartupServices;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
@@ -66,6 +68,18 @@ public class ServerStartTest {
     /** Starts the server as the README does from etc/server.xml, each pair of texts replaced in it first. */
     public static void start(File etc, String... replace) throws Exception {
         Server.initialize(new String[] {settings(etc, replace)}, true);
+    }
+
+    /**
+     * Starts the server as start does, then puts the GSM in the state that a valid licence leaves
+     * (its static invalid-licence flag false): the one way that tests run the jobs behind the
+     * licence check. Test code only; nothing in the program passes the check.
+     */
+    public static void startBehindTheCheck(File etc, String... replace) throws Exception {
+        start(etc, replace);
+        Field invalid = GlobalServiceManagerImpl.class.getDeclaredField("mboolInvalidLicense");
+        invalid.setAccessible(true);
+        invalid.setBoolean(null, false);
     }
 
     /** The settings of the README's start, each pair of texts replaced in etc/server.xml first; gives its path. */
