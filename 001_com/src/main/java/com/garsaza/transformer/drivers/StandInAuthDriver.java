@@ -9,7 +9,7 @@ import com.garsaza.transformer.drivers.authentication.AuthUnsupportedException;
 
 /**
  * Shared base of the stand-in drivers for sign-in servers that are not part of this installation
- * (directory, NIS, domain). The driver keeps its settings but refuses every sign-in and lists
+ * (NIS, domain). The driver keeps its settings but refuses every sign-in and lists
  * nothing. Each subclass names its own settings and registers itself with AuthDriverManager.
  */
 public abstract class StandInAuthDriver implements AuthDriver

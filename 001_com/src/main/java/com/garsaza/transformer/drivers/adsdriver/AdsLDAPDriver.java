@@ -4,8 +4,9 @@ import com.garsaza.transformer.drivers.authentication.AuthDriverManager;
 import com.garsaza.transformer.drivers.ldapdriver.LDAPDriver;
 
 /**
- * Stand-in for the driver that signs users in against a Microsoft Active Directory server
- * through LDAP. Like LDAPDriver, whose behaviour it has, it refuses every sign-in.
+ * The driver that signs users in against a Microsoft Active Directory server through LDAP. It is
+ * LDAPDriver over Active Directory's names: users are "user" entries named by sAMAccountName,
+ * groups are "group" entries, and a user's memberOf names its groups.
  */
 public class AdsLDAPDriver extends LDAPDriver
 {
@@ -19,5 +20,9 @@ public class AdsLDAPDriver extends LDAPDriver
 
     public AdsLDAPDriver()
     {
+        m_userClass = "user";
+        m_userAttribute = "sAMAccountName";
+        m_groupClass = "group";
+        m_memberOfAttribute = "memberOf";
     }
 }
