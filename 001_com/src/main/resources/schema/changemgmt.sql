@@ -3,8 +3,8 @@
 -- with usingPublisher false, harvester.service.db.AdminStatementRegistry and
 -- transformer.service.db.AdminStatementRegistry, database type 0), as SqlScriptWriter writes
 -- mysql-create.sql and mysql-init.sql, made re-runnable. usingPublisher false leaves out the
--- foreign key from V8_H_DOCUMENT to V8_CONT_VERSION, which needs a key on
--- V8_CONT_VERSION(CONTAINER_UUID, VERSION_NUMBER).
+-- foreign key from V8_H_DOCUMENT to V8_CONT_VERSION, whose key on (CONTAINER_UUID,
+-- VERSION_NUMBER) transformer.sql makes after this file.
 
 CREATE TABLE IF NOT EXISTS V8_H_CONSTANT (
     id                     INT            NOT NULL,

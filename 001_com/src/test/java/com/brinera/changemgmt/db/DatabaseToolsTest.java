@@ -18,7 +18,8 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * The database tools of change management through their mains: DatabaseAdmin drops, creates and
- * initializes the tables in a database of its own (not the shared `test`), SqlScriptWriter writes
+ * initializes the tables in a database of its own (not the shared `test`), without and with the
+ * publisher's V8_CONT_VERSION, SqlScriptWriter writes
  * the scripts of each database type into its working directory, and the three statement registries
  * print their drop and create statements.
  */
@@ -55,6 +56,15 @@ public class DatabaseToolsTest {
             assertEquals(44, count(st, "SELECT COUNT(*) FROM information_schema.TABLES WHERE TABLE_SCHEMA='" + db + "'"));
             assertEquals(0, count(st, "SELECT COUNT(*) FROM " + db + ".V8_H_CONSTANT WHERE id=999"));
             assertEquals(1, count(st, "SELECT COUNT(*) FROM " + db + ".V8_H_CONSTANT WHERE name='DataModel'"));
+
+            // "true" (using publisher): V8_H_DOCUMENT refers to the repository's V8_CONT_VERSION, which
+            // needs that table's key on (CONTAINER_UUID, VERSION_NUMBER), here the one of the schema in `test`
+            st.execute("CREATE TABLE " + db + ".V8_CONT_VERSION LIKE test.V8_CONT_VERSION");
+            args[6] = "true";
+            DatabaseAdmin.main(args);
+            assertEquals(44, count(st, "SELECT COUNT(*) FROM information_schema.TABLES WHERE TABLE_SCHEMA='" + db + "' AND TABLE_NAME<>'V8_CONT_VERSION'"));
+            assertEquals(1, count(st, "SELECT COUNT(*) FROM information_schema.REFERENTIAL_CONSTRAINTS WHERE CONSTRAINT_SCHEMA='" + db
+                    + "' AND TABLE_NAME='V8_H_DOCUMENT' AND REFERENCED_TABLE_NAME='V8_CONT_VERSION'"));
         } finally {
             st.execute("DROP DATABASE " + db);
             con.close();
