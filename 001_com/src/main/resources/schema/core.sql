@@ -99,7 +99,8 @@ INSERT INTO V8_PROP_INTERNAL (E_KEY)
 -- are those of component/property/info/validator/PropertyTypeValidator (1 boolean, 5 string).
 INSERT IGNORE INTO V8_PROP_TYPE (PROP_TYPE_ID, SCALAR_TYPE, PT_NAME, DESCRIPTION) VALUES
   ('0ad70321-0005-08aa-000000e738090110', 1, 'Boolean', 'Boolean'),
-  ('0ad70321-0004-08aa-000000e738090110', 5, 'String', 'String');
+  ('0ad70321-0004-08aa-000000e738090110', 5, 'String', 'String'),
+  ('0ad72237-0072-0d59-000000e4d26d0ae0', 10, 'Uuid', 'Uuid');
 
 -- PROP_DEFN_CLASS 1 = scalar. The generic definitions take the name of each value; the usage
 -- service's password definition (PropertyConst.USAGE_DBPASSWORD_UUID_DEFN) names its value itself
@@ -112,6 +113,15 @@ INSERT IGNORE INTO V8_PROP_DEFN (PROP_DEFN_ID, PROP_DEFN_CLASS, PD_NAME, DESCRIP
     '0ad70321-0005-08aa-000000e738090110'),
   ('000000f63df73515-0002-0545-0ad722b5', 1, 'com.prilenor.one.services.mgmt.usage.dbpassword',
     'Usage service database password', 0, 1, 0, 1, '0ad70321-0004-08aa-000000e738090110');
+
+-- The authentication system that an authentication service manages (AuthenticationConst
+-- .MANAGED_AUTHENTICATION_SYSTEM_PROPERTY_DEFN_UUID, a Uuid): the session manager finds the service of a
+-- user's authentication system by this property's value (AuthenticationServiceUtility).
+INSERT IGNORE INTO V8_PROP_DEFN (PROP_DEFN_ID, PROP_DEFN_CLASS, PD_NAME, DESCRIPTION,
+    USE_NAME_OF_VALUE, IS_NULL_ALLOWED, IS_DOMAIN_DEP, IS_CONFIDENTIAL, PROP_TYPE_ID) VALUES
+  ('0ad72237-0087-0d59-000000e4d26d0b6c', 1,
+    'com.prilenor.one.services.authentication.AuthenticationConst.AuthenticationSystem',
+    'Authentication system managed by the service', 0, 1, 0, 0, '0ad72237-0072-0d59-000000e4d26d0ae0');
 
 -- The BQ service's row level security connection (PropertyConst.BQ_SERVICE_RLS_PROPERTY_DEFN, read
 -- and written by authorization/install/RowLevelSecurityManager): PROP_DEFN_CLASS 2 = structured; its
