@@ -276,6 +276,20 @@ public abstract class ControlledContainer extends Container implements Deletable
         m_attribute = attribute;
         }
     
+    /**
+     * The thumbnail is the user attribute SSR_THUMBNAIL_IMAGE: its bytes, and a file name whose
+     * extension tells the image's type. It replaces an earlier one; store() writes it.
+     */
+    public void setThumbnail(Thumbnail thumb)
+        {
+        Attribute old = m_attribute.findAttribute("SSR_THUMBNAIL_IMAGE");
+        if (old != null)
+            {
+            m_attribute.removeAttribute(old);
+            }
+        m_attribute.addElement(new Attribute("SSR_THUMBNAIL_IMAGE", thumb.getData(), "thumbnail." + thumb.getExtension()));
+        }
+    
     public boolean isDashboard()
         {
         Attribute a = m_attribute.findAttribute(IS_DASHBOARD);
@@ -445,6 +459,39 @@ public abstract class ControlledContainer extends Container implements Deletable
             return true;
             }
         return user.canDelete(getAccessID());
+        }
+        
+    /**
+     * Copies this container into the target folder: a new container with this one's fields under
+     * a new identifier (a folder through its own store, which adds its folder rows).
+     */
+    public CopyMiniContainer copy(CommonServices services, Folder target)
+        throws TransformerException
+        {
+        ControlledContainer copy = null;
+        try
+            {
+            copy = (ControlledContainer) com.prilenor.one.utils.ObjectSerializer.cloneInternal(this);
+            }
+        catch (Exception e)
+            {
+            throw new TransformerException(e);
+            }
+        copy.setIdentifier(null);
+        copy.setParentFolder(target.getIdentifier());
+        if (copy instanceof Folder)
+            {
+            ((Folder) copy).store(services, null);
+            }
+        else
+            {
+            copy.store(services, null, getMetaType());
+            }
+        CopyMiniContainer result = new CopyMiniContainer();
+        result.setStatus(CopyMiniContainer.STATUS_SUCCESS);
+        result.setSourceUuid(getIdentifier().toString());
+        result.setDestUuid(copy.getIdentifier().toString());
+        return result;
         }
         
     void store(CommonServices services, DBConnection db_conn, MetaType meta_type)

@@ -43,6 +43,7 @@ public class DataContainer extends ControlledContainer
   private Hashtable m_dc_versions;     // all container versions 
   private Keywords m_keywords;         // keywords associated with DC
   private boolean m_isSecure;          // secure mode - for components
+  private VersionAttribute m_initialAttributes; // attributes of the first version, stored by create
 
   ///////////////////////////////////////////////////////////
   // public static string
@@ -295,6 +296,23 @@ public class DataContainer extends ControlledContainer
     m_versions = new Version[1];
     m_versions[0] = version;
 
+  }
+
+  /**
+   * Add the initial version of a DataContainer that holds no content yet: its data is empty, and
+   * the version attributes given are stored with it by create.
+   * @param services User services object
+   * @param name string name of container
+   * @param publisherRating numeric publisher rating
+   * @param attributes version attributes of the version, or null
+   * @exception TransformerException version is invalid
+   */
+  public void setInitialVersion(CommonServices services,
+				String name,
+				int publisherRating,
+				VersionAttribute attributes) throws TransformerException {
+    setInitialVersion(services, name, publisherRating, null, new byte[0]);
+    m_initialAttributes = attributes;
   }
 
   /**
@@ -605,6 +623,16 @@ public class DataContainer extends ControlledContainer
     throws TransformerException {
     // Returns this same object, not a fresh copy read back from storage.
     new DataContainerStorage(cs).create(this);
+    if (m_initialAttributes != null && !m_initialAttributes.isEmpty()) {
+      VersionAttributeStorage vas = new VersionAttributeStorage(cs);
+      vas.setParentFolder(getParentFolder());
+      try {
+        vas.modify(null, getContainerVersion(m_versions[0]), m_initialAttributes,
+                   ModifyVersionAttributesCommand.ADD, false);
+      } catch (java.sql.SQLException e) {
+        throw new TransformerException(e);
+      }
+    }
     return this;
   }
 

@@ -22,7 +22,7 @@ public class GetLinksCommand extends RepositoryCommand
 	public Transferable execute(CommonServices services)
 		throws DBConnectionException, TransformerException
 	{
-		ResultObject  result = null;
+		ResultVector  result = null;
 		ResultVector rv = new ResultVector ();
 
 			LinkStorage cs = new LinkStorage (services);

@@ -49,7 +49,7 @@ public class GetThumbnailCommand extends RepositoryCommand
 
         if(attrContainer != null) //thumbnail found
         {
-                 Attribute attribute = attrContainer.findAttribute("");
+                 Attribute attribute = attrContainer.findAttribute("SSR_THUMBNAIL_IMAGE");
                  String extension = getFileNameExtension(attribute.getValue());
                  
                  /* Get the DB connection */

@@ -71,4 +71,24 @@ void delete (DBTransaction dbt, String sqrib_uuid)
 
 }
 
+/**
+ The links that refer to a container: the Link containers, in the order their rows come.
+
+ @param  container_uuid the UUID of the referenced container
+ */
+ResultVector getLinksForContainer (String container_uuid)
+  throws TransformerException {
+  ResultVector links = new ResultVector ();
+  Vector v;
+  try {
+    v = new StringStorage (m_cs).fetchLinks (container_uuid, null);
+  } catch (SQLException e) {
+    throw new TransformerException (e);
+  }
+  for (int k = 0 ; k < v.size() ; k++) {
+    links.addElement (new GetContainerCommand ((String) v.elementAt (k)).execute (m_cs));
+  }
+  return links;
+}
+
 }

@@ -152,6 +152,18 @@ public class UserAttributeStorage extends Storage implements JDBCConstructor  {
 				value_no++;
 				
 			}
+			// The bytes of a byte attribute (a thumbnail) go to V8_THUMBNAIL beside its rows.
+			if ( usr_attr.getType() == Attribute.BYTES ) {
+				java.sql.PreparedStatement ps = tranctx.getDBConnection().getConnection().prepareStatement( SQLStatements.m_INSERT_THUMBNAIL );
+				try {
+					ps.setString( 1, cuuid );
+					ps.setString( 2, usr_attr.getName() );
+					ps.setBytes( 3, usr_attr.getValueByte() );
+					ps.executeUpdate();
+				} finally {
+					ps.close();
+				}
+			}
 		}
 		return user_attributes;
 	}
@@ -167,6 +179,13 @@ public class UserAttributeStorage extends Storage implements JDBCConstructor  {
 		}
 		m_userAttrDelete.setString(1, container_uuid.toString() );
 		super.update( m_userAttrDelete, tran );
+		java.sql.PreparedStatement ps = tran.getDBConnection().getConnection().prepareStatement( SQLStatements.m_DELETE_THUMBNAILS );
+		try {
+			ps.setString( 1, container_uuid.toString() );
+			ps.executeUpdate();
+		} finally {
+			ps.close();
+		}
 	}
 		
 	UserAttribute get( Identifier container_uuid )
@@ -199,7 +218,39 @@ public class UserAttributeStorage extends Storage implements JDBCConstructor  {
 		if ( user_attr == null ) {
 			user_attr = new UserAttribute();
 		}
+		if ( m_fetchLevel != VersionAttribute.NAMES_ONLY ) {
+			addBytes( user_attr, container_uuid, tran );
+		}
 		return user_attr;
+	}
+
+	/**
+	 * Gives each attribute that has bytes in V8_THUMBNAIL those bytes, its value kept.
+	 */
+	private void addBytes( UserAttribute user_attr, Identifier container_uuid, DBTransaction tran )
+	throws SQLException, TransformerException
+	{
+		DBConnection conn = ( tran == null ) ? Persistent.getDBConnection( m_comm_services ) : tran.getDBConnection();
+		java.sql.PreparedStatement ps = null;
+		try {
+			ps = conn.getConnection().prepareStatement( SQLStatements.m_FETCH_THUMBNAILS );
+			ps.setString( 1, container_uuid.toString() );
+			ResultSet rs = ps.executeQuery();
+			while ( rs.next() ) {
+				Attribute attr = user_attr.findAttribute( rs.getString( 1 ) );
+				if ( attr != null ) {
+					user_attr.removeAttribute( attr );
+					user_attr.addElement( new Attribute( attr.getName(), rs.getBytes( 2 ), attr.getValue() ) );
+				}
+			}
+		} finally {
+			if ( ps != null ) {
+				ps.close();
+			}
+			if ( tran == null ) {
+				Persistent.returnConnection( conn );
+			}
+		}
 	}
 	/**
 	 * Only the stored attributes whose names are listed.

@@ -1047,6 +1047,33 @@ public class SQLResources
     static public String m_TRANSFORMER_USER_ATTRIBUTE_QUERY =
         "transformer.UserAttributeQuery";
 
+    // Output collection members (OutputCollectionMemberInfoStorage) and their attributes
+    // (OutputMemberAttributeStorage): the member columns in the storage's m_CONTAINER_UUID ..
+    // m_NAME order.
+    static public String m_TRANSFORMER_FETCH_OUTPUT_COLLECTION_MEMBER =
+        "transformer.FetchOutputCollectionMember";
+
+    static public String m_TRANSFORMER_GET_OUTPUT_COLLECTION_MEMBERS =
+        "transformer.GetOutputCollectionMembers";
+
+    static public String m_TRANSFORMER_COUNT_OUTPUT_COLLECTION_MEMBERS =
+        "transformer.CountOutputCollectionMembers";
+
+    static public String m_TRANSFORMER_GET_OUTPUT_COLLECTION_PRIMARY_MEMBERS =
+        "transformer.GetOutputCollectionPrimaryMembers";
+
+    static public String m_TRANSFORMER_INSERT_OUTPUT_COLLECTION_MEMBER =
+        "transformer.InsertOutputCollectionMember";
+
+    static public String m_TRANSFORMER_DELETE_OUTPUT_COLLECTION_MEMBERS =
+        "transformer.DeleteOutputCollectionMembers";
+
+    static public String m_TRANSFORMER_OUTPUT_MEMBER_ATTRIBUTE_DELETE =
+        "transformer.OutputMemberAttributeDelete";
+
+    static public String m_TRANSFORMER_OUTPUT_MEMBER_ATTRIBUTE_QUERY =
+        "transformer.OutputMemberAttributeQuery";
+
     // Version attributes: VersionAttributeStorage binds CONTAINER_UUID, VERSION_NUMBER (and NAME)
     // in that order, and its construct reads the columns of the queries in this order.
     static public String m_TRANSFORMER_VERSION_ATTRIBUTE_INSERT =
@@ -3162,6 +3189,41 @@ public class SQLResources
 		},
 		{m_TRANSFORMER_USER_ATTRIBUTE_QUERY, 
 			new SQLProperty("SELECT CONTAINER_UUID, SEQUENCE_NUMBER, NAME, VALUE FROM V8_USER_ATTRIBUTES WHERE CONTAINER_UUID = ? "
+				+"ORDER BY NAME, SEQUENCE_NUMBER ASC",
+				1, 1)
+		},
+		{m_TRANSFORMER_FETCH_OUTPUT_COLLECTION_MEMBER, 
+			new SQLProperty(SQLStatements.m_FETCH_OUTPUT_COLLECTION_MEMBER,
+				1, 1)
+		},
+		{m_TRANSFORMER_GET_OUTPUT_COLLECTION_MEMBERS, 
+			new SQLProperty(SQLStatements.m_OUTPUT_COLLECTION_MEMBER_COLUMNS + "WHERE COLLECTION_UUID = ?",
+				1, 1)
+		},
+		{m_TRANSFORMER_COUNT_OUTPUT_COLLECTION_MEMBERS, 
+			new SQLProperty("SELECT COUNT(*) FROM V8_OUTPUT_MEMBER WHERE FILE_SYSTEM_URL = ?",
+				1, 1)
+		},
+		{m_TRANSFORMER_GET_OUTPUT_COLLECTION_PRIMARY_MEMBERS, 
+			new SQLProperty(SQLStatements.m_OUTPUT_COLLECTION_MEMBER_COLUMNS + "WHERE COLLECTION_UUID = ? AND IS_PRIMARY = 1",
+				1, 1)
+		},
+		{m_TRANSFORMER_INSERT_OUTPUT_COLLECTION_MEMBER, 
+			new SQLProperty("INSERT INTO V8_OUTPUT_MEMBER (CONTAINER_UUID, COLLECTION_UUID, FILE_NAME, META_TYPE_UUID, IS_PRIMARY, "
+				+"FILE_SYSTEM_URL, FILE_SIZE, HAS_ATTRIBUTES, IS_ZIPPED, MARK_DELETED, SECURE_MODE, NAME) "
+				+"VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+				2, 1)
+		},
+		{m_TRANSFORMER_DELETE_OUTPUT_COLLECTION_MEMBERS, 
+			new SQLProperty("DELETE FROM V8_OUTPUT_MEMBER WHERE COLLECTION_UUID = ?",
+				2, 1)
+		},
+		{m_TRANSFORMER_OUTPUT_MEMBER_ATTRIBUTE_DELETE, 
+			new SQLProperty("DELETE FROM V8_OM_ATTRIBUTES WHERE CONTAINER_UUID = ?",
+				2, 1)
+		},
+		{m_TRANSFORMER_OUTPUT_MEMBER_ATTRIBUTE_QUERY, 
+			new SQLProperty("SELECT CONTAINER_UUID, SEQUENCE_NUMBER, NAME, VALUE FROM V8_OM_ATTRIBUTES WHERE CONTAINER_UUID = ? "
 				+"ORDER BY NAME, SEQUENCE_NUMBER ASC",
 				1, 1)
 		},

@@ -4,6 +4,7 @@ import com.garsaza.transformer.Attribute;
 import com.garsaza.transformer.ContainerType;
 import com.garsaza.transformer.ControlledContainer;
 import com.garsaza.transformer.Identifier;
+import com.garsaza.transformer.Keywords;
 import com.garsaza.transformer.MetaTypeDefString;
 import com.garsaza.transformer.TransString;
 import com.garsaza.transformer.UserAttribute;
@@ -113,6 +114,14 @@ public class ContainerUtil
     return false;
   }
   
+  // Adds each word of the text (split at white space); the keywords keep one of each
+  public static void addKeywords(Keywords keywords, String text)
+  {
+    java.util.StringTokenizer words = new java.util.StringTokenizer(text);
+    while (words.hasMoreTokens())
+      keywords.addElement(words.nextToken());
+  }
+
   // Wraps each String of the list in a TransString, so the list can travel; null stays null
   public static ArrayList convertStringListToTransStrings(ArrayList strings)
   {

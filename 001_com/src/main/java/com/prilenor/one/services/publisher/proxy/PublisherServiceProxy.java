@@ -15,7 +15,7 @@ import com.prilenor.one.mgmt.logging.Log;
 import com.prilenor.one.services.idl.IBusinessService;
 import com.prilenor.one.services.info.BusinessObjectInfo;
 import com.prilenor.one.services.info.ResourceInfo;
-import com.prilenor.one.services.proxy.BusinessServiceProxy;
+import com.prilenor.one.services.proxy.BusinessServiceExProxy;
 import com.prilenor.one.services.publisher.Category;
 import com.prilenor.one.services.publisher.DynamicParameter;
 import com.prilenor.one.services.publisher.EncryptionCallback;
@@ -65,7 +65,7 @@ import org.omg.CORBA.portable.IDLEntity;
  *
  */
 public class PublisherServiceProxy
-  extends BusinessServiceProxy
+  extends BusinessServiceExProxy
   implements PublisherService, PublisherServiceMethods, FileTransportManager,
   Encryptor
 {
