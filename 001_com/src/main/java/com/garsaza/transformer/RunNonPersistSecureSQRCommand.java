@@ -255,7 +255,7 @@ public class RunNonPersistSecureSQRCommand
                 // tries again.
                 if (!gotAllGroups) {
                   allGroups = client.getSubject().getAllGroups(PrefetchAdvice.
-                      MINIMAL, outer.getContext().getRequestContext());
+                      MINIMAL);
                   gotAllGroups = true;
                 }
               if (allGroups != null) {

@@ -24,7 +24,7 @@ import java.util.Vector;
 
 public class RunSQRProgramCommand extends JobFactoryCommand
 	implements SubServiceCommand, AsyncJobFactoryCommand, JobLimitInf {
-	private SQRProgramVersion	m_sqrpgm_version;
+	protected SQRProgramVersion	m_sqrpgm_version;
 	private String				m_db_username;
 	private String				m_db_password;
 	private int					m_mode;

@@ -63,6 +63,12 @@ implements SubServiceCommand, AsyncJobFactoryCommand,JobLimitInf
 	
 	private CommonServices m_cs; // set in execute
 	private SQRExecutable m_sqrExec = null; // set through setSQRExecutable
+	// how a secure output is asked for (GenerateSecureSQROutputCommand): execution mode, pages,
+	// split page and the XML content; kept with the command
+	private int m_executionMode;
+	private int[] m_pageRequested;
+	private boolean m_splitPage;
+	private String m_xmlContentSV;
 
 	public RunSQRSPFCommand()
 	{
@@ -486,6 +492,61 @@ implements SubServiceCommand, AsyncJobFactoryCommand,JobLimitInf
 	{
 		// not used; returns no result
 		return null; 
+	}
+	void setExecutionMode(int mode)
+	{
+		m_executionMode = mode;
+	}
+
+	void setPageRequested(int[] pages)
+	{
+		m_pageRequested = pages;
+	}
+
+	void setSplitPage(boolean split)
+	{
+		m_splitPage = split;
+	}
+
+	void setXMLContentSV(String content)
+	{
+		m_xmlContentSV = content;
+	}
+
+	/**
+	 * The secure output of a run: sqrp renders the SPFLets that the user may see (the first is
+	 * the SPF file, the others and the data files are passed on beside it) in the one output type
+	 * asked for (an SPFOutputOptions type, HTML for any other), with the command line options
+	 * given; the SPFLet security file goes back with the streams.
+	 */
+	SPFStreamSetInclusive genSecureSPFOutputStreams(
+		CommonServices cs,
+		String build_dir,
+		String spflet_security_filename,
+		String dest_dir,
+		String sqrp_init_filename,
+		com.garsaza.jobfactory.FileMapper variables,
+		int output_type,
+		Vector data_files,
+		Vector spflet_files,
+		String cmd_line_options)
+	throws TransformerException
+	{
+		if (spflet_files == null || spflet_files.isEmpty())
+		{
+			throw new TransformerException("ErrorMessages",
+				ErrorMessages.m_DATA_NULL, new Object[] { "SPFLet" });
+		}
+		boolean[] types = new boolean[SPFOutputOptions.MAX_OUTPUT_TYPES];
+		types[(output_type > 0 && output_type < types.length) ? output_type : SPFOutputOptions.HTML] = true;
+		Vector pfs = new Vector(data_files);
+		pfs.addAll(spflet_files.subList(1, spflet_files.size()));
+		SPFStreamSet ss = genSPFOutputStreams(cs, build_dir,
+			((PropagatedFile) spflet_files.elementAt(0)).getAbsoluteFilename(), dest_dir,
+			sqrp_init_filename, new SPFOutputOptions(null, cmd_line_options, types), pfs);
+		File security = new File(spflet_security_filename);
+		ss.setSPFLetSecurityFile(new NamedResultInputStream(security.getName(), security));
+		return new SPFStreamSetInclusive(null, ss);
 	}
 	SPFStreamSet genSPFOutputStreams(
 		CommonServices m_cs,

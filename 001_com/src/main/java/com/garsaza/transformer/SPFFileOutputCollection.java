@@ -262,6 +262,38 @@ public class SPFFileOutputCollection
     }
 
     //--------------------------------------------------------------
+    // The SPFLets of a secure run are its SPF members; their security file is its XML member.
+    //--------------------------------------------------------------
+    public MiniDataContainerVersion getSPFLetSecurityFile()
+    {
+	java.util.Enumeration e = this.elements();
+
+	while (e.hasMoreElements()) {
+	    MiniDataContainerVersion mdcv = (MiniDataContainerVersion)e.nextElement();
+	    MetaType m = ((MiniDataContainer)mdcv.getVersionable()).getMetaType();
+	    if (m.isXML(m)) {
+		return mdcv;
+	    }
+	}
+	return null;
+    }
+
+    public Vector getSPFLetContainers()
+    {
+	Vector v = new Vector();
+	java.util.Enumeration e = this.elements();
+
+	while (e.hasMoreElements()) {
+	    MiniDataContainerVersion mdcv = (MiniDataContainerVersion)e.nextElement();
+	    MetaType m = ((MiniDataContainer)mdcv.getVersionable()).getMetaType();
+	    if (m.isSPF(m)) {
+		v.addElement(mdcv);
+	    }
+	}
+	return v;
+    }
+
+    //--------------------------------------------------------------
     //--------------------------------------------------------------
     public MiniDataContainerVersion getHTMLFrame()
     {

@@ -64,6 +64,18 @@ public class SPFOutputOptions
 	}
     }
 
+    /**
+     * The output type of a file extension (its index among the extensions above), -1 for none.
+     */
+    public static int getOutputType(String extension)
+    {
+	for (int i = 0; i < MAX_OUTPUT_TYPES; i++) {
+	    if (m_output_extensions[i].equalsIgnoreCase(extension))
+		return i;
+	}
+	return -1;
+    }
+
     //--------------------------------------------------------------
     // Clone
     //--------------------------------------------------------------

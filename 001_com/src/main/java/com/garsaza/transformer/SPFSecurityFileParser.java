@@ -46,6 +46,16 @@ class SPFSecurityFileParser implements ErrorHandler {
 	static StringBuffer m_sp             = null;
 	
 	/**
+	 * Set for the security file of a secure run's SPFLets (SPFLETSecurityFile), whose name
+	 * elements name SPFLet files.
+	 */
+	private boolean      m_spfLetSecurityFile;
+
+	void setSPFLETSecurityFileParser(boolean spfLetSecurityFile) {
+		m_spfLetSecurityFile = spfLetSecurityFile;
+	}
+
+	/**
 	 * This object is the parser's error handler. Any exception from parsing is dropped here, so
 	 * m_document stays null when parsing fails.
 	 */

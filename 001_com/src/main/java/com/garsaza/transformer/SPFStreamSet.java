@@ -59,6 +59,22 @@ class SPFStreamSet extends Transferable
 
 
 	/**
+	* The Office, XML and Smartview outputs.
+	*/
+	private NamedResultInputStream m_excel_data;
+	private NamedResultInputStream m_word_data;
+	private NamedResultInputStream m_ppt_data;
+	private NamedResultInputStream m_xml_data;
+	private NamedResultInputStream m_smartview_data;
+
+	/**
+	* The SPFLets of a secure run, in a zip file, and the security file that names who may see
+	* each of them.
+	*/
+	private NamedResultInputStream m_spflet_zip_file;
+	private NamedResultInputStream m_spflet_security_file;
+
+	/**
 	* The HTML Data array of HTMLStreamSet objects.
 	*/
 	private Vector m_html_data;
@@ -139,6 +155,71 @@ class SPFStreamSet extends Transferable
 		return m_spf_security_file;
 	}
 	
+	NamedResultInputStream getExcel()
+	{
+		return m_excel_data;
+	}
+
+	void setExcel(NamedResultInputStream data)
+	{
+		m_excel_data = data;
+	}
+
+	NamedResultInputStream getWord()
+	{
+		return m_word_data;
+	}
+
+	void setWord(NamedResultInputStream data)
+	{
+		m_word_data = data;
+	}
+
+	NamedResultInputStream getPPT()
+	{
+		return m_ppt_data;
+	}
+
+	void setPPT(NamedResultInputStream data)
+	{
+		m_ppt_data = data;
+	}
+
+	NamedResultInputStream getXMLData()
+	{
+		return m_xml_data;
+	}
+
+	void setXMLData(NamedResultInputStream data)
+	{
+		m_xml_data = data;
+	}
+
+	NamedResultInputStream getSmartview()
+	{
+		return m_smartview_data;
+	}
+
+	NamedResultInputStream getSPFLetZipFile()
+	{
+		return m_spflet_zip_file;
+	}
+
+	void setSPFLetZipFile(NamedResultInputStream data)
+	{
+		m_spflet_zip_file = data;
+	}
+
+	NamedResultInputStream getSPFLetSecurityFile()
+	{
+		return m_spflet_security_file;
+	}
+
+	void setSPFLetSecurityFile(NamedResultInputStream data)
+	{
+		m_spflet_security_file = data;
+	}
+
 	/**
 	* Sets the HTML zip file.
 	*@param data The new HTML zip file.
@@ -432,7 +513,7 @@ class SPFStreamSet extends Transferable
 	public void marshal (TRCP tcp) throws Exception
 	{
 		// Wire order is pdf, csv, bqd, ps, hp, lp, frame, HTML sets, additional files, security
-		// file, zip file. It differs from the constructor order and must match unmarshal exactly.
+		// file, zip file, the Office/XML/Smartview outputs, the SPFLet zip and security files. It differs from the constructor order and must match unmarshal exactly.
 		super.marshal(tcp);
 		
 		tcp.sendTransferable(m_pdf_data);
@@ -447,6 +528,13 @@ class SPFStreamSet extends Transferable
 		tcp.sendVector(m_additionalFiles);
 		tcp.sendTransferable(m_spf_security_file);
 		tcp.sendTransferable(m_html_zip_file);
+		tcp.sendTransferable(m_excel_data);
+		tcp.sendTransferable(m_word_data);
+		tcp.sendTransferable(m_ppt_data);
+		tcp.sendTransferable(m_xml_data);
+		tcp.sendTransferable(m_smartview_data);
+		tcp.sendTransferable(m_spflet_zip_file);
+		tcp.sendTransferable(m_spflet_security_file);
 	}
 
 	/**
@@ -471,6 +559,13 @@ class SPFStreamSet extends Transferable
 		m_additionalFiles = tcp.receiveVector(tmpdir);
 		m_spf_security_file = (NamedResultInputStream)tcp.receiveTransferable(tmpdir);
 		m_html_zip_file = (NamedResultInputStream)tcp.receiveTransferable(tmpdir);
+		m_excel_data = (NamedResultInputStream)tcp.receiveTransferable(tmpdir);
+		m_word_data = (NamedResultInputStream)tcp.receiveTransferable(tmpdir);
+		m_ppt_data = (NamedResultInputStream)tcp.receiveTransferable(tmpdir);
+		m_xml_data = (NamedResultInputStream)tcp.receiveTransferable(tmpdir);
+		m_smartview_data = (NamedResultInputStream)tcp.receiveTransferable(tmpdir);
+		m_spflet_zip_file = (NamedResultInputStream)tcp.receiveTransferable(tmpdir);
+		m_spflet_security_file = (NamedResultInputStream)tcp.receiveTransferable(tmpdir);
 	}
 	
 	/** 

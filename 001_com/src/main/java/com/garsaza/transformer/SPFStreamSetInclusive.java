@@ -45,6 +45,8 @@ class SPFStreamSetInclusive extends SPFStreamSet
 		// Additional files are not a constructor argument of the base class, so they are copied
 		// separately.
 		setAdditionalFiles(exspfset.getAdditionalFiles());
+		setSPFLetZipFile(exspfset.getSPFLetZipFile());
+		setSPFLetSecurityFile(exspfset.getSPFLetSecurityFile());
 		m_spf_data = spf_data;
 	}
 
