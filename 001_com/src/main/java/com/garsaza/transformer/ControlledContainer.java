@@ -463,7 +463,7 @@ public abstract class ControlledContainer extends Container implements Deletable
         
     /**
      * Copies this container into the target folder: a new container with this one's fields under
-     * a new identifier (a folder through its own store, which adds its folder rows).
+     * a new identifier, written by storeCopy.
      */
     public CopyMiniContainer copy(CommonServices services, Folder target)
         throws TransformerException
@@ -479,19 +479,21 @@ public abstract class ControlledContainer extends Container implements Deletable
             }
         copy.setIdentifier(null);
         copy.setParentFolder(target.getIdentifier());
-        if (copy instanceof Folder)
-            {
-            ((Folder) copy).store(services, null);
-            }
-        else
-            {
-            copy.store(services, null, getMetaType());
-            }
+        storeCopy(services, copy);
         CopyMiniContainer result = new CopyMiniContainer();
         result.setStatus(CopyMiniContainer.STATUS_SUCCESS);
         result.setSourceUuid(getIdentifier().toString());
         result.setDestUuid(copy.getIdentifier().toString());
         return result;
+        }
+        
+    /**
+     * Writes the copy that copy() made of this container as a new container.
+     */
+    void storeCopy(CommonServices services, ControlledContainer copy)
+        throws TransformerException
+        {
+        copy.store(services, null, getMetaType());
         }
         
     void store(CommonServices services, DBConnection db_conn, MetaType meta_type)

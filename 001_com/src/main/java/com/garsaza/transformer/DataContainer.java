@@ -637,6 +637,20 @@ public class DataContainer extends ControlledContainer
   }
 
   /**
+   * The copy of a DataContainer is created with the data of this one's latest version as its one
+   * version.
+   */
+  void storeCopy(CommonServices cs, ControlledContainer copy)
+    throws TransformerException {
+    DataContainerVersion latest = (DataContainerVersion) getContainerVersion(m_versions[m_versions.length - 1]);
+    byte[] data = ((ResultInputStream) new GetDataCommand(getIdentifier().toString(),
+        latest.getVersion().getID()).execute(cs)).getBytes();
+    DataContainer dc = (DataContainer) copy;
+    dc.setInitialVersion(cs, null, latest.getPublisherRating(), latest.getClientFilename(), data);
+    dc.create(cs);
+  }
+
+  /**
    * Update an existing DataContainer
    * @param cs context specific process-level services
    * @exception TransformerException

@@ -154,6 +154,14 @@ public class Folder extends ControlledContainer implements Cloneable, FolderInf 
     }
     
     /**
+     * A folder's copy is written by the folder's own store, which adds its folder rows.
+     */
+    void storeCopy (CommonServices services, ControlledContainer copy)
+                throws TransformerException {
+        ((Folder) copy).store(services, null);
+    }
+
+    /**
      * Insert or update this folder (both the Folder
      * and Containers records)
      * A transaction object may be passed to permit grouping multiple updates
