@@ -1,0 +1,172 @@
+package com.garsaza.transformer;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import com.garsaza.transformer.storage.SQLResourcesTest;
+import com.prilenor.one.system.ServerStartTest;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.Timeout;
+
+/**
+ * The repository commands sent to the repository agent of the server started behind the licence
+ * check: a copy, a thumbnail, an output member. Reads go as an agent (config.dat's password), as
+ * AgentCommandsTest does; the copy and the thumbnail's store write containers for a user, so they
+ * go in the administrator's session. The rows (prefix RCC-, and the copy by its name) and the
+ * files below the agent's root are the test's own, removed afterwards. Needs the MariaDB
+ * database of .ci/run and the ports 1800, 1801 and 1493-1498.
+ */
+public class RepositoryCommandsTest
+{
+    /** The repository agent's root, below its home of schema/transformer.sql. */
+    private static final File ROOT = new File("/tmp/transformer/Repository1/root");
+
+    private static STSRepositoryAgent rm;
+    /** A user's session (the administrator's), which the commands that write containers need. */
+    private static RepositoryAgent user;
+
+    @ClassRule
+    public static Timeout limit = Timeout.seconds(180);
+
+    @BeforeClass
+    public static void startServer() throws Exception
+    {
+        Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
+        SQLResourcesTest.loadSchema(c);
+        tidy(c);
+        // a document under "/" (as AgentCommandsTest's) with its data file below the root
+        c.createStatement().executeUpdate("INSERT INTO V8_CONTAINER (CONTAINER_UUID, NAME, SUPERCLASS, CLASSNAME, GROUP_NAME, USER_NAME, META_TYPE_UUID, PARENT_FOLDER_UUID, CREATION_DATE, LAST_MODIFIED_DATE, BROWSABLE, AUTO_DELETE, CASCADE_DELETE, DELETED, USER_ATTR_FLAG, PUB_RATING, IS_INLINED, CAN_HAVE_EXCEPT)"
+            + " VALUES ('RCC-DOC', 'Budget 2026', 'com.garsaza.transformer.DataContainer', 'com.garsaza.transformer.DataContainer', 'BRIOPORTAL', 'administrator', 'MT_CATEGORY', 'REPORTMART', NOW(3), NOW(3), 1, 0, 0, 0, 0, 0, 0, 0)");
+        c.createStatement().executeUpdate("INSERT INTO V8_CONT_VERSION (CONTAINER_UUID, VERSION_NUMBER, CREATION_DATE, LAST_MODIFIED_DATE, USER_NAME, FILE_SIZE, PUB_RATING, HAS_EXCEPTION, CLIENT_FILE_NAME)"
+            + " VALUES ('RCC-DOC', 1, NOW(3), NOW(3), 'administrator', 6, 0, 0, 'budget.txt')");
+        c.createStatement().executeUpdate("INSERT INTO V8_DATA_CONTAINER (CONTAINER_UUID, VERSION_NUMBER, EXTENDED_URL, FILE_SYSTEM_URL, IS_ZIPPED) VALUES ('RCC-DOC', 1, 0, '/RCC-DOC.1', 0)");
+        c.createStatement().executeUpdate("INSERT INTO V8_METATYPE (META_TYPE_UUID, NAME, DESCRIPTION, ACTIVE, IS_BUILTIN, IS_INDEXABLE, IS_INLINABLE)"
+            + " VALUES ('RCC-MT-PNG', 'RCC PNG image', 'test', 1, 0, 0, 0)");
+        c.createStatement().executeUpdate("INSERT INTO V8_METATYPE_EXT (FILE_EXT, META_TYPE_UUID, SEQUENCE_NUMBER) VALUES ('rccpng', 'RCC-MT-PNG', 1)");
+        // two members of the document as an output collection: one with its file, one without
+        c.createStatement().executeUpdate("INSERT INTO V8_OUTPUT_MEMBER (CONTAINER_UUID, COLLECTION_UUID, FILE_NAME, META_TYPE_UUID, IS_PRIMARY,"
+            + " FILE_SYSTEM_URL, FILE_SIZE, HAS_ATTRIBUTES, IS_ZIPPED, MARK_DELETED, SECURE_MODE, NAME)"
+            + " VALUES ('RCC-OM1', 'RCC-DOC', 'totals.csv', 'RCC-MT-PNG', 1, '/RCC-OM1.csv', 9, 0, 0, 0, 0, 'RCC totals'),"
+            + " ('RCC-OM2', 'RCC-DOC', 'gone.csv', 'RCC-MT-PNG', 0, '/RCC-OM2.csv', 9, 0, 0, 0, 0, 'RCC gone')");
+        c.close();
+        ROOT.mkdirs();
+        Files.write(new File(ROOT, "RCC-OM1.csv").toPath(), "a,b\n1,2\n".getBytes("UTF-8"));
+        Files.write(new File(ROOT, "RCC-DOC.1").toPath(), "budget".getBytes("UTF-8"));
+
+        System.setProperty("delay", "1");
+        ServerStartTest.startBehindTheCheck(ServerStartTest.home());
+        rm = new STSRepositoryAgent("Repository1", "pwRM1", InetAddress.getByName("127.0.0.1"), 1495, null);
+        user = new RepositoryAgent("administrator", "administrator", InetAddress.getByName("127.0.0.1"), 1495, "AdminTool", null);
+    }
+
+    @AfterClass
+    public static void removeRows() throws Exception
+    {
+        Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
+        tidy(c);
+        c.close();
+        new File(ROOT, "RCC-DOC.1").delete();
+        new File(ROOT, "RCC-OM1.csv").delete();
+    }
+
+    private static void tidy(Connection c) throws Exception
+    {
+        // the copy has a new identifier, so it goes by its name; its data file goes too
+        ResultSet files = c.createStatement().executeQuery("SELECT FILE_SYSTEM_URL FROM V8_DATA_CONTAINER WHERE CONTAINER_UUID IN"
+            + " (SELECT CONTAINER_UUID FROM V8_CONTAINER WHERE NAME = 'Budget 2026')");
+        while (files.next())
+        {
+            new File(ROOT, files.getString(1)).delete();
+        }
+        String[] copied = {"V8_CONT_VERSION", "V8_DATA_CONTAINER"};
+        for (int i = 0; i < copied.length; i++)
+        {
+            c.createStatement().executeUpdate("DELETE FROM " + copied[i] + " WHERE CONTAINER_UUID IN (SELECT CONTAINER_UUID FROM V8_CONTAINER WHERE NAME = 'Budget 2026')");
+        }
+        c.createStatement().executeUpdate("DELETE FROM V8_CONTAINER WHERE NAME = 'Budget 2026'");
+        String[] tables = {"V8_CONTAINER", "V8_CONT_VERSION", "V8_DATA_CONTAINER", "V8_USER_ATTRIBUTES", "V8_THUMBNAIL", "V8_OUTPUT_MEMBER"};
+        for (int i = 0; i < tables.length; i++)
+        {
+            c.createStatement().executeUpdate("DELETE FROM " + tables[i] + " WHERE CONTAINER_UUID LIKE 'RCC-%'");
+        }
+        c.createStatement().executeUpdate("DELETE FROM V8_METATYPE WHERE META_TYPE_UUID LIKE 'RCC-%'");
+        c.createStatement().executeUpdate("DELETE FROM V8_METATYPE_EXT WHERE META_TYPE_UUID LIKE 'RCC-%'");
+    }
+
+    @Test
+    public void aDocumentCopiedIntoAFolderIsListedThereUnderItsNameAndAMissingOneIsReported() throws Exception
+    {
+        Folder root = (Folder) user.submit(new GetContainerCommand("REPORTMART"));
+        ResultVector copies = (ResultVector) user.submit(new CopyContainerCommand(new String[] {"RCC-DOC", "RCC-NONE"}, root));
+        assertEquals(2, copies.size());
+        CopyMiniContainer copy = (CopyMiniContainer) copies.elementAt(0);
+        assertEquals(copy.getExceptionMessage(), CopyMiniContainer.STATUS_SUCCESS, copy.getStatus());
+        assertEquals(CopyMiniContainer.STATUS_EXCEPTION_THROWN, ((CopyMiniContainer) copies.elementAt(1)).getStatus());
+
+        int named = 0;
+        ResultVector listed = (ResultVector) user.submit(new ListFolderCommand());
+        for (int i = 0; i < listed.size(); i++)
+        {
+            ControlledContainer item = (ControlledContainer) listed.elementAt(i);
+            // a container of the folder that does not populate is listed as null
+            if (item == null)
+            {
+                continue;
+            }
+            if (item.getIdentifier().toString().equals(copy.getDestUuid()))
+            {
+                assertEquals("Budget 2026", item.getName());
+            }
+            named += item.getName().equals("Budget 2026") ? 1 : 0;
+        }
+        assertEquals(2, named);
+        ResultInputStream data = (ResultInputStream) user.submit(new GetDataCommand(copy.getDestUuid(), 1));
+        assertEquals("budget", new String(data.getBytes(), "UTF-8"));
+    }
+
+    @Test
+    public void aThumbnailStoredOnADocumentIsReadBackWithTheMetatypeOfItsExtension() throws Exception
+    {
+        byte[] image = {(byte) 0x89, 'P', 'N', 'G', 0, 1, 2};
+        user.submit(new ModifyThumbnailCommand(new Identifier("RCC-DOC"), new Thumbnail("RCC PNG image", "rccpng", image)));
+        Thumbnail back = (Thumbnail) rm.submit(new GetThumbnailCommand("RCC-DOC"));
+        assertArrayEquals(image, back.getData());
+        assertEquals("rccpng", back.getExtension());
+        assertEquals("RCC PNG image", back.getMetaTypeName());
+        ResultVector types = (ResultVector) rm.submit(new GetMetatypesWithThumbs());
+        assertEquals(1, types.size());
+        assertEquals("MT_CATEGORY", types.elementAt(0).toString());
+    }
+
+    @Test
+    public void anOutputMemberIsFoundByNameAndItsDataIsReadAndAMemberWithoutItsFileIsReported() throws Exception
+    {
+        DataContainer member = (DataContainer) rm.submit(new GetOutputCollectionMemberCommand("RCC totals", null));
+        assertEquals("RCC-OM1", member.getIdentifier().toString());
+        ResultInputStream data = (ResultInputStream) rm.submit(new GetOutputMemberDataCommand("RCC-OM1"));
+        InputStream in = data.getStream();
+        assertEquals("a,b\n1,2\n", new String(in.readAllBytes(), "UTF-8"));
+        in.close();
+        try
+        {
+            rm.submit(new GetOutputMemberDataCommand("RCC-OM2"));
+            fail("a member without its file was read");
+        }
+        catch (RepositoryFileNotFoundException expected)
+        {
+        }
+    }
+}
