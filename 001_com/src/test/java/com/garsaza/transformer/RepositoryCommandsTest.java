@@ -23,7 +23,8 @@ import org.junit.rules.Timeout;
 
 /**
  * The repository commands sent to the repository agent of the server started behind the licence
- * check: a copy, a thumbnail, an output member. Reads go as an agent (config.dat's password), as
+ * check: a copy, a thumbnail, an output member; and a secure SQR output asked of the job factory
+ * for an output collection that is not there. Reads go as an agent (config.dat's password), as
  * AgentCommandsTest does; the copy and the thumbnail's store write containers for a user, so they
  * go in the administrator's session. The rows (prefix RCC-, and the copy by its name) and the
  * files below the agent's root are the test's own, removed afterwards. Needs the MariaDB
@@ -167,6 +168,21 @@ public class RepositoryCommandsTest
         }
         catch (RepositoryFileNotFoundException expected)
         {
+        }
+    }
+
+    @Test
+    public void aSecureSQROutputOfAMissingOutputCollectionIsRefusedByTheJobFactory() throws Exception
+    {
+        STSJobFactory jf = new STSJobFactory("JobFactory1", "pwJF1", InetAddress.getByName("127.0.0.1"), 1496, null);
+        try
+        {
+            jf.submit(new GenerateSecureSQROutputCommand(new Identifier("RCC-NONE"), 0));
+            fail("a secure output was made of no output collection");
+        }
+        catch (TransformerException expected)
+        {
+            assertEquals("exception running secure SQR", expected.getMessage());
         }
     }
 }
