@@ -311,7 +311,8 @@ public class DataContainer extends ControlledContainer
 				String name,
 				int publisherRating,
 				VersionAttribute attributes) throws TransformerException {
-    setInitialVersion(services, name, publisherRating, null, new byte[0]);
+    // no file was sent, so its client file name is empty
+    setInitialVersion(services, name, publisherRating, "", new byte[0]);
     m_initialAttributes = attributes;
   }
 
