@@ -14,6 +14,7 @@ import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
+import java.util.ArrayList;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -85,19 +86,20 @@ public class RepositoryCommandsTest
 
     private static void tidy(Connection c) throws Exception
     {
-        // the copy has a new identifier, so it goes by its name; its data file goes too
-        ResultSet files = c.createStatement().executeQuery("SELECT FILE_SYSTEM_URL FROM V8_DATA_CONTAINER WHERE CONTAINER_UUID IN"
-            + " (SELECT CONTAINER_UUID FROM V8_CONTAINER WHERE NAME = 'Budget 2026')");
+        // the copy and the new container have identifiers of their own, so they go by their names;
+        // their data files go too
+        String made = "SELECT CONTAINER_UUID FROM V8_CONTAINER WHERE NAME IN ('Budget 2026', 'RCC plan')";
+        ResultSet files = c.createStatement().executeQuery("SELECT FILE_SYSTEM_URL FROM V8_DATA_CONTAINER WHERE CONTAINER_UUID IN (" + made + ")");
         while (files.next())
         {
             new File(ROOT, files.getString(1)).delete();
         }
-        String[] copied = {"V8_CONT_VERSION", "V8_DATA_CONTAINER"};
-        for (int i = 0; i < copied.length; i++)
+        String[] madeIn = {"V8_CONT_VERSION", "V8_DATA_CONTAINER", "V8_VERSION_ATTRIBUTES", "V8_CNTNR_KEYWORDS"};
+        for (int i = 0; i < madeIn.length; i++)
         {
-            c.createStatement().executeUpdate("DELETE FROM " + copied[i] + " WHERE CONTAINER_UUID IN (SELECT CONTAINER_UUID FROM V8_CONTAINER WHERE NAME = 'Budget 2026')");
+            c.createStatement().executeUpdate("DELETE FROM " + madeIn[i] + " WHERE CONTAINER_UUID IN (" + made + ")");
         }
-        c.createStatement().executeUpdate("DELETE FROM V8_CONTAINER WHERE NAME = 'Budget 2026'");
+        c.createStatement().executeUpdate("DELETE FROM V8_CONTAINER WHERE NAME IN ('Budget 2026', 'RCC plan')");
         String[] tables = {"V8_CONTAINER", "V8_CONT_VERSION", "V8_DATA_CONTAINER", "V8_USER_ATTRIBUTES", "V8_THUMBNAIL", "V8_OUTPUT_MEMBER"};
         for (int i = 0; i < tables.length; i++)
         {
@@ -136,6 +138,26 @@ public class RepositoryCommandsTest
         assertEquals(2, named);
         ResultInputStream data = (ResultInputStream) user.submit(new GetDataCommand(copy.getDestUuid(), 1));
         assertEquals("budget", new String(data.getBytes(), "UTF-8"));
+    }
+
+    @Test
+    public void aDataContainerIsCreatedInAFolderWithTheVersionAttributesOfItsFirstVersion() throws Exception
+    {
+        Folder root = (Folder) user.submit(new GetContainerCommand("REPORTMART"));
+        MetaType type = ((ControlledContainer) user.submit(new GetContainerCommand("RCC-DOC"))).getMetaType();
+        VersionAttribute attributes = new VersionAttribute();
+        attributes.addElement(new Attribute("region", "North"));
+        DataContainer made = (DataContainer) user.submit(new CreateDataContainerCommand("RCC plan", "first draft", type,
+            true, null, false, false, false, 0, root, null, attributes));
+        // without keywords given, the words of its name and description are its keywords
+        assertEquals(4, made.getKeywords().size());
+
+        DataContainer back = (DataContainer) rm.submit(new GetContainerCommand(made.getIdentifier().toString()));
+        assertEquals("REPORTMART", back.getParentFolder().toString());
+        ArrayList wanted = new ArrayList();
+        wanted.add("region");
+        VersionAttribute stored = (VersionAttribute) rm.submit(new GetVersionAttributesCommand(back.getContainerVersion(back.getVersions()[0]), wanted));
+        assertEquals("North", stored.findAttribute("region").getValue());
     }
 
     @Test
