@@ -24,7 +24,7 @@ import org.junit.rules.Timeout;
 
 /**
  * The repository commands sent to the repository agent of the server started behind the licence
- * check: a copy, a thumbnail, an output member; and a secure SQR output asked of the job factory
+ * check: a copy, a new data container, the links to a document, a thumbnail, an output member; and a secure SQR output asked of the job factory
  * for an output collection that is not there. Reads go as an agent (config.dat's password), as
  * AgentCommandsTest does; the copy and the thumbnail's store write containers for a user, so they
  * go in the administrator's session. The rows (prefix RCC-, and the copy by its name) and the
@@ -55,6 +55,12 @@ public class RepositoryCommandsTest
         c.createStatement().executeUpdate("INSERT INTO V8_CONT_VERSION (CONTAINER_UUID, VERSION_NUMBER, CREATION_DATE, LAST_MODIFIED_DATE, USER_NAME, FILE_SIZE, PUB_RATING, HAS_EXCEPTION, CLIENT_FILE_NAME)"
             + " VALUES ('RCC-DOC', 1, NOW(3), NOW(3), 'administrator', 6, 0, 0, 'budget.txt')");
         c.createStatement().executeUpdate("INSERT INTO V8_DATA_CONTAINER (CONTAINER_UUID, VERSION_NUMBER, EXTENDED_URL, FILE_SYSTEM_URL, IS_ZIPPED) VALUES ('RCC-DOC', 1, 0, '/RCC-DOC.1', 0)");
+        // a link to the document
+        c.createStatement().executeUpdate("INSERT INTO V8_CONTAINER (CONTAINER_UUID, NAME, SUPERCLASS, CLASSNAME, GROUP_NAME, USER_NAME, META_TYPE_UUID, PARENT_FOLDER_UUID, CREATION_DATE, LAST_MODIFIED_DATE, BROWSABLE, AUTO_DELETE, CASCADE_DELETE, DELETED, USER_ATTR_FLAG, PUB_RATING, IS_INLINED, CAN_HAVE_EXCEPT)"
+            + " VALUES ('RCC-LNK', 'Budget link', 'com.garsaza.transformer.Link', 'com.garsaza.transformer.Link', 'BRIOPORTAL', 'administrator', 'MT_CATEGORY', 'REPORTMART', NOW(3), NOW(3), 1, 0, 0, 0, 0, 0, 0, 0)");
+        c.createStatement().executeUpdate("INSERT INTO V8_CONT_VERSION (CONTAINER_UUID, VERSION_NUMBER, CREATION_DATE, LAST_MODIFIED_DATE, USER_NAME, FILE_SIZE, PUB_RATING, HAS_EXCEPTION)"
+            + " VALUES ('RCC-LNK', 1, NOW(3), NOW(3), 'administrator', 0, 0, 0)");
+        c.createStatement().executeUpdate("INSERT INTO V8_LINK (CONTAINER_UUID, CON_CONTAINER_UUID, PARENT_FOLDER_UUID) VALUES ('RCC-LNK', 'RCC-DOC', 'REPORTMART')");
         c.createStatement().executeUpdate("INSERT INTO V8_METATYPE (META_TYPE_UUID, NAME, DESCRIPTION, ACTIVE, IS_BUILTIN, IS_INDEXABLE, IS_INLINABLE)"
             + " VALUES ('RCC-MT-PNG', 'RCC PNG image', 'test', 1, 0, 0, 0)");
         c.createStatement().executeUpdate("INSERT INTO V8_METATYPE_EXT (FILE_EXT, META_TYPE_UUID, SEQUENCE_NUMBER) VALUES ('rccpng', 'RCC-MT-PNG', 1)");
@@ -100,7 +106,7 @@ public class RepositoryCommandsTest
             c.createStatement().executeUpdate("DELETE FROM " + madeIn[i] + " WHERE CONTAINER_UUID IN (" + made + ")");
         }
         c.createStatement().executeUpdate("DELETE FROM V8_CONTAINER WHERE NAME IN ('Budget 2026', 'RCC plan')");
-        String[] tables = {"V8_CONTAINER", "V8_CONT_VERSION", "V8_DATA_CONTAINER", "V8_USER_ATTRIBUTES", "V8_THUMBNAIL", "V8_OUTPUT_MEMBER"};
+        String[] tables = {"V8_CONTAINER", "V8_CONT_VERSION", "V8_DATA_CONTAINER", "V8_USER_ATTRIBUTES", "V8_THUMBNAIL", "V8_OUTPUT_MEMBER", "V8_LINK"};
         for (int i = 0; i < tables.length; i++)
         {
             c.createStatement().executeUpdate("DELETE FROM " + tables[i] + " WHERE CONTAINER_UUID LIKE 'RCC-%'");
@@ -138,6 +144,15 @@ public class RepositoryCommandsTest
         assertEquals(2, named);
         ResultInputStream data = (ResultInputStream) user.submit(new GetDataCommand(copy.getDestUuid(), 1));
         assertEquals("budget", new String(data.getBytes(), "UTF-8"));
+    }
+
+    @Test
+    public void theLinksToADocumentAreGotByItsUuid() throws Exception
+    {
+        ResultVector links = (ResultVector) rm.submit(new GetLinksCommand("RCC-DOC"));
+        assertEquals(1, links.size());
+        assertEquals("Budget link", ((Link) links.elementAt(0)).getName());
+        assertEquals(0, ((ResultVector) rm.submit(new GetLinksCommand("RCC-OM1"))).size());
     }
 
     @Test
