@@ -69,7 +69,7 @@ public class AgentCommandsTest
     }
 
     /** A document under "/" in the rows that DataContainerStorage reads. */
-    private static void insertDocument(Connection c, String id, String name) throws Exception
+    static void insertDocument(Connection c, String id, String name) throws Exception
     {
         Statement s = c.createStatement();
         s.executeUpdate("INSERT INTO V8_CONTAINER (CONTAINER_UUID, NAME, SUPERCLASS, CLASSNAME, GROUP_NAME, USER_NAME, META_TYPE_UUID, PARENT_FOLDER_UUID, CREATION_DATE, LAST_MODIFIED_DATE, BROWSABLE, AUTO_DELETE, CASCADE_DELETE, DELETED, USER_ATTR_FLAG, PUB_RATING, IS_INLINED, CAN_HAVE_EXCEPT)"

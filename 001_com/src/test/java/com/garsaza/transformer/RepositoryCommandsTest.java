@@ -49,17 +49,13 @@ public class RepositoryCommandsTest
         Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
         SQLResourcesTest.loadSchema(c);
         tidy(c);
-        // a document under "/" (as AgentCommandsTest's) with its data file below the root
-        c.createStatement().executeUpdate("INSERT INTO V8_CONTAINER (CONTAINER_UUID, NAME, SUPERCLASS, CLASSNAME, GROUP_NAME, USER_NAME, META_TYPE_UUID, PARENT_FOLDER_UUID, CREATION_DATE, LAST_MODIFIED_DATE, BROWSABLE, AUTO_DELETE, CASCADE_DELETE, DELETED, USER_ATTR_FLAG, PUB_RATING, IS_INLINED, CAN_HAVE_EXCEPT)"
-            + " VALUES ('RCC-DOC', 'Budget 2026', 'com.garsaza.transformer.DataContainer', 'com.garsaza.transformer.DataContainer', 'BRIOPORTAL', 'administrator', 'MT_CATEGORY', 'REPORTMART', NOW(3), NOW(3), 1, 0, 0, 0, 0, 0, 0, 0)");
-        c.createStatement().executeUpdate("INSERT INTO V8_CONT_VERSION (CONTAINER_UUID, VERSION_NUMBER, CREATION_DATE, LAST_MODIFIED_DATE, USER_NAME, FILE_SIZE, PUB_RATING, HAS_EXCEPTION, CLIENT_FILE_NAME)"
-            + " VALUES ('RCC-DOC', 1, NOW(3), NOW(3), 'administrator', 6, 0, 0, 'budget.txt')");
-        c.createStatement().executeUpdate("INSERT INTO V8_DATA_CONTAINER (CONTAINER_UUID, VERSION_NUMBER, EXTENDED_URL, FILE_SYSTEM_URL, IS_ZIPPED) VALUES ('RCC-DOC', 1, 0, '/RCC-DOC.1', 0)");
-        // a link to the document
-        c.createStatement().executeUpdate("INSERT INTO V8_CONTAINER (CONTAINER_UUID, NAME, SUPERCLASS, CLASSNAME, GROUP_NAME, USER_NAME, META_TYPE_UUID, PARENT_FOLDER_UUID, CREATION_DATE, LAST_MODIFIED_DATE, BROWSABLE, AUTO_DELETE, CASCADE_DELETE, DELETED, USER_ATTR_FLAG, PUB_RATING, IS_INLINED, CAN_HAVE_EXCEPT)"
-            + " VALUES ('RCC-LNK', 'Budget link', 'com.garsaza.transformer.Link', 'com.garsaza.transformer.Link', 'BRIOPORTAL', 'administrator', 'MT_CATEGORY', 'REPORTMART', NOW(3), NOW(3), 1, 0, 0, 0, 0, 0, 0, 0)");
-        c.createStatement().executeUpdate("INSERT INTO V8_CONT_VERSION (CONTAINER_UUID, VERSION_NUMBER, CREATION_DATE, LAST_MODIFIED_DATE, USER_NAME, FILE_SIZE, PUB_RATING, HAS_EXCEPTION)"
-            + " VALUES ('RCC-LNK', 1, NOW(3), NOW(3), 'administrator', 0, 0, 0)");
+        // a document under "/" (AgentCommandsTest's) with its data file below the root
+        AgentCommandsTest.insertDocument(c, "RCC-DOC", "Budget 2026");
+        c.createStatement().executeUpdate("UPDATE V8_DATA_CONTAINER SET FILE_SYSTEM_URL = '/RCC-DOC.1' WHERE CONTAINER_UUID = 'RCC-DOC'");
+        c.createStatement().executeUpdate("UPDATE V8_CONT_VERSION SET CLIENT_FILE_NAME = 'budget.txt', FILE_SIZE = 6 WHERE CONTAINER_UUID = 'RCC-DOC'");
+        // a link to the document: a container of the class Link and its V8_LINK row
+        AgentCommandsTest.insertDocument(c, "RCC-LNK", "Budget link");
+        c.createStatement().executeUpdate("UPDATE V8_CONTAINER SET CLASSNAME = 'com.garsaza.transformer.Link', SUPERCLASS = 'com.garsaza.transformer.Link' WHERE CONTAINER_UUID = 'RCC-LNK'");
         c.createStatement().executeUpdate("INSERT INTO V8_LINK (CONTAINER_UUID, CON_CONTAINER_UUID, PARENT_FOLDER_UUID) VALUES ('RCC-LNK', 'RCC-DOC', 'REPORTMART')");
         c.createStatement().executeUpdate("INSERT INTO V8_METATYPE (META_TYPE_UUID, NAME, DESCRIPTION, ACTIVE, IS_BUILTIN, IS_INDEXABLE, IS_INLINABLE)"
             + " VALUES ('RCC-MT-PNG', 'RCC PNG image', 'test', 1, 0, 0, 0)");
