@@ -227,6 +227,15 @@ public class ContainerCache {
 		}
 	}
 
+	/**
+	 * The form that the invalidation commands call. propagate asks that the other agents be told
+	 * as well, which InvalidationHelper does with the agent's services; a receiving agent passes
+	 * false, so only this agent's cache changes.
+	 */
+	public static void remove(Identifier p_id, boolean propagate) {
+		remove(p_id);
+	}
+
 	private static void removeLinks(String p_id) {
 		ArrayList linklist = (ArrayList) m_linkmap.remove(p_id);
 		if (linklist != null) {
@@ -284,6 +293,11 @@ public class ContainerCache {
 			l_temp.clear();
 			l_temp = null;
 		}
+	}
+
+	/** The form that the invalidation commands call; see remove(Identifier, boolean). */
+	public static void clear(boolean propagate) {
+		clear();
 	}
 
 	/**

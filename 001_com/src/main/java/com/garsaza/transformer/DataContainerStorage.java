@@ -1390,6 +1390,24 @@ public class DataContainerStorage extends Storage implements JDBCConstructor
 		}
 	}
 	
+	/**
+	 * The forms that the invalidation commands call (see ContainerCache.remove(Identifier,
+	 * boolean)); each entry's ZipFile is closed as it goes.
+	 */
+	static void invalidateCacheMember(String uuid, boolean propagate)
+	{
+		invalidateCacheMember(uuid);
+	}
+
+	static void invalidateAll(boolean propagate)
+	{
+		Object[] keys = m_cachedEntries.toArray();
+		for (int i = 0; i < keys.length; i++)
+		{
+			invalidateCacheMember((String) keys[i]);
+		}
+	}
+
 	static void markZipFileForDeletion(
 		CommonServices comm_services,
 		DBTransaction transaction,

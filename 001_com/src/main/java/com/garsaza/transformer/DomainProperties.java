@@ -977,6 +977,14 @@ import java.util.Date;
     * @return DomainProperties
     * @exception  TransformerException
     ***************************************************************************************/
+    /**
+     * Drops the cached domain properties; the next use reads them again.
+     */
+    static synchronized void invalidateCache(CommonServices services)
+    {
+      m_cache = null;
+    }
+
     protected static synchronized DomainProperties getDomainProperties(CommonServices services)
       throws TransformerException
     {

@@ -564,6 +564,20 @@ public class Folder extends ControlledContainer implements Cloneable, FolderInf 
             if (c != null) cache.removeElement (c);
         }
     }
+
+    /**
+     * The forms that the invalidation commands call (see ContainerCache.remove(Identifier,
+     * boolean)).
+     */
+    public static void invalidate (String uuid, boolean propagate) {
+        invalidate (uuid);
+    }
+
+    public static void invalidateAll (boolean propagate) {
+        synchronized (cache) {
+            cache.removeAllElements ();
+        }
+    }
     
     /*
      * finds a Folder by its uuid, or null if not found.

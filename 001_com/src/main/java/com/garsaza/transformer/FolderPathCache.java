@@ -131,6 +131,18 @@ class FolderPathCache {
     }
 
     /**
+     * The forms that the invalidation commands call (see ContainerCache.remove(Identifier,
+     * boolean)): the entries are static, so any instance removes them.
+     */
+    public static void invalidateAll (boolean propagate) {
+        invalidateAll ();
+    }
+
+    public static void invalidate (String uuid, boolean propagate) {
+        new FolderPathCache ().invalidate (uuid);
+    }
+
+    /**
      * Adds an entry to the cache
      */
     public void addEntry (String uuid, String path) {

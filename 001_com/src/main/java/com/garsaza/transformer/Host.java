@@ -168,6 +168,14 @@ public class Host extends Persistent
     return ret_val;
   }// end-get-method
 
+  /**
+   * Drops the cached hosts; the next use reads them again.
+   */
+  static synchronized void invalidateCache(CommonServices commonServices)
+  {
+    m_cache = null;
+  }
+
   static synchronized void populateCache(CommonServices commonServices, DBConnection dbConn )
   throws TransformerException
   {

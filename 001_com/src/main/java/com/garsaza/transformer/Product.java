@@ -128,6 +128,13 @@ public class Product extends Persistent implements Comparable {
     //------------------------------------------------------------------------
     // static support for caching
 
+    /**
+     * Drops the cached products; the next use reads them again.
+     */
+    synchronized static void invalidateCache(CommonServices services) {
+        cache = null;
+    }
+
     private synchronized static void initCache(CommonServices services) throws TransformerException {
         // The whole table is read once, and later calls return at once. The map is published only
         // after a complete read, so a failed read leaves the cache null and the next call tries

@@ -1015,6 +1015,18 @@ rs.getInt( m_FILE_SIZE ) );
 
 	}
 
+	/**
+	 * The forms that the invalidation commands call (see ContainerCache.remove(Identifier,
+	 * boolean)).
+	 */
+	public static void invalidate( String uuid, boolean propagate ){
+		invalidate(uuid);
+	}
+
+	public static void invalidateAll( boolean propagate ){
+		m_cache.clear();
+	}
+
 	private static boolean isRequiredFile(SQRProgramVersion pv, String uuid ) {
 
 		if(pv.getINIFile() != null) {

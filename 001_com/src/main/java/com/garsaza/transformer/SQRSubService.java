@@ -199,6 +199,14 @@ public class SQRSubService extends SubService
         }
     }
         
+    /**
+     * Drops the cached SQR subservices; the next use reads them again.
+     */
+    static synchronized void invalidateCache(CommonServices cs)
+    {
+        cache = null;
+    }
+
     public static synchronized void initCache(CommonServices cs)
         throws TransformerException
     {

@@ -234,6 +234,13 @@ public class WebsqribeServlet extends Persistent {
      * Rows are collected in a local map and published only after every row is read. A failed load
      * therefore leaves no partial cache, and cache stays null so the next call retries.
      */
+    /**
+     * Drops the cached servlets; the next use reads them again.
+     */
+    static synchronized void invalidateCache(CommonServices services) {
+        cache = null;
+    }
+
     private static synchronized void initCache(CommonServices services) throws TransformerException {
         if (cache != null) {
             return;

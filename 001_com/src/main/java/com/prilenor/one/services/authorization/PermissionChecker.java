@@ -147,6 +147,17 @@ public interface PermissionChecker {
 	public void updateCache(ObjectPermission[] objectPermissions);
 
 	/**
+	 * Empties the permission cache; with propagate set, the other agents are told to empty
+	 * theirs through the service broker of services.
+	 */
+	public void invalidateAll(com.garsaza.transformer.CommonServices services, boolean propagate);
+
+	/**
+	 * Drops the cached permissions of the given objects.
+	 */
+	public void invalidateCache(Uuid[] objects);
+
+	/**
 	 * Gets an array of resources that can be accessed based on the arguments.
 	 *
 	 * @param allIfSysRole If set <code>client</code> has <code>SYSADMIN</code> role, this returns an array of all

@@ -47,6 +47,17 @@ public class PermissionCheckerImpl implements PermissionChecker
 	public void reset(){
 		permTable.clear();
 	}
+
+	public void invalidateAll(com.garsaza.transformer.CommonServices services, boolean propagate){
+		reset();
+		if (propagate)
+			com.garsaza.transformer.InvalidationHelper.propagateCacheInvalidation(services, PermissionChecker.class);
+	}
+
+	public void invalidateCache(Uuid[] objects){
+		for (int i = 0; objects != null && i < objects.length; i++)
+			permTable.remove(objects[i]);
+	}
 	
 	protected Map getPermTable(){
 		return permTable;
