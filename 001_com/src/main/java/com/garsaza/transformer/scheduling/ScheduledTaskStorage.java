@@ -450,7 +450,51 @@ public class ScheduledTaskStorage extends Storage implements JDBCConstructor {
 
 		return uuid;
 	}
-        
+
+
+	/**
+	 * Stores a schedule that the scheduler makes for itself (CreateScheduleInternalCommand): the
+	 * task on the given event (null for a job run at once), the distribution message, stored first,
+	 * the run-as environment and the job type (1 foreground, 2 background). Gives its identifier.
+	 */
+	public Identifier
+	createInternalSchedule(Identifier taskUuid, Identifier eventUuid, int jobType,
+		DistributionMessage msg, ExecutionEnvironment env)
+	throws TransformerException
+	{
+		Identifier uuid = m_cs.generateIdentifier();
+		final DBTransaction trans = super.getTransaction(false);
+		try
+		{
+			DistributionMessageStorage dms = new DistributionMessageStorage( m_db_config );
+			dms.createDistributionMessage(msg, trans);
+			UpdatePreparedDBOperation create =
+				(UpdatePreparedDBOperation)super.getDBOperation(SQLResources.m_SCHEDULER_CREATE_INTERNAL_SCHEDULED_TASK);
+			create.setString(1, uuid.toString());
+			create.setString(2, taskUuid.toString());
+			create.setString(3, msg.getIdentifier().toString());
+			create.setString(4, eventUuid == null ? null : eventUuid.toString());
+			create.setString(5, env.getSubjectId().toString());
+			create.setString(6, env.getSubjectId().toString());
+			create.setString(7, env.getGroup().getName());
+			create.setString(8, env.getFolder().getIdentifier().toString());
+			create.setTimestamp(9, new java.sql.Timestamp(System.currentTimeMillis()));
+			create.setString(10, m_cs.getUser().getName());
+			create.setInt(11, jobType);
+			super.update(create, trans);
+			trans.commit();
+		}
+		catch (SQLException sqle)
+		{
+			m_cs.log(sqle);
+			throw new TransformerException("ErrorMessages", ErrorMessages.m_STCREATE_FAILURE);
+		}
+		finally
+		{
+			super.returnTransaction(trans);
+		}
+		return uuid;
+	}        
         /**
          * Sweeper method to delete the schedules fetched for garbage collection,
          * committing after each deleted schedule

@@ -1608,6 +1608,21 @@ public class SQLResources
     static public String m_UPDATE_TASK_FIRE_DATE_VIEW =
         "sched.UpdateTaskFireDateView";
 
+    // The scheduled jobs (ScheduledJobStorage): the recurring jobs' select, the counts of the
+    // recurring, absolute and externally triggered ones; an internal schedule of a task
+    // (ScheduledTaskStorage.createInternalSchedule)
+    static public String m_SCHED_JOBS_LIST_RECURTIMEEVENT =
+        "sched.JobsListRecurtimeevent";
+
+    static public String m_SCHED_JOBS_ABSTIMEEVENT_COUNT =
+        "sched.JobsAbstimeeventCount";
+
+    static public String m_SCHED_JOBS_EXTTRIGEVENT_COUNT =
+        "sched.JobsExttrigeventCount";
+
+    static public String m_SCHEDULER_CREATE_INTERNAL_SCHEDULED_TASK =
+        "scheduler.CreateInternalScheduledTask";
+
 	//////////////////////// Static Constants /////////////////////////
 
 	static private final Object[][] m_contents =
@@ -4109,6 +4124,60 @@ public class SQLResources
 				+"WHERE Q.SCHED_UUID = S.SCHEDTASK_UUID AND J.TASKUUID = S.TASKUUID "
 				+"AND C.CONTAINER_UUID = J.CONTAINERUUID",
 				1,
+				1)
+		},
+		// the scheduled jobs as listed (ScheduledJobStorage): job, job name, owner, job class,
+		// schedule name and id, four columns it skips, the next run; the join follows as
+		// SQLStatements.m_SCHED_JOBS_LIST_RECURTIMEEVENT_WHERE_CLAUSE, the absolute and the
+		// externally triggered jobs as SQLStatements.m_SCHED_JOBS_LIST_ABSTIMEEVENT/EXTTRIGEVENT
+		{ m_SCHED_JOBS_LIST_RECURTIMEEVENT,
+			new SQLProperty("SELECT C.CONTAINER_UUID, C.NAME, ST.OWNER, C.CLASSNAME, ST.NAME, ST.SCHEDTASK_UUID, "
+				+"ST.TASKUUID, E.EVENT_UUID, ST.DESCRIPTION, ST.HOLD, E.NEXTRUNTIME "
+				+"FROM V8_SCHEDULEDTASK ST, V8_JOBDEFINITION J, V8_CONTAINER C, V8_RECURTIMEEVENT E",
+				1,
+				1)
+		},
+		{ m_SCHED_JOBS_RECURTIMEEVENT_COUNT,
+			new SQLProperty("SELECT COUNT(*) FROM V8_SCHEDULEDTASK ST, V8_JOBDEFINITION J, V8_CONTAINER C, V8_RECURTIMEEVENT E "
+				+"WHERE ST.TASKUUID = J.TASKUUID AND J.CONTAINERUUID = C.CONTAINER_UUID AND ST.EVENT_UUID = E.EVENT_UUID",
+				1,
+				1)
+		},
+		{ m_SCHED_JOBS_ABSTIMEEVENT_COUNT,
+			new SQLProperty("SELECT COUNT(*) FROM V8_SCHEDULEDTASK ST, V8_JOBDEFINITION J, V8_CONTAINER C, V8_ABSTIMEEVENT E "
+				+"WHERE ST.TASKUUID = J.TASKUUID AND J.CONTAINERUUID = C.CONTAINER_UUID AND ST.ABS_EVENT_UUID = E.EVENT_UUID",
+				1,
+				1)
+		},
+		{ m_SCHED_JOBS_EXTTRIGEVENT_COUNT,
+			new SQLProperty("SELECT COUNT(*) FROM V8_SCHEDULEDTASK ST, V8_JOBDEFINITION J, V8_CONTAINER C, V8_EXTTRIGEVENT E "
+				+"WHERE ST.TASKUUID = J.TASKUUID AND J.CONTAINERUUID = C.CONTAINER_UUID AND ST.WF_EVENT_UUID = E.EVENT_UUID",
+				1,
+				1)
+		},
+		// the jobs with parameters (JobParametersStorage): the task (parameter set), its job, its
+		// name and view type, each input value's type and value, the task's description; the join
+		// follows as SQLStatements.m_JOBS_WITH_PARAMS_LIST_WHERE_CLAUSE
+		{ m_JOBS_WITH_PARAMS_LIST,
+			new SQLProperty("SELECT T.TASKUUID, J.CONTAINERUUID, T.NAME, T.VIEW_TYPE, V.VALUE_TYPE, V.VALUE, T.DESCRIPTION "
+				+"FROM V8_TASK T, V8_JOBDEFINITION J, V8_JOBINPUTVALUES V",
+				1,
+				1)
+		},
+		{ m_JOBS_WITH_PARAMS_LIST_COUNT,
+			new SQLProperty("SELECT COUNT(*) FROM V8_TASK T, V8_JOBDEFINITION J, V8_JOBINPUTVALUES V "
+				+"WHERE T.TASKUUID = J.TASKUUID AND V.TASKUUID = J.TASKUUID AND V.JOBDEF_UUID = J.JOBDEF_UUID",
+				1,
+				1)
+		},
+		// a schedule that the scheduler makes for itself: task, distribution message, event (none
+		// for a job run at once), owner, its run-as environment and the job type (1 foreground,
+		// 2 background)
+		{ m_SCHEDULER_CREATE_INTERNAL_SCHEDULED_TASK,
+			new SQLProperty("INSERT INTO V8_SCHEDULEDTASK (SCHEDTASK_UUID, TASKUUID, DISTMSGUUID, EVENT_UUID, OWNER, HOLD, "
+				+"RUN_ALWAYS, STATUS, TIMESRAN, EXECOWNER, GROUPNAME, FOLDERUUID, CREATION_DATE, OWNER_LOGIN, JOB_TYPE) "
+				+"VALUES (?, ?, ?, ?, ?, 0, 0, 'Not yet run', 0, ?, ?, ?, ?, ?, ?)",
+				2,
 				1)
 		}
 	};
