@@ -76,6 +76,16 @@ public class ContainerCache {
 	public static ControlledContainer get(CommonServices p_service,
 			String p_oid, int version_number, String p_classname)
 			throws TransformerException {
+		return get(p_service, p_oid, version_number, p_classname, false);
+	}
+
+	/**
+	 * A privileged get (PrivGetContainerCommand, PrivGetContainerBySmartCutCommand) skips the
+	 * user's read checks.
+	 */
+	public static ControlledContainer get(CommonServices p_service,
+			String p_oid, int version_number, String p_classname, boolean p_privileged)
+			throws TransformerException {
 		ControlledContainer l_container = null;
 		// The main table is checked first, then the output table.
 		l_container = (ControlledContainer) m_cache.get(p_oid);
@@ -85,7 +95,7 @@ public class ContainerCache {
 		if (l_container == null) {
 			// A fresh load is always made with version -1; a specific version is handled further
 			// down. Read access for fresh loads is checked inside populate.
-			l_container = populate(p_service, p_oid, -1, p_classname, null);
+			l_container = populate(p_service, p_oid, -1, p_classname, null, p_privileged);
 			if (l_container == null)
 				throw new ContainerNotFoundException("ErrorMessages",
 						ErrorMessages.m_CONTAINER_NOT_FOUND, new Object[] {
@@ -97,7 +107,7 @@ public class ContainerCache {
 		} else {
 			// A cached entry may have been loaded for another user, so read access is checked
 			// again on every hit.
-			if (!l_container.canRead(p_service.getUser())) {
+			if (!p_privileged && !l_container.canRead(p_service.getUser())) {
 				throw new AuthorizationException(p_service.getErrorMessage(
 						ErrorMessages.m_NO_READ_ACCESS, new Object[] {
 								l_container.getClassname(), "execute" }));
@@ -116,7 +126,7 @@ public class ContainerCache {
 			// reloaded result is returned but not cached.
 			if (l_verCont == null) {
 				l_container = populate(p_service, p_oid, version_number,
-						p_classname, null);
+						p_classname, null, p_privileged);
 			}
 			if (l_container == null)
 				throw new ContainerNotFoundException("ErrorMessages",
@@ -151,7 +161,7 @@ public class ContainerCache {
 	 */
 	private static ControlledContainer populate(CommonServices p_service,
 			String p_oid, int version_number, String p_classname,
-			DBConnection p_conn) throws TransformerException {
+			DBConnection p_conn, boolean p_privileged) throws TransformerException {
 
 		ControlledContainer tmp_cnt = null;
 		String l_classname = null;
@@ -176,7 +186,7 @@ public class ContainerCache {
 				tmp_cnt = cont.populate(p_service, p_oid);
 			}
 
-			if (!tmp_cnt.canRead(p_service.getUser())) {
+			if (!p_privileged && !tmp_cnt.canRead(p_service.getUser())) {
 				throw new AuthorizationException(p_service.getErrorMessage(
 						ErrorMessages.m_NO_READ_ACCESS, new Object[] {
 								l_classname, "execute" }));

@@ -138,7 +138,7 @@ DeleteContainersByUuidsCommand
 
         // Links are listed as themselves, not resolved to their targets, so each link is deleted
         // as an item of its own.
-        Query q = new Query();
+        UUIDQuery q = new UUIDQuery();
         q.setMaxVersions(-1);
         q.setLookForSubtypes(true);
         q.setResolveLinks(false);

@@ -26,6 +26,13 @@ public class GetContainerPathNameCommand extends RepositoryCommand
     private ResultVector m_list;
     private CommonServices m_cs;
     private static String m_delim = "/";
+    // in the agent only (UUIDQueryUtil): a path of a container that is no folder ends at its folder
+    private boolean m_removeFileName = false;
+
+    public void setRemoveFileName(boolean removeFileName)
+    {
+        m_removeFileName = removeFileName;
+    }
 
     GetContainerPathNameCommand() { }
 
@@ -163,6 +170,11 @@ public class GetContainerPathNameCommand extends RepositoryCommand
                   // Any element that is not a ControlledContainer must be an Identifier. Other
                   // types end in m_INVALID_LIST_ELEMENT_TYPE.
                   cpn = getContainerPathName((Identifier)obj, cidq);
+                }
+                if (m_removeFileName && cidq.lookupByID(cpn.getIdentifier().toString()) && !cidq.isFolder()) {
+                  String path = cpn.getFullPathName();
+                  int end = path.lastIndexOf('/');
+                  cpn = new ContainerPathName(cpn.getIdentifier(), end > 0 ? path.substring(0, end) : m_delim);
                 }
                 list.addElement(cpn);
             }

@@ -43,6 +43,14 @@ public class GetFolderByPathCommand extends RepositoryCommand
         m_folderFullPath = folderFullPath;
     }
     
+    // a privileged lookup (PrivGetContainerBySmartCutCommand, in the agent) skips the read check
+    private boolean m_privileged = false;
+
+    public void setPrivileged( boolean privileged )
+    {
+        m_privileged = privileged;
+    }
+
     public void setCheckExistance( boolean checkExistance )
     {
         m_checkExistance = checkExistance ;
@@ -188,7 +196,7 @@ public class GetFolderByPathCommand extends RepositoryCommand
     
                 currentFolder = (Folder) new Folder().populate( cs, currentUUID );
     
-                if ( !currentFolder.canRead( cs.getUser() ) )
+                if ( !m_privileged && !currentFolder.canRead( cs.getUser() ) )
                 {
                     throw new AuthorizationException( "ErrorMessages",
                                                       ErrorMessages.

@@ -1649,7 +1649,7 @@ class MiniContainerList
 	 * query: with query {"a","b"} and keywords {"A","b","c"}, the container matches when case is
 	 * ignored and fails when it is not.
 	 */
-	private boolean checkAllKeywords(String uuid) throws TransformerException
+	boolean checkAllKeywords(String uuid) throws TransformerException
 	{
 		boolean match = true;
 		boolean caseInsensitive = m_query.getCaseSensitive() == false;
@@ -1679,6 +1679,59 @@ class MiniContainerList
 
 		return match;
 
+	}
+
+	/**
+	 * None of the query keywords is among the container's keywords (UUIDQueryUtil's keywords-none
+	 * search); case as in checkAllKeywords.
+	 */
+	boolean checkNoneKeywords(String uuid) throws TransformerException
+	{
+		Keywords foundKeywords = getKeywords(uuid);
+		Keywords queryKeywords = m_query.getKeywords();
+
+		for(int i = 0, size = queryKeywords.size(); i < size; i++)
+		{
+			if(indexOfKeyword(foundKeywords, queryKeywords.elementAt(i), 0) >= 0)
+				return false;
+		}
+		return true;
+	}
+
+	/**
+	 * The query keywords stand one after another, in their order, among the container's keywords
+	 * (UUIDQueryUtil's phrase search); case as in checkAllKeywords.
+	 */
+	boolean checkPhrase(String uuid) throws TransformerException
+	{
+		Keywords foundKeywords = getKeywords(uuid);
+		Keywords queryKeywords = m_query.getKeywords();
+		if(queryKeywords == null || queryKeywords.size() == 0)
+			return true;
+
+		for(int start = indexOfKeyword(foundKeywords, queryKeywords.elementAt(0), 0); start >= 0;
+			start = indexOfKeyword(foundKeywords, queryKeywords.elementAt(0), start + 1))
+		{
+			int i = 1;
+			while(i < queryKeywords.size() && indexOfKeyword(foundKeywords, queryKeywords.elementAt(i), start + i) == start + i)
+				i++;
+			if(i == queryKeywords.size())
+				return true;
+		}
+		return false;
+	}
+
+	// the first position from 'from' on where the container's keywords hold the key
+	private int indexOfKeyword(Keywords keywords, String key, int from)
+	{
+		boolean caseInsensitive = m_query.getCaseSensitive() == false;
+		for(int j = from, size = keywords.size(); j < size; j++)
+		{
+			if((caseInsensitive == false && key.equals(keywords.elementAt(j))) ||
+				caseInsensitive == true && key.equalsIgnoreCase(keywords.elementAt(j)))
+				return j;
+		}
+		return -1;
 	}
 
 	private Keywords getKeywords(String containerUUID) throws TransformerException

@@ -246,6 +246,26 @@ public MiniContainerQuery(Query pQuery, DBConnection pDbConnection, CommonServic
            // setParameters must get the parent folder uuid.
            return buildSQL(true, false);  // byParent=true, recursive=false
         }
+  /**
+   * The containers of a UUIDQuery search (UUIDQueryUtil) directly within a parent folder: the
+   * conditions of buildMainSQL, without its order, over the columns that UUIDQueryUtil reads (uuid,
+   * name, meta type, class name, description, folder flag), one row per container. setParameters
+   * binds it as buildMainSQL.
+   */
+  public String buildUUIDSearchQuery()
+  {
+    String sql = buildMainSQL();
+    int order = sql.indexOf(" ORDER BY ");
+    return "SELECT A.CONTAINER_UUID, A.NAME, A.META_TYPE_UUID, A.CLASSNAME, A.DESCRIPTION, A.IS_FOLDER FROM V8_CONTAINER A"
+      + " WHERE A.CONTAINER_UUID IN (SELECT A.CONTAINER_UUID"
+      + sql.substring(SELECT_LIST_0.length(), order < 0 ? sql.length() : order) + ")";
+  }
+
+  public Query getQuery()
+  {
+    return m_query;
+  }
+
   // Containers anywhere below an ancestor folder.
  public String buildRecursiveSQL() {
              // setParameters must get the ancestor folder uuid, compared to

@@ -141,6 +141,9 @@ public class Query extends Transferable
   private boolean m_alwaysReturnRequiredFiles = false;
 
   private boolean m_returnChannel = true;
+
+  // internal objects only (V8_CONTAINER.INTERNAL); set in the agent, not sent
+  private boolean m_internal = false;
   /** The default constructor for the Query class. Results are ordered by name,
   * deleted containers are excluded and all other values are unset.
   */
@@ -210,6 +213,60 @@ public class Query extends Transferable
     m_maxResultSize = RETURN_ALL_RESULTS;
 
     m_pruneNonVisibleSecureOutput = PRUNE_NONVISIBLE_SECURE_OUTPUT_NONE;
+  }
+
+  /**
+   * The same query as the given one (UUIDQueryUtil searches with the Query of a UUIDQuery); the
+   * vectors and objects are shared, not copied.
+   */
+  public Query(Query query)
+  {
+    super();
+    m_order = query.m_order;
+    m_name = query.m_name;
+    m_metatypes = query.m_metatypes;
+    m_start_date = query.m_start_date;
+    m_end_date = query.m_end_date;
+    m_start_mod_date = query.m_start_mod_date;
+    m_end_mod_date = query.m_end_mod_date;
+    m_keywords = query.m_keywords;
+    m_owner = query.m_owner;
+    m_group = query.m_group;
+    m_expired = query.m_expired;
+    m_recursive = query.m_recursive;
+    m_ANDingKeywords = query.m_ANDingKeywords;
+    m_maxVersions = query.m_maxVersions;
+    m_maxJobRuns = query.m_maxJobRuns;
+    m_browsable = query.m_browsable;
+    m_clientFilename = query.m_clientFilename;
+    m_generatedBy = query.m_generatedBy;
+    m_markedDeleted = query.m_markedDeleted;
+    m_resolveLinks = query.m_resolveLinks;
+    m_resolveCollections = query.m_resolveCollections;
+    m_requiredFiles = query.m_requiredFiles;
+    m_pub_rating = query.m_pub_rating;
+    m_containerTypes = query.m_containerTypes;
+    m_lookForSubtypes = query.m_lookForSubtypes;
+    m_caseSensitive = query.m_caseSensitive;
+    m_groupJobAndOutput = query.m_groupJobAndOutput;
+    m_userAttributes = query.m_userAttributes;
+    m_SPFOutputOptions = query.m_SPFOutputOptions;
+    m_SPFOutputHTMLContainers = query.m_SPFOutputHTMLContainers;
+    m_maxResultSize = query.m_maxResultSize;
+    m_pruneNonVisibleSecureOutput = query.m_pruneNonVisibleSecureOutput;
+    m_alwaysReturnRequiredFiles = query.m_alwaysReturnRequiredFiles;
+    m_returnChannel = query.m_returnChannel;
+    m_internal = query.m_internal;
+  }
+
+  public boolean isInternal()
+  {
+    return m_internal;
+  }
+
+  public void setInternal(boolean internal)
+  {
+    m_internal = internal;
   }
 
   /** This class constructor allows the searching of containers of a certain type, 

@@ -18,6 +18,7 @@ class ResultVectorSorting {
      * date. Any other code compares equal and leaves the order unchanged.
      */
     private int m_sortBy;                          //sort method
+    private static final int BY_PATH = 8;          //sortByPath's code
     private Collator m_collator;
     private static String className = "ResultVectorSorting";
 
@@ -70,6 +71,14 @@ class ResultVectorSorting {
 
         // An empty vector passes -1 as right and a single element gives left == right. Both return
         // at once.
+        QuickSort(0, m_vector.size() - 1);
+    }
+
+    /**
+     * Sorts ContainerPathNames (GetContainerPathNameCommand's result) by their full path.
+     */
+    public void sortByPath() throws TransformerException {
+        m_sortBy = BY_PATH;
         QuickSort(0, m_vector.size() - 1);
     }
 
@@ -144,6 +153,8 @@ class ResultVectorSorting {
             } else {
                 return compareResult;
             }
+        case BY_PATH:
+            return ((ContainerPathName)o1).getFullPathName().compareTo(((ContainerPathName)o2).getFullPathName());
         default:
             return 0;
         }

@@ -8,7 +8,6 @@ public class UUIDQuery extends Query
 {
   private boolean m_browseQuery = false;
   private boolean m_excludeFolders = false;
-  private boolean m_internal = false;
   private boolean m_showDuplicates = false;
   private boolean m_keywordsNone = false;
   private boolean m_phraseSearch = false;
@@ -27,11 +26,6 @@ public class UUIDQuery extends Query
   public boolean isExcludeFolders()
   {
     return m_excludeFolders;
-  }
-
-  public boolean isInternal()
-  {
-    return m_internal;
   }
 
   public boolean isShowDuplicates()
@@ -65,7 +59,7 @@ public class UUIDQuery extends Query
     super.marshal(t);
     t.sendboolean(m_browseQuery);
     t.sendboolean(m_excludeFolders);
-    t.sendboolean(m_internal);
+    t.sendboolean(isInternal());
     t.sendboolean(m_showDuplicates);
     t.sendboolean(m_keywordsNone);
     t.sendboolean(m_phraseSearch);
@@ -78,7 +72,7 @@ public class UUIDQuery extends Query
     super.unmarshal(t, catalogDir);
     m_browseQuery = t.receiveboolean();
     m_excludeFolders = t.receiveboolean();
-    m_internal = t.receiveboolean();
+    setInternal(t.receiveboolean());
     m_showDuplicates = t.receiveboolean();
     m_keywordsNone = t.receiveboolean();
     m_phraseSearch = t.receiveboolean();

@@ -54,6 +54,12 @@ public class ContainerUtil
     return flag;
   }
   
+  // Returns whether a privileged get may hand the container out: anything but a job or a job link
+  public static boolean isValidPrivilegedObject(ControlledContainer container)
+  {
+    return container != null && !isJobOrLink(container);
+  }
+  
   // Sets boolean attribute for the container in user defined attribute elements
   public static void setUserBooleanAttribute(ControlledContainer container, String name, boolean value)
   {

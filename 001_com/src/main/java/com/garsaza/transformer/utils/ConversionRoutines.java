@@ -754,6 +754,25 @@ public class ConversionRoutines {
      * Does nothing when there is no user or client. A BaseException is rethrown as
      * TransformerException carrying only its message.
      */
+    // The objects checked are the ids of the vector's elements (UUIDQueryUtil's Identifiers)
+    public static void filterUnaccessibleObjects( com.garsaza.transformer.ResultVector objects, com.garsaza.transformer.ResultVector accessableObjects, Client client )
+        throws BaseException
+    {
+        Uuid[] ids = new Uuid[ objects.size() ];
+        for( int i = 0; i < ids.length; i++ )
+        {
+            ids[ i ] = new Uuid( objects.elementAt( i ).toString() );
+        }
+        filterUnaccessibleObjects( objects.getVector(), accessableObjects.getVector(), ids, client );
+    }
+
+    // The locale of the services' user: the default locale of the global properties that the
+    // user's client reaches, as CommonServices reads it for the service thread's user
+    public static java.util.Locale getUserLocale( CommonServices cs ) throws BaseException
+    {
+        return new com.prilenor.one.client.impl.GlobalPropertiesImpl( cs.getUser().getClient().getGlobalServiceManager() ).getDefaultLocale();
+    }
+
     public static void filterUnaccessibleObjects( List objects, List accessableObjects, Uuid[] subjectIds, CommonServices services ) throws TransformerException
     {
         User user = services.getUser();
