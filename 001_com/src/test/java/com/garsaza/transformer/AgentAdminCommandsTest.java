@@ -1,0 +1,225 @@
+package com.garsaza.transformer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import com.garsaza.transformer.scheduling.CountScheduledJobsCommand;
+import com.garsaza.transformer.scheduling.CreateScheduleInternalCommand;
+import com.garsaza.transformer.scheduling.ListScheduledJobsCommand;
+import com.garsaza.transformer.scheduling.ScheduledJob;
+import com.garsaza.transformer.storage.SQLProperty;
+import com.garsaza.transformer.storage.SQLResourcesTest;
+import com.garsaza.transformer.utils.ResultList;
+import com.prilenor.one.system.ServerStartTest;
+
+import java.net.InetAddress;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.Timestamp;
+import java.util.ResourceBundle;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.Timeout;
+
+/**
+ * The cache, privileged-get and scheduling commands sent to the agents of the started server as
+ * an agent (config.dat's passwords), behind the licence check, on rows of this test's own
+ * (removed afterwards): documents and a folder at the repository agent, a job scheduled on an
+ * absolute time event at the event server. Needs the MariaDB database of .ci/run and the ports
+ * 1800, 1801 and 1493-1498.
+ */
+public class AgentAdminCommandsTest
+{
+    private static STSRepositoryAgent rm;
+    private static MultiTypeServerAgent es;
+
+    private static final ResourceBundle SQL = ResourceBundle.getBundle("com.garsaza.transformer.storage.SQLResources");
+    private static final String TASK = "RCA-TASK";
+    private static final String ATE = "RCA-ATE";
+
+    @ClassRule
+    public static Timeout limit = Timeout.seconds(180);
+
+    @BeforeClass
+    public static void startServer() throws Exception
+    {
+        Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
+        SQLResourcesTest.loadSchema(c);
+        tidy(c);
+        insert(c, "RCA-DOC", "Cached", "com.garsaza.transformer.DataContainer", "REPORTMART");
+        insert(c, "RCA-CUT", "RCA Smart cut", "com.garsaza.transformer.DataContainer", "REPORTMART");
+        insert(c, "RCA-F", "RCA Folder", "com.garsaza.transformer.Folder", "REPORTMART");
+        c.createStatement().executeUpdate("INSERT INTO V8_FOLDER (CONTAINER_UUID, VERSION_NUMBER, FOLDER_FULL_PATH) VALUES ('RCA-F', 1, '/RCA Folder')");
+        insert(c, "RCA-F1", "Plan", "com.garsaza.transformer.DataContainer", "RCA-F");
+        insert(c, "RCA-F2", "Plan", "com.garsaza.transformer.DataContainer", "RCA-F");
+        insert(c, "RCA-F3", "Budget", "com.garsaza.transformer.DataContainer", "RCA-F");
+        insert(c, "RCA-JOB", "Sales job", "com.garsaza.transformer.SQRProgram", "REPORTMART");
+        // a job scheduled on an absolute time event of tomorrow, so the scheduler leaves it
+        Timestamp now = new Timestamp(System.currentTimeMillis());
+        Timestamp tomorrow = new Timestamp(now.getTime() + 86400000L);
+        Integer zero = Integer.valueOf(0);
+        update(c, "scheduler.CreateAbsTimeEvent", new Object[] {ATE, "RCA-OWNER", zero, "Tomorrow", tomorrow, "foobar", zero, now});
+        update(c, "scheduler.CreateTask", new Object[] {TASK, "RCA-OWNER", "Sales", zero, zero, "test", "foobar", Integer.valueOf(1)});
+        update(c, "scheduler.CreateJobDefinition", new Object[] {TASK, "RCA-JOBDEF", "Sales", "test", "RCA-JOB"});
+        update(c, "distrib.CreateDistMsg", new Object[] {"RCA-MSG", "Sales", zero});
+        update(c, "scheduler.CreateScheduledTask", new Object[] {"RCA-SCHED", TASK, "RCA-MSG", null, ATE, null, "RCA-OWNER",
+            "Sales tomorrow", zero, zero, zero, "Not yet run", "test", zero, null, null, "RCA-OWNER", "foobar", null, null,
+            "REPORTMART", zero, zero, zero, now, "administrator"});
+        c.close();
+
+        System.setProperty("delay", "1");
+        ServerStartTest.startBehindTheCheck(ServerStartTest.home());
+        InetAddress local = InetAddress.getByName("127.0.0.1");
+        rm = new STSRepositoryAgent("Repository1", "pwRM1", local, 1495, null);
+        es = new STSMultiTypeServerAgent("EventServer1", "pwES1", local, 1493, null);
+    }
+
+    @AfterClass
+    public static void removeRows() throws Exception
+    {
+        Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
+        tidy(c);
+        c.close();
+    }
+
+    /** A container in the rows that ContainerCache reads: its version, and its data or folder row. */
+    private static void insert(Connection c, String id, String name, String classname, String parent) throws Exception
+    {
+        c.createStatement().executeUpdate("INSERT INTO V8_CONTAINER (CONTAINER_UUID, NAME, SUPERCLASS, CLASSNAME, GROUP_NAME, USER_NAME, META_TYPE_UUID, PARENT_FOLDER_UUID, CREATION_DATE, LAST_MODIFIED_DATE, BROWSABLE, AUTO_DELETE, CASCADE_DELETE, DELETED, USER_ATTR_FLAG, PUB_RATING, IS_INLINED, CAN_HAVE_EXCEPT)"
+            + " VALUES ('" + id + "', '" + name + "', '" + classname + "', '" + classname + "', 'BRIOPORTAL', 'administrator', 'MT_CATEGORY', '" + parent + "', NOW(3), NOW(3), 1, 0, 0, 0, 0, 0, 0, 0)");
+        c.createStatement().executeUpdate("INSERT INTO V8_CONT_VERSION (CONTAINER_UUID, VERSION_NUMBER, CREATION_DATE, LAST_MODIFIED_DATE, USER_NAME, FILE_SIZE, PUB_RATING, HAS_EXCEPTION)"
+            + " VALUES ('" + id + "', 1, NOW(3), NOW(3), 'administrator', 0, 0, 0)");
+        if (classname.endsWith("DataContainer"))
+        {
+            c.createStatement().executeUpdate("INSERT INTO V8_DATA_CONTAINER (CONTAINER_UUID, VERSION_NUMBER, EXTENDED_URL, FILE_SYSTEM_URL, IS_ZIPPED) VALUES ('" + id + "', 1, 0, '" + id + ".1', 0)");
+        }
+    }
+
+    private static void update(Connection c, String key, Object[] values) throws Exception
+    {
+        PreparedStatement ps = c.prepareStatement(((SQLProperty) SQL.getObject(key)).getStatement());
+        for (int i = 0; i < values.length; i++)
+            ps.setObject(i + 1, values[i]);
+        ps.executeUpdate();
+        ps.close();
+    }
+
+    private static void tidy(Connection c) throws Exception
+    {
+        String[] tables = {"V8_CONTAINER", "V8_CONT_VERSION", "V8_DATA_CONTAINER", "V8_FOLDER"};
+        for (int i = 0; i < tables.length; i++)
+        {
+            c.createStatement().executeUpdate("DELETE FROM " + tables[i] + " WHERE CONTAINER_UUID LIKE 'RCA-%'");
+        }
+        c.createStatement().executeUpdate("DELETE FROM V8_SCHEDULEDTASK WHERE TASKUUID LIKE 'RCA-%'");
+        c.createStatement().executeUpdate("DELETE FROM V8_DISTMESSAGE WHERE DISTMSGUUID LIKE 'RCA-%'");
+        c.createStatement().executeUpdate("DELETE FROM V8_JOBDEFINITION WHERE TASKUUID LIKE 'RCA-%'");
+        c.createStatement().executeUpdate("DELETE FROM V8_TASK WHERE TASKUUID LIKE 'RCA-%'");
+        c.createStatement().executeUpdate("DELETE FROM V8_ABSTIMEEVENT WHERE EVENT_UUID LIKE 'RCA-%'");
+    }
+
+    private static void rename(String id, String name) throws Exception
+    {
+        Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
+        c.createStatement().executeUpdate("UPDATE V8_CONTAINER SET NAME = '" + name + "' WHERE CONTAINER_UUID = '" + id + "'");
+        c.close();
+    }
+
+    private static String name(String id) throws Exception
+    {
+        return ((ControlledContainer) rm.submit(new GetContainerCommand(id))).getName();
+    }
+
+    @Test
+    public void theContainerCacheKeepsAnOldNameUntilItsItemOrTheWholeCacheIsInvalidated() throws Exception
+    {
+        assertEquals("Cached", name("RCA-DOC"));
+        rename("RCA-DOC", "Renamed");
+        assertEquals("Cached", name("RCA-DOC"));
+        // another item of the cache leaves it as it is
+        rm.submit(new InvalidateCacheItemsCommand(InvalidationHelper.CONTAINER_CACHE, "RCA-CUT"));
+        assertEquals("Cached", name("RCA-DOC"));
+        rm.submit(new InvalidateCacheItemsCommand(InvalidationHelper.CONTAINER_CACHE, "RCA-DOC"));
+        assertEquals("Renamed", name("RCA-DOC"));
+
+        rename("RCA-DOC", "Renamed again");
+        // a code of another cache leaves the container cache as it is
+        rm.submit(new InvalidateCacheCommand(InvalidationHelper.FOLDER_CACHE));
+        assertEquals("Renamed", name("RCA-DOC"));
+        rm.submit(new InvalidateAllCachesCommand());
+        assertEquals("Renamed again", name("RCA-DOC"));
+    }
+
+    @Test
+    public void aContainerIsGotByItsUuidAndByItsSmartCutAndAnUnknownUuidIsRefused() throws Exception
+    {
+        assertEquals("RCA Smart cut", ((ControlledContainer) rm.submit(new PrivGetContainerCommand("RCA-CUT"))).getName());
+        ResultVector found = (ResultVector) rm.submit(new PrivGetContainerBySmartCutCommand("/RCA Smart cut", null));
+        assertEquals(1, found.size());
+        assertEquals("RCA-CUT", ((ControlledContainer) found.elementAt(0)).getIdentifier().toString());
+        try
+        {
+            rm.submit(new PrivGetContainerCommand("RCA-NONE"));
+            fail("a container that is not there was got");
+        }
+        catch (ContainerNotFoundException expected)
+        {
+        }
+    }
+
+    @Test
+    public void theIdentifiersOfAFolderComeOncePerNameWithTheirDuplicateFlagAndTheFolderIsDeletedWithThem() throws Exception
+    {
+        FolderInf folder = (FolderInf) rm.submit(new GetContainerCommand("RCA-F"));
+        ResultVector ids = (ResultVector) rm.submit(new QueryIdentifiersCommand(new UUIDQuery(), folder));
+        assertEquals(2, ids.size());
+        for (int i = 0; i < ids.size(); i++)
+        {
+            ResultList row = (ResultList) ids.elementAt(i);
+            String id = row.firstElement().toString();
+            boolean duplicate = ((BooleanTransferable) row.elementAt(1)).booleanValue();
+            assertEquals(id, !id.equals("RCA-F3"), duplicate);
+        }
+
+        UUIDVector folders = new UUIDVector();
+        folders.addElement("RCA-F");
+        rm.submit(new DeleteContainersByUuidsCommand(folders));
+        try
+        {
+            rm.submit(new GetContainerCommand("RCA-F3"));
+            fail("a document of the deleted folder was found");
+        }
+        catch (ContainerNotFoundException expected)
+        {
+        }
+    }
+
+    @Test
+    public void aScheduledJobIsListedAndCountedAndAnInternalScheduleWantsAJobType() throws Exception
+    {
+        ListScheduledJobsCommand list = new ListScheduledJobsCommand();
+        list.setPageFilter(new PageFilterDTO());
+        ResultVector jobs = (ResultVector) es.submit(list);
+        assertEquals(1, jobs.size());
+        ScheduledJob job = (ScheduledJob) jobs.elementAt(0);
+        assertEquals("Sales job", job.getJobName());
+        assertEquals("Sales tomorrow", job.getScheduleName());
+        CountScheduledJobsCommand count = new CountScheduledJobsCommand();
+        count.setPageFilter(new PageFilterDTO());
+        assertEquals("1", es.submit(count).toString());
+
+        // a command made with an event and no job type is refused before anything is stored
+        try
+        {
+            es.submit(new CreateScheduleInternalCommand(new Identifier(TASK), new Identifier(ATE)));
+            fail("an internal schedule without a job type was made");
+        }
+        catch (BadParameterException expected)
+        {
+        }
+    }
+}
