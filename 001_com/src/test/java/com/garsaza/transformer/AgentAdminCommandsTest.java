@@ -35,6 +35,7 @@ import org.junit.rules.Timeout;
 public class AgentAdminCommandsTest
 {
     private static STSRepositoryAgent rm;
+    private static STSNameServer ns;
     private static MultiTypeServerAgent es;
 
     private static final ResourceBundle SQL = ResourceBundle.getBundle("com.garsaza.transformer.storage.SQLResources");
@@ -58,6 +59,7 @@ public class AgentAdminCommandsTest
         insert(c, "RCA-F2", "Plan", "com.garsaza.transformer.DataContainer", "RCA-F");
         insert(c, "RCA-F3", "Budget", "com.garsaza.transformer.DataContainer", "RCA-F");
         insert(c, "RCA-JOB", "Sales job", "com.garsaza.transformer.SQRProgram", "REPORTMART");
+        c.createStatement().executeUpdate("INSERT INTO V8_SERVLET (SERVLET_UUID, NAME, HOSTNAME, PORT, DESCRIPTION, ROOT) VALUES ('RCA-SERVLET', 'Cached servlet', 'localhost', 8080, 'test', '/')");
         // a job scheduled on an absolute time event of tomorrow, so the scheduler leaves it
         Timestamp now = new Timestamp(System.currentTimeMillis());
         Timestamp tomorrow = new Timestamp(now.getTime() + 86400000L);
@@ -76,6 +78,7 @@ public class AgentAdminCommandsTest
         InetAddress local = InetAddress.getByName("127.0.0.1");
         rm = new STSRepositoryAgent("Repository1", "pwRM1", local, 1495, null);
         es = new STSMultiTypeServerAgent("EventServer1", "pwES1", local, 1493, null);
+        ns = new STSNameServer("Repository1", "pwRM1", local, 1498, null);
     }
 
     @AfterClass
@@ -115,6 +118,7 @@ public class AgentAdminCommandsTest
         {
             c.createStatement().executeUpdate("DELETE FROM " + tables[i] + " WHERE CONTAINER_UUID LIKE 'RCA-%'");
         }
+        c.createStatement().executeUpdate("DELETE FROM V8_SERVLET WHERE SERVLET_UUID LIKE 'RCA-%'");
         c.createStatement().executeUpdate("DELETE FROM V8_SCHEDULEDTASK WHERE TASKUUID LIKE 'RCA-%'");
         c.createStatement().executeUpdate("DELETE FROM V8_DISTMESSAGE WHERE DISTMSGUUID LIKE 'RCA-%'");
         c.createStatement().executeUpdate("DELETE FROM V8_JOBDEFINITION WHERE TASKUUID LIKE 'RCA-%'");
@@ -126,7 +130,21 @@ public class AgentAdminCommandsTest
     {
         Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
         c.createStatement().executeUpdate("UPDATE V8_CONTAINER SET NAME = '" + name + "' WHERE CONTAINER_UUID = '" + id + "'");
+        c.createStatement().executeUpdate("UPDATE V8_SERVLET SET NAME = '" + name + "' WHERE SERVLET_UUID = '" + id + "'");
         c.close();
+    }
+
+    /** The name of the test's servlet in the name server's list of servlets. */
+    private static String servlet() throws Exception
+    {
+        ResultVector servlets = (ResultVector) ns.submit(new ListWebsqribeServletsCommand());
+        for (int i = 0; i < servlets.size(); i++)
+        {
+            WebsqribeServlet servlet = (WebsqribeServlet) servlets.elementAt(i);
+            if (servlet.getIdentifier().toString().equals("RCA-SERVLET"))
+                return servlet.getName();
+        }
+        return null;
     }
 
     private static String name(String id) throws Exception
@@ -152,6 +170,21 @@ public class AgentAdminCommandsTest
         assertEquals("Renamed", name("RCA-DOC"));
         rm.submit(new InvalidateAllCachesCommand());
         assertEquals("Renamed again", name("RCA-DOC"));
+    }
+
+    @Test
+    public void theServletCacheOfTheNameServerIsInvalidatedByItsCodeOnly() throws Exception
+    {
+        assertEquals("Cached servlet", servlet());
+        rename("RCA-SERVLET", "Renamed servlet");
+        // the other caches of the name server leave it as it is
+        InvalidateSBCachesCommand others = new InvalidateSBCachesCommand();
+        others.addCacheType(InvalidationHelper.HOST_CACHE);
+        others.addCacheType(InvalidationHelper.PRODUCT_CACHE);
+        ns.submit(others);
+        assertEquals("Cached servlet", servlet());
+        ns.submit(new InvalidateSBCachesCommand().addCacheClass(WebsqribeServlet.class));
+        assertEquals("Renamed servlet", servlet());
     }
 
     @Test
