@@ -3,8 +3,10 @@ package com.garsaza.transformer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import com.garsaza.transformer.scheduling.CountJobParametersCommand;
 import com.garsaza.transformer.scheduling.CountScheduledJobsCommand;
 import com.garsaza.transformer.scheduling.CreateScheduleInternalCommand;
+import com.garsaza.transformer.scheduling.ListJobParametersCommand;
 import com.garsaza.transformer.scheduling.ListScheduledJobsCommand;
 import com.garsaza.transformer.scheduling.ScheduledJob;
 import com.garsaza.transformer.storage.SQLProperty;
@@ -67,6 +69,7 @@ public class AgentAdminCommandsTest
         update(c, "scheduler.CreateAbsTimeEvent", new Object[] {ATE, "RCA-OWNER", zero, "Tomorrow", tomorrow, "foobar", zero, now});
         update(c, "scheduler.CreateTask", new Object[] {TASK, "RCA-OWNER", "Sales", zero, zero, "test", "foobar", Integer.valueOf(1)});
         update(c, "scheduler.CreateJobDefinition", new Object[] {TASK, "RCA-JOBDEF", "Sales", "test", "RCA-JOB"});
+        c.createStatement().executeUpdate("INSERT INTO V8_JOBINPUTVALUES (TASKUUID, JOBDEF_UUID, SEQUENCE_NUMBER, VALUE, VALUE_TYPE) VALUES ('RCA-TASK', 'RCA-JOBDEF', 0, 'North', 'STRING')");
         update(c, "distrib.CreateDistMsg", new Object[] {"RCA-MSG", "Sales", zero});
         update(c, "scheduler.CreateScheduledTask", new Object[] {"RCA-SCHED", TASK, "RCA-MSG", null, ATE, null, "RCA-OWNER",
             "Sales tomorrow", zero, zero, zero, "Not yet run", "test", zero, null, null, "RCA-OWNER", "foobar", null, null,
@@ -122,6 +125,7 @@ public class AgentAdminCommandsTest
         c.createStatement().executeUpdate("DELETE FROM V8_SCHEDULEDTASK WHERE TASKUUID LIKE 'RCA-%'");
         c.createStatement().executeUpdate("DELETE FROM V8_DISTMESSAGE WHERE DISTMSGUUID LIKE 'RCA-%'");
         c.createStatement().executeUpdate("DELETE FROM V8_JOBDEFINITION WHERE TASKUUID LIKE 'RCA-%'");
+        c.createStatement().executeUpdate("DELETE FROM V8_JOBINPUTVALUES WHERE TASKUUID LIKE 'RCA-%'");
         c.createStatement().executeUpdate("DELETE FROM V8_TASK WHERE TASKUUID LIKE 'RCA-%'");
         c.createStatement().executeUpdate("DELETE FROM V8_ABSTIMEEVENT WHERE EVENT_UUID LIKE 'RCA-%'");
     }
@@ -244,6 +248,15 @@ public class AgentAdminCommandsTest
         CountScheduledJobsCommand count = new CountScheduledJobsCommand();
         count.setPageFilter(new PageFilterDTO());
         assertEquals("1", es.submit(count).toString());
+
+        // the job's parameters are listed only for a user who may read the task and the job: an
+        // agent has no user, so none of them is listed or counted
+        ListJobParametersCommand parameters = new ListJobParametersCommand();
+        parameters.setPageFilter(new PageFilterDTO());
+        assertEquals(0, ((ResultVector) es.submit(parameters)).size());
+        CountJobParametersCommand parameterCount = new CountJobParametersCommand();
+        parameterCount.setPageFilter(new PageFilterDTO());
+        assertEquals("0", es.submit(parameterCount).toString());
 
         // a command made with an event and no job type is refused before anything is stored
         try
