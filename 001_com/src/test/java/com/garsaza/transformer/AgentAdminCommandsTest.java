@@ -172,7 +172,10 @@ public class AgentAdminCommandsTest
         // a code of another cache leaves the container cache as it is
         rm.submit(new InvalidateCacheCommand(InvalidationHelper.FOLDER_CACHE));
         assertEquals("Renamed", name("RCA-DOC"));
-        rm.submit(new InvalidateAllCachesCommand());
+        // through the service broker, as ChangeOwnerEverywhereCommand sends it
+        InvalidateAllCachesCommand all = new InvalidateAllCachesCommand();
+        all.setBroadcast(true);
+        new STSServiceBroker("ServiceBroker1", "pwSB1", InetAddress.getByName("127.0.0.1"), 1497, null).submit(all);
         assertEquals("Renamed again", name("RCA-DOC"));
     }
 
