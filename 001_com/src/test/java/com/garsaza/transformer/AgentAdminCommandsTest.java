@@ -1,6 +1,7 @@
 package com.garsaza.transformer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.garsaza.transformer.scheduling.CountJobParametersCommand;
@@ -9,15 +10,20 @@ import com.garsaza.transformer.scheduling.CreateScheduleInternalCommand;
 import com.garsaza.transformer.scheduling.ListJobParametersCommand;
 import com.garsaza.transformer.scheduling.ListScheduledJobsCommand;
 import com.garsaza.transformer.scheduling.ScheduledJob;
+import com.garsaza.transformer.scheduling.ScheduledTaskCache;
 import com.garsaza.transformer.storage.SQLProperty;
 import com.garsaza.transformer.storage.SQLResourcesTest;
 import com.garsaza.transformer.utils.ResultList;
+import com.prilenor.one.common.Uuid;
+import com.prilenor.one.services.authentication.AuthenticationConst;
 import com.prilenor.one.system.ServerStartTest;
 
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.Timestamp;
 import java.util.ResourceBundle;
 
@@ -31,14 +37,17 @@ import org.junit.rules.Timeout;
  * The cache, privileged-get and scheduling commands sent to the agents of the started server as
  * an agent (config.dat's passwords), behind the licence check, on rows of this test's own
  * (removed afterwards): documents and a folder at the repository agent, a job scheduled on an
- * absolute time event at the event server. Needs the MariaDB database of .ci/run and the ports
- * 1800, 1801 and 1493-1498.
+ * absolute time event at the event server. The commands that need a user (an internal schedule,
+ * an owner changed everywhere) go in the administrator's session at the service broker. Needs the
+ * MariaDB database of .ci/run and the ports 1800, 1801 and 1493-1498.
  */
 public class AgentAdminCommandsTest
 {
     private static STSRepositoryAgent rm;
     private static STSNameServer ns;
     private static MultiTypeServerAgent es;
+    /** The administrator's session at the service broker, for the commands that need a user. */
+    private static ServiceBroker sb;
 
     private static final ResourceBundle SQL = ResourceBundle.getBundle("com.garsaza.transformer.storage.SQLResources");
     private static final String TASK = "RCA-TASK";
@@ -61,6 +70,9 @@ public class AgentAdminCommandsTest
         insert(c, "RCA-F2", "Plan", "com.garsaza.transformer.DataContainer", "RCA-F");
         insert(c, "RCA-F3", "Budget", "com.garsaza.transformer.DataContainer", "RCA-F");
         insert(c, "RCA-JOB", "Sales job", "com.garsaza.transformer.SQRProgram", "REPORTMART");
+        insert(c, "RCA-OWN1", "Owned", "com.garsaza.transformer.DataContainer", "REPORTMART");
+        insert(c, "RCA-OWN2", "Owned", "com.garsaza.transformer.DataContainer", "REPORTMART");
+        c.createStatement().executeUpdate("UPDATE V8_CONTAINER SET USER_NAME = 'RCA-OLD' WHERE CONTAINER_UUID LIKE 'RCA-OWN%'");
         c.createStatement().executeUpdate("INSERT INTO V8_SERVLET (SERVLET_UUID, NAME, HOSTNAME, PORT, DESCRIPTION, ROOT) VALUES ('RCA-SERVLET', 'Cached servlet', 'localhost', 8080, 'test', '/')");
         // a job scheduled on an absolute time event of tomorrow, so the scheduler leaves it
         Timestamp now = new Timestamp(System.currentTimeMillis());
@@ -82,6 +94,7 @@ public class AgentAdminCommandsTest
         rm = new STSRepositoryAgent("Repository1", "pwRM1", local, 1495, null);
         es = new STSMultiTypeServerAgent("EventServer1", "pwES1", local, 1493, null);
         ns = new STSNameServer("Repository1", "pwRM1", local, 1498, null);
+        sb = new ServiceBroker("administrator", "administrator", local, 1497, "AdminTool", null);
     }
 
     @AfterClass
@@ -122,6 +135,8 @@ public class AgentAdminCommandsTest
             c.createStatement().executeUpdate("DELETE FROM " + tables[i] + " WHERE CONTAINER_UUID LIKE 'RCA-%'");
         }
         c.createStatement().executeUpdate("DELETE FROM V8_SERVLET WHERE SERVLET_UUID LIKE 'RCA-%'");
+        // the internal schedule's distribution message has an identifier of its own
+        c.createStatement().executeUpdate("DELETE FROM V8_DISTMESSAGE WHERE DISTMSGUUID IN (SELECT DISTMSGUUID FROM V8_SCHEDULEDTASK WHERE TASKUUID LIKE 'RCA-%')");
         c.createStatement().executeUpdate("DELETE FROM V8_SCHEDULEDTASK WHERE TASKUUID LIKE 'RCA-%'");
         c.createStatement().executeUpdate("DELETE FROM V8_DISTMESSAGE WHERE DISTMSGUUID LIKE 'RCA-%'");
         c.createStatement().executeUpdate("DELETE FROM V8_JOBDEFINITION WHERE TASKUUID LIKE 'RCA-%'");
@@ -239,7 +254,7 @@ public class AgentAdminCommandsTest
     }
 
     @Test
-    public void aScheduledJobIsListedAndCountedAndAnInternalScheduleWantsAJobType() throws Exception
+    public void aScheduledJobIsListedAndCountedAndAnInternalScheduleIsStoredWithItsJobTypeOnly() throws Exception
     {
         ListScheduledJobsCommand list = new ListScheduledJobsCommand();
         list.setPageFilter(new PageFilterDTO());
@@ -270,5 +285,42 @@ public class AgentAdminCommandsTest
         catch (BadParameterException expected)
         {
         }
+        // a background job of the task, run at once (no event), in the administrator's name
+        Identifier made = (Identifier) sb.submit(new CreateScheduleInternalCommand(new Identifier(TASK), CreateScheduleInternalCommand.BACKGROUND));
+        Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
+        PreparedStatement ps = c.prepareStatement("SELECT JOB_TYPE, TASKUUID, EVENT_UUID, OWNER_LOGIN FROM V8_SCHEDULEDTASK WHERE SCHEDTASK_UUID = ?");
+        ps.setString(1, made.toString());
+        ResultSet rs = ps.executeQuery();
+        assertTrue(rs.next());
+        assertEquals(2, rs.getInt(1));
+        assertEquals(TASK, rs.getString(2));
+        assertEquals(null, rs.getString(3));
+        assertEquals("Administrator", rs.getString(4));
+        c.close();
+    }
+
+    @Test
+    public void theOwnerOfTheTestsContainersIsChangedEverywhereAndTheCachesAreCleared() throws Exception
+    {
+        assertEquals("RCA-OLD", ((ControlledContainer) rm.submit(new GetContainerCommand("RCA-OWN1"))).getOwner());
+        Uuid admin = AuthenticationConst.ADMINISTRATOR_UUID;
+        // the command refreshes the scheduler's cache, which the event server's scheduler sets up
+        // when it starts, 30 seconds after the server
+        Field scheduler = ScheduledTaskCache.class.getDeclaredField("m_cs");
+        scheduler.setAccessible(true);
+        while (scheduler.get(null) == null)
+            Thread.sleep(500);
+        sb.submit(new ChangeOwnerEverywhereCommand(new Uuid("RCA-OLD"), admin));
+        // the cached container comes back with its new owner
+        assertEquals(admin.toString(), ((ControlledContainer) rm.submit(new GetContainerCommand("RCA-OWN1"))).getOwner());
+        Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
+        ResultSet rs = c.createStatement().executeQuery("SELECT USER_NAME, OWNER_LOGIN FROM V8_CONTAINER WHERE CONTAINER_UUID LIKE 'RCA-OWN%'");
+        for (int i = 0; i < 2; i++)
+        {
+            assertTrue(rs.next());
+            assertEquals(admin.toString(), rs.getString(1));
+            assertEquals("Administrator", rs.getString(2));
+        }
+        c.close();
     }
 }
