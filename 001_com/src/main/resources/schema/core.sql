@@ -112,6 +112,12 @@ INSERT IGNORE INTO V8_PROP_DEFN (PROP_DEFN_ID, PROP_DEFN_CLASS, PD_NAME, DESCRIP
     '0ad70321-0005-08aa-000000e738090110'),
   ('000000f63df73515-0002-0545-0ad722b5', 1, 'com.prilenor.one.services.mgmt.usage.dbpassword',
     'Usage service database password', 0, 1, 0, 1, '0ad70321-0004-08aa-000000e738090110');
+-- A user's current folder (PortalConst.CATEGORY_PROPERTY_DEFN_UUID, named M_CATEGORY), which the
+-- transformer's ConversionRoutines.setFolder/getFolder keep in the session's property manager.
+INSERT IGNORE INTO V8_PROP_DEFN (PROP_DEFN_ID, PROP_DEFN_CLASS, PD_NAME, DESCRIPTION,
+    USE_NAME_OF_VALUE, IS_NULL_ALLOWED, IS_DOMAIN_DEP, IS_CONFIDENTIAL, PROP_TYPE_ID) VALUES
+  ('0ad72237-0075-0d59-000000e4d26d0afe', 1, 'com.prilenor.one.services.portal.PortalConst.Category',
+    'Current folder', 0, 1, 0, 0, '0ad70321-0004-08aa-000000e738090110');
 
 -- The BQ service's row level security connection (PropertyConst.BQ_SERVICE_RLS_PROPERTY_DEFN, read
 -- and written by authorization/install/RowLevelSecurityManager): PROP_DEFN_CLASS 2 = structured; its

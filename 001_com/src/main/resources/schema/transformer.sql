@@ -1267,3 +1267,16 @@ WHERE NOT EXISTS (SELECT 1 FROM `V8_DOMAIN_PROPS` WHERE `NAME` = 'DOMAIN UUID');
 INSERT INTO `V8_DOMAIN_PROPS` (`NAME`, `VALUE`)
 SELECT 'DOMAIN NAME', 'local' FROM DUAL
 WHERE NOT EXISTS (SELECT 1 FROM `V8_DOMAIN_PROPS` WHERE `NAME` = 'DOMAIN NAME');
+
+-- The document types that publishing needs (MetaType's names): "unknown", the type that the
+-- publisher gives an object whose own type is not found; plain text; and SQR programs
+-- (MetaType.m_SQRProgram, which CreateSQRProgramCommand looks up by name).
+INSERT INTO `V8_METATYPE` (`META_TYPE_UUID`, `NAME`, `DESCRIPTION`, `ACTIVE`, `IS_BUILTIN`, `IS_INDEXABLE`, `IS_INLINABLE`)
+SELECT 'MT_UNKNOWN', 'unknown', 'Unknown', 1, 1, 0, 0 FROM DUAL
+WHERE NOT EXISTS (SELECT 1 FROM `V8_METATYPE` WHERE `NAME` = 'unknown');
+INSERT INTO `V8_METATYPE` (`META_TYPE_UUID`, `NAME`, `DESCRIPTION`, `ACTIVE`, `IS_BUILTIN`, `IS_INDEXABLE`, `IS_INLINABLE`)
+SELECT 'MT_TEXT', 'text/plain', 'Text', 1, 1, 1, 1 FROM DUAL
+WHERE NOT EXISTS (SELECT 1 FROM `V8_METATYPE` WHERE `NAME` = 'text/plain');
+INSERT INTO `V8_METATYPE` (`META_TYPE_UUID`, `NAME`, `DESCRIPTION`, `ACTIVE`, `IS_BUILTIN`, `IS_INDEXABLE`, `IS_INLINABLE`)
+SELECT 'MT_SQR', 'application/x-SQR', 'SQR program', 1, 1, 0, 0 FROM DUAL
+WHERE NOT EXISTS (SELECT 1 FROM `V8_METATYPE` WHERE `NAME` = 'application/x-SQR');
