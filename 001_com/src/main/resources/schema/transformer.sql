@@ -1268,15 +1268,51 @@ INSERT INTO `V8_DOMAIN_PROPS` (`NAME`, `VALUE`)
 SELECT 'DOMAIN NAME', 'local' FROM DUAL
 WHERE NOT EXISTS (SELECT 1 FROM `V8_DOMAIN_PROPS` WHERE `NAME` = 'DOMAIN NAME');
 
--- The document types that publishing needs (MetaType's names): "unknown", the type that the
--- publisher gives an object whose own type is not found; plain text; and SQR programs
--- (MetaType.m_SQRProgram, which CreateSQRProgramCommand looks up by name).
+-- The document types that publishing and the SQR jobs need (MetaType's names): "unknown", the
+-- type that the publisher gives an object whose own type is not found; SQR programs
+-- (MetaType.m_SQRProgram, which CreateSQRProgramCommand looks up by name); and the types of an SQR
+-- run's output collection and the members that SQRProgramOutputStorage and
+-- SPFFileOutputCollectionStorage store (each looked up by name, present or not).
 INSERT INTO `V8_METATYPE` (`META_TYPE_UUID`, `NAME`, `DESCRIPTION`, `ACTIVE`, `IS_BUILTIN`, `IS_INDEXABLE`, `IS_INLINABLE`)
-SELECT 'MT_UNKNOWN', 'unknown', 'Unknown', 1, 1, 0, 0 FROM DUAL
-WHERE NOT EXISTS (SELECT 1 FROM `V8_METATYPE` WHERE `NAME` = 'unknown');
-INSERT INTO `V8_METATYPE` (`META_TYPE_UUID`, `NAME`, `DESCRIPTION`, `ACTIVE`, `IS_BUILTIN`, `IS_INDEXABLE`, `IS_INLINABLE`)
-SELECT 'MT_TEXT', 'text/plain', 'Text', 1, 1, 1, 1 FROM DUAL
-WHERE NOT EXISTS (SELECT 1 FROM `V8_METATYPE` WHERE `NAME` = 'text/plain');
-INSERT INTO `V8_METATYPE` (`META_TYPE_UUID`, `NAME`, `DESCRIPTION`, `ACTIVE`, `IS_BUILTIN`, `IS_INDEXABLE`, `IS_INLINABLE`)
-SELECT 'MT_SQR', 'application/x-SQR', 'SQR program', 1, 1, 0, 0 FROM DUAL
-WHERE NOT EXISTS (SELECT 1 FROM `V8_METATYPE` WHERE `NAME` = 'application/x-SQR');
+SELECT S.U, S.N, S.D, 1, 1, 0, 0 FROM (
+  SELECT 'MT_UNKNOWN' U, 'unknown' N, 'Unknown' D
+  UNION ALL SELECT 'MT_SQR', 'application/x-SQR', 'SQR program'
+  UNION ALL SELECT 'MT_SQROUT', 'SQRProgramOutput', 'SQR program output'
+  UNION ALL SELECT 'MT_SPFCOLL', 'SPFFileCollection', 'SPF file collection'
+  UNION ALL SELECT 'MT_SPFOUTCOLL', 'SPFFileOutputCollection', 'SPF file output collection'
+  UNION ALL SELECT 'MT_DATA', 'DataContainer', 'Data'
+  UNION ALL SELECT 'MT_LOG', 'text/logfile', 'Log file'
+  UNION ALL SELECT 'MT_SPF', 'application/sqr_viewer', 'SPF file'
+  UNION ALL SELECT 'MT_SPFSEC', 'SPFSecurityFile', 'SPF security file'
+  UNION ALL SELECT 'MT_HTMLFRAME', 'text/html-frame', 'HTML frame'
+  UNION ALL SELECT 'MT_PS', 'application/postscript', 'PostScript'
+  UNION ALL SELECT 'MT_HP', 'application/line_printer', 'Line printer'
+  UNION ALL SELECT 'MT_LIS', 'text/listing', 'Listing'
+  UNION ALL SELECT 'MT_CSV', 'application/csv', 'CSV'
+  UNION ALL SELECT 'MT_PDF', 'application/pdf', 'PDF'
+  UNION ALL SELECT 'MT_BQD', 'application/x-brioquerydata', 'BQD data'
+) S
+WHERE NOT EXISTS (SELECT 1 FROM `V8_METATYPE` M WHERE M.`NAME` = S.N);
+
+-- An SQR subservice for SQR programs (SQRSubService.populate): the SQR engine type of this
+-- platform (ENG1) on the data source of this machine's MariaDB (database test, served by the
+-- database server DBS1 on HOST1), and that host's connectivity to the server (V8_DBACCESS), which
+-- the job factory of the host reads at its start (SQRJobFactoryConfig.populate).
+INSERT INTO `V8_DBSERVER` (`DBSERVER_UUID`, `HOST_UUID`, `NAME`, `PORTNUMBER`, `APP_USERNAME`, `APP_PASSWORD`, `DBTYPE_UUID`)
+SELECT 'DBS1', 'HOST1', 'MariaDB', '3306', 'root', '', 'DBT1' FROM DUAL
+WHERE NOT EXISTS (SELECT 1 FROM `V8_DBSERVER` WHERE `DBSERVER_UUID` = 'DBS1');
+INSERT INTO `V8_DATABASE` (`DATASOURCE_UUID`, `DATASOURCE_NAME`, `DATASOURCE_DESC`)
+SELECT 'DS1', 'test', 'database test' FROM DUAL
+WHERE NOT EXISTS (SELECT 1 FROM `V8_DATABASE` WHERE `DATASOURCE_UUID` = 'DS1');
+INSERT INTO `V8_DBSERVER_DB` (`DATASOURCE_UUID`, `DBSERVER_UUID`)
+SELECT 'DS1', 'DBS1' FROM DUAL
+WHERE NOT EXISTS (SELECT 1 FROM `V8_DBSERVER_DB` WHERE `DATASOURCE_UUID` = 'DS1');
+INSERT INTO `V8_DBACCESS` (`DBACCESS_UUID`, `HOST_UUID`, `DBSERVER_UUID`, `CONNECT_STRING`)
+SELECT 'DBA1', 'HOST1', 'DBS1', 'jdbc:mysql://127.0.0.1:3306/test' FROM DUAL
+WHERE NOT EXISTS (SELECT 1 FROM `V8_DBACCESS` WHERE `DBACCESS_UUID` = 'DBA1');
+INSERT INTO `V8_SUB_SERVICE` (`SUB_SERVICE_UUID`, `NAME`, `ENGINE_UUID`)
+SELECT 'SS1', 'SQR on test', 'ENG1' FROM DUAL
+WHERE NOT EXISTS (SELECT 1 FROM `V8_SUB_SERVICE` WHERE `SUB_SERVICE_UUID` = 'SS1');
+INSERT INTO `V8_SS_SOURCE` (`SUB_SERVICE_UUID`, `DATASOURCE_UUID`)
+SELECT 'SS1', 'DS1' FROM DUAL
+WHERE NOT EXISTS (SELECT 1 FROM `V8_SS_SOURCE` WHERE `SUB_SERVICE_UUID` = 'SS1');

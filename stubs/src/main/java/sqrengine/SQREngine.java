@@ -5,7 +5,8 @@
  * launchers that start this class. It writes the files the job factory looks for and exits 0:
  *   sqr  <program> [login] [flags] [-ZCF<argfile>]: -o<log> writes the log, -rs a <program>.sqt,
  *        -keep a <program>.spf, -f<file> the output file, else (without -nolis) <program>.lis;
- *   sqrp <file>.spf -e<err> -f<file or dir/> -printer:<type>: writes the printed output.
+ *   sqrp <file>.spf -e<err> -f<file or dir/> -printer:<type>: writes the printed output (and no
+ *        error file: the job factory takes an error file as a failure).
  * Files are written relative to the working directory. Arguments in an @file are read too.
  */
 package sqrengine;
@@ -59,9 +60,6 @@ public class SQREngine {
             base = base.substring(0, dot);
         }
         String text = "SQR stand-in output of " + program + "\n";
-        if (err != null) {
-            write(new File(err), "");
-        }
         if (program.toLowerCase().endsWith(".spf")) {
             // sqrp: print the kept output to the requested format
             String ext = (printer == null) ? "lis" : printer;

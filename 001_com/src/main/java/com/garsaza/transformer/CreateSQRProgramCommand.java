@@ -265,6 +265,19 @@ public class CreateSQRProgramCommand extends RepositoryCommand
 	    sqr_program.setSecureMode(m_isSecure);
 	    sqr_program.setCanHaveException(m_can_have_exception);
 
+	    // A source handed over in memory (in-process, where no TRCP stream is received into a
+	    // file) is written to a file in the agent's temporary directory first.
+	    if (m_source_code.getFile() == null) {
+		File source = new File(ss.getConfig().getTempDirectory(), TRCP.tempFileName());
+		try {
+		    java.nio.file.Files.copy(m_source_code.getStream(), source.toPath());
+		} catch (IOException e) {
+		    ss.log(e);
+		    throw new TransformerException(e.getMessage());
+		}
+		m_source_code = new TransStream(source);
+	    }
+
 	    // The stream is closed before the version takes the source from getFile(). A failure to
 	    // close is printed and ignored.
 	    try {

@@ -1,0 +1,114 @@
+package com.garsaza.transformer;
+
+import static org.junit.Assert.assertEquals;
+
+import com.prilenor.one.system.ServerStartTest;
+
+import java.io.File;
+import java.net.InetAddress;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.Timeout;
+
+/**
+ * Jobs run through the job factory of the started server, behind the licence check, as the
+ * administrator signed in at the service broker and the job factory (the console's Job Factory
+ * menu): an SQR program published and run with the SQR engine stand-in of stubs/. Needs the
+ * MariaDB database of .ci/run, the ports 1800, 1801 and 1493-1498, and the stubs' classes.
+ */
+public class JobRunTest
+{
+    /** The server waits for every agent to register, with no limit of its own. */
+    @ClassRule
+    public static Timeout limit = Timeout.seconds(180);
+
+    private static ServiceBroker sb;
+    private static SQRJobFactory jf;
+
+    @BeforeClass
+    public static void startServer() throws Exception
+    {
+        sqrEngine();
+        System.setProperty("delay", "1");
+        ServerStartTest.startBehindTheCheck(ServerStartTest.home());
+        InetAddress local = InetAddress.getByName("127.0.0.1");
+        sb = new ServiceBroker("administrator", "administrator", local, 1497, "AdminTool", null);
+        jf = new SQRJobFactory("administrator", "administrator", local, 1496, "AdminTool", null);
+    }
+
+    /**
+     * The SQR engine stand-in of stubs/ as this host's SQR instance (its SQRDIR and executable
+     * path, which the job factory reads at its start): its launchers in a folder of their own,
+     * beside the stubs' classes that they run.
+     */
+    public static void sqrEngine() throws Exception
+    {
+        File dir = Files.createTempDirectory("sqr").toFile();
+        String[] launchers = {"sqr", "sqrp"};
+        for (int i = 0; i < launchers.length; i++)
+            Files.copy(new File("../stubs/src/main/sqr", launchers[i]).toPath(), new File(dir, launchers[i]).toPath(), StandardCopyOption.COPY_ATTRIBUTES);
+        Files.createSymbolicLink(new File(dir, "one-stubs.jar").toPath(), new File("../stubs/target/classes").getCanonicalFile().toPath());
+        removeSQREngine();
+        Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
+        PreparedStatement ps = c.prepareStatement("INSERT INTO V8_SQR_INSTANCE (SQR_INSTANCE_UUID, HOST_UUID, SQRDIR, SQRPATH, OS_USERNAME, OS_GROUPNAME) VALUES ('SQRI1', 'HOST1', ?, ?, 'sqr', 'sqr')");
+        ps.setString(1, dir.getPath());
+        ps.setString(2, dir.getPath());
+        ps.executeUpdate();
+        c.createStatement().executeUpdate("INSERT INTO V8_SQRINST_PROD (SQR_INSTANCE_UUID, PRODUCT_UUID) VALUES ('SQRI1', 'PLAT1ENG1')");
+        c.close();
+    }
+
+    /** The SQR instance of sqrEngine taken away again (the name server's tests keep one per host and type). */
+    @AfterClass
+    public static void removeSQREngine() throws Exception
+    {
+        Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
+        c.createStatement().executeUpdate("DELETE FROM V8_SQR_INSTANCE WHERE SQR_INSTANCE_UUID = 'SQRI1'");
+        c.createStatement().executeUpdate("DELETE FROM V8_SQRINST_PROD WHERE SQR_INSTANCE_UUID = 'SQRI1'");
+        c.close();
+    }
+
+    @Test
+    public void anSQRProgramIsPublishedAndRunAndItsOutputIsStored() throws Exception
+    {
+        // published from its source, under the seeded SQR subservice (engine ENG1, data source DS1)
+        SQRSubService subservice = new SQRSubService(new Identifier("SS1"), null, null, null);
+        SQRProgram program = (SQRProgram) sb.submit(new CreateSQRProgramCommand("Sales report", subservice,
+            "begin-report\nprint 'Sales' (1,1)\nend-report\n".getBytes(), "sales.sqr"));
+        // fetched back with its subservice, and its first version run at the job factory
+        program = (SQRProgram) sb.submit(new GetContainerCommand(program.getIdentifier().toString()));
+        SQRProgramVersion version = (SQRProgramVersion) program.getContainerVersion(program.getVersions()[0]);
+        MiniSQRProgramOutput output = (MiniSQRProgramOutput) jf.submit(new RunSQRProgramCommand(version));
+
+        assertEquals("Output from Sales report", output.getName());
+        // the engine's log and the SPF collection of its kept output
+        assertEquals(1, output.getDataContainers().size());
+        assertEquals(1, output.getVersionedSPFFileCollections().size());
+        // the output collection is stored for the program's version
+        assertEquals(program.getIdentifier().toString() + " 1",
+            stored("SELECT PRO_CONTAINER_UUID, PRO_VERSION_NUMBER FROM V8_SQRPROGOUT WHERE CONTAINER_UUID = ?", output.getIdentifier().toString()));
+        assertEquals("sqr.log text/logfile", stored("SELECT C.NAME, M.NAME FROM V8_CONTAINER C, V8_METATYPE M WHERE C.META_TYPE_UUID = M.META_TYPE_UUID AND C.CONTAINER_UUID = ?",
+            ((MiniContainer) ((MiniDataContainerVersion) output.getDataContainers().elementAt(0)).getVersionable()).getIdentifier().toString()));
+    }
+
+    /** The two columns of the one row that the query with this one value finds. */
+    static String stored(String sql, String value) throws Exception
+    {
+        Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
+        PreparedStatement ps = c.prepareStatement(sql);
+        ps.setString(1, value);
+        ResultSet rs = ps.executeQuery();
+        String found = rs.next() ? rs.getString(1) + " " + rs.getString(2) : null;
+        c.close();
+        return found;
+    }
+}
