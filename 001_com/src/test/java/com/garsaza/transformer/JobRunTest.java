@@ -2,6 +2,7 @@ package com.garsaza.transformer;
 
 import static org.junit.Assert.assertEquals;
 
+import com.garsaza.transformer.storage.SQLResourcesTest;
 import com.prilenor.one.system.ServerStartTest;
 
 import java.io.File;
@@ -37,6 +38,11 @@ public class JobRunTest
     @BeforeClass
     public static void startServer() throws Exception
     {
+        // the seed rows again: deleting an SQR engine (the name server's tests) deletes the
+        // subservices of its engine type
+        Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
+        SQLResourcesTest.loadSchema(c);
+        c.close();
         sqrEngine();
         System.setProperty("delay", "1");
         ServerStartTest.startBehindTheCheck(ServerStartTest.home());
