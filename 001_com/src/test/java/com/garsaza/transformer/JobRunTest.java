@@ -1,6 +1,7 @@
 package com.garsaza.transformer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.garsaza.transformer.storage.SQLResourcesTest;
 import com.prilenor.one.system.ServerStartTest;
@@ -13,6 +14,8 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -102,6 +105,14 @@ public class JobRunTest
         // the output collection is stored for the program's version
         assertEquals(program.getIdentifier().toString() + " 1",
             stored("SELECT PRO_CONTAINER_UUID, PRO_VERSION_NUMBER FROM V8_SQRPROGOUT WHERE CONTAINER_UUID = ?", output.getIdentifier().toString()));
+        // listed in the current folder, and fetched by its uuid
+        ResultVector listed = (ResultVector) sb.submit(new ListFolderCommand());
+        List names = new ArrayList();
+        for (int i = 0; i < listed.size(); i++)
+            names.add(((ControlledContainer) listed.elementAt(i)).getName());
+        assertTrue(names.toString(), names.contains("Output from Sales report"));
+        SQRProgramOutput stored = (SQRProgramOutput) sb.submit(new GetContainerCommand(output.getIdentifier().toString()));
+        assertEquals(program.getIdentifier(), stored.getParentVersion().getIdentifier());
         assertEquals("sqr.log text/logfile", stored("SELECT C.NAME, M.NAME FROM V8_CONTAINER C, V8_METATYPE M WHERE C.META_TYPE_UUID = M.META_TYPE_UUID AND C.CONTAINER_UUID = ?",
             ((MiniContainer) ((MiniDataContainerVersion) output.getDataContainers().elementAt(0)).getVersionable()).getIdentifier().toString()));
     }
