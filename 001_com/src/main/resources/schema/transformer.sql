@@ -1273,25 +1273,26 @@ WHERE NOT EXISTS (SELECT 1 FROM `V8_DOMAIN_PROPS` WHERE `NAME` = 'DOMAIN NAME');
 -- type that the publisher gives an object whose own type is not found; SQR programs
 -- (MetaType.m_SQRProgram, which CreateSQRProgramCommand looks up by name); and the types of an SQR
 -- run's output collection and the members that SQRProgramOutputStorage and
--- SPFFileOutputCollectionStorage store (each looked up by name, present or not).
+-- SPFFileOutputCollectionStorage store (each looked up by name, present or not). Their uuids are
+-- those of MetaTypeDef.
 INSERT INTO `V8_METATYPE` (`META_TYPE_UUID`, `NAME`, `DESCRIPTION`, `ACTIVE`, `IS_BUILTIN`, `IS_INDEXABLE`, `IS_INLINABLE`)
 SELECT S.U, S.N, S.D, 1, 1, 0, 0 FROM (
-  SELECT 'MT_UNKNOWN' U, 'unknown' N, 'Unknown' D
-  UNION ALL SELECT 'MT_SQR', 'application/x-SQR', 'SQR program'
-  UNION ALL SELECT 'MT_SQROUT', 'SQRProgramOutput', 'SQR program output'
-  UNION ALL SELECT 'MT_SPFCOLL', 'SPFFileCollection', 'SPF file collection'
-  UNION ALL SELECT 'MT_SPFOUTCOLL', 'SPFFileOutputCollection', 'SPF file output collection'
-  UNION ALL SELECT 'MT_DATA', 'DataContainer', 'Data'
-  UNION ALL SELECT 'MT_LOG', 'text/logfile', 'Log file'
-  UNION ALL SELECT 'MT_SPF', 'application/sqr_viewer', 'SPF file'
-  UNION ALL SELECT 'MT_SPFSEC', 'SPFSecurityFile', 'SPF security file'
-  UNION ALL SELECT 'MT_HTMLFRAME', 'text/html-frame', 'HTML frame'
-  UNION ALL SELECT 'MT_PS', 'application/postscript', 'PostScript'
-  UNION ALL SELECT 'MT_HP', 'application/line_printer', 'Line printer'
-  UNION ALL SELECT 'MT_LIS', 'text/listing', 'Listing'
-  UNION ALL SELECT 'MT_CSV', 'application/csv', 'CSV'
-  UNION ALL SELECT 'MT_PDF', 'application/pdf', 'PDF'
-  UNION ALL SELECT 'MT_BQD', 'application/x-brioquerydata', 'BQD data'
+  SELECT 'ID99' U, 'unknown' N, 'Unknown' D
+  UNION ALL SELECT 'ID01', 'application/x-SQR', 'SQR program'
+  UNION ALL SELECT 'ID04', 'SQRProgramOutput', 'SQR program output'
+  UNION ALL SELECT 'ID36', 'SPFFileCollection', 'SPF file collection'
+  UNION ALL SELECT 'ID37', 'SPFFileOutputCollection', 'SPF file output collection'
+  UNION ALL SELECT 'ID98', 'DataContainer', 'Data'
+  UNION ALL SELECT 'ID10', 'text/logfile', 'Log file'
+  UNION ALL SELECT 'ID16', 'application/sqr_viewer', 'SPF file'
+  UNION ALL SELECT 'ID111', 'SPFSecurityFile', 'SPF security file'
+  UNION ALL SELECT 'ID17', 'text/html-frame', 'HTML frame'
+  UNION ALL SELECT 'ID12', 'application/postscript', 'PostScript'
+  UNION ALL SELECT 'ID19', 'application/line_printer', 'Line printer'
+  UNION ALL SELECT 'ID15', 'text/listing', 'Listing'
+  UNION ALL SELECT 'ID31', 'application/csv', 'CSV'
+  UNION ALL SELECT 'ID35', 'application/pdf', 'PDF'
+  UNION ALL SELECT 'ID39', 'application/x-brioquerydata', 'BQD data'
 ) S
 WHERE NOT EXISTS (SELECT 1 FROM `V8_METATYPE` M WHERE M.`NAME` = S.N);
 
