@@ -1329,3 +1329,24 @@ SELECT S.N, S.V, S.D FROM (
   UNION ALL SELECT 'High', 2, 'High'
 ) S
 WHERE NOT EXISTS (SELECT 1 FROM `V8_PUB_RATINGS` R WHERE R.`VALUE` = S.V);
+
+-- BQY jobs (publisher BQYJobImpl.create): the product "BrioQuery" (ProductDef.BRIO_QUERY_PRODUCT,
+-- which every job factory runs) and the types of a BQY job, its program and its output collection
+-- (MetaTypeDef's uuids).
+INSERT INTO `V8_PRODUCT` (`PRODUCT_UUID`, `NAME`, `CMD_TEMPLATE`, `DESCRIPTION`)
+SELECT '0ad50155-0000-0478-000000ed3f75f847', 'BrioQuery', '', 'BQY jobs' FROM DUAL
+WHERE NOT EXISTS (SELECT 1 FROM `V8_PRODUCT` WHERE `NAME` = 'BrioQuery');
+INSERT INTO `V8_METATYPE` (`META_TYPE_UUID`, `NAME`, `DESCRIPTION`, `ACTIVE`, `IS_BUILTIN`, `IS_INDEXABLE`, `IS_INLINABLE`)
+SELECT S.U, S.N, S.D, 1, 1, 0, 0 FROM (
+  SELECT 'ID121' U, 'BrioQueryJob' N, 'BQY job' D
+  UNION ALL SELECT 'ID124', 'BrioQueryProgram', 'BQY program'
+  UNION ALL SELECT 'ID122', 'BrioQueryOutputCollection', 'BQY job output'
+) S
+WHERE NOT EXISTS (SELECT 1 FROM `V8_METATYPE` M WHERE M.`NAME` = S.N);
+
+-- The system's default calendar (CustomCalendar.DEFAULT_CALENDAR_UUID, TYPE DEFAULT, default
+-- week), which the event server caches at its start and a BQY job takes when it names none
+-- (CalendarUtil.getDefaultCalendarName).
+INSERT INTO `V8_CUSTOMCALENDAR` (`CALENDAR_UUID`, `NAME`, `TYPE`, `DESCRIPTION`, `EXT_CLASS_NAME`, `WEEK_START_DAY`, `WEEK_MODE`)
+SELECT 'SysCal', 'Default Calendar', 0, 'Default calendar', NULL, 0, 0 FROM DUAL
+WHERE NOT EXISTS (SELECT 1 FROM `V8_CUSTOMCALENDAR` WHERE `CALENDAR_UUID` = 'SysCal');

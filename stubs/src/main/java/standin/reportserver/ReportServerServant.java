@@ -4,7 +4,8 @@
  * of this tree. It is a plain dynamic servant on the org.omg APIs alone. It keeps the documents
  * it has opened in memory and answers the operations that the report service client
  * (BQServiceProxy) and the job factory's BQY jobs call:
- *   ping, isReady, getServiceInfo, openDocument / 2 / 3 / 4 / SV, exportSectionForDocSV2, generateHTML2,
+ *   ping, getServiceStatus and getInfo (the GSM's check of a registered service and its info),
+ *   isReady, getServiceInfo, openDocument / 2 / 3 / 4 / SV, exportSectionForDocSV2, generateHTML2,
  *   executeJavaScript2, closeDocument, keepalive, releaseJobResult, cancelRequest.
  * It renders nothing: an export gives a small HTML page that names the document and the section,
  * and generateHTML2 / executeJavaScript2 report success with no result stream. An export from a
@@ -77,14 +78,20 @@ public class ReportServerServant extends Servant implements InvokeHandler
             out.write_longlong(System.currentTimeMillis());
             return out;
         }
+        if (method.equals("getServiceStatus")) {
+            OutputStream out = rh.createReply();
+            out.write_ulong(0);              // IServiceStatus: running
+            return out;
+        }
         if (method.equals("isReady")) {
             OutputStream out = rh.createReply();
             out.write_boolean(true);
             return out;
         }
-        if (method.equals("getServiceInfo")) {
+        if (method.equals("getServiceInfo") || method.equals("getInfo")) {
             OutputStream out = rh.createReply();
-            // IBQServiceInfo: the business service info, then the HTML and service versions
+            // IBQServiceInfo: the business service info (all that getInfo gives), then the HTML
+            // and service versions
             out.write_wstring("/ReportServer");                                          // federated name
             out.write_wstring(NULL_UUID);                                                // domain id
             out.write_wstring(NULL_UUID);                                                // virtual folder id
@@ -92,6 +99,8 @@ public class ReportServerServant extends Servant implements InvokeHandler
             out.write_wstring("com.prilenor.one.services.bqservice.proxy.BQServiceProxy"); // proxy class
             out.write_wstring("");                                                       // xml file id
             out.write_short((short) 0);                                                  // support flags
+            if (method.equals("getInfo"))
+                return out;
             out.write_wstring(HTML_VERSION);
             out.write_wstring(SERVICE_VERSION);
             return out;

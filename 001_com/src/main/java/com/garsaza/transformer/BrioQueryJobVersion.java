@@ -2323,8 +2323,8 @@ private void createSubFolders (java.io.File sprintHome, int folderCnt) throws
       try {
                ZipEntry entry = new ZipEntry(m_EMPTY_FILE_NAME);
 
-              newZipFile = new File(m_EMPTY_ZIP_FILE_NAME);
-               ZipOutputStream zout = new ZipOutputStream(new FileOutputStream(dir.getAbsolutePath() + File.separator + newZipFile));
+              newZipFile = new File(dir, m_EMPTY_ZIP_FILE_NAME);
+               ZipOutputStream zout = new ZipOutputStream(new FileOutputStream(newZipFile));
                zout.putNextEntry(entry);
 
                zout.flush();

@@ -2,8 +2,31 @@ package com.garsaza.transformer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import com.garsaza.transformer.scheduling.CalendarObjectFactory;
+import com.garsaza.transformer.scheduling.CustomCalendar;
 import com.garsaza.transformer.storage.SQLResourcesTest;
+import com.prilenor.one.client.Client;
+import com.prilenor.one.common.PrefetchAdvice;
+import com.prilenor.one.common.Uuid;
+import com.prilenor.one.common.impl.FederatedNameImpl;
+import com.prilenor.one.config.impl.ServerConfig;
+import com.prilenor.one.services.bqservice.idl.IBQService;
+import com.prilenor.one.services.bqservice.idl.IBQServiceHelper;
+import com.prilenor.one.services.bqservice.proxy.BQServiceProxy;
+import com.prilenor.one.services.globalservicemanager.LSMFinder;
+import com.prilenor.one.services.globalservicemanager.ServiceRegInfo;
+import com.prilenor.one.services.globalservicemanager.impl.LSMStartupServices;
+import com.prilenor.one.services.info.BusinessServiceInfo;
+import com.prilenor.one.services.proxy.ResourceProxy;
+import com.prilenor.one.services.publisher.BQYJobModel;
+import com.prilenor.one.services.publisher.PublisherConst;
+import com.prilenor.one.services.publisher.PublisherService;
+import com.prilenor.one.services.publisher.proxy.BQYJobProxy;
+import com.prilenor.one.services.publisher.proxy.JobProxy;
+import com.prilenor.one.services.publisher.proxy.PortalEntityProxy;
+import com.prilenor.one.services.resourcetype.ResourceTypeUuidListDef;
 import com.prilenor.one.system.ServerStartTest;
 
 import java.io.File;
@@ -16,6 +39,9 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Properties;
+
+import org.omg.CORBA.ORB;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -23,11 +49,15 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.Timeout;
 
+import standin.reportserver.ReportServerServant;
+
 /**
  * Jobs run through the job factory of the started server, behind the licence check, as the
  * administrator signed in at the service broker and the job factory (the console's Job Factory
- * menu): an SQR program published and run with the SQR engine stand-in of stubs/. Needs the
- * MariaDB database of .ci/run, the ports 1800, 1801 and 1493-1498, and the stubs' classes.
+ * menu): an SQR program published and run with the SQR engine stand-in of stubs/; a BQY job
+ * published through the publisher and run at the job factory, which reaches the report server's
+ * stand-in through the GSM. Needs the MariaDB database of .ci/run, the ports 1800, 1801 and
+ * 1493-1498, and the stubs' classes.
  */
 public class JobRunTest
 {
@@ -37,6 +67,7 @@ public class JobRunTest
 
     private static ServiceBroker sb;
     private static SQRJobFactory jf;
+    private static ReportServerServant reportServer;
 
     @BeforeClass
     public static void startServer() throws Exception
@@ -52,6 +83,30 @@ public class JobRunTest
         InetAddress local = InetAddress.getByName("127.0.0.1");
         sb = new ServiceBroker("administrator", "administrator", local, 1497, "AdminTool", null);
         jf = new SQRJobFactory("administrator", "administrator", local, 1496, "AdminTool", null);
+        reportServer = reportServer();
+    }
+
+    /**
+     * The report server's stand-in, served by an ORB of its own and registered with the GSM as
+     * the report server registers itself: a service of type BRIO_QUERY_SERVICE whose clients use
+     * BQServiceProxy, reached through a second ORB (so every call crosses GIOP).
+     */
+    static ReportServerServant reportServer() throws Exception
+    {
+        Properties orbs = new Properties();
+        orbs.put("org.omg.CORBA.ORBClass", "com.sun.corba.ee.impl.orb.ORBImpl");
+        orbs.put("org.omg.CORBA.ORBSingletonClass", "com.sun.corba.ee.impl.orb.ORBSingleton");
+        ORB orb = ORB.init(new String[0], orbs);
+        ReportServerServant servant = new ReportServerServant();
+        String ior = orb.object_to_string(ReportServerServant.activate(orb, servant));
+        IBQService service = IBQServiceHelper.narrow(ORB.init(new String[0], orbs).string_to_object(ior));
+        BusinessServiceInfo info = new BusinessServiceInfo(new FederatedNameImpl(new Uuid(true),
+            ResourceTypeUuidListDef.BRIO_QUERY_SERVICE, Uuid.NULL_UUID, "", "/ReportServer"));
+        info.setProxyClassName(BQServiceProxy.class.getName());
+        Client system = ((ResourceProxy) LSMFinder.getLSM()).getClient();
+        ServiceRegInfo registration = new ServiceRegInfo(info, null, new BQServiceProxy(system, service), ServerConfig.getGSMContextID());
+        LSMStartupServices.getLSMImpl().getDeployInterface().add(new ServiceRegInfo[] {registration}, null);
+        return servant;
     }
 
     /**
@@ -115,6 +170,44 @@ public class JobRunTest
         assertEquals(program.getIdentifier(), stored.getParentVersion().getIdentifier());
         assertEquals("sqr.log text/logfile", stored("SELECT C.NAME, M.NAME FROM V8_CONTAINER C, V8_METATYPE M WHERE C.META_TYPE_UUID = M.META_TYPE_UUID AND C.CONTAINER_UUID = ?",
             ((MiniContainer) ((MiniDataContainerVersion) output.getDataContainers().elementAt(0)).getVersionable()).getIdentifier().toString()));
+    }
+
+    @Test
+    public void aBQYJobIsPublishedAndRunThroughTheReportServer() throws Exception
+    {
+        // a BQY job takes the default calendar, which the event server caches when its scheduler
+        // starts (30 s after the event server)
+        for (int i = 0; i < 120 && CalendarObjectFactory.getCustomCalendarByID(CustomCalendar.DEFAULT_CALENDAR_UUID) == null; i++)
+            Thread.sleep(500);
+        PublisherService publisher = RepositoryJobsTest.publisher();
+        BQYJobModel model = (BQYJobModel) publisher.getModelByUuid(PublisherConst.BQYJOB_MODEL, PublisherConst.CURRENT_VERSION);
+        model.setName("Sales query");
+        model.setDescription("Sales query");
+        model.setData("Sales query document".getBytes());
+        ((JobProxy) model).setClientFileName("sales.bqy");
+        model.setObjectType(new Uuid(MetaTypeDef.BRIO_QUERY_JOB.toString()));
+        Uuid id = publisher.publish((PortalEntityProxy) model);
+
+        // run as the console's Run BQY Job does: the job factory opens the job's document at the
+        // report server, runs its script there and stores the output collection
+        BQYJobProxy job = (BQYJobProxy) publisher.getPortalBrowser().getObjectByUuid(id, PrefetchAdvice.FULL);
+        Uuid output = job.executePregeneration().getIdentifier();
+        assertEquals("Output from Sales query BrioQueryOutputCollection", stored("SELECT C.NAME, M.NAME FROM V8_CONTAINER C, V8_METATYPE M WHERE C.META_TYPE_UUID = M.META_TYPE_UUID AND C.CONTAINER_UUID = ?", output.toString()));
+        // the document the job opened at the report server is closed again
+        assertEquals(0, reportServer.openCount());
+    }
+
+    @Test
+    public void anSQRProgramFromAFileThatIsNotThereIsRefused() throws Exception
+    {
+        try
+        {
+            new CreateSQRProgramCommand("Missing report", new SQRSubService(new Identifier("SS1"), null, null, null), new File("no-such-program.sqr"));
+            fail("a program was made from a file that is not there");
+        }
+        catch (BadParameterException expected)
+        {
+        }
     }
 
     /** The two columns of the one row that the query with this one value finds. */

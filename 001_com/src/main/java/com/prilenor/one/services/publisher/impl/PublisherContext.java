@@ -1178,11 +1178,12 @@ public class PublisherContext extends BaseCachedObject implements PublisherConst
 
   /**
    * This does not go through methodInit, so no termination or proxy check runs and m_rc is not
-   * replaced. The identifier must locate a BQYDocumentImpl.
+   * replaced. The identifier must locate a BQY job or a BQY document (a BQYDocumentImpl is a
+   * BQYJobImpl).
    */
   public VersionedIdentifier executePregeneration(RequestContext rc, Uuid id, Integer genType) throws BaseException {
-    BQYDocumentImpl object;
-    object = (BQYDocumentImpl) locate(id, true, PortalEntityType.BASE_OBJECT);
+    BQYJobImpl object;
+    object = (BQYJobImpl) locate(id, true, PortalEntityType.BASE_OBJECT);
     return object.executePregeneration(genType);
   }
 
