@@ -112,6 +112,8 @@ public class RepositoryJobsTest
         Category moved = browser.getCategory("/Sales by Region/Sales Archive", PrefetchAdvice.FULL);
         assertEquals(archive, moved.getIdentifier());
         assertEquals(Arrays.asList(new String[] {"Sales Archive"}), children("/Sales by Region"));
+        // the repository agent keeps the moved folder under its new parent
+        assertEquals("Sales Archive " + sales, JobRunTest.stored("SELECT NAME, PARENT_FOLDER_UUID FROM V8_CONTAINER WHERE CONTAINER_UUID = ?", archive.toString()));
 
         moved.delete();
         browser.getCategory("/Sales by Region", PrefetchAdvice.FULL).delete();
@@ -157,6 +159,8 @@ public class RepositoryJobsTest
         assertEquals("second", doc.getVersionName());
         doc.setActiveVersion(1);
         assertEquals("first", doc.getVersionName());
+        // two versions stored at the repository agent
+        assertEquals("2 2", JobRunTest.stored("SELECT COUNT(*), MAX(VERSION_NUMBER) FROM V8_CONT_VERSION WHERE CONTAINER_UUID = ?", id.toString()));
 
         doc.delete();
         try
