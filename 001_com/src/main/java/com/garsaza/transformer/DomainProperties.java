@@ -971,12 +971,6 @@ import java.util.Date;
         m_ASMTP_enabled_val=chan.receiveboolean();
     }
 
-    /***************************************************************************************
-    * get the domain properties
-    * @param services : The CommonServices of the calling Thread.
-    * @return DomainProperties
-    * @exception  TransformerException
-    ***************************************************************************************/
     /**
      * Drops the cached domain properties; the next use reads them again.
      */
@@ -985,6 +979,12 @@ import java.util.Date;
       m_cache = null;
     }
 
+    /***************************************************************************************
+    * get the domain properties
+    * @param services : The CommonServices of the calling Thread.
+    * @return DomainProperties
+    * @exception  TransformerException
+    ***************************************************************************************/
     protected static synchronized DomainProperties getDomainProperties(CommonServices services)
       throws TransformerException
     {

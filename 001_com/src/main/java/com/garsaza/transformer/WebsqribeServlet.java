@@ -231,16 +231,16 @@ public class WebsqribeServlet extends Persistent {
     private static HashMap cache = null;
 
     /**
-     * Rows are collected in a local map and published only after every row is read. A failed load
-     * therefore leaves no partial cache, and cache stays null so the next call retries.
-     */
-    /**
      * Drops the cached servlets; the next use reads them again.
      */
     static synchronized void invalidateCache(CommonServices services) {
         cache = null;
     }
 
+    /**
+     * Rows are collected in a local map and published only after every row is read. A failed load
+     * therefore leaves no partial cache, and cache stays null so the next call retries.
+     */
     private static synchronized void initCache(CommonServices services) throws TransformerException {
         if (cache != null) {
             return;

@@ -750,10 +750,6 @@ public class ConversionRoutines {
         }
     }
 
-    /**
-     * Does nothing when there is no user or client. A BaseException is rethrown as
-     * TransformerException carrying only its message.
-     */
     // The objects checked are the ids of the vector's elements (UUIDQueryUtil's Identifiers)
     public static void filterUnaccessibleObjects( com.garsaza.transformer.ResultVector objects, com.garsaza.transformer.ResultVector accessableObjects, Client client )
         throws BaseException
@@ -773,6 +769,10 @@ public class ConversionRoutines {
         return new com.prilenor.one.client.impl.GlobalPropertiesImpl( cs.getUser().getClient().getGlobalServiceManager() ).getDefaultLocale();
     }
 
+    /**
+     * Does nothing when there is no user or client. A BaseException is rethrown as
+     * TransformerException carrying only its message.
+     */
     public static void filterUnaccessibleObjects( List objects, List accessableObjects, Uuid[] subjectIds, CommonServices services ) throws TransformerException
     {
         User user = services.getUser();
