@@ -513,7 +513,8 @@ class SPFStreamSet extends Transferable
 	public void marshal (TRCP tcp) throws Exception
 	{
 		// Wire order is pdf, csv, bqd, ps, hp, lp, frame, HTML sets, additional files, security
-		// file, zip file, the Office/XML/Smartview outputs, the SPFLet zip and security files. It differs from the constructor order and must match unmarshal exactly.
+		// file, zip file, the Office/XML/Smartview outputs, the SPFLet zip and security files. It
+		// differs from the constructor order and must match unmarshal exactly.
 		super.marshal(tcp);
 		
 		tcp.sendTransferable(m_pdf_data);
