@@ -1,7 +1,5 @@
 package com.garsaza.transformer;
 
-import java.io.File;
-
 /**
  * Deletes a job or a job link and its versions (DeleteContainersByUuidsCommand, for the jobs of
  * a folder it empties), as DeleteContainerCommand deletes a versioned container; the caller then
@@ -10,10 +8,6 @@ import java.io.File;
 class CascadeDeleteJobCommand extends RepositoryCommand
 {
     private ControlledContainer m_job;
-
-    CascadeDeleteJobCommand()
-    {
-    }
 
     CascadeDeleteJobCommand(ControlledContainer job)
     {
@@ -29,17 +23,5 @@ class CascadeDeleteJobCommand extends RepositoryCommand
     public Transferable execute() throws TransformerException
     {
         return null;
-    }
-
-    public void marshal(TRCP trcp) throws Exception
-    {
-        super.marshal(trcp);
-        trcp.sendTransferable(m_job);
-    }
-
-    public void unmarshal(TRCP trcp, File tempDir) throws Exception
-    {
-        super.unmarshal(trcp, tempDir);
-        m_job = (ControlledContainer) trcp.receiveTransferable(tempDir);
     }
 }
