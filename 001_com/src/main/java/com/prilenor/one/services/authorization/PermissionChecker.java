@@ -147,8 +147,8 @@ public interface PermissionChecker {
 	public void updateCache(ObjectPermission[] objectPermissions);
 
 	/**
-	 * Empties the permission cache; with propagate set, the other agents are told to empty
-	 * theirs through the service broker of services.
+	 * Empties the permission cache: the form that the invalidation commands call, as
+	 * ContainerCache.clear(boolean), on the agent that receives them (propagate false).
 	 */
 	public void invalidateAll(com.garsaza.transformer.CommonServices services, boolean propagate);
 

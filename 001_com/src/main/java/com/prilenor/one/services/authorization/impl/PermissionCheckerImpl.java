@@ -50,8 +50,6 @@ public class PermissionCheckerImpl implements PermissionChecker
 
 	public void invalidateAll(com.garsaza.transformer.CommonServices services, boolean propagate){
 		reset();
-		if (propagate)
-			com.garsaza.transformer.InvalidationHelper.propagateCacheInvalidation(services, PermissionChecker.class);
 	}
 
 	public void invalidateCache(Uuid[] objects){
