@@ -238,9 +238,8 @@ public class ContainerCache {
 	}
 
 	/**
-	 * The form that the invalidation commands call. propagate asks that the other agents be told
-	 * as well, which InvalidationHelper does with the agent's services; a receiving agent passes
-	 * false, so only this agent's cache changes.
+	 * The form that the invalidation commands call on the agent that receives them (propagate
+	 * false): only this agent's cache changes. Telling the other agents is InvalidationHelper's.
 	 */
 	public static void remove(Identifier p_id, boolean propagate) {
 		remove(p_id);
