@@ -15,7 +15,7 @@ class ResultVectorSorting {
     private ResultVector m_vector;                   //vector to sort
     /**
      * Codes: 1 name, 2 rating, 3 modification date, 4 creation date, 6 name by collator, 7 job run
-     * date. Any other code compares equal and leaves the order unchanged.
+     * date, 8 full path (sortByPath). Any other code compares equal and leaves the order unchanged.
      */
     private int m_sortBy;                          //sort method
     private static final int BY_PATH = 8;          //sortByPath's code
