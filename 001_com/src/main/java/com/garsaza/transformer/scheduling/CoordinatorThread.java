@@ -173,8 +173,9 @@ public class CoordinatorThread extends BaseThread
 
   static boolean interruptCoordinator()
   {
-    m_cs.logDebugScheduler
-     ("SCHEDULER: CoordinatorThread: interruptCoordinator() called");
+    if (m_cs != null) // null until the scheduler loop makes the coordinator
+      m_cs.logDebugScheduler
+       ("SCHEDULER: CoordinatorThread: interruptCoordinator() called");
     // a stopped coordinator has nothing to wake up
     if (m_destroy) {
       return true;
