@@ -262,7 +262,8 @@ public class CreateScheduledTaskCommand extends SchedulerCommand
 			Date target_date = ((TimeEvent)m_event).getDate();
 			if (target_date.getTime() < System.currentTimeMillis())
 				{
-				if (!STWorkerThread.recentlyProcessed(st))
+				// no queue before the scheduler has started: the event fires when it starts
+				if (!STWorkerThread.recentlyProcessed(st) && CoordinatorThread.getSTQueue() != null)
 					SweepThread.putScheduledTask(st, services, CoordinatorThread.getSTQueue());
 				}
 			}//end absolute time event

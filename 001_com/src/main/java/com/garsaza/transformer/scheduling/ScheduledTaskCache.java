@@ -78,7 +78,8 @@ public class ScheduledTaskCache
 	 */
 	public static void add( ScheduledTask st)
 	{
-		if ( st != null )
+		// before init (the scheduler not started yet) there is no cache: init loads the task
+		if ( st != null && m_cache != null )
 			m_cache.put( st.getIdentifier(), st );
 	}
 	
