@@ -1,43 +1,29 @@
 package com.brinera.wsearch;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.brinera.wsearch.connector.DocumentDescriptor;
 import com.brinera.wsearch.connector.RepositoryAuthorizationAgent;
-import com.brinera.wsearch.indexing.SearchIndexingEngine;
-import com.brinera.wsearch.indexing.service.idl.impl.SearchIndexingServiceInstance;
-import com.brinera.wsearch.indexing.service.info.SearchIndexingServiceInfo;
-import com.brinera.wsearch.indexing.service.proxy.SearchIndexingCachingProxy;
-import com.brinera.wsearch.keywords.SearchKeywordProviderEngine;
-import com.brinera.wsearch.keywords.document.DocumentParser;
-import com.brinera.wsearch.keywords.document.DocumentParserFactory;
-import com.brinera.wsearch.keywords.document.RepositoryDocumentParser;
-import com.brinera.wsearch.keywords.plugin.MimeTypeView;
-import com.brinera.wsearch.keywords.plugin.SourceTypeView;
-import com.brinera.wsearch.keywords.service.idl.impl.SearchKeywordProviderServiceInstance;
-import com.brinera.wsearch.keywords.service.info.SearchKeywordProviderServiceInfo;
+import com.brinera.wsearch.indexing.service.SearchIndexingService;
 import com.brinera.wsearch.keywords.xml.plugins.SearchConfiguration;
 import com.brinera.wsearch.keywords.xml.plugins.Source;
-import com.brinera.wsearch.lucene.WSearchPerFieldAnalyzer;
-import com.brinera.wsearch.monitor.ActionInfo;
-import com.brinera.wsearch.monitor.action.HarvesterAction;
 import com.brinera.wsearch.monitor.service.impl.SearchMonitoringServiceImpl;
-import com.brinera.wsearch.monitor.service.proxy.SearchMonitoringCachingProxy;
 import com.brinera.wsearch.monitor.source.RepositoryMonitor;
 import com.brinera.wsearch.query.SearchQuery;
-import com.brinera.wsearch.util.ClassScanner;
-import com.brinera.wsearch.util.PersistenceManagerPool;
-import com.garsaza.transformer.DBLogicalConnection;
+import com.brinera.wsearch.query.SearchResult;
+import com.prilenor.one.client.Client;
 import com.prilenor.one.client.impl.ServerClient;
-import com.prilenor.one.common.ExpiredLicenseKeyException;
+import com.prilenor.one.common.Uuid;
 import com.prilenor.one.config.ServiceInfo;
+import com.prilenor.one.config.impl.ServerConfig;
+import com.prilenor.one.services.globalservicemanager.ServiceRegInfo;
+import com.prilenor.one.services.globalservicemanager.impl.LSMStartupServices;
 import com.prilenor.one.services.idl.impl.BusinessServiceInstance;
-import com.prilenor.one.services.info.BusinessServiceInfo;
+import com.prilenor.one.services.publisher.DocumentModel;
+import com.prilenor.one.services.publisher.PublisherConst;
+import com.prilenor.one.services.publisher.PublisherService;
+import com.prilenor.one.services.publisher.proxy.PortalEntityProxy;
 import com.prilenor.one.system.Server;
 import com.prilenor.one.system.ServerStartTest;
 
@@ -47,22 +33,17 @@ import java.awt.Window;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
-import java.rmi.RemoteException;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
-import java.util.Date;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 import java.util.stream.Stream;
 
 import javax.swing.JButton;
@@ -70,27 +51,23 @@ import javax.swing.JDialog;
 import javax.swing.JPasswordField;
 import javax.swing.SwingUtilities;
 
-import org.apache.log4j.AppenderSkeleton;
-import org.apache.log4j.Logger;
-import org.apache.log4j.spi.LoggingEvent;
-import org.apache.lucene.document.Document;
-import org.apache.lucene.index.Term;
-import org.junit.AfterClass;
 import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.rules.Timeout;
+import org.junit.runners.MethodSorters;
 
 /**
- * The search services from the server's start (the shipped server.xml in a copy, with the server's
- * home as HYPERION_HOME: its parsers jar and search-config.xml). The monitor comes up; the indexing
- * and keyword provider entries are on hold, because their postinit looks the monitor up through
- * the GSM, which answers no lookup on the refused licence. So they are built here as the server
- * builds them, their postinit is refused, and their jobs run behind it with what postinit wires
- * after the lookup. Needs the MariaDB database of .ci/run, the ports 1800 and 1801, and Xvfb for
- * ResetIndex's password dialog.
+ * The search services from the server's start behind the licence check (the shipped server.xml in
+ * a copy, with the server's home as HYPERION_HOME: its parsers jar and search-config.xml). The
+ * monitor comes up with the server; the indexing and keyword provider entries are on hold, so they
+ * are started in the running server as the server starts an entry whose runtype is start. Needs
+ * the MariaDB database of .ci/run, the ports 1800 and 1801, and Xvfb for ResetIndex's password
+ * dialog.
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SearchServicesTest {
 
     static final String URL = "jdbc:mysql://127.0.0.1:3306/test";
@@ -98,17 +75,15 @@ public class SearchServicesTest {
     static final String SOURCE = "WorkspaceRepository";
 
     @ClassRule
-    public static Timeout limit = Timeout.seconds(300);
+    public static Timeout limit = Timeout.seconds(400);
 
-    static File home;
-    static BusinessServiceInstance monitorInstance;
     static SearchMonitoringServiceImpl monitor;
-    static ServerClient client;
+    static Client user;
 
     @BeforeClass
     public static void startServer() throws Exception {
         File etc = ServerStartTest.home();
-        home = etc.getParentFile();
+        File home = etc.getParentFile();
         // the monitor's home: the parsers jar and the search configuration of config/
         Path config = new File("src/main/resources/config").toPath();
         try (Stream<Path> files = Files.walk(config.resolve("common"))) {
@@ -122,65 +97,40 @@ public class SearchServicesTest {
         File searchConfig = new File(home, "search-config.xml");
         Files.copy(config.resolve("search-config.xml"), searchConfig.toPath());
         System.setProperty("HYPERION_HOME", home.getAbsolutePath());
-        ServerStartTest.start(etc, "file:etc/", etc.toURI().toString(),
+        ServerStartTest.startBehindTheCheck(etc, "file:etc/", etc.toURI().toString(),
             ">search-config.xml<", ">" + searchConfig.getAbsolutePath() + "<",
             "/tmp/one-server/wsearch/searchIndex", new File(home, "searchIndex").getAbsolutePath());
         assertTrue(Server.hasSystemStarted());
 
-        monitorInstance = running(SearchMonitoringServiceImpl.class);
-        monitor = (SearchMonitoringServiceImpl) monitorInstance.getServiceImpl();
-        client = (ServerClient) monitor.getClient();
-        update("INSERT INTO V8_METATYPE (META_TYPE_UUID, NAME, DESCRIPTION) VALUES (?, 'text/plain', 'Plain text " + STAMP + "')", "sst-plain-" + STAMP);
-        update("INSERT INTO V8_METATYPE (META_TYPE_UUID, NAME, DESCRIPTION) VALUES (?, 'text/html', 'Web page " + STAMP + "')", "sst-html-" + STAMP);
-    }
-
-    @AfterClass
-    public static void tidy() throws Exception {
-        update("DELETE FROM V8_METATYPE WHERE META_TYPE_UUID LIKE ?", "sst-%-" + STAMP);
-    }
-
-    /** The instance of a service that the running server built (the server keeps them in a private list). */
-    static BusinessServiceInstance running(Class impl) throws Exception {
         java.lang.reflect.Field list = Server.class.getDeclaredField("serviceRegList");
         list.setAccessible(true);
-        for (Iterator i = ((List) list.get(null)).iterator(); i.hasNext();) {
+        List services = (List) list.get(null);
+        for (Iterator i = services.iterator(); i.hasNext();) {
             BusinessServiceInstance service = (BusinessServiceInstance) i.next();
-            if (impl.isInstance(service.getServiceImpl())) return service;
-        }
-        throw new AssertionError("the server built no " + impl.getName());
-    }
-
-    /**
-     * Builds the service of the server.xml entry that names this class, as the server's
-     * initializeBusinessService does, and gives it the server's client as the server gives it to
-     * the services it built.
-     */
-    static BusinessServiceInstance build(Class instanceClass, Class infoClass) throws Exception {
-        ServiceInfo[] entries = monitorInstance.getServerConfig().getServices();
-        for (int i = 0; i < entries.length; i++) {
-            if (instanceClass.getName().equals(entries[i].getServiceClass())) {
-                BusinessServiceInfo info = (BusinessServiceInfo) infoClass.getConstructor(ServiceInfo.class).newInstance(entries[i]);
-                BusinessServiceInstance service = (BusinessServiceInstance) instanceClass.getConstructor(infoClass).newInstance(info);
-                service.setServerConfig(monitorInstance.getServerConfig());
-                service.setServiceInfo(entries[i]);
-                service.setBusinessServiceInfo(info);
-                service.setClient(client);
-                return service;
+            if (service.getServiceImpl() instanceof SearchMonitoringServiceImpl) {
+                monitor = (SearchMonitoringServiceImpl) service.getServiceImpl();
             }
         }
-        throw new AssertionError("no entry for " + instanceClass.getName());
-    }
 
-    static void update(String sql, String value) throws Exception {
-        Connection con = DriverManager.getConnection(URL, "root", "");
-        try {
-            PreparedStatement st = con.prepareStatement(sql);
-            st.setString(1, value);
-            st.executeUpdate();
-            st.close();
-        } finally {
-            con.close();
+        // the held entries, as the server starts an entry whose runtype is start: built and
+        // registered (its initializeService), given the services' client, deployed at the LSM, postinit
+        ServerConfig serverConfig = ((BusinessServiceInstance) services.get(0)).getServerConfig();
+        ServiceInfo[] entries = serverConfig.getServices();
+        Method initialize = Server.class.getDeclaredMethod("initializeService", ServiceInfo.class, ServerConfig.class);
+        initialize.setAccessible(true);
+        for (int i = 0; i < entries.length; i++) {
+            if ("hold".equals(entries[i].getRuntype())) {
+                entries[i].setRuntype("start");
+                initialize.invoke(null, entries[i], serverConfig);
+                BusinessServiceInstance held = (BusinessServiceInstance) services.get(services.size() - 1);
+                held.setClient((ServerClient) monitor.getClient());
+                LSMStartupServices.getLSMImpl().getDeployInterface().add(new ServiceRegInfo[] {held.getServiceRegInfo()}, null);
+                assertTrue(entries[i].getServiceClass(), held.getServiceImpl().postinit());
+            }
         }
+
+        // a user signed in through the GSM, as ResetIndex signs in
+        user = ResetIndex.getClient("administrator", "administrator", "127.0.0.1", 1800);
     }
 
     static int count(String sql, String value) throws Exception {
@@ -196,37 +146,30 @@ public class SearchServicesTest {
         }
     }
 
-    /** The repository parser with the repository's file in hand (its fetch goes through the publisher). */
-    static class FetchedParser extends RepositoryDocumentParser {
-        private final File file;
-
-        FetchedParser(File file, String uuid, String mimeType, String[] keywords) {
-            this.file = file;
-            setUuid(uuid);
-            setMimeType(mimeType);
-            setLocation(SOURCE);
-            setFileName(file.getName());
-            setPath("/Reports/" + file.getName());
-            Date now = new Date();
-            setCreationDate(now);
-            setLastModifiedDate(now);
-            setLastIndexedDate(now);
-            setKeywords(keywords);
+    /** The uuids (the Uuid field) of the documents that the query finds for the user, sorted. */
+    static List found(SearchQuery query, String text) throws Exception {
+        SearchResult result = query.search(new String[] {"Uuid"}, 0, 10, text, null, 0);
+        List uuids = new ArrayList();
+        for (Iterator i = result.searchDocumentViews().iterator(); i.hasNext();) {
+            uuids.add(((String[]) i.next())[0]);
         }
+        java.util.Collections.sort(uuids);
+        return uuids;
+    }
 
-        public File retrieveInputFile() {
-            return file;
-        }
-
-        /** What buildDocument does once the publisher has handed over the object. */
-        Document parse() throws Exception {
-            parseInputFile();
-            return createLuceneDocument();
-        }
+    static Uuid publish(PublisherService publisher, String name, String text, String keyword) throws Exception {
+        DocumentModel model = (DocumentModel) publisher.getModelByUuid(PublisherConst.DOCUMENT_MODEL, PublisherConst.CURRENT_VERSION);
+        model.setName(name);
+        model.setDescription(name + " " + STAMP);
+        model.addVersion(text.getBytes("UTF-8"), "first");
+        model.setClientFileName(name);
+        model.setObjectType(new Uuid("MT_TEXT"));
+        model.setKeywords(new String[] {keyword});
+        return publisher.publish((PortalEntityProxy) model);
     }
 
     @Test
-    public void monitorServesItsConfigurationAndResetsTheIndex() throws Exception {
+    public void monitorServesItsConfiguration() throws Exception {
         SearchConfiguration config = monitor.getSearchConfiguration(null);
         assertEquals(1, config.getSources().size());
         Source source = (Source) config.getSources().iterator().next();
@@ -234,149 +177,45 @@ public class SearchServicesTest {
         assertEquals(RepositoryMonitor.class.getName(), source.getMonitorClassName());
         assertEquals(RepositoryAuthorizationAgent.class.getName(), source.getAuthorizationClassName());
         assertEquals(2, source.getPlugins().size());
-
-        // the reset clears the monitor's tables, then has the keyword provider reset its index:
-        // that service is reached through the GSM, which refuses the lookup
-        String uuid = "sst-doc-" + STAMP;
-        update("INSERT INTO V8_SRCH_CONT_EVENT (EVENT_TYPE_ID, META_TYPE_UUID, CONTAINER_UUID) VALUES (3, 'sst-plain-" + STAMP + "', ?)", uuid);
-        try {
-            monitor.resetIndex(null);
-            fail("the keyword provider was reached without a licence");
-        } catch (RemoteException expected) {
-        }
-        assertEquals(0, count("SELECT COUNT(*) FROM V8_SRCH_CONT_EVENT WHERE CONTAINER_UUID=?", uuid));
     }
 
     @Test
-    public void harvesterNotificationStopsAtTheRefusedLookup() throws Exception {
-        final List errors = new ArrayList();
-        AppenderSkeleton appender = new AppenderSkeleton() {
-            protected void append(LoggingEvent event) {
-                errors.add(event);
-            }
-            public void close() {
-            }
-            public boolean requiresLayout() {
-                return false;
-            }
-        };
-        Logger logger = Logger.getLogger(HarvesterAction.class);
-        logger.addAppender(appender);
+    public void publishedDocumentsAreIndexedAndFound() throws Exception {
+        PublisherService publisher = (PublisherService) user.acquireService(PublisherService.type);
+        String forecast = publish(publisher, "forecast-" + STAMP + ".txt", "Quarterly forecast of the northern sales", "sales").toString();
+        String budget = publish(publisher, "budget-" + STAMP + ".txt", "Quarterly budget of the southern region", "finance").toString();
+
+        // the monitor's next poll queues both, a keyword provider worker parses each through the
+        // publisher and hands it to the indexing service; the user searches through that service
+        SearchQuery query = (SearchQuery) user.acquireService(SearchIndexingService.type);
+        List both = new ArrayList(java.util.Arrays.asList(new String[] {forecast, budget}));
+        java.util.Collections.sort(both);
+        while (!found(query, "quarterly").equals(both)) {
+            Thread.sleep(2000);
+        }
+        assertEquals(java.util.Collections.singletonList(forecast), found(query, "northern"));
+        assertEquals(java.util.Collections.singletonList(budget), found(query, "finance"));
+        assertEquals(0, count("SELECT COUNT(*) FROM V8_KPS_ACTION_QUEUE WHERE doc_uuid=?", forecast));
+
+        // a query of broken syntax is refused
         try {
-            // as MonitoringEngine.startMonitor wires it, with the server's client
-            HarvesterAction action = new HarvesterAction();
-            action.setClient(client);
-            action.executeAction(Collections.singletonList(new ActionInfo(1L, 100, SOURCE, "text/plain", "sst-doc-" + STAMP)));
-        } finally {
-            logger.removeAppender(appender);
-        }
-        LoggingEvent refused = null;
-        for (Iterator i = errors.iterator(); i.hasNext();) {
-            LoggingEvent event = (LoggingEvent) i.next();
-            if (event.getThrowableInformation() != null) refused = event;
-        }
-        assertNotNull(refused);
-        assertTrue(refused.getThrowableInformation().getThrowable() instanceof ExpiredLicenseKeyException);
-    }
-
-    @Test
-    public void keywordProviderParsesAndTheIndexFindsAndRemoves() throws Exception {
-        SearchConfiguration config = monitor.getSearchConfiguration(null);
-
-        // the two services as the server builds them from their (held) entries: their postinit
-        // asks the monitor for the search configuration through the GSM, which refuses
-        BusinessServiceInstance indexing = build(SearchIndexingServiceInstance.class, SearchIndexingServiceInfo.class);
-        assertFalse(indexing.getServiceImpl().postinit());
-        BusinessServiceInstance keywords = build(SearchKeywordProviderServiceInstance.class, SearchKeywordProviderServiceInfo.class);
-        assertFalse(keywords.getServiceImpl().postinit());
-
-        // behind it, the indexing engine as the indexing postinit wires it: the agents that the
-        // configuration names, the index under the entry's dataFileLocation
-        Map agents = new HashMap();
-        for (Iterator i = config.getSources().iterator(); i.hasNext();) {
-            Source source = (Source) i.next();
-            agents.put(source.getSourceId(), ClassScanner.getSearchParsersScanner().classForName(source.getAuthorizationClassName()).newInstance());
-        }
-        assertTrue(agents.get(SOURCE) instanceof RepositoryAuthorizationAgent);
-        File indexDir = new File(((SearchIndexingServiceInfo) indexing.getBusinessServiceInfo()).getDataFileLocation());
-        assertEquals(new File(home, "searchIndex"), indexDir);
-        SearchIndexingEngine engine = new SearchIndexingEngine(indexDir, 60000L, 600000L, 20, 20, agents, 0.5f, new HashMap(), null);
-
-        // and the keyword provider's engine as its postinit wires it
-        DBLogicalConnection logical = new DBLogicalConnection(URL, "root", "");
-        PersistenceManagerPool pool = new PersistenceManagerPool(0, logical);
-        SearchIndexingCachingProxy indexingProxy = new SearchIndexingCachingProxy(client, 3000000);
-        SearchKeywordProviderEngine provider = new SearchKeywordProviderEngine("sst-" + STAMP, 1, 60000, logical, pool,
-            client, new SearchMonitoringCachingProxy(client, 3000000), indexingProxy, (SearchQuery) indexingProxy, config);
-        try {
-            // its sources: the configured parser's source and mime types
-            assertEquals(1, provider.getSources().getSources().size());
-            SourceTypeView view = (SourceTypeView) provider.getSources().getSources().iterator().next();
-            assertEquals(SOURCE, view.getSourceType());
-            List mimeTypes = new ArrayList();
-            for (Iterator i = view.getMimeTypeViews().iterator(); i.hasNext();) {
-                mimeTypes.add(((MimeTypeView) i.next()).getMimeType());
-            }
-            Collections.sort(mimeTypes);
-            assertEquals(java.util.Arrays.asList(new String[] {"text/html", "text/plain"}), mimeTypes);
-            // its mime-type mapping: the names of V8_METATYPE
-            assertEquals("Web page " + STAMP, provider.getMimeTypeMapping().get("text/html"));
-            assertEquals("Plain text " + STAMP, provider.getMimeTypeMapping().get("text/plain"));
-
-            // its start builds the query analyzer, then hands it to the indexing service through the GSM: refused
-            provider.startService();
-            assertTrue(provider.getQueryParserAnalyzer() instanceof WSearchPerFieldAnalyzer);
-            engine.initQueryParserAnalyzer(provider.getQueryParserAnalyzer());
-
-            // the configured parser of a repository document fetches it through the publisher: refused
-            DocumentParserFactory factory = DocumentParserFactory.getInstance(config.getSources(), pool);
-            DocumentParser configured = factory.newDocumentParser(SOURCE, "text/html");
-            assertEquals(RepositoryDocumentParser.class, configured.getClass());
-            configured.setUuid("sst-doc-" + STAMP);
-            ((RepositoryDocumentParser) configured).setClient(client);
-            try {
-                configured.buildDocument();
-                fail("the publisher was reached without a licence");
-            } catch (ExpiredLicenseKeyException expected) {
-            }
-
-            // behind the publisher: the parser reads the document into its fields and keywords
-            File html = new File(home, "budget.html");
-            Files.write(html.toPath(), "<html><body><h1>Quarterly budget</h1><p>of the northern region</p></body></html>".getBytes("UTF-8"));
-            File text = new File(home, "forecast.txt");
-            Files.write(text.toPath(), "Quarterly forecast of the sales".getBytes("UTF-8"));
-            FetchedParser budget = new FetchedParser(html, "sst-budget-" + STAMP, "text/html", new String[] {"finance", "planning"});
-            FetchedParser forecast = new FetchedParser(text, "sst-forecast-" + STAMP, "text/plain", new String[] {"sales"});
-            Document budgetDoc = budget.parse();
-            String content = budget.getField("High").getContent();
-            assertTrue(content, content.contains("Quarterly budget") && content.contains("northern region") && content.indexOf('<') < 0);
-            assertEquals("finance, planning", budgetDoc.get("Keywords"));
-            assertEquals(SOURCE, budgetDoc.get("Location"));
-
-            // the index takes both as the keyword provider's worker hands them over, ...
-            engine.replaceDocument(budgetDoc, "Uuid", budget.getDocumentAnalyzer());
-            engine.replaceDocument(forecast.parse(), "Uuid", forecast.getDocumentAnalyzer());
-            assertEquals(2, engine.getDocumentDescriptors("sst-", null).size());
-
-            // ... searches with the repository's agent, which asks the authorization service for
-            // the caller's client through the GSM: refused, so no hit is authorized
-            assertEquals(0, engine.search(client.getRequestContext(), new String[] {"Uuid"}, 0, 10, "quarterly", null, 0).getHitsLength());
-
-            // ... and removes one
-            engine.deleteDocuments(new Term("Uuid", "sst-budget-" + STAMP));
-            engine.flushIndexChanges();
-            Collection left = engine.getDocumentDescriptors("sst-", null);
-            assertEquals(1, left.size());
-            assertEquals("sst-forecast-" + STAMP, ((DocumentDescriptor) left.iterator().next()).getUuid());
-        } finally {
-            provider.stopService();
-            engine.close();
+            query.search(new String[] {"Uuid"}, 0, 10, "quarterly AND (", null, 0);
+            fail("a broken query was run");
+        } catch (SearchServiceException expected) {
+            assertEquals("InvalidSearchSyntax", expected.getMessage());
         }
     }
 
     @Test
-    public void resetIndexAsksThePasswordThenSignsInAndIsRefused() throws Exception {
+    public void resetIndexAsksThePasswordThenSignsInAndResetsTheIndex() throws Exception {
         Assume.assumeTrue("Xvfb is not installed", new File("/usr/bin/Xvfb").canExecute());
+        // a repository event that the monitor has not polled yet
+        String event = "sst-event-" + STAMP;
+        Connection con = DriverManager.getConnection(URL, "root", "");
+        PreparedStatement st = con.prepareStatement("INSERT INTO V8_SRCH_CONT_EVENT (EVENT_TYPE_ID, META_TYPE_UUID, CONTAINER_UUID) VALUES (3, 'MT_TEXT', ?)");
+        st.setString(1, event);
+        st.executeUpdate();
+        con.close();
         Process xvfb = new ProcessBuilder("/usr/bin/Xvfb", "-displayfd", "1", "-nolisten", "tcp").start();
         try {
             String display = new BufferedReader(new InputStreamReader(xvfb.getInputStream())).readLine();
@@ -398,10 +237,13 @@ public class SearchServicesTest {
             int rc = reset.waitFor();
             System.out.println(out);
             assertTrue(out.indexOf("dialog: Enter password for administrator") >= 0);
-            // it connects to the server's GSM and signs in: the GSM refuses the session
-            assertNotEquals(0, rc);
-            assertTrue(out.indexOf("ExpiredLicenseKeyException") >= 0 && out.indexOf("ResetIndex.getClient") >= 0);
-            assertTrue(out.indexOf("About to reset index") < 0);
+            // it signs in through the server's GSM and has the monitor reset the index: the
+            // monitor's tables are emptied and the index recreated, without the documents found above
+            assertEquals(out.toString(), 0, rc);
+            assertTrue(out.indexOf("About to reset index...") >= 0 && out.indexOf("Reset index successful.") >= 0);
+            assertEquals(0, count("SELECT COUNT(*) FROM V8_SRCH_CONT_EVENT WHERE CONTAINER_UUID=?", event));
+            SearchQuery query = (SearchQuery) user.acquireService(SearchIndexingService.type);
+            assertEquals(0, found(query, "quarterly").size());
         } finally {
             xvfb.destroy();
         }

@@ -3,7 +3,6 @@ package com.brinera.changemgmt.harvester.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.junit.Assert.assertNotNull;
 
 import com.brinera.changemgmt.harvester.db.Database;
@@ -13,20 +12,20 @@ import com.brinera.changemgmt.harvester.service.db.ServiceDatabase;
 import com.brinera.changemgmt.harvester.service.impl.HarvesterServiceImpl;
 import com.brinera.changemgmt.harvester.service.request.HarvesterRequest;
 import com.brinera.changemgmt.jdbc.PersistenceManager;
-import com.prilenor.one.common.ExpiredLicenseKeyException;
+import com.brinera.wsearch.ResetIndex;
+import com.prilenor.one.client.Client;
 import com.prilenor.one.common.Uuid;
-import com.prilenor.one.services.globalservicemanager.PropertyManagerType;
-import com.prilenor.one.services.globalservicemanager.GSMPropertyMgrInfo;
-import com.prilenor.one.services.globalservicemanager.impl.GlobalServiceManagerImpl;
-import com.prilenor.one.services.globalservicemanager.proxy.GSMPropertyMgrProxy;
 import com.prilenor.one.services.idl.impl.BusinessServiceInstance;
-import com.prilenor.one.services.sessionmanager.RequestContext;
+import com.prilenor.one.services.publisher.CategoryModel;
+import com.prilenor.one.services.publisher.DocumentModel;
+import com.prilenor.one.services.publisher.PublisherConst;
+import com.prilenor.one.services.publisher.PublisherService;
+import com.prilenor.one.services.publisher.proxy.PortalEntityProxy;
 import com.prilenor.one.system.Server;
 import com.prilenor.one.system.ServerStartTest;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -44,9 +43,10 @@ import org.junit.Test;
 
 /**
  * The harvester service as the server starts it from the shipped server.xml (its own engines, as
- * $HYPERION_HOME holds no others): its cleanup thread frees a remove request that a gone worker left
- * locked and a worker removes the document; a synchronize request queues the harvest of a repository
- * document not yet harvested; auto-harvest is enabled and disabled in the GSM's property store.
+ * $HYPERION_HOME holds no others), behind the licence check: its cleanup thread frees a remove
+ * request that a gone worker left locked and a worker removes the document; a synchronize request
+ * queues the harvest of a repository document not yet harvested; the administrator, signed in
+ * through the GSM, enables and disables auto-harvest and has a published BQY document harvested.
  * Needs the MariaDB database of .ci/run, and the ports 1800 and 1801.
  */
 public class HarvesterServiceTest {
@@ -60,6 +60,11 @@ public class HarvesterServiceTest {
     static long removeActionId;
 
     static HarvesterServiceImpl service;
+
+    /** The administrator signed in through the GSM, and the harvester service as that user reaches it. */
+    static Client user;
+
+    static HarvesterService harvester;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -92,8 +97,10 @@ public class HarvesterServiceTest {
         File lib = new File(etc.getParentFile(), "common/raframeworkrt/11.1.2.0/lib");
         lib.mkdirs();
         System.setProperty("HYPERION_HOME", etc.getParent());
-        ServerStartTest.start(etc, "file:etc/", etc.toURI().toString());
+        ServerStartTest.startBehindTheCheck(etc, "file:etc/", etc.toURI().toString());
         service = (HarvesterServiceImpl) built(HarvesterServiceImpl.class);
+        user = ResetIndex.getClient("administrator", "administrator", "127.0.0.1", 1800);
+        harvester = (HarvesterService) user.acquireService(HarvesterService.type);
     }
 
     /** The service implementation of the given class that the server built from its XML. */
@@ -160,32 +167,64 @@ public class HarvesterServiceTest {
         rs.close();
     }
 
-    /**
-     * Sets the flag as setEnabled does; the refused licence stops it at the caller's context, so
-     * the values it set go to the GSM's property store as the update behind that check hands them
-     * on. Then the service reads the flag back through a new property manager.
-     */
-    private static boolean enable(boolean enable) throws Exception {
-        try {
-            service.setEnabled(new RequestContext(new Uuid(true), new Uuid(true), new Uuid(true), (short) 0, "admin"), enable);
-            fail("a request context was taken without a licence");
-        } catch (ExpiredLicenseKeyException expected) {
-        }
-        Field manager = HarvesterServiceImpl.class.getDeclaredField("m_propManager");
-        manager.setAccessible(true);
-        Method gsm = GlobalServiceManagerImpl.class.getDeclaredMethod("getGSM");
-        gsm.setAccessible(true);
-        ((GlobalServiceManagerImpl) gsm.invoke(null)).updatePropertiesValues(null,
-                new GSMPropertyMgrInfo(PropertyManagerType.serviceType, HarvesterService.type),
-                ((GSMPropertyMgrProxy) manager.get(service)).getPropertyValues());
-        manager.set(service, null);
-        return service.isEnabled();
-    }
-
     @Test
     public void autoHarvestIsEnabledAndDisabled() throws Exception {
-        assertTrue(enable(true));
-        assertFalse(enable(false));
+        // the flag lives in the GSM's property store of the harvester's type
+        harvester.setEnabled(true);
+        assertTrue(harvester.isEnabled());
+        harvester.setEnabled(false);
+        assertFalse(harvester.isEnabled());
+    }
+
+    @Test(timeout = 120000)
+    public void aPublishedBqyDocumentIsHarvested() throws Exception {
+        PublisherService publisher = (PublisherService) user.acquireService(PublisherService.type);
+        File dir = Files.createTempDirectory("harvester-publish").toFile();
+        // into a folder of its own (the harvester keeps a document's folder)
+        CategoryModel folder = (CategoryModel) publisher.getModelByUuid(PublisherConst.CATEGORY_MODEL, PublisherConst.CURRENT_VERSION);
+        folder.setName("Sales-" + STAMP);
+        folder.setDescription("sales");
+        publisher.setActiveCategory(publisher.publish((PortalEntityProxy) folder));
+        Uuid orders = publish(publisher, HarvesterTest.writeDataModelDocument(dir, "orders-" + STAMP + ".bqy", "Id"), "ID29");
+        Uuid notes = publish(publisher, new File(dir, "seed-notes.txt"), "MT_TEXT");
+
+        // the administrator asks for both; the plain text document is no BQY, so its action is dropped
+        HarvesterRequest request = new HarvesterRequest(HarvesterRequest.NOW, "harvest " + STAMP, HarvesterRequest.HIGH_PRIORITY);
+        request.addHarvestAction(orders);
+        request.addHarvestAction(notes);
+        long requestId = harvester.submitRequest(request);
+        assertEquals(1, number(con, "SELECT COUNT(*) FROM V8_HS_ACTION_LOG WHERE hr_request_id=?", requestId));
+        long actionId = number(con, "SELECT hr_action_id FROM V8_HS_ACTION_LOG WHERE hr_request_id=?", requestId);
+        while (status(actionId) == 301) {
+            Thread.sleep(500);
+        }
+        assertEquals(302, status(actionId));
+
+        // a worker fetched the file through the publisher and stored its data model
+        PreparedStatement ps = con.prepareStatement("SELECT d.parent_folder, d.document, s.section_name, t.dm_table_name, c.dm_column_name"
+                + " FROM V8_H_DOCUMENT d, V8_H_SECTION s, V8_H_DM_TABLE t, V8_H_DM_COLUMN c"
+                + " WHERE d.uuid=? AND s.document_id=d.document_id AND t.section_id=s.section_id AND c.dm_table_id=t.dm_table_id");
+        ps.setString(1, orders.toString());
+        ResultSet rs = ps.executeQuery();
+        assertTrue(rs.next());
+        assertEquals("Sales-" + STAMP, rs.getString(1));
+        assertEquals("orders-" + STAMP + ".bqy", rs.getString(2));
+        assertEquals("Data Model", rs.getString(3));
+        assertEquals("Orders", rs.getString(4));
+        assertEquals("Id", rs.getString(5));
+        rs.close();
+    }
+
+    /** Publishes the file as a document of the given type, through the user's publisher. */
+    static Uuid publish(PublisherService publisher, File file, String type) throws Exception {
+        if (!file.exists()) Files.write(file.toPath(), "notes".getBytes("UTF-8"));
+        DocumentModel model = (DocumentModel) publisher.getModelByUuid(PublisherConst.DOCUMENT_MODEL, PublisherConst.CURRENT_VERSION);
+        model.setName(file.getName());
+        model.setDescription(file.getName());
+        model.addVersion(Files.readAllBytes(file.toPath()), "first");
+        model.setClientFileName(file.getName());
+        model.setObjectType(new Uuid(type));
+        return publisher.publish((PortalEntityProxy) model);
     }
 
     @Test(timeout = 60000)
@@ -209,8 +248,8 @@ public class HarvesterServiceTest {
             Thread.sleep(500);
         }
         assertEquals(302, status(syncActionId));
-        // the synchronize queued the harvest of that document; a worker takes it and stops where it
-        // asks the GSM for the requester's session manager (the refused licence): failed (303)
+        // the synchronize queued the harvest of that document for the same requester; a worker takes
+        // it and looks the requester up through the GSM: no such subject, so it fails (303)
         long harvestActionId = number(con, "SELECT hr_action_id FROM V8_HS_ACTION_LOG WHERE hr_request_id=? AND command_id=201", requestId);
         assertTrue(harvestActionId > 0);
         while (status(harvestActionId) == 301) {

@@ -9,11 +9,19 @@ import com.brinera.changemgmt.harvester.engine.Harvester;
 import com.brinera.changemgmt.harvester.engine.HarvesterTest;
 import com.brinera.changemgmt.jdbc.PersistenceManager;
 import com.brinera.changemgmt.harvester.service.HarvesterServiceTest;
+import com.brinera.changemgmt.transformer.TransformerConstants;
 import com.brinera.changemgmt.transformer.service.DocumentSection;
-import com.brinera.changemgmt.transformer.service.db.ServiceDatabase;
+import com.brinera.changemgmt.transformer.service.TransformerService;
 import com.brinera.changemgmt.transformer.service.request.Parameter;
+import com.brinera.changemgmt.transformer.service.request.RequestAction;
 import com.brinera.changemgmt.transformer.service.request.TransformerRequest;
+import com.brinera.wsearch.ResetIndex;
+import com.prilenor.one.client.Client;
 import com.prilenor.one.common.Uuid;
+import com.prilenor.one.services.publisher.DocumentModel;
+import com.prilenor.one.services.publisher.PublisherConst;
+import com.prilenor.one.services.publisher.PublisherService;
+import com.prilenor.one.services.publisher.proxy.PortalEntityProxy;
 import com.prilenor.one.system.ServerStartTest;
 
 import java.io.File;
@@ -22,8 +30,9 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.TimeZone;
 
 import org.junit.BeforeClass;
@@ -32,9 +41,10 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The script service as the server starts it from the shipped server.xml. Its workers take a queued
- * script run and stop where they ask the GSM for the requester's session (the refused licence): the
- * script is read from the repository through that session, so no script runs. The data-model-update
+ * The script service as the server starts it from the shipped server.xml, behind the licence check.
+ * The administrator, signed in through the GSM, submits the run of two published scripts: a worker
+ * reads each from the repository through the requester's client and runs it in the script runner;
+ * one logs its parameters, the other fails on a call that the environment lacks. The data-model-update
  * wizard's queries over the harvester tables run behind the service's request-context check (its
  * private findMatchingDataModels and findMissingDisplayNames): of three harvested documents, the
  * one with the same data model matches, and the one with another column misses it (in one
@@ -49,47 +59,77 @@ public class TransformerServiceTest {
 
     static TransformerServiceImpl service;
 
+    /** The administrator signed in through the GSM, and the script service as that user reaches it. */
+    static Client user;
+
+    static TransformerService transformer;
+
     @BeforeClass
     public static void startServer() throws Exception {
         File etc = ServerStartTest.home();
-        ServerStartTest.start(etc, "file:etc/", etc.toURI().toString());
+        ServerStartTest.startBehindTheCheck(etc, "file:etc/", etc.toURI().toString());
         service = (TransformerServiceImpl) HarvesterServiceTest.built(TransformerServiceImpl.class);
+        user = ResetIndex.getClient("administrator", "administrator", "127.0.0.1", 1800);
+        transformer = (TransformerService) user.acquireService(TransformerService.type);
     }
 
     private static long status(Connection con, long actionId) throws Exception {
         return HarvesterServiceTest.number(con, "SELECT status FROM V8_TR_ACTION_LOG WHERE tr_action_id=?", actionId);
     }
 
-    @Test(timeout = 60000)
-    public void aQueuedScriptRunStopsAtTheRequestersSession() throws Exception {
+    /** Publishes a script of the given text into the repository, through the user's publisher. */
+    static Uuid publish(PublisherService publisher, String name, String text) throws Exception {
+        DocumentModel model = (DocumentModel) publisher.getModelByUuid(PublisherConst.DOCUMENT_MODEL, PublisherConst.CURRENT_VERSION);
+        model.setName(name);
+        model.setDescription(name);
+        model.addVersion(text.getBytes("UTF-8"), "first");
+        model.setClientFileName(name);
+        model.setObjectType(new Uuid(TransformerConstants.META_TYPE_UUID_JAVASCRIPT));
+        return publisher.publish((PortalEntityProxy) model);
+    }
+
+    private static List scriptLog(Connection con, long actionId) throws Exception {
+        PreparedStatement ps = con.prepareStatement("SELECT log_text FROM V8_TR_SCRIPT_LOG WHERE tr_action_id=? ORDER BY tr_script_log_id");
+        ps.setLong(1, actionId);
+        ResultSet rs = ps.executeQuery();
+        List messages = new ArrayList();
+        while (rs.next()) {
+            messages.add(rs.getString(1));
+        }
+        rs.close();
+        return messages;
+    }
+
+    @Test(timeout = 120000)
+    public void repositoryScriptsRunThroughTheScriptRunner() throws Exception {
+        String stamp = Long.toString(System.currentTimeMillis(), 36);
+        PublisherService publisher = (PublisherService) user.acquireService(PublisherService.type);
+        Uuid rename = publish(publisher, "rename-" + stamp + ".js",
+                "env.log('renaming ' + env.getParameterValue('folder') + ' to ' + env.getParameterValue('to'));\n");
+        // a script that calls what env does not have
+        Uuid broken = publish(publisher, "broken-" + stamp + ".js", "env.renameEverything();\n");
+
+        TransformerRequest request = new TransformerRequest(TransformerRequest.NOW, "rename folders", TransformerRequest.HIGH_PRIORITY);
+        RequestAction action = request.addAction(rename, "rename folders");
+        action.addParameter(new Parameter("folder", Parameter.TYPE_TEXT, "/Sales"));
+        action.addParameter(new Parameter("to", Parameter.TYPE_TEXT, "/Regions"));
+        request.addAction(broken, "broken");
+        long requestId = transformer.submitRequest(request);
+
         Connection con = DriverManager.getConnection(URL, "root", "");
-        PersistenceManager pm = PersistenceManager.newInstance(0, con, PersistenceManager.TYPE_AUTO_COMMIT);
-        ServiceDatabase sdb = new ServiceDatabase();
-        sdb.joinTransaction(pm);
-        long requestId = sdb.insertTransformerRequest("administrator", "subject-1", 3, "rename folders");
-        long actionId = sdb.insertAction(requestId, 341, new Uuid("rename-js"), 1, "rename.js", TransformerRequest.NOW, 3,
-                "administrator", "subject-1", 1, "rename folders");
-        sdb.insertActionParameter(actionId, "folder", Parameter.TYPE_TEXT, 0, "/Sales");
-        pm.closeTransaction();
-        con.setAutoCommit(true);
         try {
-            while (status(con, actionId) == 301) {
+            long renameId = HarvesterServiceTest.number(con, "SELECT tr_action_id FROM V8_TR_ACTION_LOG WHERE tr_request_id=? AND script_name LIKE 'rename-%'", requestId);
+            long brokenId = HarvesterServiceTest.number(con, "SELECT tr_action_id FROM V8_TR_ACTION_LOG WHERE tr_request_id=? AND script_name LIKE 'broken-%'", requestId);
+            while (status(con, renameId) == 301 || status(con, brokenId) == 301) {
                 Thread.sleep(500);
             }
-            // taken and locked under the service's name, then failed (303)
-            assertEquals(303, status(con, actionId));
-            PreparedStatement ps = con.prepareStatement("SELECT transformer_id FROM V8_TR_ACTION_LOG WHERE tr_action_id=?");
-            ps.setLong(1, actionId);
-            ResultSet rs = ps.executeQuery();
-            rs.next();
-            assertEquals("Transformer", rs.getString(1));
-            rs.close();
+            // a worker fetched the script through the requester's client and ran it in the script
+            // runner, which logged its message; the other failed in the script
+            assertEquals(302, status(con, renameId));
+            assertEquals(java.util.Arrays.asList(new String[] {"renaming /Sales to /Regions"}), scriptLog(con, renameId));
+            assertEquals(303, status(con, brokenId));
+            assertTrue(scriptLog(con, brokenId).toString(), scriptLog(con, brokenId).toString().contains("renameEverything"));
         } finally {
-            Statement st = con.createStatement();
-            st.executeUpdate("DELETE FROM V8_TR_PARAMETER WHERE tr_action_id=" + actionId);
-            st.executeUpdate("DELETE FROM V8_TR_ACTION WHERE tr_action_id=" + actionId);
-            st.executeUpdate("DELETE FROM V8_TR_SCRIPT_LOG WHERE tr_action_id=" + actionId);
-            st.executeUpdate("DELETE FROM V8_TR_REQUEST_LOG WHERE tr_request_id=" + requestId);
             con.close();
         }
     }
