@@ -66,6 +66,9 @@ public class HarvesterServiceTest {
 
     static HarvesterService harvester;
 
+    /** The uuid of the document that aPublishedBqyDocumentIsHarvested harvested. */
+    static String harvested;
+
     @BeforeClass
     public static void startServer() throws Exception {
         con = DriverManager.getConnection(URL, "root", "");
@@ -116,6 +119,15 @@ public class HarvesterServiceTest {
 
     @AfterClass
     public static void tidy() throws Exception {
+        if (harvested != null) {
+            PersistenceManager pm = PersistenceManager.newInstance(0, con, PersistenceManager.TYPE_TRANSACTIONAL);
+            Database db = new Database();
+            db.joinTransaction(pm);
+            db.removeDocument(harvested, 1);
+            pm.commit();
+            pm.closeTransaction();
+            con.setAutoCommit(true);
+        }
         PreparedStatement ps = con.prepareStatement("DELETE FROM V8_HS_REQUEST_LOG WHERE subject_uuid=?");
         ps.setString(1, "subject-" + STAMP);
         ps.executeUpdate();
@@ -213,6 +225,7 @@ public class HarvesterServiceTest {
         assertEquals("Orders", rs.getString(4));
         assertEquals("Id", rs.getString(5));
         rs.close();
+        harvested = orders.toString();
     }
 
     /** Publishes the file as a document of the given type, through the user's publisher. */

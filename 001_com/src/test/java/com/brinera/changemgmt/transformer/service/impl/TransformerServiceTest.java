@@ -126,9 +126,11 @@ public class TransformerServiceTest {
             // a worker fetched the script through the requester's client and ran it in the script
             // runner, which logged its message; the other failed in the script
             assertEquals(302, status(con, renameId));
-            assertEquals(java.util.Arrays.asList(new String[] {"renaming /Sales to /Regions"}), scriptLog(con, renameId));
+            assertEquals(java.util.Arrays.asList(new String[] {"Executing Script: rename-" + stamp + ".js",
+                    "renaming /Sales to /Regions", "Script completed without exception."}), scriptLog(con, renameId).subList(1, 4));
             assertEquals(303, status(con, brokenId));
-            assertTrue(scriptLog(con, brokenId).toString(), scriptLog(con, brokenId).toString().contains("renameEverything"));
+            assertTrue(scriptLog(con, brokenId).toString(), scriptLog(con, brokenId).contains("Executing Script: broken-" + stamp + ".js")
+                    && scriptLog(con, brokenId).toString().contains("JavaScript Error: TypeError"));
         } finally {
             con.close();
         }
