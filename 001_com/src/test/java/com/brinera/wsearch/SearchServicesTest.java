@@ -146,9 +146,9 @@ public class SearchServicesTest {
         }
     }
 
-    /** The uuids (the Uuid field) of the documents that the query finds for the user, sorted. */
-    static List found(SearchQuery query, String text) throws Exception {
-        SearchResult result = query.search(new String[] {"Uuid"}, 0, 10, text, null, 0);
+    /** The uuids (the Uuid field) of this run's documents (their text holds STAMP) that the words find for the user, sorted. */
+    static List found(SearchQuery query, String words) throws Exception {
+        SearchResult result = query.search(new String[] {"Uuid"}, 0, 10, words + " AND " + STAMP, null, 0);
         List uuids = new ArrayList();
         for (Iterator i = result.searchDocumentViews().iterator(); i.hasNext();) {
             uuids.add(((String[]) i.next())[0]);
@@ -157,13 +157,13 @@ public class SearchServicesTest {
         return uuids;
     }
 
-    static Uuid publish(PublisherService publisher, String name, String text, String keyword) throws Exception {
+    static Uuid publish(PublisherService publisher, String name, String mimeType, String text, String keyword) throws Exception {
         DocumentModel model = (DocumentModel) publisher.getModelByUuid(PublisherConst.DOCUMENT_MODEL, PublisherConst.CURRENT_VERSION);
         model.setName(name);
         model.setDescription(name + " " + STAMP);
         model.addVersion(text.getBytes("UTF-8"), "first");
         model.setClientFileName(name);
-        model.setObjectType(new Uuid("MT_TEXT"));
+        model.setObjectType(publisher.getPortalDomainQuery().getObjectTypeFromMimeType(mimeType).getIdentifier());
         model.setKeywords(new String[] {keyword});
         return publisher.publish((PortalEntityProxy) model);
     }
@@ -182,8 +182,9 @@ public class SearchServicesTest {
     @Test
     public void publishedDocumentsAreIndexedAndFound() throws Exception {
         PublisherService publisher = (PublisherService) user.acquireService(PublisherService.type);
-        String forecast = publish(publisher, "forecast-" + STAMP + ".txt", "Quarterly forecast of the northern sales", "sales").toString();
-        String budget = publish(publisher, "budget-" + STAMP + ".txt", "Quarterly budget of the southern region", "finance").toString();
+        String forecast = publish(publisher, "forecast-" + STAMP + ".txt", "text/plain", "Quarterly forecast of the northern sales " + STAMP, "sales").toString();
+        String budget = publish(publisher, "budget-" + STAMP + ".html", "text/html",
+            "<html><body><h1>Quarterly budget</h1><p>of the southern region " + STAMP + "</p></body></html>", "finance").toString();
 
         // the monitor's next poll queues both, a keyword provider worker parses each through the
         // publisher and hands it to the indexing service; the user searches through that service
@@ -195,6 +196,8 @@ public class SearchServicesTest {
         }
         assertEquals(java.util.Collections.singletonList(forecast), found(query, "northern"));
         assertEquals(java.util.Collections.singletonList(budget), found(query, "finance"));
+        // the text of a web page is indexed without its tags
+        assertEquals(0, found(query, "body").size());
         assertEquals(0, count("SELECT COUNT(*) FROM V8_KPS_ACTION_QUEUE WHERE doc_uuid=?", forecast));
 
         // a query of broken syntax is refused
@@ -202,7 +205,7 @@ public class SearchServicesTest {
             query.search(new String[] {"Uuid"}, 0, 10, "quarterly AND (", null, 0);
             fail("a broken query was run");
         } catch (SearchServiceException expected) {
-            assertEquals("InvalidSearchSyntax", expected.getMessage());
+            assertEquals("WSearch_InvalidSearchSyntax", expected.getMessage());
         }
     }
 
@@ -212,7 +215,7 @@ public class SearchServicesTest {
         // a repository event that the monitor has not polled yet
         String event = "sst-event-" + STAMP;
         Connection con = DriverManager.getConnection(URL, "root", "");
-        PreparedStatement st = con.prepareStatement("INSERT INTO V8_SRCH_CONT_EVENT (EVENT_TYPE_ID, META_TYPE_UUID, CONTAINER_UUID) VALUES (3, 'MT_TEXT', ?)");
+        PreparedStatement st = con.prepareStatement("INSERT INTO V8_SRCH_CONT_EVENT (EVENT_TYPE_ID, META_TYPE_UUID, CONTAINER_UUID) VALUES (3, 'ID29', ?)");
         st.setString(1, event);
         st.executeUpdate();
         con.close();

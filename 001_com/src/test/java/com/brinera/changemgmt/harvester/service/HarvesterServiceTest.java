@@ -197,8 +197,8 @@ public class HarvesterServiceTest {
         folder.setName("Sales-" + STAMP);
         folder.setDescription("sales");
         publisher.setActiveCategory(publisher.publish((PortalEntityProxy) folder));
-        Uuid orders = publish(publisher, HarvesterTest.writeDataModelDocument(dir, "orders-" + STAMP + ".bqy", "Id"), "ID29");
-        Uuid notes = publish(publisher, new File(dir, "seed-notes.txt"), "MT_TEXT");
+        Uuid orders = publish(publisher, HarvesterTest.writeDataModelDocument(dir, "orders-" + STAMP + ".bqy", "Id"), "application/x-brioquery");
+        Uuid notes = publish(publisher, new File(dir, "seed-notes.txt"), "text/plain");
 
         // the administrator asks for both; the plain text document is no BQY, so its action is dropped
         HarvesterRequest request = new HarvesterRequest(HarvesterRequest.NOW, "harvest " + STAMP, HarvesterRequest.HIGH_PRIORITY);
@@ -228,15 +228,15 @@ public class HarvesterServiceTest {
         harvested = orders.toString();
     }
 
-    /** Publishes the file as a document of the given type, through the user's publisher. */
-    static Uuid publish(PublisherService publisher, File file, String type) throws Exception {
+    /** Publishes the file as a document of the given mime type, through the user's publisher. */
+    static Uuid publish(PublisherService publisher, File file, String mimeType) throws Exception {
         if (!file.exists()) Files.write(file.toPath(), "notes".getBytes("UTF-8"));
         DocumentModel model = (DocumentModel) publisher.getModelByUuid(PublisherConst.DOCUMENT_MODEL, PublisherConst.CURRENT_VERSION);
         model.setName(file.getName());
         model.setDescription(file.getName());
         model.addVersion(Files.readAllBytes(file.toPath()), "first");
         model.setClientFileName(file.getName());
-        model.setObjectType(new Uuid(type));
+        model.setObjectType(publisher.getPortalDomainQuery().getObjectTypeFromMimeType(mimeType).getIdentifier());
         return publisher.publish((PortalEntityProxy) model);
     }
 
