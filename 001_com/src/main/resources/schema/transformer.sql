@@ -545,6 +545,7 @@ CREATE TABLE IF NOT EXISTS `V8_JOB_CYCLES` (
 );
 
 CREATE TABLE IF NOT EXISTS `V8_LINK` (
+  `CLASSNAME` VARCHAR(255),
   `CONTAINER_UUID` VARCHAR(255),
   `CON_CONTAINER_UUID` VARCHAR(255),
   `PARENT_FOLDER_UUID` VARCHAR(255)
@@ -1275,15 +1276,84 @@ INSERT INTO `V8_DOMAIN_PROPS` (`NAME`, `VALUE`)
 SELECT 'DOMAIN NAME', 'local' FROM DUAL
 WHERE NOT EXISTS (SELECT 1 FROM `V8_DOMAIN_PROPS` WHERE `NAME` = 'DOMAIN NAME');
 
--- The document types that publishing needs (MetaType's names): "unknown", the type that the
--- publisher gives an object whose own type is not found; plain text; and SQR programs
--- (MetaType.m_SQRProgram, which CreateSQRProgramCommand looks up by name).
+-- The document types that publishing and the SQR jobs need (MetaType's names): "unknown", the
+-- type that the publisher gives an object whose own type is not found; SQR programs
+-- (MetaType.m_SQRProgram, which CreateSQRProgramCommand looks up by name); and the types of an SQR
+-- run's output collection and the members that SQRProgramOutputStorage and
+-- SPFFileOutputCollectionStorage store (each looked up by name, present or not). Their uuids are
+-- those of MetaTypeDef.
 INSERT INTO `V8_METATYPE` (`META_TYPE_UUID`, `NAME`, `DESCRIPTION`, `ACTIVE`, `IS_BUILTIN`, `IS_INDEXABLE`, `IS_INLINABLE`)
-SELECT 'MT_UNKNOWN', 'unknown', 'Unknown', 1, 1, 0, 0 FROM DUAL
-WHERE NOT EXISTS (SELECT 1 FROM `V8_METATYPE` WHERE `NAME` = 'unknown');
+SELECT S.U, S.N, S.D, 1, 1, 0, 0 FROM (
+  SELECT 'ID99' U, 'unknown' N, 'Unknown' D
+  UNION ALL SELECT 'ID01', 'application/x-SQR', 'SQR program'
+  UNION ALL SELECT 'ID04', 'SQRProgramOutput', 'SQR program output'
+  UNION ALL SELECT 'ID36', 'SPFFileCollection', 'SPF file collection'
+  UNION ALL SELECT 'ID37', 'SPFFileOutputCollection', 'SPF file output collection'
+  UNION ALL SELECT 'ID98', 'DataContainer', 'Data'
+  UNION ALL SELECT 'ID10', 'text/logfile', 'Log file'
+  UNION ALL SELECT 'ID16', 'application/sqr_viewer', 'SPF file'
+  UNION ALL SELECT 'ID111', 'SPFSecurityFile', 'SPF security file'
+  UNION ALL SELECT 'ID17', 'text/html-frame', 'HTML frame'
+  UNION ALL SELECT 'ID12', 'application/postscript', 'PostScript'
+  UNION ALL SELECT 'ID19', 'application/line_printer', 'Line printer'
+  UNION ALL SELECT 'ID15', 'text/listing', 'Listing'
+  UNION ALL SELECT 'ID31', 'application/csv', 'CSV'
+  UNION ALL SELECT 'ID35', 'application/pdf', 'PDF'
+  UNION ALL SELECT 'ID39', 'application/x-brioquerydata', 'BQD data'
+) S
+WHERE NOT EXISTS (SELECT 1 FROM `V8_METATYPE` M WHERE M.`NAME` = S.N);
+
+-- An SQR subservice for SQR programs (SQRSubService.populate): the SQR engine type of this
+-- platform (ENG1) on the data source of this machine's MariaDB (database test, served by the
+-- database server DBS1 on HOST1), and that host's connectivity to the server (V8_DBACCESS), which
+-- the job factory of the host reads at its start (SQRJobFactoryConfig.populate).
+INSERT INTO `V8_DBSERVER` (`DBSERVER_UUID`, `HOST_UUID`, `NAME`, `PORTNUMBER`, `APP_USERNAME`, `APP_PASSWORD`, `DBTYPE_UUID`)
+SELECT 'DBS1', 'HOST1', 'MariaDB', '3306', 'root', '', 'DBT1' FROM DUAL
+WHERE NOT EXISTS (SELECT 1 FROM `V8_DBSERVER` WHERE `DBSERVER_UUID` = 'DBS1');
+INSERT INTO `V8_DATABASE` (`DATASOURCE_UUID`, `DATASOURCE_NAME`, `DATASOURCE_DESC`)
+SELECT 'DS1', 'test', 'database test' FROM DUAL
+WHERE NOT EXISTS (SELECT 1 FROM `V8_DATABASE` WHERE `DATASOURCE_UUID` = 'DS1');
+INSERT INTO `V8_DBSERVER_DB` (`DATASOURCE_UUID`, `DBSERVER_UUID`)
+SELECT 'DS1', 'DBS1' FROM DUAL
+WHERE NOT EXISTS (SELECT 1 FROM `V8_DBSERVER_DB` WHERE `DATASOURCE_UUID` = 'DS1');
+INSERT INTO `V8_DBACCESS` (`DBACCESS_UUID`, `HOST_UUID`, `DBSERVER_UUID`, `CONNECT_STRING`)
+SELECT 'DBA1', 'HOST1', 'DBS1', 'jdbc:mysql://127.0.0.1:3306/test' FROM DUAL
+WHERE NOT EXISTS (SELECT 1 FROM `V8_DBACCESS` WHERE `DBACCESS_UUID` = 'DBA1');
+INSERT INTO `V8_SUB_SERVICE` (`SUB_SERVICE_UUID`, `NAME`, `ENGINE_UUID`)
+SELECT 'SS1', 'SQR on test', 'ENG1' FROM DUAL
+WHERE NOT EXISTS (SELECT 1 FROM `V8_SUB_SERVICE` WHERE `SUB_SERVICE_UUID` = 'SS1');
+INSERT INTO `V8_SS_SOURCE` (`SUB_SERVICE_UUID`, `DATASOURCE_UUID`)
+SELECT 'SS1', 'DS1' FROM DUAL
+WHERE NOT EXISTS (SELECT 1 FROM `V8_SS_SOURCE` WHERE `SUB_SERVICE_UUID` = 'SS1');
+
+-- The publisher ratings of the domain (DomainProperties.populate reads them after the domain's
+-- name; PubRatingQuery): the values of publisher.PublisherRating, NOT_RATED, NORMAL_RATING and
+-- HIGH_RATING, which a published version carries.
+INSERT INTO `V8_PUB_RATINGS` (`NAME`, `VALUE`, `DESCRIPTION`)
+SELECT S.N, S.V, S.D FROM (
+  SELECT 'Not rated' N, 0 V, 'Not rated' D
+  UNION ALL SELECT 'Normal', 1, 'Normal'
+  UNION ALL SELECT 'High', 2, 'High'
+) S
+WHERE NOT EXISTS (SELECT 1 FROM `V8_PUB_RATINGS` R WHERE R.`VALUE` = S.V);
+
+-- BQY jobs (publisher BQYJobImpl.create): the product "BrioQuery" (ProductDef.BRIO_QUERY_PRODUCT,
+-- which every job factory runs) and the types of a BQY job, its program and its output collection
+-- (MetaTypeDef's uuids).
+INSERT INTO `V8_PRODUCT` (`PRODUCT_UUID`, `NAME`, `CMD_TEMPLATE`, `DESCRIPTION`)
+SELECT '0ad50155-0000-0478-000000ed3f75f847', 'BrioQuery', '', 'BQY jobs' FROM DUAL
+WHERE NOT EXISTS (SELECT 1 FROM `V8_PRODUCT` WHERE `NAME` = 'BrioQuery');
 INSERT INTO `V8_METATYPE` (`META_TYPE_UUID`, `NAME`, `DESCRIPTION`, `ACTIVE`, `IS_BUILTIN`, `IS_INDEXABLE`, `IS_INLINABLE`)
-SELECT 'MT_TEXT', 'text/plain', 'Text', 1, 1, 1, 1 FROM DUAL
-WHERE NOT EXISTS (SELECT 1 FROM `V8_METATYPE` WHERE `NAME` = 'text/plain');
-INSERT INTO `V8_METATYPE` (`META_TYPE_UUID`, `NAME`, `DESCRIPTION`, `ACTIVE`, `IS_BUILTIN`, `IS_INDEXABLE`, `IS_INLINABLE`)
-SELECT 'MT_SQR', 'application/x-SQR', 'SQR program', 1, 1, 0, 0 FROM DUAL
-WHERE NOT EXISTS (SELECT 1 FROM `V8_METATYPE` WHERE `NAME` = 'application/x-SQR');
+SELECT S.U, S.N, S.D, 1, 1, 0, 0 FROM (
+  SELECT 'ID121' U, 'BrioQueryJob' N, 'BQY job' D
+  UNION ALL SELECT 'ID124', 'BrioQueryProgram', 'BQY program'
+  UNION ALL SELECT 'ID122', 'BrioQueryOutputCollection', 'BQY job output'
+) S
+WHERE NOT EXISTS (SELECT 1 FROM `V8_METATYPE` M WHERE M.`NAME` = S.N);
+
+-- The system's default calendar (CustomCalendar.DEFAULT_CALENDAR_UUID, TYPE DEFAULT, default
+-- week), which the event server caches at its start and a BQY job takes when it names none
+-- (CalendarUtil.getDefaultCalendarName).
+INSERT INTO `V8_CUSTOMCALENDAR` (`CALENDAR_UUID`, `NAME`, `TYPE`, `DESCRIPTION`, `EXT_CLASS_NAME`, `WEEK_START_DAY`, `WEEK_MODE`)
+SELECT 'SysCal', 'Default Calendar', 0, 'Default calendar', NULL, 0, 0 FROM DUAL
+WHERE NOT EXISTS (SELECT 1 FROM `V8_CUSTOMCALENDAR` WHERE `CALENDAR_UUID` = 'SysCal');

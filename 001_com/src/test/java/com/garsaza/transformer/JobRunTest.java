@@ -1,0 +1,224 @@
+package com.garsaza.transformer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.garsaza.transformer.scheduling.CalendarObjectFactory;
+import com.garsaza.transformer.scheduling.CustomCalendar;
+import com.garsaza.transformer.storage.SQLResourcesTest;
+import com.prilenor.one.client.Client;
+import com.prilenor.one.common.PrefetchAdvice;
+import com.prilenor.one.common.Uuid;
+import com.prilenor.one.common.impl.FederatedNameImpl;
+import com.prilenor.one.config.impl.ServerConfig;
+import com.prilenor.one.services.bqservice.idl.IBQService;
+import com.prilenor.one.services.bqservice.idl.IBQServiceHelper;
+import com.prilenor.one.services.bqservice.proxy.BQServiceProxy;
+import com.prilenor.one.services.globalservicemanager.LSMFinder;
+import com.prilenor.one.services.globalservicemanager.ServiceRegInfo;
+import com.prilenor.one.services.globalservicemanager.impl.LSMStartupServices;
+import com.prilenor.one.services.info.BusinessServiceInfo;
+import com.prilenor.one.services.proxy.ResourceProxy;
+import com.prilenor.one.services.publisher.BQYJobModel;
+import com.prilenor.one.services.publisher.PublisherConst;
+import com.prilenor.one.services.publisher.PublisherService;
+import com.prilenor.one.services.publisher.proxy.BQYJobProxy;
+import com.prilenor.one.services.publisher.proxy.JobProxy;
+import com.prilenor.one.services.publisher.proxy.PortalEntityProxy;
+import com.prilenor.one.services.resourcetype.ResourceTypeUuidListDef;
+import com.prilenor.one.system.ServerStartTest;
+
+import java.io.File;
+import java.net.InetAddress;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+
+import org.omg.CORBA.ORB;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.Timeout;
+
+import standin.reportserver.ReportServerServant;
+
+/**
+ * Jobs run through the job factory of the started server, behind the licence check, as the
+ * administrator signed in at the service broker and the job factory (the console's Job Factory
+ * menu): an SQR program published and run with the SQR engine stand-in of stubs/; a BQY job
+ * published through the publisher and run at the job factory, which reaches the report server's
+ * stand-in through the GSM. Needs the MariaDB database of .ci/run, the ports 1800, 1801 and
+ * 1493-1498, and the stubs' classes.
+ */
+public class JobRunTest
+{
+    /** The server waits for every agent to register, with no limit of its own. */
+    @ClassRule
+    public static Timeout limit = Timeout.seconds(180);
+
+    private static ServiceBroker sb;
+    private static SQRJobFactory jf;
+    private static ReportServerServant reportServer;
+
+    @BeforeClass
+    public static void startServer() throws Exception
+    {
+        // the seed rows again: deleting an SQR engine (the name server's tests) deletes the
+        // subservices of its engine type
+        Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
+        SQLResourcesTest.loadSchema(c);
+        c.close();
+        sqrEngine();
+        System.setProperty("delay", "1");
+        ServerStartTest.startBehindTheCheck(ServerStartTest.home());
+        InetAddress local = InetAddress.getByName("127.0.0.1");
+        sb = new ServiceBroker("administrator", "administrator", local, 1497, "AdminTool", null);
+        jf = new SQRJobFactory("administrator", "administrator", local, 1496, "AdminTool", null);
+        reportServer = reportServer();
+    }
+
+    /**
+     * The report server's stand-in, served by an ORB of its own and registered with the GSM as
+     * the report server registers itself: a service of type BRIO_QUERY_SERVICE whose clients use
+     * BQServiceProxy, reached through a second ORB (so every call crosses GIOP).
+     */
+    static ReportServerServant reportServer() throws Exception
+    {
+        Properties orbs = new Properties();
+        orbs.put("org.omg.CORBA.ORBClass", "com.sun.corba.ee.impl.orb.ORBImpl");
+        orbs.put("org.omg.CORBA.ORBSingletonClass", "com.sun.corba.ee.impl.orb.ORBSingleton");
+        ORB orb = ORB.init(new String[0], orbs);
+        ReportServerServant servant = new ReportServerServant();
+        String ior = orb.object_to_string(ReportServerServant.activate(orb, servant));
+        IBQService service = IBQServiceHelper.narrow(ORB.init(new String[0], orbs).string_to_object(ior));
+        BusinessServiceInfo info = new BusinessServiceInfo(new FederatedNameImpl(new Uuid(true),
+            ResourceTypeUuidListDef.BRIO_QUERY_SERVICE, Uuid.NULL_UUID, "", "/ReportServer"));
+        info.setProxyClassName(BQServiceProxy.class.getName());
+        Client system = ((ResourceProxy) LSMFinder.getLSM()).getClient();
+        ServiceRegInfo registration = new ServiceRegInfo(info, null, new BQServiceProxy(system, service), ServerConfig.getGSMContextID());
+        LSMStartupServices.getLSMImpl().getDeployInterface().add(new ServiceRegInfo[] {registration}, null);
+        return servant;
+    }
+
+    /**
+     * The SQR engine stand-in of stubs/ as this host's SQR instance (its SQRDIR and executable
+     * path, which the job factory reads at its start): its launchers in a folder of their own,
+     * beside the stubs' classes that they run.
+     */
+    public static void sqrEngine() throws Exception
+    {
+        File dir = Files.createTempDirectory("sqr").toFile();
+        String[] launchers = {"sqr", "sqrp"};
+        for (int i = 0; i < launchers.length; i++)
+            Files.copy(new File("../stubs/src/main/sqr", launchers[i]).toPath(), new File(dir, launchers[i]).toPath(), StandardCopyOption.COPY_ATTRIBUTES);
+        Files.createSymbolicLink(new File(dir, "one-stubs.jar").toPath(), new File("../stubs/target/classes").getCanonicalFile().toPath());
+        removeSQREngine();
+        Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
+        PreparedStatement ps = c.prepareStatement("INSERT INTO V8_SQR_INSTANCE (SQR_INSTANCE_UUID, HOST_UUID, SQRDIR, SQRPATH, OS_USERNAME, OS_GROUPNAME) VALUES ('SQRI1', 'HOST1', ?, ?, 'sqr', 'sqr')");
+        ps.setString(1, dir.getPath());
+        ps.setString(2, dir.getPath());
+        ps.executeUpdate();
+        c.createStatement().executeUpdate("INSERT INTO V8_SQRINST_PROD (SQR_INSTANCE_UUID, PRODUCT_UUID) VALUES ('SQRI1', 'PLAT1ENG1')");
+        c.close();
+    }
+
+    /** The SQR instance of sqrEngine taken away again (the name server's tests keep one per host and type). */
+    @AfterClass
+    public static void removeSQREngine() throws Exception
+    {
+        Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
+        c.createStatement().executeUpdate("DELETE FROM V8_SQR_INSTANCE WHERE SQR_INSTANCE_UUID = 'SQRI1'");
+        c.createStatement().executeUpdate("DELETE FROM V8_SQRINST_PROD WHERE SQR_INSTANCE_UUID = 'SQRI1'");
+        c.close();
+    }
+
+    @Test
+    public void anSQRProgramIsPublishedAndRunAndItsOutputIsStored() throws Exception
+    {
+        // published from its source, under the seeded SQR subservice (engine ENG1, data source DS1)
+        SQRSubService subservice = new SQRSubService(new Identifier("SS1"), null, null, null);
+        SQRProgram program = (SQRProgram) sb.submit(new CreateSQRProgramCommand("Sales report", subservice,
+            "begin-report\nprint 'Sales' (1,1)\nend-report\n".getBytes(), "sales.sqr"));
+        // fetched back with its subservice, and its first version run at the job factory
+        program = (SQRProgram) sb.submit(new GetContainerCommand(program.getIdentifier().toString()));
+        SQRProgramVersion version = (SQRProgramVersion) program.getContainerVersion(program.getVersions()[0]);
+        MiniSQRProgramOutput output = (MiniSQRProgramOutput) jf.submit(new RunSQRProgramCommand(version));
+
+        assertEquals("Output from Sales report", output.getName());
+        // the engine's log and the SPF collection of its kept output
+        assertEquals(1, output.getDataContainers().size());
+        assertEquals(1, output.getVersionedSPFFileCollections().size());
+        // the output collection is stored for the program's version
+        assertEquals(program.getIdentifier().toString() + " 1",
+            stored("SELECT PRO_CONTAINER_UUID, PRO_VERSION_NUMBER FROM V8_SQRPROGOUT WHERE CONTAINER_UUID = ?", output.getIdentifier().toString()));
+        // listed in the current folder, and fetched by its uuid
+        ResultVector listed = (ResultVector) sb.submit(new ListFolderCommand());
+        List names = new ArrayList();
+        for (int i = 0; i < listed.size(); i++)
+            names.add(((ControlledContainer) listed.elementAt(i)).getName());
+        assertTrue(names.toString(), names.contains("Output from Sales report"));
+        SQRProgramOutput stored = (SQRProgramOutput) sb.submit(new GetContainerCommand(output.getIdentifier().toString()));
+        assertEquals(program.getIdentifier(), stored.getParentVersion().getIdentifier());
+        assertEquals("sqr.log text/logfile", stored("SELECT C.NAME, M.NAME FROM V8_CONTAINER C, V8_METATYPE M WHERE C.META_TYPE_UUID = M.META_TYPE_UUID AND C.CONTAINER_UUID = ?",
+            ((MiniContainer) ((MiniDataContainerVersion) output.getDataContainers().elementAt(0)).getVersionable()).getIdentifier().toString()));
+    }
+
+    @Test
+    public void aBQYJobIsPublishedAndRunThroughTheReportServer() throws Exception
+    {
+        // a BQY job takes the default calendar, which the event server caches when its scheduler
+        // starts (30 s after the event server)
+        for (int i = 0; i < 120 && CalendarObjectFactory.getCustomCalendarByID(CustomCalendar.DEFAULT_CALENDAR_UUID) == null; i++)
+            Thread.sleep(500);
+        PublisherService publisher = RepositoryJobsTest.publisher();
+        BQYJobModel model = (BQYJobModel) publisher.getModelByUuid(PublisherConst.BQYJOB_MODEL, PublisherConst.CURRENT_VERSION);
+        model.setName("Sales query");
+        model.setDescription("Sales query");
+        model.setData("Sales query document".getBytes());
+        ((JobProxy) model).setClientFileName("sales.bqy");
+        model.setObjectType(new Uuid(MetaTypeDef.BRIO_QUERY_JOB.toString()));
+        Uuid id = publisher.publish((PortalEntityProxy) model);
+
+        // run as the console's Run BQY Job does: the job factory opens the job's document at the
+        // report server, runs its script there and stores the output collection
+        BQYJobProxy job = (BQYJobProxy) publisher.getPortalBrowser().getObjectByUuid(id, PrefetchAdvice.FULL);
+        Uuid output = job.executePregeneration().getIdentifier();
+        assertEquals("Output from Sales query BrioQueryOutputCollection", stored("SELECT C.NAME, M.NAME FROM V8_CONTAINER C, V8_METATYPE M WHERE C.META_TYPE_UUID = M.META_TYPE_UUID AND C.CONTAINER_UUID = ?", output.toString()));
+        // the document the job opened at the report server is closed again
+        assertEquals(0, reportServer.openCount());
+    }
+
+    @Test
+    public void anSQRProgramFromAFileThatIsNotThereIsRefused() throws Exception
+    {
+        try
+        {
+            new CreateSQRProgramCommand("Missing report", new SQRSubService(new Identifier("SS1"), null, null, null), new File("no-such-program.sqr"));
+            fail("a program was made from a file that is not there");
+        }
+        catch (BadParameterException expected)
+        {
+        }
+    }
+
+    /** The two columns of the one row that the query with this one value finds. */
+    static String stored(String sql, String value) throws Exception
+    {
+        Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
+        PreparedStatement ps = c.prepareStatement(sql);
+        ps.setString(1, value);
+        ResultSet rs = ps.executeQuery();
+        String found = rs.next() ? rs.getString(1) + " " + rs.getString(2) : null;
+        c.close();
+        return found;
+    }
+}
