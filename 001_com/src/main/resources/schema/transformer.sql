@@ -1250,12 +1250,14 @@ WHERE NOT EXISTS (SELECT 1 FROM `V8_JDBC` WHERE `AGENT_UUID` = 'JF1');
 INSERT INTO `V8_METATYPE` (`META_TYPE_UUID`, `NAME`, `DESCRIPTION`, `ACTIVE`, `IS_BUILTIN`, `IS_INDEXABLE`, `IS_INLINABLE`)
 SELECT 'MT_CATEGORY', 'Category', 'Folder', 1, 1, 0, 0 FROM DUAL
 WHERE NOT EXISTS (SELECT 1 FROM `V8_METATYPE` WHERE `NAME` = 'Category');
--- The BQY documents that the harvester harvests (its engine's type) and the scripts that the script
--- service runs, under MetaTypeDef's ids BRIO_QUERY and JAVASCRIPT (TransformerConstants'
--- META_TYPE_UUID_JAVASCRIPT, by which the service lists the scripts of its folder).
+-- The BQY documents that the harvester harvests (its engine's type), the scripts that the script
+-- service runs (TransformerConstants' META_TYPE_UUID_JAVASCRIPT, by which the service lists the
+-- scripts of its folder) and the plain text and web pages that the search's repository parser
+-- indexes, under MetaTypeDef's ids BRIO_QUERY, JAVASCRIPT, PLAIN and HTML.
 INSERT INTO `V8_METATYPE` (`META_TYPE_UUID`, `NAME`, `DESCRIPTION`, `ACTIVE`, `IS_BUILTIN`, `IS_INDEXABLE`, `IS_INLINABLE`)
 SELECT T.ID, T.NAME, T.DESCRIPTION, 1, 1, 0, 0 FROM (SELECT 'ID29' ID, 'application/x-brioquery' NAME, 'BQY document' DESCRIPTION
-  UNION ALL SELECT 'ID112', 'application/x-javascript', 'Script') T
+  UNION ALL SELECT 'ID112', 'application/x-javascript', 'Script' UNION ALL SELECT 'ID38', 'text/plain', 'Text'
+  UNION ALL SELECT 'ID13', 'text/html', 'Web page') T
 WHERE NOT EXISTS (SELECT 1 FROM `V8_METATYPE` M WHERE M.`NAME` = T.NAME);
 INSERT INTO `V8_CONTAINER` (`CONTAINER_UUID`, `NAME`, `SUPERCLASS`, `GROUP_NAME`, `USER_NAME`, `META_TYPE_UUID`, `CREATION_DATE`, `DESCRIPTION`, `CLASSNAME`, `BROWSABLE`, `AUTO_DELETE`, `CASCADE_DELETE`, `DELETED`, `USER_ATTR_FLAG`, `PUB_RATING`, `IS_INLINED`, `LAST_MODIFIED_DATE`, `CAN_HAVE_EXCEPT`)
 SELECT 'REPORTMART', 'Root', 'com.garsaza.transformer.Folder', 'BRIOPORTAL', 'administrator', 'MT_CATEGORY', NOW(3), 'Root folder', 'com.garsaza.transformer.Folder', 1, 0, 0, 0, 0, 0, 0, NOW(3), 0 FROM DUAL

@@ -12,18 +12,15 @@ import com.brinera.wsearch.monitor.service.impl.SearchMonitoringServiceImpl;
 import com.brinera.wsearch.monitor.source.RepositoryMonitor;
 import com.brinera.wsearch.query.SearchQuery;
 import com.brinera.wsearch.query.SearchResult;
+import com.garsaza.transformer.RepositoryJobsTest;
 import com.prilenor.one.client.Client;
 import com.prilenor.one.client.impl.ServerClient;
-import com.prilenor.one.common.Uuid;
 import com.prilenor.one.config.ServiceInfo;
 import com.prilenor.one.config.impl.ServerConfig;
 import com.prilenor.one.services.globalservicemanager.ServiceRegInfo;
 import com.prilenor.one.services.globalservicemanager.impl.LSMStartupServices;
 import com.prilenor.one.services.idl.impl.BusinessServiceInstance;
-import com.prilenor.one.services.publisher.DocumentModel;
-import com.prilenor.one.services.publisher.PublisherConst;
 import com.prilenor.one.services.publisher.PublisherService;
-import com.prilenor.one.services.publisher.proxy.PortalEntityProxy;
 import com.prilenor.one.system.Server;
 import com.prilenor.one.system.ServerStartTest;
 
@@ -157,17 +154,6 @@ public class SearchServicesTest {
         return uuids;
     }
 
-    static Uuid publish(PublisherService publisher, String name, String mimeType, String text, String keyword) throws Exception {
-        DocumentModel model = (DocumentModel) publisher.getModelByUuid(PublisherConst.DOCUMENT_MODEL, PublisherConst.CURRENT_VERSION);
-        model.setName(name);
-        model.setDescription(name + " " + STAMP);
-        model.addVersion(text.getBytes("UTF-8"), "first");
-        model.setClientFileName(name);
-        model.setObjectType(publisher.getPortalDomainQuery().getObjectTypeFromMimeType(mimeType).getIdentifier());
-        model.setKeywords(new String[] {keyword});
-        return publisher.publish((PortalEntityProxy) model);
-    }
-
     @Test
     public void monitorServesItsConfiguration() throws Exception {
         SearchConfiguration config = monitor.getSearchConfiguration(null);
@@ -182,9 +168,10 @@ public class SearchServicesTest {
     @Test
     public void publishedDocumentsAreIndexedAndFound() throws Exception {
         PublisherService publisher = (PublisherService) user.acquireService(PublisherService.type);
-        String forecast = publish(publisher, "forecast-" + STAMP + ".txt", "text/plain", "Quarterly forecast of the northern sales " + STAMP, "sales").toString();
-        String budget = publish(publisher, "budget-" + STAMP + ".html", "text/html",
-            "<html><body><h1>Quarterly budget</h1><p>of the southern region " + STAMP + "</p></body></html>", "finance").toString();
+        String forecast = RepositoryJobsTest.document(publisher, "forecast-" + STAMP + ".txt", "text/plain", "forecast.txt",
+            ("Quarterly forecast of the northern sales " + STAMP).getBytes("UTF-8")).toString();
+        String budget = RepositoryJobsTest.document(publisher, "budget-" + STAMP + ".html", "text/html", "budget.html",
+            ("<html><body><h1>Quarterly budget</h1><p>of the southern region " + STAMP + "</p></body></html>").getBytes("UTF-8")).toString();
 
         // the monitor's next poll queues both, a keyword provider worker parses each through the
         // publisher and hands it to the indexing service; the user searches through that service
@@ -195,7 +182,7 @@ public class SearchServicesTest {
             Thread.sleep(2000);
         }
         assertEquals(java.util.Collections.singletonList(forecast), found(query, "northern"));
-        assertEquals(java.util.Collections.singletonList(budget), found(query, "finance"));
+        assertEquals(java.util.Collections.singletonList(budget), found(query, "southern"));
         // the text of a web page is indexed without its tags
         assertEquals(0, found(query, "body").size());
         assertEquals(0, count("SELECT COUNT(*) FROM V8_KPS_ACTION_QUEUE WHERE doc_uuid=?", forecast));

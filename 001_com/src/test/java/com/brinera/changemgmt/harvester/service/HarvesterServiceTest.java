@@ -13,11 +13,11 @@ import com.brinera.changemgmt.harvester.service.impl.HarvesterServiceImpl;
 import com.brinera.changemgmt.harvester.service.request.HarvesterRequest;
 import com.brinera.changemgmt.jdbc.PersistenceManager;
 import com.brinera.wsearch.ResetIndex;
+import com.garsaza.transformer.RepositoryJobsTest;
 import com.prilenor.one.client.Client;
 import com.prilenor.one.common.Uuid;
 import com.prilenor.one.services.idl.impl.BusinessServiceInstance;
 import com.prilenor.one.services.publisher.CategoryModel;
-import com.prilenor.one.services.publisher.DocumentModel;
 import com.prilenor.one.services.publisher.PublisherConst;
 import com.prilenor.one.services.publisher.PublisherService;
 import com.prilenor.one.services.publisher.proxy.PortalEntityProxy;
@@ -138,7 +138,6 @@ public class HarvesterServiceTest {
         Statement st = con.createStatement();
         st.executeUpdate("DELETE FROM V8_CONT_VERSION WHERE CONTAINER_UUID='sync-" + STAMP + "'");
         st.executeUpdate("DELETE FROM V8_CONTAINER WHERE CONTAINER_UUID='sync-" + STAMP + "'");
-        st.executeUpdate("DELETE FROM V8_METATYPE WHERE META_TYPE_UUID='bqy-" + STAMP + "'");
         con.close();
     }
 
@@ -197,8 +196,9 @@ public class HarvesterServiceTest {
         folder.setName("Sales-" + STAMP);
         folder.setDescription("sales");
         publisher.setActiveCategory(publisher.publish((PortalEntityProxy) folder));
-        Uuid orders = publish(publisher, HarvesterTest.writeDataModelDocument(dir, "orders-" + STAMP + ".bqy", "Id"), "application/x-brioquery");
-        Uuid notes = publish(publisher, new File(dir, "seed-notes.txt"), "text/plain");
+        File bqy = HarvesterTest.writeDataModelDocument(dir, "orders-" + STAMP + ".bqy", "Id");
+        Uuid orders = RepositoryJobsTest.document(publisher, bqy.getName(), "application/x-brioquery", bqy.getName(), Files.readAllBytes(bqy.toPath()));
+        Uuid notes = RepositoryJobsTest.document(publisher, "notes-" + STAMP + ".txt", "text/plain", "notes.txt", "notes".getBytes("UTF-8"));
 
         // the administrator asks for both; the plain text document is no BQY, so its action is dropped
         HarvesterRequest request = new HarvesterRequest(HarvesterRequest.NOW, "harvest " + STAMP, HarvesterRequest.HIGH_PRIORITY);
@@ -228,24 +228,11 @@ public class HarvesterServiceTest {
         harvested = orders.toString();
     }
 
-    /** Publishes the file as a document of the given mime type, through the user's publisher. */
-    static Uuid publish(PublisherService publisher, File file, String mimeType) throws Exception {
-        if (!file.exists()) Files.write(file.toPath(), "notes".getBytes("UTF-8"));
-        DocumentModel model = (DocumentModel) publisher.getModelByUuid(PublisherConst.DOCUMENT_MODEL, PublisherConst.CURRENT_VERSION);
-        model.setName(file.getName());
-        model.setDescription(file.getName());
-        model.addVersion(Files.readAllBytes(file.toPath()), "first");
-        model.setClientFileName(file.getName());
-        model.setObjectType(publisher.getPortalDomainQuery().getObjectTypeFromMimeType(mimeType).getIdentifier());
-        return publisher.publish((PortalEntityProxy) model);
-    }
-
     @Test(timeout = 60000)
     public void synchronizeQueuesTheDocumentNotYetHarvested() throws Exception {
         // a BQY document of the repository, never harvested
         Statement st = con.createStatement();
-        st.executeUpdate("INSERT INTO V8_METATYPE (META_TYPE_UUID, NAME) VALUES ('bqy-" + STAMP + "', 'application/x-brioquery')");
-        st.executeUpdate("INSERT INTO V8_CONTAINER (CONTAINER_UUID, META_TYPE_UUID, NAME) VALUES ('sync-" + STAMP + "', 'bqy-" + STAMP + "', 'sales.bqy')");
+        st.executeUpdate("INSERT INTO V8_CONTAINER (CONTAINER_UUID, META_TYPE_UUID, NAME) VALUES ('sync-" + STAMP + "', 'ID29', 'sales.bqy')");
         st.executeUpdate("INSERT INTO V8_CONT_VERSION (CONTAINER_UUID, VERSION_NUMBER, LAST_MODIFIED_DATE) VALUES ('sync-" + STAMP + "', 1, NOW())");
 
         PersistenceManager pm = PersistenceManager.newInstance(0, con, PersistenceManager.TYPE_AUTO_COMMIT);

@@ -9,19 +9,16 @@ import com.brinera.changemgmt.harvester.engine.Harvester;
 import com.brinera.changemgmt.harvester.engine.HarvesterTest;
 import com.brinera.changemgmt.jdbc.PersistenceManager;
 import com.brinera.changemgmt.harvester.service.HarvesterServiceTest;
-import com.brinera.changemgmt.transformer.TransformerConstants;
 import com.brinera.changemgmt.transformer.service.DocumentSection;
 import com.brinera.changemgmt.transformer.service.TransformerService;
 import com.brinera.changemgmt.transformer.service.request.Parameter;
 import com.brinera.changemgmt.transformer.service.request.RequestAction;
 import com.brinera.changemgmt.transformer.service.request.TransformerRequest;
 import com.brinera.wsearch.ResetIndex;
+import com.garsaza.transformer.RepositoryJobsTest;
 import com.prilenor.one.client.Client;
 import com.prilenor.one.common.Uuid;
-import com.prilenor.one.services.publisher.DocumentModel;
-import com.prilenor.one.services.publisher.PublisherConst;
 import com.prilenor.one.services.publisher.PublisherService;
-import com.prilenor.one.services.publisher.proxy.PortalEntityProxy;
 import com.prilenor.one.system.ServerStartTest;
 
 import java.io.File;
@@ -77,17 +74,6 @@ public class TransformerServiceTest {
         return HarvesterServiceTest.number(con, "SELECT status FROM V8_TR_ACTION_LOG WHERE tr_action_id=?", actionId);
     }
 
-    /** Publishes a script of the given text into the repository, through the user's publisher. */
-    static Uuid publish(PublisherService publisher, String name, String text) throws Exception {
-        DocumentModel model = (DocumentModel) publisher.getModelByUuid(PublisherConst.DOCUMENT_MODEL, PublisherConst.CURRENT_VERSION);
-        model.setName(name);
-        model.setDescription(name);
-        model.addVersion(text.getBytes("UTF-8"), "first");
-        model.setClientFileName(name);
-        model.setObjectType(new Uuid(TransformerConstants.META_TYPE_UUID_JAVASCRIPT));
-        return publisher.publish((PortalEntityProxy) model);
-    }
-
     private static List scriptLog(Connection con, long actionId) throws Exception {
         PreparedStatement ps = con.prepareStatement("SELECT log_text FROM V8_TR_SCRIPT_LOG WHERE tr_action_id=? ORDER BY tr_script_log_id");
         ps.setLong(1, actionId);
@@ -104,10 +90,11 @@ public class TransformerServiceTest {
     public void repositoryScriptsRunThroughTheScriptRunner() throws Exception {
         String stamp = Long.toString(System.currentTimeMillis(), 36);
         PublisherService publisher = (PublisherService) user.acquireService(PublisherService.type);
-        Uuid rename = publish(publisher, "rename-" + stamp + ".js",
-                "env.log('renaming ' + env.getParameterValue('folder') + ' to ' + env.getParameterValue('to'));\n");
+        Uuid rename = RepositoryJobsTest.document(publisher, "rename-" + stamp + ".js", "application/x-javascript", "rename.js",
+                "env.log('renaming ' + env.getParameterValue('folder') + ' to ' + env.getParameterValue('to'));\n".getBytes("UTF-8"));
         // a script that calls what env does not have
-        Uuid broken = publish(publisher, "broken-" + stamp + ".js", "env.renameEverything();\n");
+        Uuid broken = RepositoryJobsTest.document(publisher, "broken-" + stamp + ".js", "application/x-javascript", "broken.js",
+                "env.renameEverything();\n".getBytes("UTF-8"));
 
         TransformerRequest request = new TransformerRequest(TransformerRequest.NOW, "rename folders", TransformerRequest.HIGH_PRIORITY);
         RequestAction action = request.addAction(rename, "rename folders");
