@@ -60,9 +60,10 @@ import org.junit.runners.MethodSorters;
  * The search services from the server's start behind the licence check (the shipped server.xml in
  * a copy, with the server's home as HYPERION_HOME: its parsers jar and search-config.xml). The
  * monitor comes up with the server; the indexing and keyword provider entries are on hold, so they
- * are started in the running server as the server starts an entry whose runtype is start. Needs
- * the MariaDB database of .ci/run, the ports 1800 and 1801, and Xvfb for ResetIndex's password
- * dialog.
+ * are started in the running server as the server starts an entry whose runtype is start. The
+ * tests run in name order, so that ResetIndex resets the index that holds the documents found
+ * before. Needs the MariaDB database of .ci/run, the ports 1800 and 1801, and Xvfb for
+ * ResetIndex's password dialog.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SearchServicesTest {
