@@ -11,14 +11,22 @@ import com.brinera.changemgmt.jdbc.PersistenceManager;
 import com.brinera.changemgmt.harvester.service.HarvesterServiceTest;
 import com.brinera.changemgmt.transformer.service.DocumentSection;
 import com.brinera.changemgmt.transformer.service.TransformerService;
+import com.brinera.changemgmt.transformer.service.db.view.FileDescriptionView;
 import com.brinera.changemgmt.transformer.service.request.Parameter;
 import com.brinera.changemgmt.transformer.service.request.RequestAction;
 import com.brinera.changemgmt.transformer.service.request.TransformerRequest;
 import com.brinera.wsearch.ResetIndex;
 import com.garsaza.transformer.RepositoryJobsTest;
 import com.prilenor.one.client.Client;
+import com.prilenor.one.common.PrefetchAdvice;
 import com.prilenor.one.common.Uuid;
+import com.prilenor.one.services.publisher.Category;
+import com.prilenor.one.services.publisher.CategoryModel;
+import com.prilenor.one.services.publisher.Document;
+import com.prilenor.one.services.publisher.PortalBrowser;
+import com.prilenor.one.services.publisher.PublisherConst;
 import com.prilenor.one.services.publisher.PublisherService;
+import com.prilenor.one.services.publisher.proxy.PortalEntityProxy;
 import com.prilenor.one.system.ServerStartTest;
 
 import java.io.File;
@@ -39,7 +47,8 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * The script service as the server starts it from the shipped server.xml, behind the licence check.
- * The administrator, signed in through the GSM, submits the run of two published scripts: a worker
+ * The administrator, signed in through the GSM, publishes two scripts into the service's script
+ * repository folder, which the service lists, and submits their run: a worker
  * reads each from the repository through the requester's client and runs it in the script runner;
  * one logs its parameters, the other fails on a call that the environment lacks. The data-model-update
  * wizard's queries over the harvester tables run behind the service's request-context check (its
@@ -90,11 +99,27 @@ public class TransformerServiceTest {
     public void repositoryScriptsRunThroughTheScriptRunner() throws Exception {
         String stamp = Long.toString(System.currentTimeMillis(), 36);
         PublisherService publisher = (PublisherService) user.acquireService(PublisherService.type);
+        // the service's script repository folder, made as a user makes folders, and the scripts in it
+        String[] path = {"Administration", "Impact Manager", "Script Repository"};
+        Uuid[] folders = new Uuid[path.length];
+        for (int i = 0; i < path.length; i++) {
+            CategoryModel folder = (CategoryModel) publisher.getModelByUuid(PublisherConst.CATEGORY_MODEL, PublisherConst.CURRENT_VERSION);
+            folder.setName(path[i]);
+            folder.setDescription(path[i]);
+            folders[i] = publisher.publish((PortalEntityProxy) folder);
+            publisher.setActiveCategory(folders[i]);
+        }
         Uuid rename = RepositoryJobsTest.document(publisher, "rename-" + stamp + ".js", "application/x-javascript", "rename.js",
                 "env.log('renaming ' + env.getParameterValue('folder') + ' to ' + env.getParameterValue('to'));\n".getBytes("UTF-8"));
         // a script that calls what env does not have
         Uuid broken = RepositoryJobsTest.document(publisher, "broken-" + stamp + ".js", "application/x-javascript", "broken.js",
                 "env.renameEverything();\n".getBytes("UTF-8"));
+
+        // the service lists them as the scripts a user picks from
+        FileDescriptionView[] scripts = transformer.getScriptDescriptions();
+        assertEquals(2, scripts.length);
+        assertEquals("broken-" + stamp + ".js " + broken, scripts[0].name + " " + scripts[0].uuid);
+        assertEquals("rename-" + stamp + ".js " + rename, scripts[1].name + " " + scripts[1].uuid);
 
         TransformerRequest request = new TransformerRequest(TransformerRequest.NOW, "rename folders", TransformerRequest.HIGH_PRIORITY);
         RequestAction action = request.addAction(rename, "rename folders");
@@ -120,6 +145,14 @@ public class TransformerServiceTest {
                     && scriptLog(con, brokenId).toString().contains("JavaScript Error: TypeError"));
         } finally {
             con.close();
+            // the folder goes, so that it is the only one of its path for the other tests
+            PortalBrowser browser = publisher.getPortalBrowser();
+            ((Document) browser.getObjectByUuid(rename, PrefetchAdvice.FULL)).delete();
+            ((Document) browser.getObjectByUuid(broken, PrefetchAdvice.FULL)).delete();
+            publisher.setActiveCategory("/");
+            for (int i = folders.length - 1; i >= 0; i--) {
+                ((Category) browser.getObjectByUuid(folders[i], PrefetchAdvice.FULL)).delete();
+            }
         }
     }
 
