@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.garsaza.transformer.storage.SQLResourcesTest;
+import com.icegreen.greenmail.junit.GreenMailRule;
+import com.icegreen.greenmail.util.GreenMailUtil;
+import com.icegreen.greenmail.util.ServerSetup;
 import com.prilenor.one.system.ServerStartTest;
 
 import java.io.File;
@@ -13,8 +16,11 @@ import java.sql.DriverManager;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import javax.mail.internet.MimeMessage;
+
 import org.junit.AfterClass;
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.Timeout;
 
@@ -26,23 +32,35 @@ import org.junit.rules.Timeout;
  * scheduled task on the event (Scheduling menu); a date that does not parse is refused. The
  * scheduler starts, the event fires, its job runs at the job factory with the SQR engine
  * stand-in and leaves its output; the Distribution menu lists the schedule's log entry and the
- * Scheduling menu the run. Needs the MariaDB database of .ci/run, the ports 1800, 1801 and
- * 1493-1498, and the stubs' classes.
+ * Scheduling menu the run. The domain's web servlet and mail server, set in the NameServer menu,
+ * are a made-up servlet and the SMTP server of greenmail (mail.smtp.port 2525), which receives
+ * the job's mail, made from the shipped template, at the schedule's address. Needs the MariaDB
+ * database of .ci/run, the ports 1800, 1801, 1493-1498 and 2525, and the stubs' classes.
  */
 public class ConsoleScheduleTest
 {
 	@ClassRule
 	public static Timeout limit = Timeout.seconds(240);
 
+	@Rule
+	public GreenMailRule mail = new GreenMailRule(new ServerSetup(2525, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
+
 	@Test
-	public void aScheduleMadeInTheConsoleFiresAndItsJobLeavesItsOutput() throws Exception
+	public void aScheduleMadeInTheConsoleFiresAndItsJobLeavesItsOutputAndMailsIt() throws Exception
 	{
 		Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
 		SQLResourcesTest.loadSchema(c);
 		c.close();
 		JobRunTest.sqrEngine();
 		System.setProperty("delay", "1");
-		ServerStartTest.startBehindTheCheck(ServerStartTest.home());
+		System.setProperty("mail.smtp.port", "2525");
+		File etc = ServerStartTest.home();
+		// the mail templates where NotificationProperties finds them, in the server's home
+		File templates = new File(etc.getParentFile(), "lib/notification");
+		templates.mkdirs();
+		for (File f : new File("src/main/resources/config/lib/notification").listFiles())
+			Files.copy(f.toPath(), new File(templates, f.getName()).toPath());
+		ServerStartTest.startBehindTheCheck(etc);
 		ConsoleMenusTest.run(ConsoleMenusTest.SIGN_IN);
 
 		File source = File.createTempFile("regional", ".sqr");
@@ -50,7 +68,12 @@ public class ConsoleScheduleTest
 		Files.write(source.toPath(), "begin-report\nprint 'Regional sales' (1,1)\nend-report\n".getBytes());
 		SimpleDateFormat minute = new SimpleDateFormat("MM-dd-yyyy HH:mm");
 		Date due = minute.parse(minute.format(new Date()));
-		String printed = ConsoleMenusTest.run("Repository Menu\nContainer Menu\n"
+		// the domain's web servlet (the mail's links) and mail server
+		String printed = ConsoleMenusTest.run("NameServer Menu\nWebGARSAZA Servlet Menu\n"
+			+ "CreateWebsqribeServletCommand\nweb\n127.0.0.1\n8080\nWeb client\nworkspace\nExit\n"
+			+ "Domain Properties Menu\nChangeDomainPropertiesCommand\nWebGARSAZA Servlet\nweb - 127.0.0.1 - 8080\n"
+			+ "MailServer Name\n127.0.0.1\nDone - submit ChangeDomainPropertiesCommand\nExit\nExit\nExit\n"
+			+ "Repository Menu\nContainer Menu\n"
 			// file, name, version name, rating, no database prompt, subservice
 			+ "CreateSQRProgramCommand\n" + source + "\nRegional sales\nFirst\n1\n0\nSQR on test\nExit\nExit\n"
 			+ "Scheduling Menu\n"
@@ -78,6 +101,13 @@ public class ConsoleScheduleTest
 		// the job factory stored the output collection of the program's first version
 		assertEquals("[1]", ServerRepositoryTest.stored("SELECT O.PRO_VERSION_NUMBER FROM V8_SQRPROGOUT O, V8_CONTAINER C "
 			+ "WHERE O.PRO_CONTAINER_UUID = C.CONTAINER_UUID AND C.NAME = ?", "Regional sales"));
+
+		// the job's mail at the schedule's address: its output, linked through the web servlet
+		assertTrue(mail.waitForIncomingEmail(60000, 1));
+		MimeMessage sent = mail.getReceivedMessages()[0];
+		assertEquals("sales@localhost", sent.getAllRecipients()[0].toString());
+		String body = GreenMailUtil.getBody(sent);
+		assertTrue(body, body.contains("<a href=\"http://127.0.0.1:8080/workspace/browse/get/Output%20from%20Regional%20sales?dest="));
 
 		printed = ConsoleMenusTest.run("Distribution Menu\nSuperQueryInterestLogCommand\n0\nExit\n"
 			+ "Scheduling Menu\nList Scheduled Tasks\n0\n0\nExit\n");
