@@ -64,13 +64,13 @@ public class SendEmailCommand extends DistributorCommand
                             boolean sendAttachment) 
       throws BadParameterException
     {
-        // The current thread must be a TThread, or the cast throws ClassCastException.
-        CommonServices svc = ((TThread)Thread.currentThread()).getCommonServices();
+        // Only the two refusals read the services, so the current thread must be a TThread only
+        // there: the console builds the command on its own thread.
         if(recipients == null)
         {
             throw new BadParameterException("ErrorMessages",
                      ErrorMessages.m_GENERIC_NULL_VALUE, new String[] {
-                     svc.getErrorMessage(
+                     ((TThread)Thread.currentThread()).getCommonServices().getErrorMessage(
                          ErrorMessages.m_ERROR_RECIPIENT_KW) });
         }
         if(recipients != null && targets != null && targets.length == 1)
@@ -86,7 +86,7 @@ public class SendEmailCommand extends DistributorCommand
         {
             throw new BadParameterException("ErrorMessages",
                      ErrorMessages.m_GENERIC_NULL_VALUE, new String[] {
-                     svc.getErrorMessage(ErrorMessages.m_ERROR_TARGET_KW) });
+                     ((TThread)Thread.currentThread()).getCommonServices().getErrorMessage(ErrorMessages.m_ERROR_TARGET_KW) });
         }
     }
     
