@@ -59,11 +59,11 @@ public class SendEmailTest
 			Files.copy(new File("src/main/resources/config/lib/notification", name).toPath(), templates.resolve(name));
 		System.setProperty("delay", "1");
 		ServerStartTest.startBehindTheCheck(etc);
-		document = RepositoryJobsTest.document(RepositoryJobsTest.publisher(), "Sales by region", "text/plain", "sales.txt",
+		document = RepositoryJobsTest.document(RepositoryJobsTest.publisher(), "Figures for Q3", "text/plain", "sales.txt",
 			"North 12\nSouth 7\n".getBytes("UTF-8")).toString();
 		ConsoleMenusTest.run(ConsoleMenusTest.SIGN_IN + "NameServer Menu\nWebGARSAZA Servlet Menu\n"
-			+ "CreateWebsqribeServletCommand\nportal\n127.0.0.1\n8080\nThe portal\nportal\nExit\n"
-			+ "Domain Properties Menu\nChangeDomainPropertiesCommand\nWebGARSAZA Servlet\nportal - 127.0.0.1 - 8080\n"
+			+ "CreateWebsqribeServletCommand\nlinks\n127.0.0.1\n8080\nThe portal\nportal\nExit\n"
+			+ "Domain Properties Menu\nChangeDomainPropertiesCommand\nWebGARSAZA Servlet\nlinks - 127.0.0.1 - 8080\n"
 			+ "MailServer Name\n127.0.0.1\nMaximum Attachment Size\n100000\nDone - submit ChangeDomainPropertiesCommand\nExit\nExit\nExit\n");
 		mail.start();
 	}
@@ -86,7 +86,7 @@ public class SendEmailTest
 		assertEquals("Quarterly figures", got[1].getSubject());
 		String whole = GreenMailUtil.getWholeMessage(got[1]);
 		assertTrue(whole, whole.contains("The figures are in.") && whole.contains("Sent by Administrator")
-			&& whole.contains("http://127.0.0.1:8080/portal/get/Sales%20by%20region?dest=" + document));
+			&& whole.contains("http://127.0.0.1:8080/portal/get/Figures%20for%20Q3?dest=" + document));
 		assertTrue(whole, whole.contains("filename=sales.txt") && whole.contains("North 12"));
 	}
 
