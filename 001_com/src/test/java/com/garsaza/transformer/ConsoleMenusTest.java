@@ -37,6 +37,20 @@ public class ConsoleMenusTest
 	static final String SIGN_IN = "Connection Menu\nCreate New Connection/Session\nA&A Session\nCreate a new AA session\n"
 		+ "127.0.0.1\n1800\nadministrator\nadministrator\nServiceBroker\nExit\n";
 
+	/**
+	 * The domain's web servlet (the mails' object links) and mail server (127.0.0.1), set in the
+	 * NameServer menu as a user sets them; more settings of the Domain Properties menu before its
+	 * submit. mail.smtp.port points JavaMail at a test's SMTP server.
+	 */
+	static String mailSettings(String more)
+	{
+		return "NameServer Menu\nWebGARSAZA Servlet Menu\n"
+			// name, host, port, description, root
+			+ "CreateWebsqribeServletCommand\nweb\n127.0.0.1\n8080\nWeb client\nworkspace\nExit\n"
+			+ "Domain Properties Menu\nChangeDomainPropertiesCommand\nWebGARSAZA Servlet\nweb - 127.0.0.1 - 8080\n"
+			+ "MailServer Name\n127.0.0.1\n" + more + "Done - submit ChangeDomainPropertiesCommand\nExit\nExit\nExit\n";
+	}
+
 	@BeforeClass
 	public static void startServer() throws Exception
 	{

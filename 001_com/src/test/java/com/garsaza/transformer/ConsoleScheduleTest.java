@@ -54,13 +54,7 @@ public class ConsoleScheduleTest
 		JobRunTest.sqrEngine();
 		System.setProperty("delay", "1");
 		System.setProperty("mail.smtp.port", "2525");
-		File etc = ServerStartTest.home();
-		// the mail templates where NotificationProperties finds them, in the server's home
-		File templates = new File(etc.getParentFile(), "lib/notification");
-		templates.mkdirs();
-		for (File f : new File("src/main/resources/config/lib/notification").listFiles())
-			Files.copy(f.toPath(), new File(templates, f.getName()).toPath());
-		ServerStartTest.startBehindTheCheck(etc);
+		ServerStartTest.startBehindTheCheck(ServerStartTest.home());
 		ConsoleMenusTest.run(ConsoleMenusTest.SIGN_IN);
 
 		File source = File.createTempFile("regional", ".sqr");
@@ -68,12 +62,7 @@ public class ConsoleScheduleTest
 		Files.write(source.toPath(), "begin-report\nprint 'Regional sales' (1,1)\nend-report\n".getBytes());
 		SimpleDateFormat minute = new SimpleDateFormat("MM-dd-yyyy HH:mm");
 		Date due = minute.parse(minute.format(new Date()));
-		// the domain's web servlet (the mail's links) and mail server
-		String printed = ConsoleMenusTest.run("NameServer Menu\nWebGARSAZA Servlet Menu\n"
-			+ "CreateWebsqribeServletCommand\nweb\n127.0.0.1\n8080\nWeb client\nworkspace\nExit\n"
-			+ "Domain Properties Menu\nChangeDomainPropertiesCommand\nWebGARSAZA Servlet\nweb - 127.0.0.1 - 8080\n"
-			+ "MailServer Name\n127.0.0.1\nDone - submit ChangeDomainPropertiesCommand\nExit\nExit\nExit\n"
-			+ "Repository Menu\nContainer Menu\n"
+		String printed = ConsoleMenusTest.run(ConsoleMenusTest.mailSettings("") + "Repository Menu\nContainer Menu\n"
 			// file, name, version name, rating, no database prompt, subservice
 			+ "CreateSQRProgramCommand\n" + source + "\nRegional sales\nFirst\n1\n0\nSQR on test\nExit\nExit\n"
 			+ "Scheduling Menu\n"
@@ -107,7 +96,7 @@ public class ConsoleScheduleTest
 		MimeMessage sent = mail.getReceivedMessages()[0];
 		assertEquals("sales@localhost", sent.getAllRecipients()[0].toString());
 		String body = GreenMailUtil.getBody(sent);
-		assertTrue(body, body.contains("<a href=\"http://127.0.0.1:8080/workspace/browse/get/Output%20from%20Regional%20sales?dest="));
+		assertTrue(body, body.contains("<a href=\"http://127.0.0.1:8080/workspace/get/Output%20from%20Regional%20sales?dest="));
 
 		printed = ConsoleMenusTest.run("Distribution Menu\nSuperQueryInterestLogCommand\n0\nExit\n"
 			+ "Scheduling Menu\nList Scheduled Tasks\n0\n0\nExit\n");

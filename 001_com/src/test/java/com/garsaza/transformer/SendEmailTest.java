@@ -9,11 +9,8 @@ import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
 import com.prilenor.one.system.ServerStartTest;
 
-import java.io.File;
 import java.io.InputStream;
 import java.net.InetAddress;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 
@@ -51,20 +48,11 @@ public class SendEmailTest
 		Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
 		SQLResourcesTest.loadSchema(c);
 		c.close();
-		File etc = ServerStartTest.home();
-		// the server's home is a copy of config/: its templates too
-		Path templates = new File(etc.getParentFile(), "lib/notification").toPath();
-		Files.createDirectories(templates);
-		for (String name : new String[] {"userEmail.html", "userEmail.txt"})
-			Files.copy(new File("src/main/resources/config/lib/notification", name).toPath(), templates.resolve(name));
 		System.setProperty("delay", "1");
-		ServerStartTest.startBehindTheCheck(etc);
+		ServerStartTest.startBehindTheCheck(ServerStartTest.home());
 		document = RepositoryJobsTest.document(RepositoryJobsTest.publisher(), "Figures for Q3", "text/plain", "sales.txt",
 			"North 12\nSouth 7\n".getBytes("UTF-8")).toString();
-		ConsoleMenusTest.run(ConsoleMenusTest.SIGN_IN + "NameServer Menu\nWebGARSAZA Servlet Menu\n"
-			+ "CreateWebsqribeServletCommand\nlinks\n127.0.0.1\n8080\nThe portal\nportal\nExit\n"
-			+ "Domain Properties Menu\nChangeDomainPropertiesCommand\nWebGARSAZA Servlet\nlinks - 127.0.0.1 - 8080\n"
-			+ "MailServer Name\n127.0.0.1\nMaximum Attachment Size\n100000\nDone - submit ChangeDomainPropertiesCommand\nExit\nExit\nExit\n");
+		ConsoleMenusTest.run(ConsoleMenusTest.SIGN_IN + ConsoleMenusTest.mailSettings("Maximum Attachment Size\n100000\n"));
 		mail.start();
 	}
 
@@ -86,7 +74,7 @@ public class SendEmailTest
 		assertEquals("Quarterly figures", got[1].getSubject());
 		String whole = GreenMailUtil.getWholeMessage(got[1]);
 		assertTrue(whole, whole.contains("The figures are in.") && whole.contains("Sent by Administrator")
-			&& whole.contains("http://127.0.0.1:8080/portal/get/Figures%20for%20Q3?dest=" + document));
+			&& whole.contains("http://127.0.0.1:8080/workspace/get/Figures%20for%20Q3?dest=" + document));
 		assertTrue(whole, whole.contains("filename=sales.txt") && whole.contains("North 12"));
 	}
 

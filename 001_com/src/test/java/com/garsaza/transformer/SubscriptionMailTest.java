@@ -11,8 +11,6 @@ import com.prilenor.one.common.PrefetchAdvice;
 import com.prilenor.one.services.publisher.PublisherService;
 import com.prilenor.one.system.ServerStartTest;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 
@@ -48,22 +46,10 @@ public class SubscriptionMailTest
 		c.close();
 		System.setProperty("delay", "1");
 		System.setProperty("mail.smtp.port", "2526");
-		File etc = ServerStartTest.home();
-		// the templates where NotificationProperties finds them, in the server's home
-		File templates = new File(etc.getParentFile(), "lib/notification");
-		templates.mkdirs();
-		File[] shipped = new File("src/main/resources/config/lib/notification").listFiles();
-		for (int i = 0; i < shipped.length; i++)
-			Files.copy(shipped[i].toPath(), new File(templates, shipped[i].getName()).toPath());
-		ServerStartTest.startBehindTheCheck(etc);
+		ServerStartTest.startBehindTheCheck(ServerStartTest.home());
 		ConsoleMenusTest.run(ConsoleMenusTest.SIGN_IN);
 
-		String printed = ConsoleMenusTest.run("NameServer Menu\nWebGARSAZA Servlet Menu\n"
-			// name, host, port, description, root
-			+ "CreateWebsqribeServletCommand\nWorkspace\n127.0.0.1\n19000\nThe web client\nworkspace\nExit\n"
-			+ "Domain Properties Menu\nChangeDomainPropertiesCommand\nWebGARSAZA Servlet\nWorkspace - 127.0.0.1 - 19000\n"
-			+ "MailServer Name\n127.0.0.1\nDone - submit ChangeDomainPropertiesCommand\nExit\nExit\nExit\n"
-			+ "Repository Menu\nFolder Menu\nCreateFolderCommand\nSubscribed Sales\nExit\nExit\n"
+		String printed = ConsoleMenusTest.run(ConsoleMenusTest.mailSettings("") + "Repository Menu\nFolder Menu\nCreateFolderCommand\nSubscribed Sales\nExit\nExit\n"
 			// name, description, system type, recursive, the folder, address, no attachment, body
 			+ "Subscription Menu\nCreateFolderSubscriptionCommand\nSales news\nNew regional sales\n0\n1\nSubscribed Sales\n"
 			+ "me@localhost\n0\nA new report\nListSubscriptionsCommand\nExit\n");

@@ -26,7 +26,7 @@ import org.junit.Test;
  */
 public class ServerStartTest {
 
-    static final String CONFIG = "src/main/resources/config/etc";
+    static final String CONFIG = "src/main/resources/config";
 
     /** Instance id of the session manager in the shipped server.xml. */
     static final String SESSION_MANAGER = "14d6aa1faf73bb3f-4ca2-d0f1-8df85ba8";
@@ -53,16 +53,23 @@ public class ServerStartTest {
         }
     }
 
-    /** A new home for the server (-Ddirectory): its etc/ with the shipped files, log/ is made there. */
+    /**
+     * A new home for the server (-Ddirectory): its etc/ and its mail templates (lib/notification/)
+     * with the shipped files, log/ is made there. Gives its etc/.
+     */
     public static File home() throws Exception {
-        File etc = new File(Files.createTempDirectory("one-server").toFile(), "etc");
-        etc.mkdirs();
-        File[] shipped = new File(CONFIG).listFiles();
-        for (int i = 0; i < shipped.length; i++) {
-            Files.copy(shipped[i].toPath(), new File(etc, shipped[i].getName()).toPath(),
-                       StandardCopyOption.REPLACE_EXISTING);
+        File home = Files.createTempDirectory("one-server").toFile();
+        String[] folders = {"etc", "lib/notification"};
+        for (int f = 0; f < folders.length; f++) {
+            File to = new File(home, folders[f]);
+            to.mkdirs();
+            File[] shipped = new File(CONFIG, folders[f]).listFiles();
+            for (int i = 0; i < shipped.length; i++) {
+                Files.copy(shipped[i].toPath(), new File(to, shipped[i].getName()).toPath(),
+                           StandardCopyOption.REPLACE_EXISTING);
+            }
         }
-        return etc;
+        return new File(home, "etc");
     }
 
     /** Starts the server as the README does from etc/server.xml, each pair of texts replaced in it first. */
