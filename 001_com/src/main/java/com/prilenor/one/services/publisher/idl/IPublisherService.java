@@ -5,6 +5,6 @@ package com.prilenor.one.services.publisher.idl;
 //          Role: One Publisher Service
 //
 
-public interface IPublisherService extends IPublisherServiceOperations, com.prilenor.one.services.idl.IBusinessService
+public interface IPublisherService extends IPublisherServiceOperations, com.prilenor.one.services.idl.IBusinessServiceEx
 {
 } // interface IPublisherService

@@ -5,7 +5,7 @@ import com.prilenor.one.common.idl.IDate;
 import com.prilenor.one.common.idl.IEncryptedText;
 import com.prilenor.one.common.idl.IPrefetchAdvice;
 import com.prilenor.one.common.idl.IRequestContext;
-import com.prilenor.one.services.idl.IBusinessServiceOperations;
+import com.prilenor.one.services.idl.IBusinessServiceExOperations;
 
 /**
  * Service <code>com.prilenor.one.services.publisher</code>.
@@ -15,7 +15,7 @@ import com.prilenor.one.services.idl.IBusinessServiceOperations;
  *
  */
 public interface IPublisherServiceOperations
-    extends IBusinessServiceOperations
+    extends IBusinessServiceExOperations
 {
 
     /**

@@ -8,10 +8,10 @@ import com.prilenor.one.common.idl.IRequestContext;
 /**
  * Server-side skeleton for IPublisherService. Incoming requests are dispatched by operation name
  * through one table of static handler methods. The table also holds the handlers of the inherited
- * IBusinessService, IResource and IIdentity interfaces.
+ * IBusinessService, IResource, IIdentity and event admin interfaces of IBusinessServiceEx.
  */
 public abstract class IPublisherServicePOA extends org.omg.PortableServer.Servant
- implements org.omg.CORBA.portable.InvokeHandler, IPublisherServiceOperations, com.prilenor.one.services.idl.IBusinessServiceOperations
+ implements org.omg.CORBA.portable.InvokeHandler, IPublisherServiceOperations, com.prilenor.one.services.idl.IBusinessServiceExOperations
 {
 
   /**
@@ -79,17 +79,20 @@ static
 	{
 		_IPublisherService_hashtable = new java.util.HashMap();
 		// HashMap.put overwrites, so if two interfaces register the same operation name, the last
-		// one wins: IIdentity over IResource over this interface over IBusinessService.
+		// one wins: the event sink and source admins over IIdentity over IResource over this
+		// interface over IBusinessService.
 		com.prilenor.one.services.idl.IBusinessServicePOA._IBusinessService_init_hash(_IPublisherService_hashtable);
 		_IPublisherService_init_hash(_IPublisherService_hashtable);
 		com.prilenor.one.services.idl.IResourcePOA._IResource_init_hash(_IPublisherService_hashtable);
 		com.prilenor.one.common.idl.IIdentityPOA._IIdentity_init_hash(_IPublisherService_hashtable);
+		com.prilenor.one.component.event.admin.idl.IEventSinkAdminPOA._IEventSinkAdmin_init_hash(_IPublisherService_hashtable);
+		com.prilenor.one.component.event.admin.idl.IEventSourceAdminPOA._IEventSourceAdmin_init_hash(_IPublisherService_hashtable);
 	}
 	catch (Exception ex )
 	{
 		// A failure here leaves the table partly filled. If one handler is missing,
 		// _IPublisherService_init_hash throws BAD_OPERATION. That ends this try block, so the
-		// IResource and IIdentity registrations are skipped too, and those operations later get
+		// registrations after it are skipped too, and those operations later get
 		// BAD_OPERATION in _invoke. A NoClassDefFoundError from classForName is not an Exception,
 		// so it is not caught here and fails class loading instead.
 		ex.printStackTrace();
@@ -463,9 +466,8 @@ public static org.omg.CORBA.portable.OutputStream _getPrimaryOutputMembers_stati
 
   public String[] _all_interfaces (org.omg.PortableServer.POA poa, byte[] obj_id)
   {
-    // Repository IDs, the most derived interface first, then its bases. They must name the same
-    // four interfaces whose handlers the static block registers.
-    return new String[] {"IDL:com/prilenor/one/services/publisher/idl/IPublisherService:1.0", "IDL:com/prilenor/one/services/idl/IBusinessService:1.0", "IDL:com/prilenor/one/services/idl/IResource:1.0", "IDL:com/prilenor/one/common/idl/IIdentity:1.0"};
+    // Repository IDs, the most derived interface first, then every interface it inherits.
+    return new String[] {"IDL:com/prilenor/one/services/publisher/idl/IPublisherService:1.0", "IDL:com/prilenor/one/services/idl/IBusinessServiceEx:1.0", "IDL:com/prilenor/one/services/idl/IBusinessService:1.0", "IDL:com/prilenor/one/services/idl/IResource:1.0", "IDL:com/prilenor/one/common/idl/IIdentity:1.0", "IDL:com/prilenor/one/component/event/admin/idl/IEventSinkAdmin:1.0", "IDL:com/prilenor/one/component/event/admin/idl/IEventClientAdmin:1.0", "IDL:com/prilenor/one/component/event/admin/idl/IEventSourceAdmin:1.0"};
   }
 
 /**

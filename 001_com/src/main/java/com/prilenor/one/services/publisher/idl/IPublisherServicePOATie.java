@@ -168,6 +168,20 @@ public class IPublisherServicePOATie extends IPublisherServicePOA {
   }
 
 
+  // implementation of getEventSource to call the delegate's method
+  public com.prilenor.one.component.event.idl.IEventSource getEventSource() throws IBaseException {
+
+    return _delegate.getEventSource();
+  }
+
+
+  // implementation of getEventSink to call the delegate's method
+  public com.prilenor.one.component.event.idl.IEventSink getEventSink() throws IBaseException {
+
+    return _delegate.getEventSink();
+  }
+
+
   // implementation of publish to call the delegate's method
   public String publish(IRequestContext context, IPortalObject mainObject) throws IBaseException {
 

@@ -1,9 +1,10 @@
 package com.prilenor.one.services.publisher.idl;
 
 /** 
- * Client stub for the publisher service.
+ * Client stub for the publisher service. The event source and sink operations are those of
+ * _IBusinessServiceExStub.
  */
-public class _IPublisherServiceStub extends org.omg.CORBA.portable.ObjectImpl implements com.prilenor.one.services.publisher.idl.IPublisherService, com.prilenor.one.services.idl.IBusinessService {
+public class _IPublisherServiceStub extends com.prilenor.one.services.idl._IBusinessServiceExStub implements com.prilenor.one.services.publisher.idl.IPublisherService, com.prilenor.one.services.idl.IBusinessService {
 	
 	// Static fields
 	public static final Class _opsClass = com.prilenor.one.services.publisher.idl.IPublisherServiceOperations.class;
@@ -17,6 +18,10 @@ public class _IPublisherServiceStub extends org.omg.CORBA.portable.ObjectImpl im
 		"IDL:com/prilenor/one/services/publisher/idl/IPublisherService:1.0",
 		"IDL:com/prilenor/one/services/idl/IResource:1.0",
 		"IDL:com/prilenor/one/common/idl/IIdentity:1.0",
+		"IDL:com/prilenor/one/services/idl/IBusinessServiceEx:1.0",
+		"IDL:com/prilenor/one/component/event/admin/idl/IEventSinkAdmin:1.0",
+		"IDL:com/prilenor/one/component/event/admin/idl/IEventClientAdmin:1.0",
+		"IDL:com/prilenor/one/component/event/admin/idl/IEventSourceAdmin:1.0",
 	};
 	
 	// methods from parent IResource derived from parent IIdentity

@@ -7,7 +7,7 @@ import com.prilenor.one.common.idl.IEncryptedText;
 import com.prilenor.one.common.idl.IPrefetchAdvice;
 import com.prilenor.one.common.idl.IRequestContext;
 import com.prilenor.one.mgmt.logging.Log;
-import com.prilenor.one.services.idl.impl.IBusinessServiceImpl;
+import com.prilenor.one.services.idl.impl.IBusinessServiceExImpl;
 import com.prilenor.one.services.idl.impl.IRequest;
 import com.prilenor.one.services.publisher.SearchResult;
 import com.prilenor.one.services.publisher.idl.ICategoryInfo;
@@ -42,7 +42,7 @@ import org.omg.CORBA.SystemException;
  * calls IRequest.complete in finally, and passes any Throwable to PublisherIDLUtility.convert. The
  * value returned after convert reaches the caller only if convert returns normally.
  */
-public class IPublisherServiceImpl extends IBusinessServiceImpl implements IPublisherServiceOperations
+public class IPublisherServiceImpl extends IBusinessServiceExImpl implements IPublisherServiceOperations
 {
     private static Log log = Log.getLog(IPublisherServiceImpl.class);
     /**
