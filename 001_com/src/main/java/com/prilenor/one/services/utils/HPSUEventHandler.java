@@ -70,7 +70,7 @@ public class HPSUEventHandler implements AuthorizationConst
         // The authorization event goes first, then the cache invalidation. If the first send
         // throws, the cache event is never sent.
         sendAuthorizationEvent(i_uuid,
-                               EventContextUtil.constructVector(4,
+                               EventContextUtil.constructVector(AuthorizationEventManagerImpl.RESOURCE_CHANGED_CONTEXTLIST,
                                                                 16),
                                EventFieldChangeType.EF_MODIFIED);
         invalidateRespositoryCache(i_uuid);

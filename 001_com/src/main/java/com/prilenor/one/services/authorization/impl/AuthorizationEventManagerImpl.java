@@ -344,6 +344,9 @@ public class AuthorizationEventManagerImpl implements EventHandler, Authorizatio
 	if(AuthorizationEventConstImpl.isRole(subcontext)) {
 	    // An added role only resets associations on the service; no cache table is touched here.
 	    service.resetRoleAssociations(fieldId);
+	} else if(AuthorizationEventConstImpl.isPublishingMask(subcontext)) {
+	    // drops the mask cached for the owner before this one was added
+	    ASImplCache.getInstance().clearRoleMask(fieldId);
 	}
 
 	return false; //done
