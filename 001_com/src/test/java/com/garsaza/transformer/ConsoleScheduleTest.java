@@ -62,7 +62,7 @@ public class ConsoleScheduleTest
 		Files.write(source.toPath(), "begin-report\nprint 'Regional sales' (1,1)\nend-report\n".getBytes());
 		SimpleDateFormat minute = new SimpleDateFormat("MM-dd-yyyy HH:mm");
 		Date due = minute.parse(minute.format(new Date()));
-		String printed = ConsoleMenusTest.run(ConsoleMenusTest.mailSettings("") + "Repository Menu\nContainer Menu\n"
+		String printed = ConsoleMenusTest.run("Repository Menu\nContainer Menu\n"
 			// file, name, version name, rating, no database prompt, subservice
 			+ "CreateSQRProgramCommand\n" + source + "\nRegional sales\nFirst\n1\n0\nSQR on test\nExit\nExit\n"
 			+ "Scheduling Menu\n"
@@ -79,6 +79,8 @@ public class ConsoleScheduleTest
 		assertTrue(printed, printed.contains("TransformerException: " + ErrorMessages.m_MISSING_RUN_DATE));
 		assertTrue(printed, printed.contains("Task Name:                             Regional sales task"));
 		assertTrue(printed, printed.contains("Scheduled Task Name:                   Nightly regional sales"));
+		// the domain's web servlet and mail server, before the scheduler starts (30 s after the server)
+		ConsoleMenusTest.run(ConsoleMenusTest.mailSettings(""));
 
 		// the scheduler starts and fires the event; the job, handed to the job factory, runs once
 		// and its end is logged for the schedule

@@ -11,6 +11,7 @@ import com.prilenor.one.common.PrefetchAdvice;
 import com.prilenor.one.services.publisher.PublisherService;
 import com.prilenor.one.system.ServerStartTest;
 
+import java.io.File;
 import java.sql.Connection;
 import java.sql.DriverManager;
 
@@ -55,12 +56,16 @@ public class SubscriptionMailTest
 			+ "me@localhost\n0\nA new report\nListSubscriptionsCommand\nExit\n");
 		assertTrue(printed, printed.contains("1 subscription(s) returned"));
 
+		// the repository's publish log takes its start, on a first start, at the match engine's first
+		// poll (30 seconds after the event server): what is published before then is not matched
+		while (!new File("/tmp/transformer/Repository1/effdate.dat").exists())
+			Thread.sleep(500);
 		PublisherService publisher = RepositoryJobsTest.publisher();
 		publisher.setActiveCategory(publisher.getPortalBrowser().getCategory("/Subscribed Sales", PrefetchAdvice.FULL).getIdentifier());
 		RepositoryJobsTest.document(publisher, "North and south", "text/plain", "regions.txt", "North 10\nSouth 20\n".getBytes());
 
 		// the match engine polls every minute
-		assertTrue(mail.waitForIncomingEmail(150000, 1));
+		assertTrue(mail.waitForIncomingEmail(90000, 1));
 		MimeMessage sent = mail.getReceivedMessages()[0];
 		assertEquals("me@localhost", sent.getAllRecipients()[0].toString());
 		String body = GreenMailUtil.getBody(sent);
