@@ -932,7 +932,7 @@ public class AuthorizationServiceImpl extends BusinessServiceExImpl implements A
 
             RoleDBUtility utility = getRoleDBUtility();
             // Get a database connection from the pool and update the database
-            DBConnection conn = utility.getDBConnection();
+            DBConnection conn = utility.getUpdateableConnection();
             boolean isCommitted = false;
             try {
                 // All resources move to the new owner's instance id in one call. The cache is
@@ -1130,7 +1130,7 @@ public class AuthorizationServiceImpl extends BusinessServiceExImpl implements A
                     checkPermissionEx(client, AuthorizationHelper.getIdentifier(permissionList),
                             CHECK_CHANGE_PERMISSION);
             RoleDBUtility utility = getRoleDBUtility();
-            DBConnection conn = utility.getDBConnection();
+            DBConnection conn = utility.getUpdateableConnection();
             boolean isCommitted = false;
             try {
                 for (int i = 0; i < permissionList.length; i++) {

@@ -77,7 +77,7 @@ public class LicenseConfigManager {
 		DBConnection connection = null;
 		int result = 0;
 		try {
-			connection = roleDBUtility.getDBConnection();
+			connection = roleDBUtility.getUpdateableConnection();
 			roleDBUtility.changeActivation(connection, isActive, new Uuid[]{licenseId});
 			roleDBUtility.commit(connection);
 		}

@@ -108,7 +108,7 @@ public class ServiceAccessConfigManager {
 		DBConnection connection = null;
 		boolean done = false;
 		try{
-			connection = roleDBUtility.getDBConnection();
+			connection = roleDBUtility.getUpdateableConnection();
 			// The resource entry is deleted before the identity row, and both are committed
 			// together.
 			roleDBUtility.deleteResource(connection, id);
