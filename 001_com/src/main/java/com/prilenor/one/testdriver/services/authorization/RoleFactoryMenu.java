@@ -99,7 +99,7 @@ public class RoleFactoryMenu extends BaseMenu
 
 		if (choice == 0)
 		{
-			return mManager.createNamedRoleModel(roleModel);
+			return mManager.createRole(roleModel);
 		}
 		return null;
 			
