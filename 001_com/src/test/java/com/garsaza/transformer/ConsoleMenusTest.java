@@ -34,7 +34,7 @@ public class ConsoleMenusTest
 	public static Timeout limit = Timeout.seconds(240);
 
 	/** The A&A session of the administrator, with the service broker as the classic server. */
-	static final String SIGN_IN = "Connection Menu\nCreate New Connection/Session\nA&A Session\nCreate a new AA session\n"
+	public static final String SIGN_IN = "Connection Menu\nCreate New Connection/Session\nA&A Session\nCreate a new AA session\n"
 		+ "127.0.0.1\n1800\nadministrator\nadministrator\nServiceBroker\nExit\n";
 
 	/**
@@ -68,7 +68,7 @@ public class ConsoleMenusTest
 	 * script of its -Drunscript list (its main ends by shutting down the ORB, which is the
 	 * in-process server's), and gives what it printed. A script error ends the JVM (-Dabort_qa).
 	 */
-	static String run(String text) throws Exception
+	public static String run(String text) throws Exception
 	{
 		System.setProperty("abort_qa", "true");
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
