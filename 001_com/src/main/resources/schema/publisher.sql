@@ -5,7 +5,8 @@
 -- V8_MODELTABLE: read whole by PublisherServiceImpl.loadModelTable when the service starts
 -- (SELECT MODEL_UUID, MODEL_CLASSNAME, MODEL_DESCRIPTION); getModelInfo hands the class name to
 -- PublisherModelFactory, which builds the model with its (PublisherServiceProxy) constructor.
--- One row per model type uuid of PublisherConst that has a model class.
+-- One row per model type uuid of PublisherConst that has a model class, and the serialized
+-- external link model, whose uuid the console's ObjectMenu names.
 --
 -- V8_SERIALIZE: impl/database/SerializeDBManager; a value is split into rows of at most 249
 -- characters, numbered by SERIALIZE_INDEX, SERIALIZE_HASNEXT 1 when the next row continues it.
@@ -35,6 +36,7 @@ INSERT IGNORE INTO V8_MODELTABLE (MODEL_UUID, MODEL_CLASSNAME, MODEL_DESCRIPTION
 ('c0a80002-0005-0d03-000000e5d620b668', 'com.prilenor.one.services.publisher.model.DatabaseServerModel', 'Database server'),
 ('c0a80002-0006-0d03-000000e5d620b668', 'com.prilenor.one.services.publisher.model.DocumentModel', 'Document'),
 ('c0a80002-0007-0d03-000000e5d620b668', 'com.prilenor.one.services.publisher.model.ExternalLinkModel', 'External link'),
+('c0a80002-001a-0d03-000000e5d620b668', 'com.prilenor.one.services.publisher.model.SerializedExternalLinkModel', 'Serialized external link'),
 ('c0a80002-0008-0d03-000000e5d620b668', 'com.prilenor.one.services.publisher.model.HostModel', 'Host'),
 ('c0a80002-0009-0d03-000000e5d620b668', 'com.prilenor.one.services.publisher.model.JobModel', 'Job'),
 ('c0a80002-000a-0d03-000000e5d620b668', 'com.prilenor.one.services.publisher.model.JobOutputModel', 'Job output'),

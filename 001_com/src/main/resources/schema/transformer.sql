@@ -925,6 +925,7 @@ CREATE TABLE IF NOT EXISTS `V8_RUNLOG` (
 );
 
 CREATE TABLE IF NOT EXISTS `V8_SATYPE` (
+  `CONFIG_JAVA_CLASS` VARCHAR(255),
   `INST_JAVA_CLASS` VARCHAR(255),
   `SA_TYPE` VARCHAR(255),
   `SA_TYPE_JAVA_CLASS` VARCHAR(255)
@@ -1198,22 +1199,23 @@ CREATE TABLE IF NOT EXISTS `V8_WHERE_CLAUSE` (
   `VALUE` VARCHAR(1000)
 );
 
--- The service agent types that AgentConfigurationData knows, with their instance and
--- service type classes.
-INSERT INTO `V8_SATYPE` (`SA_TYPE`, `INST_JAVA_CLASS`, `SA_TYPE_JAVA_CLASS`)
-SELECT 'NameServer', 'com.garsaza.transformer.NameServerInstance', 'com.garsaza.transformer.NmServer' FROM DUAL
+-- The service agent types that AgentConfigurationData knows, with their configuration (the
+-- SAConfig that AgentConfigurationData.createAgent builds for the type), instance and service
+-- type classes.
+INSERT INTO `V8_SATYPE` (`SA_TYPE`, `CONFIG_JAVA_CLASS`, `INST_JAVA_CLASS`, `SA_TYPE_JAVA_CLASS`)
+SELECT 'NameServer', 'com.garsaza.transformer.NameServerConfig', 'com.garsaza.transformer.NameServerInstance', 'com.garsaza.transformer.NmServer' FROM DUAL
 WHERE NOT EXISTS (SELECT 1 FROM `V8_SATYPE` WHERE `SA_TYPE` = 'NameServer');
-INSERT INTO `V8_SATYPE` (`SA_TYPE`, `INST_JAVA_CLASS`, `SA_TYPE_JAVA_CLASS`)
-SELECT 'ServiceBroker', 'com.garsaza.transformer.ServiceBrokerInstance', 'com.garsaza.transformer.ServBroker' FROM DUAL
+INSERT INTO `V8_SATYPE` (`SA_TYPE`, `CONFIG_JAVA_CLASS`, `INST_JAVA_CLASS`, `SA_TYPE_JAVA_CLASS`)
+SELECT 'ServiceBroker', 'com.garsaza.transformer.ServiceBrokerConfig', 'com.garsaza.transformer.ServiceBrokerInstance', 'com.garsaza.transformer.ServBroker' FROM DUAL
 WHERE NOT EXISTS (SELECT 1 FROM `V8_SATYPE` WHERE `SA_TYPE` = 'ServiceBroker');
-INSERT INTO `V8_SATYPE` (`SA_TYPE`, `INST_JAVA_CLASS`, `SA_TYPE_JAVA_CLASS`)
-SELECT 'Repository', 'com.garsaza.transformer.RepositoryInstance', 'com.garsaza.transformer.Repository' FROM DUAL
+INSERT INTO `V8_SATYPE` (`SA_TYPE`, `CONFIG_JAVA_CLASS`, `INST_JAVA_CLASS`, `SA_TYPE_JAVA_CLASS`)
+SELECT 'Repository', 'com.garsaza.transformer.RepositoryConfig', 'com.garsaza.transformer.RepositoryInstance', 'com.garsaza.transformer.Repository' FROM DUAL
 WHERE NOT EXISTS (SELECT 1 FROM `V8_SATYPE` WHERE `SA_TYPE` = 'Repository');
-INSERT INTO `V8_SATYPE` (`SA_TYPE`, `INST_JAVA_CLASS`, `SA_TYPE_JAVA_CLASS`)
-SELECT 'SQRJobFactory', 'com.garsaza.transformer.JobFactoryInstance', 'com.garsaza.transformer.JobFactory' FROM DUAL
+INSERT INTO `V8_SATYPE` (`SA_TYPE`, `CONFIG_JAVA_CLASS`, `INST_JAVA_CLASS`, `SA_TYPE_JAVA_CLASS`)
+SELECT 'SQRJobFactory', 'com.garsaza.transformer.SQRJobFactoryConfig', 'com.garsaza.transformer.JobFactoryInstance', 'com.garsaza.transformer.JobFactory' FROM DUAL
 WHERE NOT EXISTS (SELECT 1 FROM `V8_SATYPE` WHERE `SA_TYPE` = 'SQRJobFactory');
-INSERT INTO `V8_SATYPE` (`SA_TYPE`, `INST_JAVA_CLASS`, `SA_TYPE_JAVA_CLASS`)
-SELECT 'EventServer', 'com.garsaza.transformer.MultiTypeServerInstance', 'com.garsaza.transformer.MultiTypeServer' FROM DUAL
+INSERT INTO `V8_SATYPE` (`SA_TYPE`, `CONFIG_JAVA_CLASS`, `INST_JAVA_CLASS`, `SA_TYPE_JAVA_CLASS`)
+SELECT 'EventServer', 'com.garsaza.transformer.MultiTypeServerConfig', 'com.garsaza.transformer.MultiTypeServerInstance', 'com.garsaza.transformer.MultiTypeServer' FROM DUAL
 WHERE NOT EXISTS (SELECT 1 FROM `V8_SATYPE` WHERE `SA_TYPE` = 'EventServer');
 
 -- A local installation on this host (127.0.0.1): its platform, its host and the five agents with
@@ -1300,13 +1302,18 @@ SELECT 'REPORTMART', 1, '/' FROM DUAL
 WHERE NOT EXISTS (SELECT 1 FROM `V8_FOLDER` WHERE `CONTAINER_UUID` = 'REPORTMART');
 
 -- The domain's own properties: DomainProperties.populate (GetDomainPropertiesCommand, which the
--- event server sends the name server at its start) needs the DOMAIN UUID and DOMAIN NAME rows.
+-- event server sends the name server at its start) needs the DOMAIN UUID and DOMAIN NAME rows;
+-- the portal properties (PortalPropertiesImpl.getMOTDCategory) need the MOTD CATEGORY, the folder
+-- of the messages of the day: the root folder.
 INSERT INTO `V8_DOMAIN_PROPS` (`NAME`, `VALUE`)
 SELECT 'DOMAIN UUID', 'DOMAIN1' FROM DUAL
 WHERE NOT EXISTS (SELECT 1 FROM `V8_DOMAIN_PROPS` WHERE `NAME` = 'DOMAIN UUID');
 INSERT INTO `V8_DOMAIN_PROPS` (`NAME`, `VALUE`)
 SELECT 'DOMAIN NAME', 'local' FROM DUAL
 WHERE NOT EXISTS (SELECT 1 FROM `V8_DOMAIN_PROPS` WHERE `NAME` = 'DOMAIN NAME');
+INSERT INTO `V8_DOMAIN_PROPS` (`NAME`, `VALUE`)
+SELECT 'MOTD CATEGORY', 'REPORTMART' FROM DUAL
+WHERE NOT EXISTS (SELECT 1 FROM `V8_DOMAIN_PROPS` WHERE `NAME` = 'MOTD CATEGORY');
 
 -- The document types that publishing and the SQR jobs need (MetaType's names): "unknown", the
 -- type that the publisher gives an object whose own type is not found; SQR programs
@@ -1382,6 +1389,47 @@ SELECT S.U, S.N, S.D, 1, 1, 0, 0 FROM (
   UNION ALL SELECT 'ID122', 'BrioQueryOutputCollection', 'BQY job output'
 ) S
 WHERE NOT EXISTS (SELECT 1 FROM `V8_METATYPE` M WHERE M.`NAME` = S.N);
+
+-- The types that publishing looks up by name as it creates an object (MetaTypeDef's uuids): the
+-- data file of the console's Publish File/Directory Tree and of an SQR program's data files
+-- (BatchCreationMenu, SQRProgramLoader), an SQR program's include files (SQRProgramLoader), OCE
+-- documents (CreateOCECommand), and a generic job's program collection and output collection
+-- (JobImpl.create, CreateVersionedProgramCollectionCommand).
+INSERT INTO `V8_METATYPE` (`META_TYPE_UUID`, `NAME`, `DESCRIPTION`, `ACTIVE`, `IS_BUILTIN`, `IS_INDEXABLE`, `IS_INLINABLE`)
+SELECT S.U, S.N, S.D, 1, 1, 0, 0 FROM (
+  SELECT 'ID06' U, 'binary/datafile' N, 'Data file' D
+  UNION ALL SELECT 'ID05', 'text/includefile', 'Include file'
+  UNION ALL SELECT 'ID120', 'OCEFile', 'OCE document'
+  UNION ALL SELECT 'ID33', 'ProgramCollection', 'Program collection'
+  UNION ALL SELECT 'ID34', 'OutputCollection', 'Output collection'
+) S
+WHERE NOT EXISTS (SELECT 1 FROM `V8_METATYPE` M WHERE M.`NAME` = S.N);
+
+-- The usual file extension of each document type seeded above, by which a document published
+-- without a type takes one from its file name (DocumentImpl) and an output file its type (the
+-- output collections' storage): lower case, as CreateFileExtensionCommand stores one, the type
+-- first (SEQUENCE_NUMBER 0, FileExtension.getPrimary); an SQR run's output files have the
+-- extensions of SPFOutputOptions.
+INSERT INTO `V8_METATYPE_EXT` (`FILE_EXT`, `META_TYPE_UUID`, `SEQUENCE_NUMBER`)
+SELECT S.E, S.U, 0 FROM (
+  SELECT 'bqy' E, 'ID29' U
+  UNION ALL SELECT 'js', 'ID112'
+  UNION ALL SELECT 'txt', 'ID38'
+  UNION ALL SELECT 'htm', 'ID13'
+  UNION ALL SELECT 'sqr', 'ID01'
+  UNION ALL SELECT 'log', 'ID10'
+  UNION ALL SELECT 'spf', 'ID16'
+  UNION ALL SELECT 'ps', 'ID12'
+  UNION ALL SELECT 'pcl', 'ID19'
+  UNION ALL SELECT 'lis', 'ID15'
+  UNION ALL SELECT 'csv', 'ID31'
+  UNION ALL SELECT 'pdf', 'ID35'
+  UNION ALL SELECT 'bqd', 'ID39'
+  UNION ALL SELECT 'dat', 'ID06'
+  UNION ALL SELECT 'inc', 'ID05'
+  UNION ALL SELECT 'oce', 'ID120'
+) S
+WHERE NOT EXISTS (SELECT 1 FROM `V8_METATYPE_EXT` X WHERE X.`FILE_EXT` = S.E);
 
 -- The system's default calendar (CustomCalendar.DEFAULT_CALENDAR_UUID, TYPE DEFAULT, default
 -- week), which the event server caches at its start and a BQY job takes when it names none

@@ -54,12 +54,13 @@ public class ServerStartTest {
     }
 
     /**
-     * A new home for the server (-Ddirectory): its etc/ and its mail templates (lib/notification/)
-     * with the shipped files, log/ is made there. Gives its etc/.
+     * A new home for the server (-Ddirectory): its etc/ and lib/ (the authentication driver
+     * package, the mail templates of lib/notification/) with the shipped files, log/ is made there.
+     * Gives its etc/.
      */
     public static File home() throws Exception {
         File home = Files.createTempDirectory("one-server").toFile();
-        String[] folders = {"etc", "lib/notification"};
+        String[] folders = {"etc", "lib", "lib/notification"};
         for (int f = 0; f < folders.length; f++) {
             File to = new File(home, folders[f]);
             to.mkdirs();

@@ -40,6 +40,39 @@ import org.junit.Test;
  */
 public class AAMenuTest
 {
+	/**
+	 * Runs the A&A console on this script through the InputOutput that AAMenu loads by name
+	 * (-Drunscript), on this session, and gives what it printed.
+	 */
+	public static String run(Session session, File script) throws Exception
+	{
+		System.setProperty("runscript", script.getPath());
+		InputOutput io;
+		try
+		{
+			io = (InputOutput)Class.forName("com.garsaza.transformer.AAInputOutput").newInstance();
+		}
+		finally
+		{
+			System.clearProperty("runscript");
+		}
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		PrintStream old = System.out;
+		PrintStream oldErr = System.err;
+		System.setOut(new PrintStream(out, true));
+		System.setErr(System.out);
+		try
+		{
+			new AAMenu(session, io).control();
+		}
+		finally
+		{
+			System.setOut(old);
+			System.setErr(oldErr);
+		}
+		return out.toString();
+	}
+
 	@Test(timeout = 120000)
 	public void scriptedConsoleDrivesTheServer() throws Exception
 	{
@@ -69,32 +102,7 @@ public class AAMenuTest
 		System.setProperty("jdbcurl", "jdbc:mysql://127.0.0.1:3306/test");
 		System.setProperty("jdbcdriver", "com.mysql.cj.jdbc.Driver");
 
-		System.setProperty("runscript", script.getPath());
-		InputOutput io;
-		try
-		{
-			io = (InputOutput)Class.forName("com.garsaza.transformer.AAInputOutput").newInstance();
-		}
-		finally
-		{
-			System.clearProperty("runscript");
-		}
-
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		PrintStream old = System.out;
-		PrintStream oldErr = System.err;
-		System.setOut(new PrintStream(out, true));
-		System.setErr(System.out);
-		try
-		{
-			new AAMenu(session, io).control();
-		}
-		finally
-		{
-			System.setOut(old);
-			System.setErr(oldErr);
-		}
-		String printed = out.toString();
+		String printed = run(session, script);
 		assertFalse(printed, printed.contains("Could not get the Info from the LSM"));
 		assertTrue(printed, printed.contains("LocalServiceManagerInfo") && printed.contains("LSM on"));
 		assertTrue(printed, printed.contains("GlobalServiceManagerInfo"));

@@ -2,25 +2,25 @@ package com.prilenor.one.testdriver;
 
 import static org.junit.Assert.assertEquals;
 
+import com.prilenor.one.system.ServerStartTest;
 import com.prilenor.one.testdriver.services.authentication.AuthenticationDriverMenu;
 import com.garsaza.transformer.InputOutput;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.PrintStream;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
-import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 
 /**
  * The authentication driver menu, run from a script, loads the database authentication driver
- * (its files sit in lib/ beside the folder named by -Ddirectory), points it at a MariaDB table and
- * signs a user in: the right password is taken, a wrong one and an unknown user are refused.
+ * (its package, the shipped lib/authdriver.zip, sits in lib/ beside the folder named by
+ * -Ddirectory: a server home's etc/), points it at a MariaDB table and signs a user in: the right
+ * password is taken, a wrong one and an unknown user are refused.
  */
 public class AuthenticationDriverMenuTest
 {
@@ -35,12 +35,6 @@ public class AuthenticationDriverMenuTest
 		st.close();
 		c.close();
 
-		File base = File.createTempFile("authdriver", "");
-		base.delete();
-		new File(base, "home").mkdirs();
-		new File(base, "lib").mkdirs();
-		new ZipOutputStream(new FileOutputStream(new File(base, "lib/authdriver.zip"))).close();
-
 		File script = File.createTempFile("authdriver", ".script");
 		script.deleteOnExit();
 		FileWriter w = new FileWriter(script);
@@ -54,7 +48,8 @@ public class AuthenticationDriverMenuTest
 		w.close();
 
 		String directory = System.getProperty("directory");
-		System.setProperty("directory", new File(base, "home").getPath());
+		// the home's etc/: its lib/ beside it holds the shipped driver package
+		System.setProperty("directory", ServerStartTest.home().getPath());
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		PrintStream old = System.out;
 		System.setOut(new PrintStream(out, true));
