@@ -9,6 +9,7 @@ import com.garsaza.transformer.utils.ConversionRoutines;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.BeforeClass;
@@ -22,9 +23,10 @@ import org.junit.rules.Timeout;
  * Batch Object Creation publishes a folder tree (its files as data files) and copies a folder's
  * text file into the root (its type taken from the file's extension), and refuses a blank tree;
  * the Publisher Service menus read the portal properties (the domain's MOTD category) and publish
- * an OCE document, a serialized external link and a generic job. The test driver console, as
- * ConsoleMenusTest runs it, lists the service agent types. Needs the MariaDB database of .ci/run
- * and the ports 1800, 1801 and 1493-1498.
+ * an OCE document, a serialized external link (read back with its last-visited date, updated and
+ * deleted) and a generic job. The test driver console, as ConsoleMenusTest runs it, lists the
+ * service agent types. Needs the MariaDB database of .ci/run and the ports 1800, 1801 and
+ * 1493-1498.
  */
 public class SeededConsoleJobsTest
 {
@@ -94,7 +96,13 @@ public class SeededConsoleJobsTest
 			+ "\n\n\n1\nExit\nExit\n");
 		assertTrue(printed, Pattern.compile("motd category +REPORTMART\n").matcher(printed).find());
 		assertEquals(printed, "[OCEFile in Root]", stored("Try connection"));
-		assertEquals(printed, "[text/html in Root]", stored("Try link"));
+		// the link read back as a serialized one, with the date it was published with, then updated
+		// and deleted by the console, its serialized attributes with it
+		Matcher link = Pattern.compile("UUID after publishing: (\\S+)\n(?s:.*)Date last Visited Set: +(.+)\nDate Last Visited Retrieved (.+)\t").matcher(printed);
+		assertTrue(printed, link.find() && !printed.contains("Exception Occured in createSerializedExternalLink()"));
+		assertEquals(printed, link.group(2), link.group(3));
+		assertEquals(printed, "[]", stored("Try link"));
+		assertEquals(printed, "[0]", ServerRepositoryTest.stored("SELECT COUNT(*) FROM V8_SERIALIZE WHERE SERIALIZE_UUID = ?", link.group(1)));
 		// the job's output collection type
 		assertEquals(printed, "[OutputCollection]", ServerRepositoryTest.stored("SELECT M.NAME FROM V8_CONTAINER C, V8_METATYPE M "
 			+ "WHERE C.OCOL_METATYPE_UUID = M.META_TYPE_UUID AND C.NAME = ?", "Try job"));

@@ -5,9 +5,12 @@ import com.prilenor.one.common.PrefetchAdvice;
 import com.prilenor.one.common.Uuid;
 import com.prilenor.one.services.publisher.ExternalLink;
 import com.prilenor.one.services.publisher.PublisherConst;
+import com.prilenor.one.services.publisher.impl.database.SerializeDBManager;
 import com.prilenor.one.services.publisher.info.ExternalLinkInfo;
+import com.prilenor.one.utils.PlatformReader;
 import com.garsaza.transformer.BadParameterException;
 import com.garsaza.transformer.CreateExternalLinkCommand;
+import com.garsaza.transformer.DBConnection;
 import com.garsaza.transformer.DeleteContainerCommand;
 import com.garsaza.transformer.GetContainerCommand;
 import com.garsaza.transformer.MetaType;
@@ -91,6 +94,19 @@ public class ExternalLinkImpl extends BaseObjectImpl
         info.setURL(getURL());
         info.setKeywords(getKeywords());
         info.setIcon(getIcon(), getIconHeight(), getIconWidth());
+
+        // the attributes that the client's info serialized out, read back for the client to rebuild
+        // that info's class
+        SerializeDBManager dbm = new SerializeDBManager(m_dispatcher.getPublisherService());
+        DBConnection connection = dbm.getDBConnection();
+        try
+        {
+            info.setSerializedData((String[]) dbm.getSerializedAttributes(getIdentifier(), connection).toArray(new String[0]));
+        }
+        finally
+        {
+            dbm.putDBConnection(connection);
+        }
     }
 
     public void update() throws BaseException
@@ -111,11 +127,37 @@ public class ExternalLinkImpl extends BaseObjectImpl
         setIcon(info.getIcon(), info.getIconHeight(), info.getIconWidth());
 
         super.update(); // updates the info
+
+        // the info's serialized attributes replace the stored ones (setSerializableAttributes
+        // commits both), under the link's uuid, which a new link's info does not hold yet
+        SerializeDBManager dbm = new SerializeDBManager(m_dispatcher.getPublisherService());
+        DBConnection connection = dbm.getUpdateableConnection();
+        try
+        {
+            dbm.deleteSerializedAttributes(getTAPIExternalLink().getUuid(), connection);
+            dbm.setSerializableAttributes(getTAPIExternalLink().getUuid(), PlatformReader.createArrayList(info), connection);
+        }
+        finally
+        {
+            dbm.rollback(connection);
+            dbm.putDBConnection(connection);
+        }
     }
 
     public void delete() throws BaseException
     {
         m_dispatcher.submit(new DeleteContainerCommand(getTAPIExternalLink()));
+
+        SerializeDBManager dbm = new SerializeDBManager(m_dispatcher.getPublisherService());
+        DBConnection connection = dbm.getDBConnection();
+        try
+        {
+            dbm.deleteSerializedAttributes(getIdentifier(), connection);
+        }
+        finally
+        {
+            dbm.putDBConnection(connection);
+        }
     }
 
     public Uuid create(PrefetchAdvice prefetchAdvice) throws BaseException

@@ -203,6 +203,8 @@ public class PublisherServiceProxy
     PortalEntityProxy proxy = (PortalEntityProxy) entity;
     BusinessObjectInfo info = proxy.getBusinessObjectInfo();
     boolean encrypted = false;
+    if (info instanceof BaseObjectInfo)
+      serializeOut(info);
 
     try
     {
@@ -397,6 +399,8 @@ public class PublisherServiceProxy
     // Same locking scheme as publish, except that a null proxy throws before the lock is taken.
     BusinessObjectInfo info = proxy.getBusinessObjectInfo();
     boolean encrypted = false;
+    if (info instanceof BaseObjectInfo)
+      serializeOut(info);
     try
     {
       if (info instanceof EncryptionCallback)
@@ -579,13 +583,12 @@ public class PublisherServiceProxy
   // WARNING -- you can never read a file using a platform different
   // from that which wrote it.
   // WARNING -- "default serial" is just some text for serializing out bugs.
-  @SuppressWarnings("unused")
   private void serializeOut(BusinessObjectInfo info)
   {
     try
     {
-      // Infos that do not implement Serialize keep this one-element placeholder. Any error,
-      // including a failed BaseObjectInfo cast, is logged and not rethrown.
+      // Infos that do not implement Serialize keep this one-element placeholder. Any error is
+      // logged and not rethrown.
       String[] serializedData = new String[]{"default serial"};
       PlatformWriter writer = new PlatformWriter();
 

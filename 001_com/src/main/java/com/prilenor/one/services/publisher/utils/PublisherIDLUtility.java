@@ -11,6 +11,7 @@ import com.prilenor.one.mgmt.logging.Log;
 import com.prilenor.one.services.BusinessObject;
 import com.prilenor.one.services.impl.BusinessObjectImpl;
 import com.prilenor.one.services.info.BusinessObjectInfo;
+import com.prilenor.one.services.info.ResourceInfo;
 import com.prilenor.one.services.publisher.BQYParameter;
 import com.prilenor.one.services.publisher.CommandStringTemplate;
 import com.prilenor.one.services.publisher.ControlTypeEnum;
@@ -225,6 +226,7 @@ import com.prilenor.one.services.publisher.proxy.SQRSubserviceProxy;
 import com.prilenor.one.services.publisher.proxy.SearchDescriptorProxy;
 import com.prilenor.one.services.publisher.proxy.VersionedCollectionProxy;
 import com.prilenor.one.services.publisher.proxy.VersionedSPFSetProxy;
+import com.prilenor.one.utils.PlatformReader;
 import com.prilenor.one.utils.SimpleUtility;
 
 import java.util.ArrayList;
@@ -327,7 +329,13 @@ public class PublisherIDLUtility extends CommonIdlUtility implements PublisherCo
                 }
                 case 11:
                 {
-                    proxy = new ExternalLinkProxy(service, convert(iObject.externalLinkInfo()));
+                    // a link whose info serialized itself out is read back as that info's class,
+                    // with the proxy the info makes
+                    ResourceInfo serialized = ResourceInfo.platformRead(
+                            new PlatformReader(convert(iObject.externalLinkInfo())), iObject.externalLinkInfo());
+                    proxy = (serialized != null)
+                            ? (PublisherBaseProxy) serialized.createProxy(service, serialized)
+                            : new ExternalLinkProxy(service, convert(iObject.externalLinkInfo()));
                     return proxy;
                 }
                 case 12:

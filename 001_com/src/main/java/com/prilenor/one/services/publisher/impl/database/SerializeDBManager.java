@@ -37,9 +37,10 @@ public class SerializeDBManager extends BaseDBManager
     private static final String VALUES = " VALUES ( ? , ? , ?, ? )";
     private static final String INSERT_WITH_UUID = "INSERT INTO V8_SERIALIZE " + ATTRIBUTES + VALUES;
     /**
-     * The alias A is required because the shared WHERE clause refers to A.SERIALIZE_UUID.
+     * The alias A is required because the shared WHERE clause refers to A.SERIALIZE_UUID; MySQL
+     * names it after DELETE too.
      */
-    private static final String DELETE_WITH_UUID = "DELETE FROM V8_SERIALIZE A" + WHERE_MATCH_WITH_UUID;
+    private static final String DELETE_WITH_UUID = "DELETE A FROM V8_SERIALIZE A" + WHERE_MATCH_WITH_UUID;
     /**
      * There is no WHERE clause, so this removes the rows of every uuid.
      */
@@ -195,7 +196,7 @@ public class SerializeDBManager extends BaseDBManager
                         start += MAXIMUM_VARCHAR_LIMIT;
                         pstmt.setStringParameter(3, valueToInsert);
                         pstmt.setShortParameter(4, (short)hasNext);
-                        pstmt.execute();
+                        pstmt.executeUpdate();
 
                         remaining -= MAXIMUM_VARCHAR_LIMIT;
 
@@ -221,7 +222,7 @@ public class SerializeDBManager extends BaseDBManager
 
                 pstmt.setStringParameter(3, valueToInsert);
                 pstmt.setShortParameter(4, (short)hasNext);
-                pstmt.execute();
+                pstmt.executeUpdate();
             }
 
             commit(connection);
@@ -252,7 +253,7 @@ public class SerializeDBManager extends BaseDBManager
         try
         {
             pstmt.setStringParameter(1, uuid.toString());
-            pstmt.execute();
+            pstmt.executeUpdate();
         }
         catch (SQLException e)
         {
@@ -279,7 +280,7 @@ public class SerializeDBManager extends BaseDBManager
         pstmt = createPreparedStatement(connection, DELETE_ALL_RECORDS);
         try
         {
-            pstmt.execute();
+            pstmt.executeUpdate();
         }
         catch (SQLException e)
         {
