@@ -368,8 +368,9 @@ public class VersionedSPFSetImpl
         throw (new BaseException( "publisher", "PUB_024", PublisherConst.NULL_LIST ));
 
       String clientFileName = info.getClientFileName();
-      if( clientFileName == null )
+      if( SimpleUtility.equals( clientFileName, null ))
         clientFileName = info.getName() + ".spf";
+      info.setClientFileName( clientFileName );
 
       File dataFile = getDataFile( info );
 
