@@ -305,7 +305,7 @@ class MainMenu extends Menu implements NoShip
         // The four connection details are read in this order before the manager is built. The last
         // constructor argument is always null here.
         String userName = m_io.getString("Enter database user name for ASR");
-        String password = m_io.getString("Enter database password");
+        String password = m_io.getString("Enter database password", "");
         String url = m_io.getString("Enter database URL");
         String driver = m_io.getString("Enter database driver");
         AuthenticationConfigurationManager mgr =

@@ -284,7 +284,7 @@ public class AuthenticationServiceMenu
 		// A new AuthenticationConfigurationManager is built from these answers on every visit;
 		// nothing is cached between visits.
 		String dbUsername = io.getString( "Enter database user name for ASR" );
-		String dbPassword = io.getString( "Enter database password" );
+		String dbPassword = io.getString( "Enter database password", "" );
 		String url = io.getString( "Enter database URL" );
 		String driver = io.getString( "Enter database driver" );
 		new AuthenticationConfigurationManagerMenu( new AuthenticationConfigurationManager( dbUsername, dbPassword, url, driver, null ), io ).control();
