@@ -72,18 +72,26 @@ public class JobRunTest
     @BeforeClass
     public static void startServer() throws Exception
     {
-        // the seed rows again: deleting an SQR engine (the name server's tests) deletes the
-        // subservices of its engine type
+        startWithTheSQREngine();
+        InetAddress local = InetAddress.getByName("127.0.0.1");
+        sb = new ServiceBroker("administrator", "administrator", local, 1497, "AdminTool", null);
+        jf = new SQRJobFactory("administrator", "administrator", local, 1496, "AdminTool", null);
+        reportServer = reportServer();
+    }
+
+    /**
+     * The seed rows again (deleting an SQR engine, as the name server's tests do, deletes the
+     * subservices of its engine type), the SQR engine stand-in of sqrEngine, then the server
+     * started behind the licence check.
+     */
+    public static void startWithTheSQREngine() throws Exception
+    {
         Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
         SQLResourcesTest.loadSchema(c);
         c.close();
         sqrEngine();
         System.setProperty("delay", "1");
         ServerStartTest.startBehindTheCheck(ServerStartTest.home());
-        InetAddress local = InetAddress.getByName("127.0.0.1");
-        sb = new ServiceBroker("administrator", "administrator", local, 1497, "AdminTool", null);
-        jf = new SQRJobFactory("administrator", "administrator", local, 1496, "AdminTool", null);
-        reportServer = reportServer();
     }
 
     /**
@@ -144,12 +152,8 @@ public class JobRunTest
     @Test
     public void anSQRProgramIsPublishedAndRunAndItsOutputIsStored() throws Exception
     {
-        // published from its source, under the seeded SQR subservice (engine ENG1, data source DS1)
-        SQRSubService subservice = new SQRSubService(new Identifier("SS1"), null, null, null);
-        SQRProgram program = (SQRProgram) sb.submit(new CreateSQRProgramCommand("Sales report", subservice,
-            "begin-report\nprint 'Sales' (1,1)\nend-report\n".getBytes(), "sales.sqr"));
-        // fetched back with its subservice, and its first version run at the job factory
-        program = (SQRProgram) sb.submit(new GetContainerCommand(program.getIdentifier().toString()));
+        SQRProgram program = sqrProgram(sb, "Sales report", "begin-report\nprint 'Sales' (1,1)\nend-report\n", "sales.sqr");
+        // its first version run at the job factory
         SQRProgramVersion version = (SQRProgramVersion) program.getContainerVersion(program.getVersions()[0]);
         MiniSQRProgramOutput output = (MiniSQRProgramOutput) jf.submit(new RunSQRProgramCommand(version));
 
@@ -208,6 +212,17 @@ public class JobRunTest
         catch (BadParameterException expected)
         {
         }
+    }
+
+    /**
+     * An SQR program published from its source under the seeded SQR subservice (engine ENG1, data
+     * source DS1), fetched back with its subservice.
+     */
+    public static SQRProgram sqrProgram(ServiceBroker sb, String name, String source, String clientFile) throws Exception
+    {
+        SQRSubService subservice = new SQRSubService(new Identifier("SS1"), null, null, null);
+        SQRProgram program = (SQRProgram) sb.submit(new CreateSQRProgramCommand(name, subservice, source.getBytes(), clientFile));
+        return (SQRProgram) sb.submit(new GetContainerCommand(program.getIdentifier().toString()));
     }
 
     /** The two columns of the one row that the query with this one value finds. */
