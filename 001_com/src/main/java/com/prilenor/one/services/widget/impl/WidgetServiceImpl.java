@@ -75,7 +75,9 @@ public class WidgetServiceImpl extends BusinessServiceExImpl  implements EventCl
 	}
 
 	/**
-	 * widget_i is not consulted. Every caller gets a new WidgetImpl over the current vInfo.
+	 * widget_i is not consulted. Every caller gets a new WidgetImpl over the current vInfo, with
+	 * this service's permission: the widget is of this service's resource type (Widget.type), and
+	 * the authorization service holds nothing for its own identifier.
 	 */
 	public WidgetImpl getWidget(RequestContext session_i, Uuid widget_i)
 			throws UnauthorizedException, BaseException {
@@ -87,6 +89,7 @@ public class WidgetServiceImpl extends BusinessServiceExImpl  implements EventCl
 	        throw new UnauthorizedException("Client is not allowed to access Method");
 	    }
 		ret = new WidgetImpl(vInfo);
+		ret.setPermission(getPermission());
 		return ret;
 	}
 

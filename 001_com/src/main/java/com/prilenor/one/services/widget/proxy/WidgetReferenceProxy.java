@@ -4,6 +4,7 @@ import com.prilenor.one.client.Client;
 import com.prilenor.one.common.BaseException;
 import com.prilenor.one.common.UnauthorizedException;
 import com.prilenor.one.common.idl.IBaseException;
+import com.prilenor.one.services.authorization.ObjectPermission;
 import com.prilenor.one.services.proxy.BusinessObjectProxy;
 import com.prilenor.one.services.widget.Widget;
 import com.prilenor.one.services.widget.WidgetMethods;
@@ -19,8 +20,10 @@ public class WidgetReferenceProxy
         extends BusinessObjectProxy
         implements Widget {
 
-    public WidgetReferenceProxy(Client c, IWidget iWidget) {
+    public WidgetReferenceProxy(Client c, IWidget iWidget, WidgetInfo info, ObjectPermission permission) {
         super(c, iWidget);
+        initialize(info);
+        setPermissions(permission);
     }
 
     /**

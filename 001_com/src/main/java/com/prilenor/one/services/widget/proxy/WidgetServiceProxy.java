@@ -80,9 +80,11 @@ public class WidgetServiceProxy
             // serialId must be non-null. It is sent as its string form.
             iWidget = ((IWidgetService) m_interface)
                     .getWidgetByReference(getIRequestContext(), serialId.toString());
-            // The returned proxy calls the server again for every getter.
+            // The returned proxy calls the server again for every getter. It holds the widget's
+            // info and, as the server's widget does, this service's permission.
             widgetRefProxy = new WidgetReferenceProxy(getClient(),
-                    iWidget);
+                    iWidget, WidgetIdlUtility.convert(iWidget.getWidgetInfo(getIRequestContext())),
+                    getPermission());
 
         } catch (IBaseException ex) {
             WidgetIdlUtility.convert(ex);
@@ -108,7 +110,7 @@ public class WidgetServiceProxy
             iWidgetInfo = ((IWidgetService) m_interface)
                     .getWidgetByValue(getIRequestContext(), serialId.toString());
             widgetValProxy = new WidgetValueProxy(getClient(),
-                    WidgetIdlUtility.convert(iWidgetInfo));
+                    WidgetIdlUtility.convert(iWidgetInfo), getPermission());
 
         } catch (IBaseException ex) {
             WidgetIdlUtility.convert(ex);

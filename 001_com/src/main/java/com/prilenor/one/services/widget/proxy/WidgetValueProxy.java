@@ -3,6 +3,7 @@ package com.prilenor.one.services.widget.proxy;
 import com.prilenor.one.client.Client;
 import com.prilenor.one.common.BaseException;
 import com.prilenor.one.common.UnauthorizedException;
+import com.prilenor.one.services.authorization.ObjectPermission;
 import com.prilenor.one.services.proxy.BusinessObjectProxy;
 import com.prilenor.one.services.widget.Widget;
 import com.prilenor.one.services.widget.WidgetMethods;
@@ -17,6 +18,11 @@ public class WidgetValueProxy
 
     public WidgetValueProxy(Client c, WidgetInfo widInfo) {
         super(c, widInfo);
+    }
+
+    public WidgetValueProxy(Client c, WidgetInfo widInfo, ObjectPermission permission) {
+        this(c, widInfo);
+        setPermissions(permission);
     }
 
     /**

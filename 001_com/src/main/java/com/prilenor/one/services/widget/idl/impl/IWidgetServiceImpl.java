@@ -6,6 +6,7 @@ import com.prilenor.one.common.idl.IRequestContext;
 import com.prilenor.one.services.idl.impl.IBusinessServiceExImpl;
 import com.prilenor.one.services.sessionmanager.RequestContext;
 import com.prilenor.one.services.widget.idl.IWidget;
+import com.prilenor.one.services.widget.idl.IWidgetHelper;
 import com.prilenor.one.services.widget.idl.IWidgetInfo;
 import com.prilenor.one.services.widget.idl.IWidgetServiceInfo;
 import com.prilenor.one.services.widget.idl.IWidgetServiceOperations;
@@ -91,7 +92,9 @@ public class IWidgetServiceImpl extends IBusinessServiceExImpl implements IWidge
 			impl = ((WidgetServiceImpl)m_impl).getWidget(WidgetIdlUtility.convert(context), new Uuid(uuid));
 			POAFactory factory = POAFactory.getInstance();
 			POAFactory.getDefaultPOA();
-			ret = IWidgetImpl._create(factory, impl)._this();
+			// Not _this(): inside this request the ORB gives the reference of the widget service
+			// being invoked, so the widget's own reference is taken from the POA.
+			ret = IWidgetHelper.narrow(POAFactory.getReference(IWidgetImpl._create(factory, impl), null));
 		}
 		catch (Throwable e)
 		{
