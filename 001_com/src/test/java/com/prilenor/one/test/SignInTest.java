@@ -46,7 +46,7 @@ public class SignInTest
 	static final Uuid NATIVE_USERS = new Uuid("cc49fb7d3bc30ba7-0918-a91d-6ec1c444");
 
 	/** A session through the GSM, as the console's A&A session makes it. */
-	static Client signIn(String name, String password, Uuid system) throws Exception
+	public static Client signIn(String name, String password, Uuid system) throws Exception
 	{
 		Client client = ClientFactory.connect(new NetAddress(InetAddress.getByName("127.0.0.1"), 1800)).createClient();
 		client.createSession(new LoginInfo(new NamePrincipal(name), new StringCredential(password, StringCredential.PASSWORD),

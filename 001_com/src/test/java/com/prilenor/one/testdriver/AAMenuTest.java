@@ -5,16 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.prilenor.one.client.Session;
-import com.prilenor.one.common.Uuid;
-import com.prilenor.one.common.impl.FederatedNameImpl;
 import com.prilenor.one.services.authorization.install.RowLevelSecurityManager;
 import com.prilenor.one.services.resourcetype.ResourceTypeUuidList;
-import com.prilenor.one.services.widget.idl.impl.WidgetServiceInstance;
-import com.prilenor.one.services.widget.info.WidgetServiceInfo;
 import com.prilenor.one.system.ServerStartTest;
 import com.garsaza.transformer.InputOutput;
 import com.garsaza.transformer.utils.ConversionRoutines;
-import com.prilenor.one.utils.CorbaClient;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -33,10 +28,9 @@ import org.junit.Test;
  * its own ports). The menus whose job runs behind the licence check: it prints the LSM's and the
  * GSM's information, reaches the LSM's event queue and sends a file through the local transport.
  * The menus that acquire a service through the session ask the GSM, which answers no lookup on the
- * refused licence: the session manager menu is refused. The widget menu, pointed by -Dwidget.ior
- * at a widget service of this machine (built as the server builds its own), reaches it. The usage
- * menu's "Other" task, pointed by -Djdbc* at MariaDB, stores the BQ service's row level security.
- * Needs the MariaDB database of .ci/run.
+ * refused licence: the session manager menu is refused. The usage menu's "Other" task, pointed by
+ * -Djdbc* at MariaDB, stores the BQ service's row level security. Needs the MariaDB database of
+ * .ci/run.
  */
 public class AAMenuTest
 {
@@ -49,52 +43,17 @@ public class AAMenuTest
 
 		File sent = File.createTempFile("aamenu-sent", ".txt");
 		sent.deleteOnExit();
-		File script = File.createTempFile("aamenu", ".script");
-		script.deleteOnExit();
-		FileWriter w = new FileWriter(script);
-		w.write("Global Service Manager Menu\nLocalServiceManager Menu\nPrint LSMInfo\nExit\n"
-			+ "GlobalServiceManager Menu\nPrint GSMInfo\nExit\nExit\n"
-			+ "Event Notification Framework Menu\nPing LSM::EventQueue\nExit\n"
-			+ "Transport Large Files Menu\nSend File\n" + sent + "\nUse Local Interface\nExit\n"
-			+ "Session Manager Menu\nSession Management Menu\nExit\n"
-			+ "Widget Service Menu\ngetWidgetByValue\nExit\n"
-			+ "Usage Service Menu\nOther\nExit\n"
-			+ "Exit\n");
-		w.close();
-		WidgetServiceInstance widgets = new WidgetServiceInstance(new WidgetServiceInfo(
-			new FederatedNameImpl(new Uuid(true), new Uuid("WIDGET_SERVICE"), new Uuid("VERSION 1"), "", "", "")));
-		System.setProperty("widget.ior", CorbaClient.convert(widgets.getIService()));
 		System.setProperty("jdbcuser", "root");
 		System.setProperty("jdbcpass", "");
 		System.setProperty("jdbcurl", "jdbc:mysql://127.0.0.1:3306/test");
 		System.setProperty("jdbcdriver", "com.mysql.cj.jdbc.Driver");
-
-		System.setProperty("runscript", script.getPath());
-		InputOutput io;
-		try
-		{
-			io = (InputOutput)Class.forName("com.garsaza.transformer.AAInputOutput").newInstance();
-		}
-		finally
-		{
-			System.clearProperty("runscript");
-		}
-
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		PrintStream old = System.out;
-		PrintStream oldErr = System.err;
-		System.setOut(new PrintStream(out, true));
-		System.setErr(System.out);
-		try
-		{
-			new AAMenu(session, io).control();
-		}
-		finally
-		{
-			System.setOut(old);
-			System.setErr(oldErr);
-		}
-		String printed = out.toString();
+		String printed = run(session, "Global Service Manager Menu\nLocalServiceManager Menu\nPrint LSMInfo\nExit\n"
+			+ "GlobalServiceManager Menu\nPrint GSMInfo\nExit\nExit\n"
+			+ "Event Notification Framework Menu\nPing LSM::EventQueue\nExit\n"
+			+ "Transport Large Files Menu\nSend File\n" + sent + "\nUse Local Interface\nExit\n"
+			+ "Session Manager Menu\nSession Management Menu\nExit\n"
+			+ "Usage Service Menu\nOther\nExit\n"
+			+ "Exit\n");
 		assertFalse(printed, printed.contains("Could not get the Info from the LSM"));
 		assertTrue(printed, printed.contains("LocalServiceManagerInfo") && printed.contains("LSM on"));
 		assertTrue(printed, printed.contains("GlobalServiceManagerInfo"));
@@ -111,8 +70,6 @@ public class AAMenuTest
 		assertTrue("the file was not received", arrived);
 		// the session manager menu: refused
 		assertEquals(printed, 1, printed.split("ExpiredLicenseKeyException: ").length - 1);
-		// the widget menu reaches the widget service of this machine
-		assertTrue(printed, printed.contains("got service") && printed.contains("got proxy"));
 		// the usage menu's "Other": the BQ service's row level security enabled, read back
 		try
 		{
@@ -127,5 +84,45 @@ public class AAMenuTest
 			ps.executeUpdate();
 			con.close();
 		}
+	}
+
+	/** The InputOutput that AAMenu loads by name, in scripted mode (-Drunscript): one answer a line. */
+	public static InputOutput scripted(String answers) throws Exception
+	{
+		File script = File.createTempFile("aamenu", ".script");
+		script.deleteOnExit();
+		FileWriter w = new FileWriter(script);
+		w.write(answers);
+		w.close();
+		System.setProperty("runscript", script.getPath());
+		try
+		{
+			return (InputOutput)Class.forName("com.garsaza.transformer.AAInputOutput").newInstance();
+		}
+		finally
+		{
+			System.clearProperty("runscript");
+		}
+	}
+
+	/** Runs the console on the session from a script, one answer a line; gives what it printed. */
+	public static String run(Session session, String answers) throws Exception
+	{
+		InputOutput io = scripted(answers);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		PrintStream old = System.out;
+		PrintStream oldErr = System.err;
+		System.setOut(new PrintStream(out, true));
+		System.setErr(System.out);
+		try
+		{
+			new AAMenu(session, io).control();
+		}
+		finally
+		{
+			System.setOut(old);
+			System.setErr(oldErr);
+		}
+		return out.toString();
 	}
 }

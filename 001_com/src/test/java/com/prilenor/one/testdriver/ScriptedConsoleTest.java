@@ -5,9 +5,6 @@ import static org.junit.Assert.assertEquals;
 import com.prilenor.one.testdriver.mgmt.logging.Log4jConfigurationMenu;
 import com.garsaza.transformer.InputOutput;
 
-import java.io.File;
-import java.io.FileWriter;
-
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
 import org.junit.Test;
@@ -21,27 +18,12 @@ public class ScriptedConsoleTest
 	@Test(timeout = 20000)
 	public void runScriptSetsALoggerLevel() throws Exception
 	{
-		File script = File.createTempFile("console", ".script");
-		script.deleteOnExit();
-		FileWriter w = new FileWriter(script);
-		w.write("! set the level of one logger\n"
+		InputOutput io = AAMenuTest.scripted("! set the level of one logger\n"
 			+ "Configure Level of Other Logger\n"
 			+ "testdriver.scripted\n"
 			+ "\n"
 			+ "WARN\n"
 			+ "Exit\n");
-		w.close();
-
-		System.setProperty("runscript", script.getPath());
-		InputOutput io;
-		try
-		{
-			io = (InputOutput)Class.forName("com.garsaza.transformer.AAInputOutput").newInstance();
-		}
-		finally
-		{
-			System.clearProperty("runscript");
-		}
 		new Log4jConfigurationMenu(io).control();
 
 		assertEquals(Level.WARN, Logger.getLogger("testdriver.scripted").getLevel());
