@@ -44,7 +44,7 @@ public class SeededConsoleJobsTest
 	/** Runs the A&A console on this script (then Exit) as AAMenuTest runs it, and gives what it printed. */
 	static String runAA(String text) throws Exception
 	{
-		return AAMenuTest.run(ConversionRoutines.getServerClient().getSession(), TestTransformerCmdsTest.script(text + "Exit\n"));
+		return AAMenuTest.run(ConversionRoutines.getServerClient().getSession(), text + "Exit\n");
 	}
 
 	/** The type of each object of this name, and the folder that holds it. */
