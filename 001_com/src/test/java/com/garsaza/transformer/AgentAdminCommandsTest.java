@@ -10,7 +10,6 @@ import com.garsaza.transformer.scheduling.CreateScheduleInternalCommand;
 import com.garsaza.transformer.scheduling.ListJobParametersCommand;
 import com.garsaza.transformer.scheduling.ListScheduledJobsCommand;
 import com.garsaza.transformer.scheduling.ScheduledJob;
-import com.garsaza.transformer.scheduling.ScheduledTaskCache;
 import com.garsaza.transformer.storage.SQLProperty;
 import com.garsaza.transformer.storage.SQLResourcesTest;
 import com.garsaza.transformer.utils.ResultList;
@@ -18,7 +17,6 @@ import com.prilenor.one.common.Uuid;
 import com.prilenor.one.services.authentication.AuthenticationConst;
 import com.prilenor.one.system.ServerStartTest;
 
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -304,12 +302,6 @@ public class AgentAdminCommandsTest
     {
         assertEquals("RCA-OLD", ((ControlledContainer) rm.submit(new GetContainerCommand("RCA-OWN1"))).getOwner());
         Uuid admin = AuthenticationConst.ADMINISTRATOR_UUID;
-        // the command refreshes the scheduler's cache, which the event server's scheduler sets up
-        // when it starts, 30 seconds after the server
-        Field scheduler = ScheduledTaskCache.class.getDeclaredField("m_cs");
-        scheduler.setAccessible(true);
-        while (scheduler.get(null) == null)
-            Thread.sleep(500);
         sb.submit(new ChangeOwnerEverywhereCommand(new Uuid("RCA-OLD"), admin));
         // the cached container comes back with its new owner
         assertEquals(admin.toString(), ((ControlledContainer) rm.submit(new GetContainerCommand("RCA-OWN1"))).getOwner());

@@ -122,7 +122,9 @@ public class ScheduledTaskCache
 	public static synchronized void refresh()
 	{
 		// get, clear and init are synchronized, so get cannot run between the clear and the
-		// reload.
+		// reload. Before init (the scheduler not started yet) there is no cache: init loads the tasks
+		if ( m_cache == null )
+			return;
 		clear();
 		init();	
 	}
