@@ -84,7 +84,7 @@ public class DataSourceImpl extends PortalEntityImpl implements DataSource, Crea
         DataSourceInfo info = (DataSourceInfo) getInfo();
         info.setFederatedName( new FederatedNameImpl( getTAPIDataSource().getUuid(), PublisherConst.NULL_UUID,
             PublisherConst.NULL_UUID, "", getName() ) );
-        info.setDescription( getDescription() );
+        info.setDescription( getTAPIDataSource().getDescription() );
         info.setDatabaseServer( (DatabaseServerInfo) ( (DatabaseServerImpl) getDatabaseServer() ).getInfo() );
     }
 

@@ -79,17 +79,21 @@ public class SQRSubserviceImpl extends PortalEntityImpl
   }
 
   /**
-   * Builds a new wrapper per cached entry on every call. Each wrapper runs updateInfo with
-   * PrefetchAdvice.FULL.
+   * Lists the subservices from the server on every call and builds a new wrapper per entry. Each
+   * wrapper runs updateInfo with PrefetchAdvice.FULL.
    */
   public static SQRSubservice[] getSQRSubservices(CommandDispatcher dispatcher)
     throws BaseException {
-    loadSQRSubservices(dispatcher);
+    ResultVector sqrssVector = listSQRSubservices(dispatcher);
+    SQRSubService[] subservices = new SQRSubService[sqrssVector.size()];
+    for (int i=0; i<subservices.length; i++)
+      subservices[i] = (SQRSubService)sqrssVector.elementAt(i);
+    setSQRSubservices(subservices);
 
-    SQRSubserviceImpl[] instances = new SQRSubserviceImpl[s_subservices.length];
+    SQRSubserviceImpl[] instances = new SQRSubserviceImpl[subservices.length];
 
-    for (int i=0; i<s_subservices.length; i++)
-      instances[i] = new SQRSubserviceImpl(dispatcher, s_subservices[i]);
+    for (int i=0; i<subservices.length; i++)
+      instances[i] = new SQRSubserviceImpl(dispatcher, subservices[i]);
 
     return instances;
   }
