@@ -289,7 +289,7 @@ public class SubjectManagerImpl extends SubjectLocatorImpl {
 
         if(!adding)
         {
-            SubjectInfoMini subjectInfo = getSubject(request, PrefetchAdvice.MINIMAL, subjectUuid, true);
+            SubjectInfoMini subjectInfo = getSubject(request, PrefetchAdvice.PARTIAL, subjectUuid, true);
             request.checkPermissionEx(subjectInfo, CHANGE_CREDENTIAL);
 
             // System subjects skip the managed-system and external-authentication checks and
@@ -361,7 +361,7 @@ public class SubjectManagerImpl extends SubjectLocatorImpl {
         // errors are reported first.
         validatePassword(newCredential);
 
-        SubjectInfoMini subjectInfo = getSubject(request, PrefetchAdvice.MINIMAL, subjectUuid, true);
+        SubjectInfoMini subjectInfo = getSubject(request, PrefetchAdvice.PARTIAL, subjectUuid, true);
         request.checkPermissionEx(subjectInfo, CHANGE_CREDENTIAL_BY_SUBJECT);
 
         AuthDriver authDriver = null;
