@@ -616,10 +616,11 @@ public class SubjectGroupProxy extends AuthenticationObjectProxy
         SubjectGroup[] subjectGroups )
             throws UnauthorizedException
     {
-        // Groups are matched by identifier, not by reference; an empty array gives false, and a
-        // null subjectGroup or array throws NullPointerException.
+        // Groups are matched by identifier, not by reference; an empty array gives false, and so
+        // does a null one (a subject of no group gets null groups); a null subjectGroup throws
+        // NullPointerException.
         Uuid uuid = subjectGroup.getIdentifier();
-        for ( int i = 0; i < subjectGroups.length; i++ )
+        for ( int i = 0; subjectGroups != null && i < subjectGroups.length; i++ )
         {
             if ( uuid.equals( subjectGroups[i].getIdentifier() ) )
             {
