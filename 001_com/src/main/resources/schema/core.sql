@@ -129,6 +129,33 @@ INSERT IGNORE INTO V8_PROP_DEFN (PROP_DEFN_ID, PROP_DEFN_CLASS, PD_NAME, DESCRIP
     'com.prilenor.one.services.authentication.AuthenticationConst.AuthenticationSystem',
     'Authentication system managed by the service', 0, 1, 0, 0, '0ad72237-0072-0d59-000000e4d26d0ae0');
 
+-- The trusted passwords of a native authentication system (AuthenticationConst
+-- .TRUSTED_PASSWORDS_PROPERTY_DEFN_UUID, read and written by authentication/proxy/TrustedPasswordDelegate):
+-- an array (PROP_DEFN_CLASS 3) of structures whose elements are the strings that AuthenticationConst
+-- names PasswordIdentifier and Password.
+INSERT IGNORE INTO V8_PROP_DEFN (PROP_DEFN_ID, PROP_DEFN_CLASS, PD_NAME, DESCRIPTION,
+    USE_NAME_OF_VALUE, IS_NULL_ALLOWED, IS_DOMAIN_DEP, IS_CONFIDENTIAL, PROP_TYPE_ID) VALUES
+  ('0ad72237-0082-0d59-000000e4d26d0b08', 3,
+    'com.prilenor.one.services.authentication.AuthenticationConst.TrustedPasswords',
+    'Trusted passwords', 0, 1, 0, 0, NULL),
+  ('0ad72237-0082-0d59-000000e4d26d0b09', 2,
+    'com.prilenor.one.services.authentication.AuthenticationConst.TrustedPassword',
+    'Trusted password', 0, 1, 0, 0, NULL),
+  ('0ad72237-0082-0d59-000000e4d26d0b0a', 1,
+    'com.prilenor.one.services.authentication.AuthenticationConst.PasswordIdentifier',
+    'Trusted password identifier', 0, 1, 0, 0, '0ad70321-0004-08aa-000000e738090110'),
+  ('0ad72237-0082-0d59-000000e4d26d0b0b', 1,
+    'com.prilenor.one.services.authentication.AuthenticationConst.Password',
+    'Trusted password value', 0, 1, 0, 0, '0ad70321-0004-08aa-000000e738090110');
+INSERT INTO V8_PROP_DEFN_CHILD (PROP_DEFN_ID, CHILD_ID, CHILD_ORDER)
+  SELECT S.P, S.C, S.O FROM (
+    SELECT '0ad72237-0082-0d59-000000e4d26d0b08' P, '0ad72237-0082-0d59-000000e4d26d0b09' C, 0 O
+    UNION ALL SELECT '0ad72237-0082-0d59-000000e4d26d0b09', '0ad72237-0082-0d59-000000e4d26d0b0a', 0
+    UNION ALL SELECT '0ad72237-0082-0d59-000000e4d26d0b09', '0ad72237-0082-0d59-000000e4d26d0b0b', 1
+  ) S
+  WHERE NOT EXISTS (SELECT 1 FROM V8_PROP_DEFN_CHILD D
+    WHERE D.PROP_DEFN_ID = S.P AND D.CHILD_ORDER = S.O);
+
 -- The BQ service's row level security connection (PropertyConst.BQ_SERVICE_RLS_PROPERTY_DEFN, read
 -- and written by authorization/install/RowLevelSecurityManager): PROP_DEFN_CLASS 2 = structured; its
 -- six elements, in CHILD_ORDER, are scalars named by PropertyConst: enabled (boolean), connectivity,
