@@ -252,7 +252,7 @@ public class ServerRepositoryTest
     }
 
     /** The first column of the rows that the query with this one value finds. */
-    static String stored(String sql, String value) throws Exception
+    public static String stored(String sql, String value) throws Exception
     {
         Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
         PreparedStatement ps = c.prepareStatement(sql);
