@@ -470,10 +470,16 @@ public class BQYJobAndDocumentMenu extends PublisherBaseMenu {
     d.setDescription( m_io.getString( "Enter document description: ", d.getDescription()).trim());
 
     // group: Versioning
-    m_io.getString( "Enter version name: ");
+    String v = m_io.getString( "Enter version name: ");
     // The maximum number of versions defaults to 10; parsing is done by the inherited
     // parseInteger.
     d.setMaxVersions( parseInteger( "Enter maximum number of versions for the document: ", 10));
+    // Only a new document, a model, gets its file as its first version.
+    if (d instanceof OCEDocumentModel) {
+      String pathname = m_io.getString( "Enter oce file path in the local file system (e.g: c:\\docs\\oces\\test.oce): ");
+      d.addVersion( this.fileToBytes( pathname), v);
+      d.setClientFileName( pathname);
+    }
 
     // group: Single Sign On
 
