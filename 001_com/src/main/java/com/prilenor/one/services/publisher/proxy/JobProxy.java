@@ -113,6 +113,9 @@ public class JobProxy extends VersionedCollectionProxy implements Job
     // Every call wraps each stored parameter in a new ParameterProxy, so callers never get the
     // same proxy objects twice. Each stored entry must be a ParameterInfo, or the cast throws.
     Parameter[] infos = getJobInfo().getRuntimeParameters();
+    // The info holds none until they are set (a new model, a BQY job or document as fetched).
+    if ( infos == null )
+      return null;
     Parameter[] proxies = new Parameter[infos.length];
 
     for ( int i = 0; i < infos.length; i++ )
