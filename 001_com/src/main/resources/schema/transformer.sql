@@ -1278,9 +1278,9 @@ WHERE NOT EXISTS (SELECT 1 FROM `V8_JDBC` WHERE `AGENT_UUID` = 'JF1');
 -- join of ContainerQuerySetup), in the form Folder.store writes a folder (ContainerInsert's
 -- columns; SUPERCLASS and CLASSNAME of ContainerType's folder type; the group of Group's
 -- m_REPORTMART). Folders carry the metatype named "Category" (MetaType.m_Folder), which
--- Folder.store looks up by name.
+-- Folder.store looks up by name, under MetaTypeDef's id CATEGORY, by which folders are searched.
 INSERT INTO `V8_METATYPE` (`META_TYPE_UUID`, `NAME`, `DESCRIPTION`, `ACTIVE`, `IS_BUILTIN`, `IS_INDEXABLE`, `IS_INLINABLE`)
-SELECT 'MT_CATEGORY', 'Category', 'Folder', 1, 1, 0, 0 FROM DUAL
+SELECT 'ID03', 'Category', 'Folder', 1, 1, 0, 0 FROM DUAL
 WHERE NOT EXISTS (SELECT 1 FROM `V8_METATYPE` WHERE `NAME` = 'Category');
 -- The BQY documents that the harvester harvests (its engine's type), the scripts that the script
 -- service runs (TransformerConstants' META_TYPE_UUID_JAVASCRIPT, by which the service lists the
@@ -1292,7 +1292,7 @@ SELECT T.ID, T.NAME, T.DESCRIPTION, 1, 1, 0, 0 FROM (SELECT 'ID29' ID, 'applicat
   UNION ALL SELECT 'ID13', 'text/html', 'Web page') T
 WHERE NOT EXISTS (SELECT 1 FROM `V8_METATYPE` M WHERE M.`NAME` = T.NAME);
 INSERT INTO `V8_CONTAINER` (`CONTAINER_UUID`, `NAME`, `SUPERCLASS`, `GROUP_NAME`, `USER_NAME`, `META_TYPE_UUID`, `CREATION_DATE`, `DESCRIPTION`, `CLASSNAME`, `BROWSABLE`, `AUTO_DELETE`, `CASCADE_DELETE`, `DELETED`, `USER_ATTR_FLAG`, `PUB_RATING`, `IS_INLINED`, `LAST_MODIFIED_DATE`, `CAN_HAVE_EXCEPT`)
-SELECT 'REPORTMART', 'Root', 'com.garsaza.transformer.Folder', 'BRIOPORTAL', 'administrator', 'MT_CATEGORY', NOW(3), 'Root folder', 'com.garsaza.transformer.Folder', 1, 0, 0, 0, 0, 0, 0, NOW(3), 0 FROM DUAL
+SELECT 'REPORTMART', 'Root', 'com.garsaza.transformer.Folder', 'BRIOPORTAL', 'administrator', 'ID03', NOW(3), 'Root folder', 'com.garsaza.transformer.Folder', 1, 0, 0, 0, 0, 0, 0, NOW(3), 0 FROM DUAL
 WHERE NOT EXISTS (SELECT 1 FROM `V8_CONTAINER` WHERE `CONTAINER_UUID` = 'REPORTMART');
 INSERT INTO `V8_CONT_VERSION` (`CONTAINER_UUID`, `VERSION_NUMBER`, `CREATION_DATE`, `LAST_MODIFIED_DATE`, `USER_NAME`, `FILE_SIZE`, `PUB_RATING`, `HAS_EXCEPTION`)
 SELECT 'REPORTMART', 1, NOW(3), NOW(3), 'administrator', 0, 0, 0 FROM DUAL

@@ -109,7 +109,7 @@ public class AgentAdminCommandsTest
     private static void insert(Connection c, String id, String name, String classname, String parent) throws Exception
     {
         c.createStatement().executeUpdate("INSERT INTO V8_CONTAINER (CONTAINER_UUID, NAME, SUPERCLASS, CLASSNAME, GROUP_NAME, USER_NAME, META_TYPE_UUID, PARENT_FOLDER_UUID, CREATION_DATE, LAST_MODIFIED_DATE, BROWSABLE, AUTO_DELETE, CASCADE_DELETE, DELETED, USER_ATTR_FLAG, PUB_RATING, IS_INLINED, CAN_HAVE_EXCEPT)"
-            + " VALUES ('" + id + "', '" + name + "', '" + classname + "', '" + classname + "', 'BRIOPORTAL', 'administrator', 'MT_CATEGORY', '" + parent + "', NOW(3), NOW(3), 1, 0, 0, 0, 0, 0, 0, 0)");
+            + " VALUES ('" + id + "', '" + name + "', '" + classname + "', '" + classname + "', 'BRIOPORTAL', 'administrator', 'ID03', '" + parent + "', NOW(3), NOW(3), 1, 0, 0, 0, 0, 0, 0, 0)");
         c.createStatement().executeUpdate("INSERT INTO V8_CONT_VERSION (CONTAINER_UUID, VERSION_NUMBER, CREATION_DATE, LAST_MODIFIED_DATE, USER_NAME, FILE_SIZE, PUB_RATING, HAS_EXCEPTION)"
             + " VALUES ('" + id + "', 1, NOW(3), NOW(3), 'administrator', 0, 0, 0)");
         if (classname.endsWith("DataContainer"))

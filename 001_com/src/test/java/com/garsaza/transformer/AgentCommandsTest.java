@@ -73,7 +73,7 @@ public class AgentCommandsTest
     {
         Statement s = c.createStatement();
         s.executeUpdate("INSERT INTO V8_CONTAINER (CONTAINER_UUID, NAME, SUPERCLASS, CLASSNAME, GROUP_NAME, USER_NAME, META_TYPE_UUID, PARENT_FOLDER_UUID, CREATION_DATE, LAST_MODIFIED_DATE, BROWSABLE, AUTO_DELETE, CASCADE_DELETE, DELETED, USER_ATTR_FLAG, PUB_RATING, IS_INLINED, CAN_HAVE_EXCEPT)"
-            + " VALUES ('" + id + "', '" + name + "', 'com.garsaza.transformer.DataContainer', 'com.garsaza.transformer.DataContainer', 'BRIOPORTAL', 'administrator', 'MT_CATEGORY', 'REPORTMART', NOW(3), NOW(3), 1, 0, 0, 0, 0, 0, 0, 0)");
+            + " VALUES ('" + id + "', '" + name + "', 'com.garsaza.transformer.DataContainer', 'com.garsaza.transformer.DataContainer', 'BRIOPORTAL', 'administrator', 'ID03', 'REPORTMART', NOW(3), NOW(3), 1, 0, 0, 0, 0, 0, 0, 0)");
         s.executeUpdate("INSERT INTO V8_CONT_VERSION (CONTAINER_UUID, VERSION_NUMBER, CREATION_DATE, LAST_MODIFIED_DATE, USER_NAME, FILE_SIZE, PUB_RATING, HAS_EXCEPTION)"
             + " VALUES ('" + id + "', 1, NOW(3), NOW(3), 'administrator', 0, 0, 0)");
         s.executeUpdate("INSERT INTO V8_DATA_CONTAINER (CONTAINER_UUID, VERSION_NUMBER, EXTENDED_URL, FILE_SYSTEM_URL, IS_ZIPPED) VALUES ('" + id + "', 1, 0, '" + id + ".1', 0)");

@@ -182,7 +182,7 @@ public class RepositoryCommandsTest
         assertEquals("RCC PNG image", back.getMetaTypeName());
         ResultVector types = (ResultVector) rm.submit(new GetMetatypesWithThumbs());
         assertEquals(1, types.size());
-        assertEquals("MT_CATEGORY", types.elementAt(0).toString());
+        assertEquals("ID03", types.elementAt(0).toString());
     }
 
     @Test

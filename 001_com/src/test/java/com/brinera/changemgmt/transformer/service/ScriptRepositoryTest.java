@@ -59,9 +59,9 @@ public class ScriptRepositoryTest {
             String stamp = Long.toString(System.currentTimeMillis(), 36);
             PreparedStatement ps = con.prepareStatement("INSERT INTO V8_CONTAINER (CONTAINER_UUID, NAME, PARENT_FOLDER_UUID,"
                     + " META_TYPE_UUID, DESCRIPTION, IS_FOLDER) VALUES (?, ?, ?, ?, ?, 0)");
-            container(ps, "adm-" + stamp, "Administration", "REPORTMART", "MT_CATEGORY", null);
-            container(ps, "im-" + stamp, "Impact Manager", "adm-" + stamp, "MT_CATEGORY", null);
-            container(ps, "sr-" + stamp, "Script Repository", "im-" + stamp, "MT_CATEGORY", null);
+            container(ps, "adm-" + stamp, "Administration", "REPORTMART", "ID03", null);
+            container(ps, "im-" + stamp, "Impact Manager", "adm-" + stamp, "ID03", null);
+            container(ps, "sr-" + stamp, "Script Repository", "im-" + stamp, "ID03", null);
             container(ps, "rename-" + stamp, "rename.js", "sr-" + stamp, "ID112", "Renames folders");
             container(ps, "remap-" + stamp, "remap.js", "sr-" + stamp, "ID112", null);
             container(ps, "notes-" + stamp, "notes.txt", "sr-" + stamp, "MT_TEXT", null);

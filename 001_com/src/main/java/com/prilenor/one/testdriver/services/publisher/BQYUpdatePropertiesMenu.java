@@ -116,10 +116,11 @@ public class BQYUpdatePropertiesMenu extends BQYJobAndDocumentMenu {
 		JobCycle[] newCycles = new JobCycle[numberJobCycles];
 		
 		for(int i=0; i<numberJobCycles; i++) {
-			 getFolderUuid();
+			 String folder = getFolderUuid();
 			 String name = m_io.getString("\nEnter the name of the JobCycle", "JobCycle#" + i);
 			 newCycles[i] = PublisherIDLUtility.createJobCycle(getPublisherService());
 			 newCycles[i].setName(name);
+			 newCycles[i].setCategory(Uuid.createUuid(folder));
 		}
 		((BQYJob)m_obj).setJobCycles(newCycles);
 		
