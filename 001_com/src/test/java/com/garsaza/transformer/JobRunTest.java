@@ -179,10 +179,7 @@ public class JobRunTest
     @Test
     public void aBQYJobIsPublishedAndRunThroughTheReportServer() throws Exception
     {
-        // a BQY job takes the default calendar, which the event server caches when its scheduler
-        // starts (30 s after the event server)
-        for (int i = 0; i < 120 && CalendarObjectFactory.getCustomCalendarByID(CustomCalendar.DEFAULT_CALENDAR_UUID) == null; i++)
-            Thread.sleep(500);
+        defaultCalendar();
         PublisherService publisher = RepositoryJobsTest.publisher();
         BQYJobModel model = (BQYJobModel) publisher.getModelByUuid(PublisherConst.BQYJOB_MODEL, PublisherConst.CURRENT_VERSION);
         model.setName("Sales query");
@@ -223,6 +220,16 @@ public class JobRunTest
         SQRSubService subservice = new SQRSubService(new Identifier("SS1"), null, null, null);
         SQRProgram program = (SQRProgram) sb.submit(new CreateSQRProgramCommand(name, subservice, source.getBytes(), clientFile));
         return (SQRProgram) sb.submit(new GetContainerCommand(program.getIdentifier().toString()));
+    }
+
+    /**
+     * Waits for the default calendar, which a BQY job or document takes and the event server
+     * caches when its scheduler starts (30 s after the event server).
+     */
+    static void defaultCalendar() throws Exception
+    {
+        for (int i = 0; i < 120 && CalendarObjectFactory.getCustomCalendarByID(CustomCalendar.DEFAULT_CALENDAR_UUID) == null; i++)
+            Thread.sleep(500);
     }
 
     /** The two columns of the one row that the query with this one value finds. */
