@@ -31,6 +31,7 @@ public class PublisherServiceMenu extends BaseMenu {
         menu.addElement("SQRProgram/Job  Menu...");
         menu.addElement("BQYDocument/Job and OCEDocument  Menu...");
         menu.addElement("SPF Menu");
+        menu.addElement("Service Ping Menu");
     }
 
     public PublisherServiceMenu(Session session, InputOutput io)
@@ -79,6 +80,9 @@ public class PublisherServiceMenu extends BaseMenu {
             break;
         case 10:
             (new SPFMenu(getSession(), getService(), io)).control();
+            break;
+        case 11:
+            (new ServicePingMenu(getSession(), getService(), io)).control();
             break;
         default:
             break;
