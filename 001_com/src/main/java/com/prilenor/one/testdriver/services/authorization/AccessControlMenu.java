@@ -622,11 +622,12 @@ public class AccessControlMenu extends BaseMenu {
 	}
 
 	/**
-	 * Returns null when browsing yields no object. It prints the permission as a side effect.
+	 * Returns null when browsing yields no object. It prints the permission and selects the
+	 * browsed object (for Change and Update Access Control) as side effects.
 	 */
 	public ObjectPermission getPermissionForObject() throws BaseException {
 		ObjectPermission permission = null;
-		BusinessObject bus = this.getObjectMenuHelper().browseByType();
+		BusinessObject bus = permObj = this.getObjectMenuHelper().browseByType();
 		if ( bus != null ) {
 			permission = bus.getPermission();
 			System.out.println(AuthPrintHelper.print(getClient(),permission));
