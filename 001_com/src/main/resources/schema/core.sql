@@ -156,6 +156,38 @@ INSERT INTO V8_PROP_DEFN_CHILD (PROP_DEFN_ID, CHILD_ID, CHILD_ORDER)
   WHERE NOT EXISTS (SELECT 1 FROM V8_PROP_DEFN_CHILD D
     WHERE D.PROP_DEFN_ID = S.P AND D.CHILD_ORDER = S.O);
 
+-- The settings of an external authentication system (AuthenticationConst, read and written by
+-- authentication/proxy/ExternalPropertiesDelegate): its driver's class name (a string) and files
+-- (an array of generic strings), its synchronization interval, maximum expected time and retry
+-- interval in minutes (integers, PropertyConst.INTEGER_TYPE, scalar type code 2) and the owner of
+-- its subjects and groups (a Uuid).
+INSERT IGNORE INTO V8_PROP_TYPE (PROP_TYPE_ID, SCALAR_TYPE, PT_NAME, DESCRIPTION) VALUES
+  ('0ad72237-004f-0d59-000000e4d26d0945', 2, 'Integer', 'Integer');
+INSERT IGNORE INTO V8_PROP_DEFN (PROP_DEFN_ID, PROP_DEFN_CLASS, PD_NAME, DESCRIPTION,
+    USE_NAME_OF_VALUE, IS_NULL_ALLOWED, IS_DOMAIN_DEP, IS_CONFIDENTIAL, PROP_TYPE_ID) VALUES
+  ('0ad72237-0083-0d59-000000e4d26d0b62', 1,
+    'com.prilenor.one.services.authentication.AuthenticationConst.ExternalDriverClassName',
+    'External driver class name', 0, 1, 0, 0, '0ad70321-0004-08aa-000000e738090110'),
+  ('0ad72237-0088-0d59-000000e4d26d0b6c', 3,
+    'com.prilenor.one.services.authentication.AuthenticationConst.ExternalDriverFileNames',
+    'External driver file names', 0, 1, 0, 0, NULL),
+  ('0ad72237-0084-0d59-000000e4d26d0b62', 1,
+    'com.prilenor.one.services.authentication.AuthenticationConst.SynchronizationInterval',
+    'Synchronization interval', 0, 1, 0, 0, '0ad72237-004f-0d59-000000e4d26d0945'),
+  ('0ad72237-0085-0d59-000000e4d26d0b6c', 1,
+    'com.prilenor.one.services.authentication.AuthenticationConst.MaximumExpectedSynchronizationTime',
+    'Maximum expected synchronization time', 0, 1, 0, 0, '0ad72237-004f-0d59-000000e4d26d0945'),
+  ('0ad72237-0086-0d59-000000e4d26d0b6c', 1,
+    'com.prilenor.one.services.authentication.AuthenticationConst.SynchronizationRetryInterval',
+    'Synchronization retry interval', 0, 1, 0, 0, '0ad72237-004f-0d59-000000e4d26d0945'),
+  ('0ad72237-0089-0d59-000000e4d26d0c16', 1,
+    'com.prilenor.one.services.authentication.AuthenticationConst.OwnerForExternalSubjectsAndGroups',
+    'Owner of external subjects and groups', 0, 1, 0, 0, '0ad72237-0072-0d59-000000e4d26d0ae0');
+INSERT INTO V8_PROP_DEFN_CHILD (PROP_DEFN_ID, CHILD_ID, CHILD_ORDER)
+  SELECT '0ad72237-0088-0d59-000000e4d26d0b6c', '0ad70321-0001-08aa-000000e738090110', 0 FROM DUAL
+  WHERE NOT EXISTS (SELECT 1 FROM V8_PROP_DEFN_CHILD D
+    WHERE D.PROP_DEFN_ID = '0ad72237-0088-0d59-000000e4d26d0b6c');
+
 -- The BQ service's row level security connection (PropertyConst.BQ_SERVICE_RLS_PROPERTY_DEFN, read
 -- and written by authorization/install/RowLevelSecurityManager): PROP_DEFN_CLASS 2 = structured; its
 -- six elements, in CHILD_ORDER, are scalars named by PropertyConst: enabled (boolean), connectivity,
