@@ -215,11 +215,12 @@ public class AuthenticationConfigurationManager
         SubjectManagerImpl.validatePassword(credential);
 
         // A new identifier is generated. Any identifier, domain or authentication system already
-        // set in info is overwritten.
+        // set in info is overwritten. The subject is stored active, so the returned one is active.
         Uuid subjectId = new Uuid(true, "SU");
 
         info.setIdentifier(subjectId);
         info.setDomainId(Domain.ROOT_DOMAIN);
+        info.setActive(true);
 
         Uuid authSysId = authSystemDelegate.getSystemAuthenticationSystemId();
         info.setAuthenticationSystemId(authSystemDelegate.getSystemAuthenticationSystemId());
