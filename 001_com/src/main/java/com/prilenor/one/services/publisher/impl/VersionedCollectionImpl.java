@@ -5,10 +5,14 @@ import com.prilenor.one.common.PrefetchAdvice;
 import com.prilenor.one.common.Uuid;
 import com.prilenor.one.services.publisher.PublisherConst;
 import com.prilenor.one.services.publisher.VersionedElement;
+import com.prilenor.one.services.publisher.info.CollectionVersionInfo;
+import com.prilenor.one.services.publisher.info.VersionInfo;
 import com.prilenor.one.services.publisher.info.VersionedCollectionInfo;
 import com.prilenor.one.services.publisher.info.VersionedElementInfo;
 import com.garsaza.transformer.CollectionVersion;
 import com.garsaza.transformer.ContainerVersion;
+import com.garsaza.transformer.CreateVersionedCollectionCommand;
+import com.garsaza.transformer.DeleteContainerCommand;
 import com.garsaza.transformer.GetContainerCommand;
 import com.garsaza.transformer.MiniContainer;
 import com.garsaza.transformer.MoveContainerCommand;
@@ -24,7 +28,7 @@ import java.util.Enumeration;
  */
 public class VersionedCollectionImpl
         extends VersionedDocumentImpl
-        implements com.prilenor.one.services.publisher.VersionedCollection
+        implements com.prilenor.one.services.publisher.VersionedCollection, Createable
 {
     // create new proxy object from TAPI MiniContainer
     public VersionedCollectionImpl(CommandDispatcher dispatcher,
@@ -167,8 +171,7 @@ public class VersionedCollectionImpl
     }
 
     /**
-     * The member is the element's version of its container; a version id that the container does
-     * not have gives its first version.
+     * The member is the element's version of its container.
      */
     public void addElement(VersionedElement element) throws BaseException
     {
@@ -184,6 +187,67 @@ public class VersionedCollectionImpl
             fetchMemberVersion(element.getIdentifier(), element.getID());
     }
 
+    /**
+     * Deletes the collection; its members stay.
+     */
+    public void delete() throws BaseException
+    {
+        m_dispatcher.submit(new DeleteContainerCommand(getTAPIVersionedCollection()));
+    }
+
+    /**
+     * Creates the collection with its first version, the last of the info, whose versions run
+     * from the newest down; update() then adds the others.
+     */
+    public Uuid create(PrefetchAdvice advice) throws BaseException
+    {
+        VersionedCollectionInfo info = (VersionedCollectionInfo) getInfo();
+        info.setActiveVersion(info.getVersionCount() - 1);
+
+        // The object type of the info, if any, is set by update().
+        CreateVersionedCollectionCommand cmd = new CreateVersionedCollectionCommand(
+            info.getName(),
+            info.getDescription(),
+            fetchMemberVersions(info.getVersionedElements()),
+            info.getVersionName(),
+            ObjectTypeImpl.fetchObjectType(m_dispatcher, "unknown"),
+            info.getPublisherRating().getValue());
+
+        setTransferable(m_dispatcher.submit(cmd));
+        m_created = true;
+        setUpdateAdvice(advice);
+        update();
+        updateInfo(advice);
+        m_created = false;
+        return getIdentifier();
+    }
+
+    /**
+     * A new version holds the members of the version info, put on the active version before it
+     * is copied.
+     */
+    public Version addDocumentVersion(VersionInfo versionInfo) throws BaseException
+    {
+        CollectionVersion collectionVersion = getTAPICollectionVersion();
+        collectionVersion.removeAll();
+        VersionedElement[] elements = ((CollectionVersionInfo) versionInfo).getVersionedElements();
+        for (int i = 0; i < elements.length; i++)
+            addElement(elements[i]);
+
+        ContainerVersion containerVersion = createContainerVersion(collectionVersion, versionInfo);
+        m_vmanager.refreshTAPIContainerVersion(containerVersion, containerVersion.getVersion(), true);
+        versionInfo.setID(containerVersion.getVersion().getID());
+        return containerVersion.getVersion();
+    }
+
+    private ContainerVersion[] fetchMemberVersions(VersionedElement[] elements) throws BaseException
+    {
+        ContainerVersion[] members = new ContainerVersion[elements.length];
+        for (int i = 0; i < members.length; i++)
+            members[i] = fetchMemberVersion(elements[i].getIdentifier(), elements[i].getID());
+        return members;
+    }
+
     private int indexOf(Uuid uuid) throws BaseException
     {
         for (int i = 0; i < size(); i++)
@@ -196,7 +260,9 @@ public class VersionedCollectionImpl
 
     private ContainerVersion fetchMemberVersion(Uuid uuid, int versionID) throws BaseException
     {
-        Versionable member = (Versionable) m_dispatcher.submit(new GetContainerCommand(uuid.toString()));
+        // The container is fetched at that version: fetched by its uuid alone it holds its newest
+        // version only.
+        Versionable member = (Versionable) m_dispatcher.submit(new GetContainerCommand(uuid.toString(), versionID));
         Version[] versions = member.getVersions();
         for (int i = 0; i < versions.length; i++)
         {
