@@ -1293,6 +1293,7 @@ public class ObjectMenu extends PublisherBaseMenu {
                                                              PublisherConst.DOCUMENT_MODEL,
                                                              null);
 
+        model.setName(name);
         model.setOKToRename(false);
         model.setMaxVersions(maxVersions);
         model.setInline(true);
