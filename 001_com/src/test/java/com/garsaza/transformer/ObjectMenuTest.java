@@ -32,10 +32,11 @@ import org.junit.rules.Timeout;
  * them on the administrator's session: a document published, given, renamed and rid of versions,
  * a custom property, the dashboard and push flags, cloned, got by uuid, type, path and advice and
  * deleted; an external link published and deleted; an OCE document browsed, a BQY document
- * published with a section on it, browsed and deleted. A group renamed and described in the
- * BusinessObject Menu and given an accessor in its Permission Menu; the Access Control Menu gives
- * one to a document picked by its type, and gets it by its uuid. Needs the MariaDB database of
- * .ci/run and the ports 1800, 1801 and 1493-1498.
+ * published with a section on it, browsed and deleted; a versioned collection of the versions of
+ * the documents it publishes, got by uuid and deleted with them. A group renamed and described in
+ * the BusinessObject Menu and given an accessor in its Permission Menu; the Access Control Menu
+ * gives one to a document picked by its type, and gets it by its uuid. Needs the MariaDB database
+ * of .ci/run and the ports 1800, 1801 and 1493-1498.
  */
 public class ObjectMenuTest
 {
@@ -117,6 +118,29 @@ public class ObjectMenuTest
 		assertTrue(printed, printed.contains("BQYDocument getData call returns data - getData call Passed"));
 		assertTrue(printed, printed.contains("EntityNotFoundException: PUB_ObjectNotFound:" + document + "\n"));
 		assertEquals("[]", ServerRepositoryTest.stored("SELECT NAME FROM V8_CONTAINER WHERE NAME LIKE ?", "Try object %"));
+	}
+
+	@Test
+	public void theObjectMenuCreatesAVersionedCollectionOfVersionsOfItsDocumentsGetsAndDeletesIt() throws Exception
+	{
+		// name, description, versions of the collection, its documents (each of as many versions)
+		String printed = run(MENU + "Create Versioned Collection\nTry object collection\nA collection\n2\n2\nExit\nExit\n");
+		assertFalse(printed, printed.contains("Exception"));
+		String collection = BQYAndOCEMenuTest.found(printed, "VersionedCollection Published \\((\\S+)\\)");
+		String first = BQYAndOCEMenuTest.found(printed, "\\[0\\]\\[0\\]: +uuid: (\\S+)");
+		String second = BQYAndOCEMenuTest.found(printed, "\\[1\\]\\[0\\]: +uuid: (\\S+)");
+		// its first version holds the first version of each document, its second their second
+		assertEquals("[1 dummy 0 1, 1 dummy 1 1, 2 dummy 0 2, 2 dummy 1 2]", ServerRepositoryTest.stored("SELECT CONCAT(M.VERSION_NUMBER, ' ', C.NAME, ' ', "
+			+ "M.CON_VERSION_NUMBER) FROM V8_COLLECTION_MBRS M JOIN V8_CONTAINER C ON C.CONTAINER_UUID = M.CON_CONTAINER_UUID WHERE M.CONTAINER_UUID = ? ORDER BY 1", collection));
+
+		printed = run(MENU + "Get object by uuid\n" + collection + "\n\ny\nDelete object\n" + collection + "\nDelete object\n" + first + "\n"
+			+ "Delete object\n" + second + "\nExit\nExit\n");
+		assertFalse(printed, printed.contains("Exception"));
+		String members = "members +2 elements\n +uuid +" + first + "\n +version +%1$s\n +uuid +" + second + "\n +version +%1$s\n";
+		assertTrue(printed, Pattern.compile("repository name +Try object collection\n(?s:.*)version count +2\n +version\\[0\\]:\n +version name +Version 2\n"
+			+ "(?s:.*)" + String.format(members, 2) + "(?s:.*)version name +Version 1\n(?s:.*)" + String.format(members, 1)).matcher(printed).find());
+		assertEquals("[]", ServerRepositoryTest.stored("SELECT NAME FROM V8_CONTAINER WHERE NAME = ? OR NAME LIKE 'dummy %'", "Try object collection"));
+		assertEquals("[]", ServerRepositoryTest.stored("SELECT CON_CONTAINER_UUID FROM V8_COLLECTION_MBRS WHERE CONTAINER_UUID = ?", collection));
 	}
 
 	@Test
