@@ -194,8 +194,10 @@ public class StoreDataCommand
     }
 
     /**
-     * Acts only when unmarshal has set m_transFile, leaving exactly one of m_memData and
-     * m_fileData non-null. Otherwise the values from init stay as they are.
+     * When unmarshal has set m_transFile, leaves exactly one of m_memData and m_fileData
+     * non-null. Otherwise the values from init stay as they are, except that the client's own
+     * file (an in-process command is not marshalled) becomes a private copy unless the client
+     * allowed it to be renamed, as the storage moves the file it is given.
      */
     void fileOnDiskOrInMemory(CommonServices cs)
             throws TransformerException
@@ -214,6 +216,10 @@ public class StoreDataCommand
                     m_fileData = m_transFile.getFile();
                     m_memData = null;
                 }
+            }
+            else if (m_fileData != null && !m_okToRename)
+            {
+                m_fileData = TRCP.copyFileToTempDirectory(m_fileData);
             }
         }
         catch (IOException e)
