@@ -78,8 +78,8 @@ public class CreateSQRExecutableCommand extends NameServerCommand
 	SQRExecutable se = new SQRExecutable(new Identifier(null),
 	    m_host,
 	    m_sqr_product,
-	    m_sqrdir,
 	    m_sqrpath,
+	    m_sqrdir,
 	    m_app_username,
 	    m_app_groupname);
     	// Stored before any agent is notified; if store throws, no agent is told to refresh.
