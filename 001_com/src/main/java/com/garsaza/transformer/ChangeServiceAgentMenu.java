@@ -201,11 +201,11 @@ class ChangeServiceAgentMenu extends Menu implements NoShip{
     
     void changeJDBCPassword () throws TransformerException {
         String saType = m_config.getSAType();
-        // Only NameServer, Repository and MultiTypeServer configurations are cast to DBConfig; for
+        // Only NameServer, Repository and EventServer configurations are cast to DBConfig; for
         // any other type the choice does nothing.
         if (saType.equals("NameServer") ||
                 saType.equals("Repository") ||
-                saType.equals("MultiTypeServer")) {
+                saType.equals("EventServer")) {
             DBConfig dbconfig = (DBConfig) m_config;
             System.out.println("Current JDBC password: " + dbconfig.getDBPassword());
             String temp_jdbc_password = m_io.getString("JDBC password:");
@@ -218,7 +218,7 @@ class ChangeServiceAgentMenu extends Menu implements NoShip{
         // Same agent type guard as for the JDBC password; other types are left unchanged.
         if (saType.equals("NameServer") ||
                 saType.equals("Repository") ||
-                saType.equals("MultiTypeServer")) {
+                saType.equals("EventServer")) {
             DBConfig dbconfig = (DBConfig) m_config;
             System.out.println("Current JDBC URL: " + dbconfig.getDBURL());
             String temp_jdbc_url = m_io.getString("JDBC URL:");
@@ -231,7 +231,7 @@ class ChangeServiceAgentMenu extends Menu implements NoShip{
         // Same agent type guard as for the JDBC password; other types are left unchanged.
         if (saType.equals("NameServer") ||
                 saType.equals("Repository") ||
-                saType.equals("MultiTypeServer")) {
+                saType.equals("EventServer")) {
             DBConfig dbconfig = (DBConfig) m_config;
             System.out.println("Current JDBC driver: " + dbconfig.getDBDriver());
             String temp_jdbc_driver = m_io.getString("JDBC driver:");

@@ -226,7 +226,7 @@ public class CreateServiceAgentCommand
       } // sqr job factory instance
       else
       {
-        if (m_agent_type.getSAType().equals("MultiTypeServer"))
+        if (m_agent_type.getSAType().equals("EventServer"))
         { // create multi type server instance and store it in repository
           sac = new MultiTypeServerConfig(null,
                                           m_agent_name,
