@@ -45,6 +45,12 @@ public class NameServerMenusTest
 		ConsoleMenusTest.run(ConsoleMenusTest.SIGN_IN);
 	}
 
+	/** A database server made in its menu: name, host, database type, port, user and password. */
+	static final String SERVER = "CreateDatabaseServerCommand\nTry server\nlocalhost\nJDBC\n3307\nroot\nsecret\n";
+
+	/** A product made in its menu: name, command template, description. */
+	static final String PRODUCT = "CreateProductCommand\nTry product\n$$EXECUTABLE $$FLAGS\nA product\n";
+
 	/** Runs the NameServer Menu on this script (then Exit) and gives what it printed. */
 	static String runNameServer(String text) throws Exception
 	{
@@ -65,8 +71,7 @@ public class NameServerMenusTest
 	@Test
 	public void theDatabaseServerMenuMakesChangesAndDeletesADatabaseServer() throws Exception
 	{
-		// name, host, database type, port, user and password
-		String printed = runNameServer("Database Server Menu\nCreateDatabaseServerCommand\nTry server\nlocalhost\nJDBC\n3307\nroot\nsecret\n"
+		String printed = runNameServer("Database Server Menu\n" + SERVER
 			+ "ChangeDatabaseServerPropertiesCommands\nTry server\nPort Number\n3308\nDefault SQR Username\nreader\nExecute Command\nExit\n"
 			+ "ListDatabaseServersCommand\nDeleteDatabaseServerCommand\nTry server\nExit\n");
 		assertTrue(printed, printed.contains("Name:                                  Try server\nPort:                                  3308\nApp Username:                          reader\n"));
@@ -88,7 +93,7 @@ public class NameServerMenusTest
 	public void theDatabaseConnectivityMenuMakesChangesAndDeletesTheConnectivityOfAHostToADatabaseServer() throws Exception
 	{
 		// the seeded host reaches the seeded server already: a server of its own
-		String printed = runNameServer("Database Server Menu\nCreateDatabaseServerCommand\nTry server\nlocalhost\nJDBC\n3307\nroot\nsecret\nExit\n"
+		String printed = runNameServer("Database Server Menu\n" + SERVER + "Exit\n"
 			+ "Database Connectivity Menu\nCreateDatabaseConnectivityCommand\nlocalhost\nTry server\njdbc:mysql://127.0.0.1:3307/test\n"
 			+ "ChangeDatabaseConnectivityPropertiesCommands\n127.0.0.1 - Try server\nConnect String\njdbc:mysql://localhost:3307/test\n"
 			+ "Environment Variables\nAdd to vector\nTZ\nUTC\nExecute Command\nExit\n"
@@ -105,10 +110,8 @@ public class NameServerMenusTest
 	@Test
 	public void theProductMenuMakesChangesAndDeletesAProduct() throws Exception
 	{
-		// name, command template, description
-		String printed = runNameServer("Product Menu\nCreateProductCommand\nTry product\n$$EXECUTABLE $$FLAGS\nA product\n"
-			+ "ChangeProductPropertiesCommand\nTry product\nCommand Template\n$$EXECUTABLE -v $$FLAGS\nDescription\nChanged product\nExecute Command\n"
-			+ "Exit\nListProductsCommand\nExit\n");
+		String printed = runNameServer("Product Menu\n" + PRODUCT + "ChangeProductPropertiesCommand\nTry product\n"
+			+ "Command Template\n$$EXECUTABLE -v $$FLAGS\nDescription\nChanged product\nExecute Command\nExit\nListProductsCommand\nExit\n");
 		assertTrue(printed, printed.contains("Product name:                          Try product\nProduct description:                   Changed product\n"));
 		assertEquals("[$$EXECUTABLE -v $$FLAGS]", ServerRepositoryTest.stored("SELECT CMD_TEMPLATE FROM V8_PRODUCT WHERE NAME = ?", "Try product"));
 		runNameServer("Product Menu\nDeleteProductCommand\nTry product\nExit\n");
@@ -119,7 +122,7 @@ public class NameServerMenusTest
 	public void theExecutableMenuMakesChangesAndDeletesAnExecutableOfAProductOnAHost() throws Exception
 	{
 		// product, host, command, flags, one environment variable (an empty name ends them)
-		String printed = runNameServer("Product Menu\nCreateProductCommand\nTry product\n$$EXECUTABLE $$FLAGS\nA product\nExit\n"
+		String printed = runNameServer("Product Menu\n" + PRODUCT + "Exit\n"
 			+ "Executable Menu\nCreateExecutableCommand\nTry product\nlocalhost\n/opt/try/bin/run\n-v\nLANG\nC\n\n"
 			+ "ChangeExecutablePropertiesCommand\nTry product - 127.0.0.1\nFlags\n-q\nEnvironment Variables\nAdd to vector\nTZ\nUTC\nExecute Command\nExit\n"
 			+ "ListExecutablesCommand (By Product)\nTry product\n"
@@ -143,7 +146,8 @@ public class NameServerMenusTest
 		// each taken as asked (the command gave the SQRDIR as the path and the path as the SQRDIR)
 		assertTrue(printed, printed.contains("Executable path:                       /opt/sqr/bin\nSQRDir:                                /opt/sqr\n"));
 		assertTrue(printed, printed.contains("Current SQR directory: /opt/sqr\n"));
-		assertTrue(printed, printed.contains("Executable path:                       /opt/sqr/bin\nSQRDir:                                /opt/sqr2\nOS Username:                           sqr\nOS Groupname:                          staff\n"));
+		assertTrue(printed, printed.contains("Executable path:                       /opt/sqr/bin\nSQRDir:                                /opt/sqr2\n"
+			+ "OS Username:                           sqr\nOS Groupname:                          staff\n"));
 		assertEquals("[]", ServerRepositoryTest.stored("SELECT SQR_INSTANCE_UUID FROM V8_SQR_INSTANCE WHERE HOST_UUID = ?", "HOST1"));
 	}
 
@@ -197,7 +201,8 @@ public class NameServerMenusTest
 			+ "GetPhysicalResourceCommand\nTry directory\n"
 			+ "DeletePhysicalResourceCommand\nTry printer\nDeletePhysicalResourceCommand\nTry directory\nExit\nExit\n");
 		assertTrue(printed, printed.contains("PhysicalResource name:                 Try printer\nPhysicalResource desc:                 A printer\nPrinterPhysicalResource printerName:   lp1\n"));
-		assertTrue(printed, printed.contains("PhysicalResource name:                 Try directory\nPhysicalResource desc:                 A directory\nOutputDirectoryPhysicalResource outputDir: /tmp/try-out\n"));
+		assertTrue(printed, printed.contains("PhysicalResource name:                 Try directory\nPhysicalResource desc:                 A directory\n"
+			+ "OutputDirectoryPhysicalResource outputDir: /tmp/try-out\n"));
 		assertEquals("[]", ServerRepositoryTest.stored("SELECT NAME FROM V8_PHYSRES WHERE NAME LIKE ?", "Try %"));
 	}
 
