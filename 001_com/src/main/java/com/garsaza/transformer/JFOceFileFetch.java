@@ -55,8 +55,8 @@ class JFOceFileFetch extends Fetch implements NoShip
             ControlledContainer cc = (ControlledContainer)rac.submit(
                   new GetContainerCommand( jfoce.getIdentifier().toString() ));
 
-            ContainerPathName cpn = (ContainerPathName)rac.
-                  submit(new GetContainerPathNameCommand(cc));
+            ContainerPathName cpn = (ContainerPathName)((ResultVector)rac.
+                  submit(new GetContainerPathNameCommand(cc))).elementAt(0);
 
             String fullpathname = cpn.getFullPathName();
 
