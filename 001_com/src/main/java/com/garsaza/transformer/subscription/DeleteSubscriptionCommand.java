@@ -4,7 +4,6 @@ import com.garsaza.transformer.BadParameterException;
 import com.garsaza.transformer.CommonServices;
 import com.garsaza.transformer.ErrorMessages;
 import com.garsaza.transformer.TRCP;
-import com.garsaza.transformer.TThread;
 import com.garsaza.transformer.Transferable;
 import com.garsaza.transformer.TransformerException;
 
@@ -24,14 +23,11 @@ public class DeleteSubscriptionCommand extends SubscriberCommand{
 	}
 	
 	/**
-	 * A null subscription is rejected when the command is built. The current thread must be a
-	 * TThread, or the cast throws ClassCastException before the BadParameterException is reached.
+	 * A null subscription is rejected when the command is built.
 	 */
 	public void refresh(Subscription subsin)
 	throws BadParameterException {
 		if (subsin == null){
-			TThread tth = (TThread) Thread.currentThread();
-			CommonServices common = tth.getCommonServices();
 			throw new BadParameterException("ErrorMessages",ErrorMessages.m_INVALID_SUBS_DELETE);
 		}
 		else
