@@ -528,7 +528,7 @@ class RecurringTimeEventPropertiesMenu extends Menu implements NoShip
 					    "3 for period,4 for week"));
 	  }
 	  if(m_io.getBoolean("Change repeat interval",false)){
-	    every.setRepeatType(m_io.getInt("Enter the repeat interval,"
+	    every.setRepeatInterval(m_io.getInt("Enter the repeat interval,"
 					    +" if the mode is for every 3 quarters,"+
 					    "then repeat interval is 3"));
 	  }
