@@ -1271,10 +1271,11 @@ class SchedulingMenu extends Menu implements NoShip
         SchedulerAdminLogEntry saLog = null;
         DeleteSchedulerAdminLogEntryCommand dCmd = null;
         
-    	if(teststr == "1"){
+    	if("1".equals(teststr)){
     	    teststr = m_io.getString("Enter a loguuid to Delete ");
     	    Identifier s_uuid = new Identifier(teststr);
     	    saLog = new SchedulerAdminLogEntry();
+    	    saLog.setId(s_uuid);
 			dCmd = new DeleteSchedulerAdminLogEntryCommand(saLog);
     	} else {
     	    Date startTime = null;

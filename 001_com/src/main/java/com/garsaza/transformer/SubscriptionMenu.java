@@ -15,6 +15,7 @@ import com.garsaza.transformer.subscription.GetSubscriptionCommand;
 import com.garsaza.transformer.subscription.ItemSubscription;
 import com.garsaza.transformer.subscription.ListSubscriptionsCommand;
 import com.garsaza.transformer.subscription.ProgramOutputSubscription;
+import com.garsaza.transformer.subscription.SubscriberAdminLogEntry;
 import com.garsaza.transformer.subscription.Subscription;
 import com.garsaza.transformer.subscription.SuperListSubscriptionsCommand;
 
@@ -545,10 +546,12 @@ class SubscriptionMenu extends Menu implements NoShip
 	{
 	String m_str = m_io.getString("Enter 1 to delete by loguuid or 2 to delete by start time, stop time and/or user");
 	DeleteSubscriberAdminLogEntryCommand ic = null;
-	if (m_str == "1")
+	if ("1".equals(m_str))
 	   { 
 	   String m_str2 = m_io.getString("Enter a loguuid to Delete ");
-	   new Identifier(m_str2);
+	   SubscriberAdminLogEntry m_entry = new SubscriberAdminLogEntry();
+	   m_entry.setId(new Identifier(m_str2));
+	   ic = new DeleteSubscriberAdminLogEntryCommand(m_entry);
 	   }
         else 
 		  {

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.text.SimpleDateFormat;
 import java.util.regex.Pattern;
 
@@ -23,13 +26,15 @@ import org.junit.rules.Timeout;
  * asynchronous commands that these jobs need). The Scheduling menu makes, lists, gets, changes
  * and deletes absolute time events, tasks and scheduled tasks; its Recurring Time Event,
  * ExternallyTriggered Event and Custom Calendar menus their events and calendars. The
- * Subscription menu makes item, program output and folder subscriptions, lists, gets, changes
- * and deletes them. The Job Factory menu runs an SQR program from a link, compiles it, runs an
- * SPF file, a program collection, a BQY job and a BQY document, and matches an output format;
- * its asynchronous menu runs a program and follows it to its end; the NameServer menu's Job
- * Factory OCE File menu puts an OCE file on a host and takes it away. What the tests make is
- * deleted again (the outputs of the runs stay). Needs the MariaDB database of .ci/run, the ports
- * 1800, 1801 and 1493-1498, and the stubs' classes.
+ * Subscription menu makes item, program output and folder subscriptions, lists them (all, and
+ * those of an owner picked by name), gets, changes and deletes them; both menus delete an entry of
+ * their admin log by its uuid. The Job Factory menu runs an SQR program from a link, compiles
+ * it, runs an SPF file, a program collection, a BQY job and a BQY document, and matches an output
+ * format; its asynchronous menu runs a program and follows it to its end; the NameServer menu's
+ * Job Factory OCE File menu puts an OCE file on a host and takes it away. The user's files that
+ * the BQY document and the OCE are made of stay. What the tests make is deleted again (the
+ * outputs of the runs stay). Needs the MariaDB database of .ci/run, the ports 1800, 1801 and
+ * 1493-1498, and the stubs' classes.
  */
 public class SchedulingSubscriptionAndJobFactoryMenusTest
 {
@@ -199,6 +204,26 @@ public class SchedulingSubscriptionAndJobFactoryMenusTest
 			+ "DeleteSubscriptionCommand\n0\n0ad70000-0000-0000-0000000000000999\nExit\n");
 		assertEquals("[]", ServerRepositoryTest.stored("SELECT NAME FROM V8_SUBSCRIPTION WHERE NAME LIKE ?", "Menu %"));
 		assertTrue(printed, printed.contains("BadParameterException: " + ErrorMessages.m_INVALID_SUBS_DELETE));
+	}
+
+	@Test
+	public void theSchedulingAndSubscriptionMenusDeleteAnAdminLogEntryByItsUuid() throws Exception
+	{
+		// an entry in each log (nothing in the code writes the scheduler's)
+		String uuid = "0ad70000-0000-0000-0000000000000998";
+		Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
+		String[] logs = {"V8_SCHEDADMINLOG", "V8_SUBSADMINLOG"};
+		for (int i = 0; i < logs.length; i++)
+		{
+			PreparedStatement ps = c.prepareStatement("INSERT INTO " + logs[i] + " (LOGUUID, ACTION, OWNER) VALUES (?, 4, 'administrator')");
+			ps.setString(1, uuid);
+			ps.executeUpdate();
+		}
+		c.close();
+		ConsoleMenusTest.run("Scheduling Menu\nDelete Scheduler Admin Log Entry\n1\n" + uuid + "\nExit\n"
+			+ "Subscription Menu\nDeleteSubscriberAdminLogEntryCommand\n1\n" + uuid + "\nExit\n");
+		assertEquals("[]", ServerRepositoryTest.stored("SELECT LOGUUID FROM V8_SCHEDADMINLOG WHERE LOGUUID = ?", uuid));
+		assertEquals("[]", ServerRepositoryTest.stored("SELECT LOGUUID FROM V8_SUBSADMINLOG WHERE LOGUUID = ?", uuid));
 	}
 
 	@Test

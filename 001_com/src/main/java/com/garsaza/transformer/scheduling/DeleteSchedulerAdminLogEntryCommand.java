@@ -74,6 +74,7 @@ public class DeleteSchedulerAdminLogEntryCommand extends DistributorCommand
     public void refresh(SchedulerAdminLogEntry schale)
     {
         m_schale = schale;
+        m_log_uuid = schale.getIdentifier();
         m_starttime = null;
         m_stoptime = null;
         m_user = null;

@@ -44,10 +44,11 @@ public class DeleteSubscriberAdminLogEntryCommand extends DistributorCommand imp
 	}
 
 	/**
-	 * Clears the date range and user but leaves m_loguuid as it was.
+	 * Takes the entry's identifier as m_loguuid and clears the date range and user.
 	 */
 	public void refresh(SubscriberAdminLogEntry sa) {
 		m_suble = sa;
+		m_loguuid = sa.getIdentifier();
 		m_starttime = null;
 		m_stoptime = null;
 		m_user = null;
