@@ -49,10 +49,11 @@ class SubscriptionFetch extends Fetch implements NoShip
 			int userSize = m_io.getInt("Number of Users", 0);
 
 			MiniUser[] users = new MiniUser[userSize];
+			UserFetch userFetch = new UserFetch(m_io);
 
 			for (int i=0; i<userSize; i++)
 			{
-				users[i] = new MiniUser(m_io.getString("User Name"));
+				users[i] = new MiniUser(((User) userFetch.getObject()).getIdentifier().toString());
 			}
 
 			// SuperListSubscriptionsCommand(MiniUser u[])

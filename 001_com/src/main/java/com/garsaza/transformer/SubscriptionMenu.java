@@ -181,9 +181,10 @@ class SubscriptionMenu extends Menu implements NoShip
 				// falling back to the no-argument one.
 				int k = m_io.getInt("Number of Users", 0);
 				MiniUser[] mu = new MiniUser[k];
+				UserFetch users = new UserFetch(m_io);
 				for (int i = 0; i < k; i++)
 					{
-					mu[i] = new MiniUser(m_io.getString("User Name"));
+					mu[i] = new MiniUser(((User) users.getObject()).getIdentifier().toString());
 					}
 				slscd = new SuperListSubscriptionsCommand(mu);
 				break;

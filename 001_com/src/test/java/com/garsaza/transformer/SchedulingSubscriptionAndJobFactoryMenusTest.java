@@ -186,14 +186,17 @@ public class SchedulingSubscriptionAndJobFactoryMenusTest
 			+ "CreateProgramOutputSubscriptionCommand\nMenu output news\nNew output\n\nMenu folder\n1\n0\nMenu report\noutput@localhost\n\nA new output\n"
 			+ "Subscription Menu (Exceptions and priorities)\nCreateFolderSubscriptionCommand\nMenu folder news\nFolder news\n\n\nMenu folder\n1\n1\n"
 			+ "folder@localhost\n0\nNew in the folder\n"
+			// all, then those of the owner picked by name
 			+ "ListSubscriptionsCommand\nSuperListSubscriptionsCommand\nSuperListSubscriptionsCommand()\n"
+			+ "SuperListSubscriptionsCommand\nSuperListSubscriptionsCommand(MiniUser owners[])\n1\nadministrator\n"
 			+ "GetSubscriptionCommand\n\nListSubscriptionsCommand()\nMenu item news\n"
-			+ "ChangeSubscriptionPropertiesCommand\n\nSuperListSubscriptionsCommand()\nMenu output news\n"
+			+ "ChangeSubscriptionPropertiesCommand\n\nSuperListSubscriptionsCommand(MiniUser u[])\n1\nadministrator\nMenu output news\n"
 			+ "Description\nEvery new output\nException\n1\nPublisher Rating\n2\nExecute Command\nExit\nExit\n");
 		String listed = printed.substring(printed.indexOf("ListSubscriptionsCommand\n"), printed.indexOf("GetSubscriptionCommand"));
 		assertTrue(printed, listed.contains("Subscription name:                     Menu item news")
 			&& listed.contains("Subscription name:                     Menu output news"));
 		assertTrue(printed, Pattern.compile("Subscription name: +Menu folder news\n(?s:.*)Exception Subscription: +true\nPublisher Rating: +2\n").matcher(listed).find());
+		assertTrue(printed, listed.substring(listed.lastIndexOf("SuperListSubscriptionsCommand\n")).contains("Subscription name:                     Menu item news"));
 		assertTrue(printed, printed.contains("GetSubscriptionCommand\n----- com.garsaza.transformer.subscription.ItemSubscription"));
 		assertEquals("[Every new output 1 2]", ServerRepositoryTest.stored("SELECT CONCAT(DESCRIPTION, ' ', HAS_EXCEPTION, ' ', PUB_RATING) FROM V8_SUBSCRIPTION WHERE NAME = ?", "Menu output news"));
 
