@@ -373,7 +373,8 @@ public class	CreateBrioQueryDocumentCommand
 
     /**
      * Makes sure m_fileData points at real content. A transferred file wins. Bytes are written to
-     * a fresh temp file only when no file is set yet. With neither, m_fileData stays as it was.
+     * a fresh temp file only when no file is set yet. The client's own file (an in-process
+     * command is not marshalled) becomes a private copy, as tempFileCleanup deletes the file.
      */
     private void fileOnDisk(CommonServices cs)
             throws TransformerException
@@ -388,6 +389,7 @@ public class	CreateBrioQueryDocumentCommand
                 fos.write(m_byteData);
                 fos.close();
             }
+            else if (m_fileData != null) m_fileData = TRCP.copyFileToTempDirectory(m_fileData);
         }
         catch(IOException e){
             cs.log(e);
@@ -397,8 +399,8 @@ public class	CreateBrioQueryDocumentCommand
     }
 
     /**
-     * Deletes whatever file m_fileData refers to, however it was set, then clears the field.
-     * Delete failures are ignored.
+     * Deletes the file that fileOnDisk left in m_fileData, then clears the field. Delete failures
+     * are ignored.
      */
     private void tempFileCleanup()
     {

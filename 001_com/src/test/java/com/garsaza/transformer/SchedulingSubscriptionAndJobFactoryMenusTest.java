@@ -266,6 +266,7 @@ public class SchedulingSubscriptionAndJobFactoryMenusTest
 		// the job factory's executable of the BrioQuery product on this host: cat -n; a program
 		// of it and its collection; a BQY program, a BQY job of it (default calendar, no
 		// members, connectivity or actions) and a BQY document
+		File document = file(".bqy", "Sales query document");
 		String printed = ConsoleMenusTest.run("NameServer Menu\nExecutable Menu\nCreateExecutableCommand\nBrioQuery\nlocalhost\n/bin/cat\n-n\n\nExit\nExit\n"
 			+ "Repository Menu\nContainer Menu\nCreateProgramCommand\n" + file(".txt", "North 10\n") + "\nMenu listing\nFirst\n1\nBrioQuery\nListMetaTypeCommand()\ntext/plain\n"
 			+ "CreateVersionedProgramCollection\nMenu listings\nListings\nListMetaTypeCommand()\nProgramCollection\nFirst\n1\n0\nMenu listing\nFirst\n"
@@ -273,7 +274,7 @@ public class SchedulingSubscriptionAndJobFactoryMenusTest
 			+ "CreateProgramCommand\n" + file(".bqy", "Sales query program") + "\nMenu query program\nFirst\n1\nBrioQuery\nListMetaTypeCommand()\nBrioQueryProgram\n"
 			+ "CreateBrioQueryJob Menu\nCreateBrioQueryJobCommand\nMenu query job\nA query job\nListMetaTypeCommand()\nBrioQueryJob\nFirst\n1\n0\nMenu query program\n"
 			+ "First\nListMetaTypeCommand()\nBrioQueryOutputCollection\n1\n*.htm\nDefault Calendar\n\nDone\nNone\nExit\n"
-			+ "CreateBrioQueryDocument\nCreateBrioQueryDocumentCommand\n" + file(".bqy", "Sales query document") + "\nMenu query document\nA query document\n\n\nDone\nExit\n"
+			+ "CreateBrioQueryDocument\nCreateBrioQueryDocumentCommand\n" + document + "\nMenu query document\nA query document\n\n\nDone\nExit\n"
 			+ "Exit\nExit\n"
 			+ "Job Factory Menu\nRunProgramCommand\nRunProgramCommand(ProgramCollectionVersion pcv)\nMenu listings\nFirst\n"
 			+ "RunProgramCommand - BrioQueryJob\nRunProgramCommand(ProgramCollectionVersion pcv)\nMenu query job\nFirst\n"
@@ -287,6 +288,8 @@ public class SchedulingSubscriptionAndJobFactoryMenusTest
 		assertTrue(printed, printed.contains("Name:                                  Output from Menu listings"));
 		assertTrue(printed, printed.contains("Name:                                  Output from Menu query job"));
 		assertTrue(printed, printed.contains("Name:                                  Output from Menu query document"));
+		// the document is stored from a copy of the user's file, which stays
+		assertTrue(document.exists());
 		assertEquals("[]", ServerRepositoryTest.stored("SELECT EXE_COMMAND FROM V8_EXECUTABLE WHERE EXE_COMMAND = ?", "/bin/cat"));
 	}
 
@@ -308,12 +311,15 @@ public class SchedulingSubscriptionAndJobFactoryMenusTest
 	public void theJobFactoryOCEFileMenuPutsAnOCEFileOnAHostListsAndDeletesIt() throws Exception
 	{
 		// the OCE: default user root, no meta-OCE, its own user and password for the metadata
-		ConsoleMenusTest.run("Repository Menu\nContainer Menu\nCreateOCE\nCreateOCECommand\n" + file(".oce", "connection")
+		File connection = file(".oce", "connection");
+		ConsoleMenusTest.run("Repository Menu\nContainer Menu\nCreateOCE\nCreateOCECommand\n" + connection
 			+ "\nMenu connection\nA connection\n\nroot\n\n\n0\n\n\nExit\nExit\nExit\n"
 			+ "NameServer Menu\nJob Factory OCE File Menu\nCreateJFOceFileCommand\nlocalhost\n1\n0\nMenu connection\n"
 			+ "ListJFOceFileCommand - All OCE files\nListJFOceFileCommand - on a particular Host\nlocalhost\nExit\nExit\n");
 		String onHost = "SELECT F.HOST_UUID FROM V8_OCE_FILE F, V8_CONTAINER C WHERE F.OCE_UUID = C.CONTAINER_UUID AND C.NAME = ?";
 		assertEquals("[HOST1]", ServerRepositoryTest.stored(onHost, "Menu connection"));
+		// stored from a copy of the user's file, which stays
+		assertTrue(connection.exists());
 
 		// picked by host and path
 		String printed = ConsoleMenusTest.run("NameServer Menu\nJob Factory OCE File Menu\nDeleteJFOceFileCommand\n127.0.0.1 - /Menu connection\nExit\nExit\n");
