@@ -33,10 +33,10 @@ import org.junit.rules.Timeout;
  * a custom property, the dashboard and push flags, cloned, got by uuid, type, path and advice and
  * deleted; an external link published and deleted; an OCE document browsed, a BQY document
  * published with a section on it, browsed and deleted; a versioned collection of the versions of
- * the documents it publishes, got by uuid and deleted with them. A group renamed and described in
- * the BusinessObject Menu and given an accessor in its Permission Menu; the Access Control Menu
- * gives one to a document picked by its type, and gets it by its uuid. Needs the MariaDB database
- * of .ci/run and the ports 1800, 1801 and 1493-1498.
+ * the documents it publishes (under the version names given), got by uuid and deleted with them.
+ * A group renamed and described in the BusinessObject Menu and given an accessor in its
+ * Permission Menu; the Access Control Menu gives one to a document picked by its type, and gets
+ * it by its uuid. Needs the MariaDB database of .ci/run and the ports 1800, 1801 and 1493-1498.
  */
 public class ObjectMenuTest
 {
@@ -132,6 +132,9 @@ public class ObjectMenuTest
 		// its first version holds the first version of each document, its second their second
 		assertEquals("[1 dummy 0 1, 1 dummy 1 1, 2 dummy 0 2, 2 dummy 1 2]", ServerRepositoryTest.stored("SELECT CONCAT(M.VERSION_NUMBER, ' ', C.NAME, ' ', "
 			+ "M.CON_VERSION_NUMBER) FROM V8_COLLECTION_MBRS M JOIN V8_CONTAINER C ON C.CONTAINER_UUID = M.CON_CONTAINER_UUID WHERE M.CONTAINER_UUID = ? ORDER BY 1", collection));
+		// the documents' versions under the names that the menu gave them
+		assertEquals("[dummy 0 1 Version 0, dummy 0 2 Version 1, dummy 1 1 Version 0, dummy 1 2 Version 1]", ServerRepositoryTest.stored("SELECT CONCAT_WS(' ', "
+			+ "C.NAME, V.VERSION_NUMBER, V.VERSION_NAME) FROM V8_CONT_VERSION V JOIN V8_CONTAINER C ON C.CONTAINER_UUID = V.CONTAINER_UUID WHERE C.NAME LIKE ? ORDER BY 1", "dummy %"));
 
 		printed = run(MENU + "Get object by uuid\n" + collection + "\n\ny\nDelete object\n" + collection + "\nDelete object\n" + first + "\n"
 			+ "Delete object\n" + second + "\nExit\nExit\n");

@@ -103,6 +103,7 @@ public abstract class VersionInfo extends BaseObjectMiniInfo implements Version,
      */
     public VersionInfo(IVersionBaseInfo vi, boolean local)
     {
+        super(vi.miniInfo);
         // The retrieval manager is built lazily by getData.
         retrievalPODataManager = null;
         m_local = local;
