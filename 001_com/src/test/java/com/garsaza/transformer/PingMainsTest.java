@@ -8,6 +8,7 @@ import com.prilenor.one.system.ServerStartTest;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.OutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.sql.Connection;
@@ -34,16 +35,29 @@ public class PingMainsTest
     @ClassRule
     public static Timeout limit = Timeout.seconds(180);
 
-    /** Runs the main of the named client with the given settings (for this run); gives what it printed. */
+    /** What the server's own threads printed during the last run: its log of a refused command, say. */
+    static ByteArrayOutputStream server;
+
+    /**
+     * Runs the main of the named client with the given settings (for this run); gives what its
+     * thread printed (what the server's threads print meanwhile goes to server).
+     */
     static String run(String name, String... settings) throws Exception
     {
         String[] old = new String[settings.length];
         for (int i = 0; i < settings.length; i += 2)
             old[i] = System.setProperty(settings[i], settings[i + 1]);
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        server = new ByteArrayOutputStream();
         PrintStream out = System.out;
         PrintStream err = System.err;
-        System.setOut(new PrintStream(printed, true));
+        final Thread main = Thread.currentThread();
+        System.setOut(new PrintStream(new OutputStream() {
+            public void write(int b)
+            {
+                (Thread.currentThread() == main ? printed : server).write(b);
+            }
+        }, true));
         System.setErr(System.out);
         try
         {
@@ -88,7 +102,8 @@ public class PingMainsTest
         assertTrue(run("GetCurrentFolderCommand", "port", "1497").contains("Name:              Root"));
         assertTrue(run("GetCurrentGroupCommand", "port", "1497").startsWith("Name:"));
         // an agent takes no user without the admin tool's id
-        assertTrue(run("GetUserCommand", "port", "1495").contains("AuthenticationException: " + ErrorMessages.m_ADMINTOOL_ONLY));
+        run("GetUserCommand", "port", "1495");
+        assertTrue(server.toString().contains("AuthenticationException: " + ErrorMessages.m_ADMINTOOL_ONLY));
         String group = run("SetGroupCommand", "port", "1495", "app_id", "AdminTool", "group_id", "G1",
             "group_name", "Sales", "group_owner", "administrator");
         assertTrue(group, group.contains("Original group information") && group.contains("New group information"));
