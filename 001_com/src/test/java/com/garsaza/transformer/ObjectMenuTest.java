@@ -3,6 +3,7 @@ package com.garsaza.transformer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.garsaza.transformer.SchedulingSubscriptionAndJobFactoryMenusTest.file;
 
 import com.brinera.changemgmt.harvester.engine.HarvesterTest;
 import com.prilenor.one.client.Session;
@@ -61,25 +62,17 @@ public class ObjectMenuTest
 		return AAMenuTest.run(session, script + "Exit\n");
 	}
 
-	/** A temporary file of this text. */
-	static File file(String name, String text) throws Exception
-	{
-		File file = File.createTempFile(name, ".txt");
-		Files.write(file.toPath(), text.getBytes());
-		return file;
-	}
-
 	@Test
 	public void theObjectMenuMakesGetsVersionsChangesAndDeletesDocumentsLinksAndBQYDocuments() throws Exception
 	{
-		File oce = file("TryConnection", "connection");
+		File oce = file(".txt", "connection");
 		File bqy = HarvesterTest.writeDataModelDocument(Files.createTempDirectory("TryBqy").toFile(), "TrySales.bqy", "Id");
 		String printed = run(MENU
 			// name, description, version name, versions, file, type, no default keywords, keywords
-			+ "Create Document\nTry object document\nA document\nFirst\n3\n" + file("TryNorth", "north") + "\ntext/plain\n\nnorth,east\n"
+			+ "Create Document\nTry object document\nA document\nFirst\n3\n" + file(".txt", "north") + "\ntext/plain\n\nnorth,east\n"
 			// a second version; the first renamed and given another file; the second deleted
-			+ "Manage Versions of Selected Object\nTry object document\nAdd a Version\nSecond\n" + file("TrySouth", "south south") + "\n\nUpdate Document\n"
-			+ "Update a Version\n1\n1\nFirst renamed\n1\n" + file("TryWest", "west") + "\n\nUpdate Document\n"
+			+ "Manage Versions of Selected Object\nTry object document\nAdd a Version\nSecond\n" + file(".txt", "south south") + "\n\nUpdate Document\n"
+			+ "Update a Version\n1\n1\nFirst renamed\n1\n" + file(".txt", "west") + "\n\nUpdate Document\n"
 			+ "Delete a Version\n0\nUpdate Document\nGet Version Data\n0\n\nExit\n"
 			+ "Misc Operations on Selected Object\nTry object document\nSet Custom Properties\n0\n1\nRegion\nEast\n0\n0\nUpdate Document\nExit\n"
 			+ "Clone Selected Object\nTry object document\nn\n"

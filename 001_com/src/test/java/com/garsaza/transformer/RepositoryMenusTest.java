@@ -2,11 +2,11 @@ package com.garsaza.transformer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.garsaza.transformer.SchedulingSubscriptionAndJobFactoryMenusTest.file;
 
 import com.prilenor.one.system.ServerStartTest;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.regex.Pattern;
 
 import org.junit.BeforeClass;
@@ -35,15 +35,6 @@ public class RepositoryMenusTest
 		System.setProperty("delay", "1");
 		ServerStartTest.startBehindTheCheck(ServerStartTest.home());
 		ConsoleMenusTest.run(ConsoleMenusTest.SIGN_IN);
-	}
-
-	/** A file of this text for the console to store. */
-	static File source(String text) throws Exception
-	{
-		File file = File.createTempFile("branch", ".txt");
-		file.deleteOnExit();
-		Files.write(file.toPath(), text.getBytes());
-		return file;
 	}
 
 	/** The answers that pick a container by name among the containers of all types (no subfolder). */
@@ -129,7 +120,7 @@ public class RepositoryMenusTest
 	@Test
 	public void theStoreDataGetContainerAndGetDataMenusStoreADocumentFindItAndReadItBack() throws Exception
 	{
-		File file = source("North 10\nSouth 20\n");
+		File file = file(".txt", "North 10\nSouth 20\n");
 		String printed = ConsoleMenusTest.run(CONTAINERS + store(file, "Branch figures")
 			// by name, no metatype, type, keywords, user or group; recursive; browsable, client
 			// filename, links left; no rating, ordered by name; no subfolder
@@ -152,7 +143,7 @@ public class RepositoryMenusTest
 	public void theContainerMenuMovesADocumentIntoAFolderWhereThePathAndMiniContainerMenusFindIt() throws Exception
 	{
 		String printed = ConsoleMenusTest.run("Repository Menu\nFolder Menu\nCreateFolderCommand\nBranch moves\nExit\nContainer Menu\n"
-			+ store(source("East 5\n"), "Branch moved figures") + "MoveContainerCommand\n" + pick("Branch moved figures") + "Branch moves\n"
+			+ store(file(".txt", "East 5\n"), "Branch moved figures") + "MoveContainerCommand\n" + pick("Branch moved figures") + "Branch moves\n"
 			+ "GetContainerPathName Menu\nGetContainerPathNameCommand (String uuid)\n" + pick("Branch moved figures")
 			// latest version, max job runs, client filename, links, SPF options and pruning left
 			+ "GetMiniContainers Menu\nGetMiniContainerByVersionNumberCommand ()\n1\n" + pick("Branch moved figures") + "Get latest version\n\n\n\n\n\n\n"
@@ -168,7 +159,7 @@ public class RepositoryMenusTest
 	@Test
 	public void theDataContainerPropertiesMenuRenamesADocumentAndGivesItKeywordsAndAttributes() throws Exception
 	{
-		String printed = ConsoleMenusTest.run(CONTAINERS + store(source("West 7\n"), "Branch keyed figures")
+		String printed = ConsoleMenusTest.run(CONTAINERS + store(file(".txt", "West 7\n"), "Branch keyed figures")
 			+ "ChangePropertiesCommand\n" + pick("Branch keyed figures") + "Modify container name\nBranch renamed figures\n"
 			+ "Modify Keywords\nAdd Keyword\nbranches\nAdd Keyword\nwest\nExit\nModify User Attributes\nAdd Attribute\nQuarter\nQ3\nExit\n"
 			+ "Done - submit ChangePropertiesCommand\nExit\n"
@@ -189,9 +180,9 @@ public class RepositoryMenusTest
 	@Test
 	public void theVersionOperationsMenuMakesChangesAndDeletesVersionsOfADocument() throws Exception
 	{
-		String printed = ConsoleMenusTest.run(CONTAINERS + store(source("North 10\n"), "Branch versions")
+		String printed = ConsoleMenusTest.run(CONTAINERS + store(file(".txt", "North 10\n"), "Branch versions")
 			// a second version of another file
-			+ "Version operations\n" + pick("Branch versions") + "First\nCreate Version\nModify file data\n" + source("North 12\n")
+			+ "Version operations\n" + pick("Branch versions") + "First\nCreate Version\nModify file data\n" + file(".txt", "North 12\n")
 			+ "\nModify client filename\nnorth.txt\nDone - execute command\nSecond\n"
 			+ "Version operations\n" + pick("Branch versions") + "Second\nModify Version\nModify publisher rating\n2\n"
 			+ "Modify exception information\n1\nLate figures\nDone - execute command\n"
@@ -209,7 +200,7 @@ public class RepositoryMenusTest
 	@Test
 	public void theContainerMenuLinksADocumentAndAWebPageAndTheLinkPropertiesMenusChangeThem() throws Exception
 	{
-		String printed = ConsoleMenusTest.run(CONTAINERS + store(source("South 20\n"), "Branch linked figures")
+		String printed = ConsoleMenusTest.run(CONTAINERS + store(file(".txt", "South 20\n"), "Branch linked figures")
 			// the full container, name, description, metatype; from the current folder
 			+ "CreateLinkCommand\n1\nBranch link\nLink to the figures\nListMetaTypeCommand()\ntext/plain\n\n1\nBranch linked figures\n"
 			+ "ListLinksCommand\n" + pick("Branch linked figures")
@@ -231,7 +222,7 @@ public class RepositoryMenusTest
 	@Test
 	public void theContainerMenuGathersADocumentInVersionedCollectionsAndTheirPropertiesMenusChangeThem() throws Exception
 	{
-		String printed = ConsoleMenusTest.run(CONTAINERS + store(source("East 5\n"), "Branch member")
+		String printed = ConsoleMenusTest.run(CONTAINERS + store(file(".txt", "East 5\n"), "Branch member")
 			// name, version name, description, rating, metatype; the member's first version, then none
 			+ "CreateVersionedCollection\nBranch pack\nFirst\nThe branches\n1\nListMetaTypeCommand()\nDataContainer\n" + pick("Branch member") + "First\nNone\n"
 			// a second version of the collection without its member
