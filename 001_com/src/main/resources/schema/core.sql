@@ -1,4 +1,4 @@
--- Tables of the property framework (part A, com.prilenor.one.component.property), MariaDB/MySQL
+-- Tables of the property framework (com.prilenor.one.component.property), MariaDB/MySQL
 -- dialect, derived from the SQL of component/property/impl/database/PropertyDBManager.
 -- Ids are the string form of com.prilenor.one.common.Uuid; flags are SMALLINT 0/1; a value is
 -- split over VALUE0..VALUE4 in parts of at most 250 characters (1250 in all).

@@ -1,4 +1,4 @@
--- Tables of the foundation services (part B: authentication, authorization, session manager,
+-- Tables of the foundation services (authentication, authorization, session manager,
 -- usage tracking, GSM maintenance mode, service properties), MariaDB/MySQL dialect, derived from
 -- the SQL of com.prilenor.one.services (authentication/impl/database, authorization/impl/database,
 -- mgmt/usage/impl/database, impl/database, globalservicemanager/impl).

@@ -1,4 +1,4 @@
--- Search (part F) tables, MariaDB/MySQL dialect, as the search monitor's AdminStatementRegistry
+-- Search tables, MariaDB/MySQL dialect, as the search monitor's AdminStatementRegistry
 -- defines them for MySQL. V8_SRCH_CONT_EVENT is written by the repository (ContainerAuditUtil)
 -- and read by the search monitor; V8_MON_POLL holds the monitor's poll times; V8_KPS_ACTION_QUEUE
 -- is the keyword provider's queue of index/remove actions. No seed rows are needed.
