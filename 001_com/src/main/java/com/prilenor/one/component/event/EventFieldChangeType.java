@@ -10,7 +10,7 @@ public final class EventFieldChangeType implements Serializable
 {
 	public int value()
 	{
-		return (m_vlaue);
+		return (m_value);
 	}
 
 	/**
@@ -36,7 +36,7 @@ public final class EventFieldChangeType implements Serializable
 
 	public String toString()
 	{
-		switch (m_vlaue)
+		switch (m_value)
 		{
 		case _V_ADDED:
 			return ("EF_ADDED");
@@ -68,12 +68,12 @@ public final class EventFieldChangeType implements Serializable
 		}
 
 		EventFieldChangeType anotherf = (EventFieldChangeType)obj;
-		return (m_vlaue == anotherf.value());
+		return (m_value == anotherf.value());
 	}
 
 	private EventFieldChangeType(int value)
 	{
-		m_vlaue = value;
+		m_value = value;
 	}
 
 	private static final int _V_ADDED = 0;
@@ -96,5 +96,5 @@ public final class EventFieldChangeType implements Serializable
 	public static final EventFieldChangeType EF_ANY = 
 		new EventFieldChangeType(_V_ANY);
 
-	private int m_vlaue;
+	private int m_value;
 }

@@ -218,79 +218,79 @@ public class EventIdlUtility {
     //
     // EventServiceFilter & IEventServiceFilter
     //
-    public static EventServiceFilter convert (IEventServiceFilter serviceRietFilter, boolean allowNull) {
+    public static EventServiceFilter convert (IEventServiceFilter serviceFilter, boolean allowNull) {
 
         // With allowNull false, null in gives null out. Otherwise the one-argument form builds an
         // empty filter.
-        if (!allowNull && serviceRietFilter == null ) {
+        if (!allowNull && serviceFilter == null ) {
             return null;
         }
 
-        return convert (serviceRietFilter);
+        return convert (serviceFilter);
     }
 
     /**
      * Null gives an empty EventServiceFilter. The type id uses the allowNull=false Uuid
      * conversion, so a null typeId stays null.
      */
-    public static EventServiceFilter convert (IEventServiceFilter serviceRietFilter) {
+    public static EventServiceFilter convert (IEventServiceFilter serviceFilter) {
 
-        if (serviceRietFilter == null ) {
+        if (serviceFilter == null ) {
             return new EventServiceFilter ();
         }
-        return new EventServiceFilter (convertUuid (serviceRietFilter.typeId, false), serviceRietFilter.version);
+        return new EventServiceFilter (convertUuid (serviceFilter.typeId, false), serviceFilter.version);
     }
 
-    public static IEventServiceFilter convert (EventServiceFilter serviceRietFilter, boolean allowNull) {
+    public static IEventServiceFilter convert (EventServiceFilter serviceFilter, boolean allowNull) {
 
-        if (!allowNull && serviceRietFilter == null ) {
+        if (!allowNull && serviceFilter == null ) {
             return null;
         }
 
-        return convert (serviceRietFilter);
+        return convert (serviceFilter);
     }
 
     /**
      * Null gives a default-constructed IEventServiceFilter. Non-null filters convert their type id
      * through the one-argument Uuid form.
      */
-    public static IEventServiceFilter convert (EventServiceFilter serviceRietFilter) {
+    public static IEventServiceFilter convert (EventServiceFilter serviceFilter) {
 
-        if (serviceRietFilter == null ) {
+        if (serviceFilter == null ) {
             return new IEventServiceFilter ();
         }
 
-        return new IEventServiceFilter (convertUuid (serviceRietFilter.getTypeId ()), serviceRietFilter.getVersion ());
+        return new IEventServiceFilter (convertUuid (serviceFilter.getTypeId ()), serviceFilter.getVersion ());
     }
 
     //
     // EventServiceFilter[] & IEventServiceFilter[]
     //
-    public static EventServiceFilter[] convert (IEventServiceFilter[] serviceRietArray, boolean allowNull) {
+    public static EventServiceFilter[] convert (IEventServiceFilter[] serviceFilterArray, boolean allowNull) {
 
-        if (!allowNull && serviceRietArray == null ) {
+        if (!allowNull && serviceFilterArray == null ) {
             return null;
         }
 
-        return convert (serviceRietArray);
+        return convert (serviceFilterArray);
     }
 
     /**
      * A null array gives an empty array. Otherwise the output keeps the same length and order, and
      * a null element becomes an empty filter rather than null.
      */
-    public static EventServiceFilter[] convert (IEventServiceFilter[] serviceRietFilter) {
+    public static EventServiceFilter[] convert (IEventServiceFilter[] serviceFilterArray) {
 
-        if (serviceRietFilter == null ) {
+        if (serviceFilterArray == null ) {
             return new EventServiceFilter[0];
         }
 
-        int elementCount                = serviceRietFilter.length;
+        int elementCount                = serviceFilterArray.length;
         EventServiceFilter[] serviceFilter = new EventServiceFilter[elementCount];
         
         for (int i = 0 ; i < elementCount ; i++) {
             
-            serviceFilter[i] = convert (serviceRietFilter[i]);
+            serviceFilter[i] = convert (serviceFilterArray[i]);
         }
 
         return serviceFilter;
@@ -316,12 +316,12 @@ public class EventIdlUtility {
         else {
 
             int numFilter                   = serviceFilter.length;
-            IEventServiceFilter[] serviceRietFilter = new IEventServiceFilter[numFilter];
+            IEventServiceFilter[] serviceFilterArray = new IEventServiceFilter[numFilter];
             
             for (int i = 0 ; i < numFilter ; i++) {
-                serviceRietFilter[i] = convert (serviceFilter [i]);
+                serviceFilterArray[i] = convert (serviceFilter [i]);
             }
-            return serviceRietFilter;
+            return serviceFilterArray;
         }
     }
 
