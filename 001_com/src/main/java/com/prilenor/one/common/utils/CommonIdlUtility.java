@@ -159,7 +159,7 @@ public class CommonIdlUtility {
                     (short) 0, EMPTY_STRING, EMPTY_STRING);
     public static final IIdentifier EMPTY_IIDENTIFIER = new IIdentifier(
             EMPTY_STRING, EMPTY_STRING, EMPTY_STRING);
-    public static final IPrefetchAdvice EMTPY_IPREFETCH_ADVICE =
+    public static final IPrefetchAdvice EMPTY_IPREFETCH_ADVICE =
             IPrefetchAdvice.NONE;
 
     public static final IEncryptedText EMPTY_ENCRYPTED_TEXT =

@@ -57,7 +57,7 @@ public class RoleTypeIdlUtility extends AuthIdlUtility
      */
     public static final IObjectPermission EMPTY_IPERMISSION = new IObjectPermission(CommonIdlUtility.EMPTY_IIDENTIFIER,
             "", "", 
-            CommonIdlUtility.EMTPY_IPREFETCH_ADVICE,
+            CommonIdlUtility.EMPTY_IPREFETCH_ADVICE,
             EMPTY_IRIGHT_LIST, EMPTY_IACCESSOR_INFO_LIST);
     public static final IObjectPermission[] EMPTY_IPERMISSION_LIST = new IObjectPermission[0];
     public static final ObjectPermission[] EMPTY_PERMISSION_LIST = new ObjectPermission[0];
