@@ -18,21 +18,21 @@ public class GSMServer {
             server = new com.prilenor.one.utils.CorbaServer(args);
         }
 
-        com.prilenor.one.config.GSMInfo ldsmInfo =
+        com.prilenor.one.config.GSMInfo gsmInfo =
                 com.prilenor.one.config.impl.ServerConfig.getGSMInfo();
         // Stamps the configured name with the foundation release version. This same FederatedName
         // object is handed to the GSM info below.
-        ldsmInfo.getFederatedName().setResourceVersionId(com.prilenor.one.BuildVersion.getFoundationReleaseVersion());
+        gsmInfo.getFederatedName().setResourceVersionId(com.prilenor.one.BuildVersion.getFoundationReleaseVersion());
 
         // instantiate GSM
-        com.prilenor.one.services.globalservicemanager.info.GlobalServiceManagerInfo ldsmInfoToInstantiate =
+        com.prilenor.one.services.globalservicemanager.info.GlobalServiceManagerInfo gsmInfoToInstantiate =
                 new com.prilenor.one.services.globalservicemanager.info.GlobalServiceManagerInfo(com.prilenor.one.common.Uuid.NULL_UUID);
-        ldsmInfoToInstantiate.setServiceCredential(com.prilenor.one.config.impl.ServerConfig.getLSMInfo()
+        gsmInfoToInstantiate.setServiceCredential(com.prilenor.one.config.impl.ServerConfig.getLSMInfo()
                 .getGSMContextID());
-        ldsmInfoToInstantiate.setFederatedName(ldsmInfo.getFederatedName());
-        ldsmInfoToInstantiate.setDescription("Global Service Manager");
+        gsmInfoToInstantiate.setFederatedName(gsmInfo.getFederatedName());
+        gsmInfoToInstantiate.setDescription("Global Service Manager");
 
-        gsm = new com.prilenor.one.services.globalservicemanager.impl.GlobalServiceManagerImpl(ldsmInfoToInstantiate,
+        gsm = new com.prilenor.one.services.globalservicemanager.impl.GlobalServiceManagerImpl(gsmInfoToInstantiate,
                 true);
         // A client set before initialize is applied here. One set afterwards is applied by
         // setServerClient, so either order works.
@@ -49,7 +49,7 @@ public class GSMServer {
         // Serves the GSM's IOR string on the configured port so clients can obtain the reference.
         // The socket server is registered so that shutdown can stop it.
         com.prilenor.one.utils.ORBSocketServer orbSocketServer =
-                new com.prilenor.one.utils.ORBSocketServer(ior, ldsmInfo.getPort());
+                new com.prilenor.one.utils.ORBSocketServer(ior, gsmInfo.getPort());
         orbSocketServer.start();
         ServerShutdown.setORBSocketServer(orbSocketServer);
 
