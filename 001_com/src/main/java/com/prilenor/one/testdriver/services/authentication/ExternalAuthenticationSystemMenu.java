@@ -80,12 +80,12 @@ public class ExternalAuthenticationSystemMenu extends NativeAuthenticationSystem
     protected void doChoice(int choice) throws BaseException {
         // For example, if the native menu has 20 entries, choice 20 opens the property manager and
         // choice 34 sets the owner.
-        int neser = NativeAuthenticationSystemMenu.getNativeAuthenticationSystemMenu().size();
-        if (choice < neser) {
+        int baseMenuSize = NativeAuthenticationSystemMenu.getNativeAuthenticationSystemMenu().size();
+        if (choice < baseMenuSize) {
             super.doChoice(choice);
         }
         else {
-            switch (choice - neser) {
+            switch (choice - baseMenuSize) {
                 case 0: doPropertyManagerMenu(); break;
                 case 1: areExternalUsersAutomaticallySubjects(); break;
                 case 2: setAreExternalUsersAutomaticallySubjects(); break;

@@ -39,12 +39,12 @@ public class ExternalAuthenticationSystemModelMenu extends ExternalAuthenticatio
     protected void doChoice(int choice) throws BaseException {
         // For example, if the external menu has 35 entries, choice 35 sets external groups and
         // choice 36 sets the driver class name.
-        int neser = ExternalAuthenticationSystemMenu.getExternalAuthenticationSystemMenu().size();
-        if (choice < neser) {
+        int baseMenuSize = ExternalAuthenticationSystemMenu.getExternalAuthenticationSystemMenu().size();
+        if (choice < baseMenuSize) {
             super.doChoice(choice);
         }
         else {
-            switch (choice - neser) {
+            switch (choice - baseMenuSize) {
                 case 0: setUsingExternalGroups(); break;
                 case 1: setExternalDriverClassName(); break;
                 default: System.out.println("Option " + choice + " not implemented");

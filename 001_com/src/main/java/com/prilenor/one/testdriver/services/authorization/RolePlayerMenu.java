@@ -32,19 +32,19 @@ public class RolePlayerMenu extends BaseMenu
      * Constructs a <code>RolePlayerMenu</code> object.
      * 
      * @param session the session
-     * @param rolePayer the <code>RolePlayer</code> to operate on
+     * @param rolePlayer the <code>RolePlayer</code> to operate on
      * @param io the menu input/output channel
      */
     
-    public RolePlayerMenu(Session session, RolePlayer rolePayer, InputOutput io) throws BaseException {
+    public RolePlayerMenu(Session session, RolePlayer rolePlayer, InputOutput io) throws BaseException {
         super(session, io, menu, menuHeading);
 
         // The null check can only follow super, because the superclass constructor must run first.
-        if (rolePayer == null) {
+        if (rolePlayer == null) {
             throw new BaseException("Error: No rolePlayer specified.");
         }
 
-        this.rolePlayer = rolePayer;
+        this.rolePlayer = rolePlayer;
         // One locator menu is built per RolePlayerMenu and reused by every add and remove choice.
         this.roleLocatorMenu = new RoleLocatorMenu(session, io, AuthorizationHelper.getRoleLocator(getClient()));
         
