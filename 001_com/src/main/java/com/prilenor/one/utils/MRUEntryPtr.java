@@ -9,9 +9,9 @@ interface MRUEntryPtr
 
 	public abstract MRUEntryPtr getNext();
 
-	public abstract void setNext(MRUEntryPtr mrupnter);
+	public abstract void setNext(MRUEntryPtr next);
 
 	public abstract MRUEntryPtr getPrev();
 
-	public abstract void setPrev(MRUEntryPtr mrupnter);
+	public abstract void setPrev(MRUEntryPtr prev);
 }
