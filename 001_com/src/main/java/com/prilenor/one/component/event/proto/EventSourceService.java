@@ -89,8 +89,8 @@ public class EventSourceService implements Runnable, SharedConstants
                     	POAManager poaManager = rootPOA.the_POAManager();
                     	System.out.println("Creating objects");
 
-                        String stretegy = ServerHelper.parseArgs(args, "-strategy");
-                        Debug.trace((short) 8, "stretegy = " + stretegy);
+                        String strategy = ServerHelper.parseArgs(args, "-strategy");
+                        Debug.trace((short) 8, "stretegy = " + strategy);
 
                         EventSourceServantActivatorImpl servantActivator = null;
                         EventSourceServantLocatorImpl servantLocator = null;
@@ -115,7 +115,7 @@ public class EventSourceService implements Runnable, SharedConstants
                         // The strategy decides how a request for poa_id finds its servant: made on
                         // first use by the activator, looked up per request by the locator, one
                         // shared default servant, or activated now.
-                        if (STRATEGY_ACTIVATOR.equals(stretegy)) 
+                        if (STRATEGY_ACTIVATOR.equals(strategy)) 
                         {
                                 System.out.println("Creating and registering the ServantActivator.");
 
@@ -131,7 +131,7 @@ public class EventSourceService implements Runnable, SharedConstants
                                 appPOA.set_servant_manager(servantActivator);
 
                         } 
-                        else if (STRATEGY_LOCATOR.equals(stretegy)) 
+                        else if (STRATEGY_LOCATOR.equals(strategy)) 
                         {
                                 System.out.println("Creating and registering the ServantLocator.");
 
@@ -144,7 +144,7 @@ public class EventSourceService implements Runnable, SharedConstants
                                 // set the servant locator
                                 appPOA.set_servant_manager(servantLocator);
                         } 
-                        else if (STRATEGY_DEFAULTSERVANT.equals(stretegy)) 
+                        else if (STRATEGY_DEFAULTSERVANT.equals(strategy)) 
                         {
                                 System.out.println("Registering the default servant.");
 

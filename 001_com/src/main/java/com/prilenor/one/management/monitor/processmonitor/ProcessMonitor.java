@@ -32,7 +32,7 @@ public class ProcessMonitor
 
     private static boolean m_bShutdown = false;
 
-    public static boolean m_bStatupSuccess = false;
+    public static boolean m_bStartupSuccess = false;
 
     /**
      * Both are read at class load; a missing "directory" property makes the prefix the text

@@ -168,12 +168,12 @@ public class ServiceMonitorThread extends BasePMThread {
 				sinceLogged = 0;			// reset
 				// The flag is static, so the status file is written once per JVM, on the first
 				// change to AVAILABLE seen by any FSM.
-				if (!ProcessMonitor.m_bStatupSuccess)
+				if (!ProcessMonitor.m_bStartupSuccess)
 				{
 					if (current.equals(ManageStatus.AVAILABLE))
 					{
 						createSCPStatusFile();
-						ProcessMonitor.m_bStatupSuccess = true;
+						ProcessMonitor.m_bStartupSuccess = true;
 					}
 				}
 			} else if (sinceLogged >= LOGGING_INTERVAL) {
