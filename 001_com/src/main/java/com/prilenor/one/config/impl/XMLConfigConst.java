@@ -58,7 +58,7 @@ public interface XMLConfigConst
    public static final String TAG_SERVICES    = "services";
    public static final String TAG_CLASSINFO   = "classinfo";
    public static final String TAG_INFOTYPE    = "infotype";
-   public static final String TAG_SERIVCECLASS = "serviceclass";
+   public static final String TAG_SERVICECLASS = "serviceclass";
    public static final String TAG_DOMAINNAME   = "domainname";
    public static final String TAG_DOMAINID     = "domainId";
    public static final String TAG_PROPERTIES   = "properties";

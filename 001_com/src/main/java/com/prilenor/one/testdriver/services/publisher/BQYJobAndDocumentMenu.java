@@ -601,7 +601,7 @@ public class BQYJobAndDocumentMenu extends PublisherBaseMenu {
    * Choosing 0 returns Uuid.NULL_UUID, not null. Otherwise it returns either the identifier or the
    * object fetched with partial prefetch, depending on returnObject.
    */
-  public Object selectOjectByMetaType(Uuid metaType, boolean returnObject)
+  public Object selectObjectByMetaType(Uuid metaType, boolean returnObject)
       throws com.prilenor.one.common.BaseException {
 
     tObjs = getObjectsByType(metaType);
