@@ -408,7 +408,7 @@ public abstract class PublisherBaseMenu extends BaseMenu {
     
     void show(String objectName, Object[] objects, boolean showDefaultValues)
             throws BaseException {
-        // With showDefaultValues, items are numbered from 1 and 0 means "None". selectSubServices
+        // With showDefaultValues, items are numbered from 1 and 0 means "None". selectSubService
         // relies on this when it subtracts 1.
         if (objects != null) {
             if (showDefaultValues)
@@ -457,7 +457,7 @@ public abstract class PublisherBaseMenu extends BaseMenu {
      */
     
 
-    public Uuid selectSubServices() throws BaseException {
+    public Uuid selectSubService() throws BaseException {
         PortalDomainQuery pw = getPublisherService().getPortalDomainQuery();
         SQRSubservice[] subServices = pw.getSQRSubservices(PrefetchAdvice.FULL);
         show("SubServices", subServices, true);

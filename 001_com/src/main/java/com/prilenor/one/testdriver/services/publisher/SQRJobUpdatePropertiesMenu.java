@@ -252,8 +252,8 @@ public class SQRJobUpdatePropertiesMenu extends JobMenu {
                 io.getBoolean("PS Output", job.getPSOutput()));
 
         //set Subservice
-        Uuid subservices = selectSubServices();
-        job.setSubservice(subservices);
+        Uuid subservice = selectSubService();
+        job.setSubservice(subservice);
 
         //SSO
         System.out.println("Current SSOSupported of the SQRJob is:  "+job.isSSOSupported());

@@ -540,10 +540,10 @@ public class UsageServiceMenu extends BaseMenu
         }
         // This runs even when changeRLSProperty throws, since that exception is caught and printed
         // above.
-        other1();
+        printBQServiceProperties();
     }
 
-    private void other1() throws BaseException
+    private void printBQServiceProperties() throws BaseException
     {
         GSMPropertyMgrInfo gsmPropMgrInfo = new GSMPropertyMgrInfo(PropertyManagerType.serviceType, BQService.type);
         PropertyManager propMgr = getClient().getGlobalServiceManager().getPropertyLocatorInterface().getPropertyManager(gsmPropMgrInfo);
