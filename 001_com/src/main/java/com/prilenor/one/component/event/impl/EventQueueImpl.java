@@ -1412,7 +1412,7 @@ implements      SEventQueue,
                 // Only the push that takes this queue from empty to non-empty calls unlock. That
                 // is enough because the push task drains the whole queue once woken, so the next
                 // push finds it empty again and releases the waiter again.
-                super.push_2(new QueueEntry(comEvent, source));
+                super.pushToTail(new QueueEntry(comEvent, source));
                 if (empty)
                     sem.unlock();
             } else

@@ -20,7 +20,7 @@ public class PeekableObjectQueue extends ObjectQueue implements PeekableQueue {
      * Appends at the tail, as ObjectQueue.push does, for subclasses that give push another
      * meaning.
      */
-    public boolean push_2(Object obj) {
+    public boolean pushToTail(Object obj) {
         m_list.addLast(obj);
         return true;
     }

@@ -37,9 +37,9 @@ public class FoundationChangeOwnerEventImpl extends UsageObjectImpl {
     /**
      * @see FoundationChangeOwnerEvent#setAffectedObjects(Uuid[])
      */
-    public void setAffectedObjects(Uuid[] affecObjects) {
+    public void setAffectedObjects(Uuid[] affectedObjects) {
         // The info object stores the identifiers as strings and converts back on each get.
-        getChangeOwnerInfo().setAffectedObjects(affecObjects);
+        getChangeOwnerInfo().setAffectedObjects(affectedObjects);
     }
 
     /**
