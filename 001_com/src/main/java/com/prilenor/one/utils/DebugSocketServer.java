@@ -140,10 +140,10 @@ public class DebugSocketServer extends BaseThread
   {
     ServerSocket sock = null;
     // Up to maxRetries bind attempts with 2 s between them, so about 20 s before giving up.
-    int Eloop = 0;
+    int attempts = 0;
     int maxRetries = 10;
     IOException previousException = null;
-    while ((sock == null) && (Eloop < maxRetries))
+    while ((sock == null) && (attempts < maxRetries))
     {
       try
       {
@@ -170,7 +170,7 @@ public class DebugSocketServer extends BaseThread
         previousException = e;
         
       }
-      Eloop++;
+      attempts++;
     }
     
     // Every attempt failed. The last bind error goes to run(), which reports the server as

@@ -206,10 +206,10 @@ public class XMLConfigHandler
     */
    private String getIdentifier(final Node node)
    {
-      Node frednode = findNode(node, TAG_FED_NAME);
-      if(frednode != null)
+      Node fedNameNode = findNode(node, TAG_FED_NAME);
+      if(fedNameNode != null)
       {
-          return getChildValue(frednode, TAG_INSTANCE_ID);
+          return getChildValue(fedNameNode, TAG_INSTANCE_ID);
       }
       else
       {
