@@ -15,7 +15,7 @@ import com.garsaza.transformer.TransformerException;
 public class JobServiceListenerThread extends BaseThread{
   private static CommonServices m_cs = null;
   private static STQueueProcessorThread queueProcessor = null;
-  private static int pollingInterval = Performance.JOBSERVICE_LISTNER_POLLING_INTERVAL_IN_MINS;
+  private static int pollingInterval = Performance.JOBSERVICE_LISTENER_POLLING_INTERVAL_IN_MINS;
   private static ResultVector m_availableJS = null;
   private static JobServiceListenerThread m_jsListenerThread = null;
   

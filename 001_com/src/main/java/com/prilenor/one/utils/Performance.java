@@ -128,7 +128,7 @@ public class Performance
      * Minutes between the job service listener's looks for free job services while schedules
      * wait in the schedule queue.
      */
-    public static int JOBSERVICE_LISTNER_POLLING_INTERVAL_IN_MINS = 0;
+    public static int JOBSERVICE_LISTENER_POLLING_INTERVAL_IN_MINS = 0;
     
     /**
      * Block size for fetching the miniconts from the corba calls 
@@ -238,7 +238,7 @@ public class Performance
 
     	MAXIMUM_ST_QUEUE_WORKER_THREADS = (MAXIMUM_ST_QUEUE_WORKER_THREADS >= 1) ? MAXIMUM_ST_QUEUE_WORKER_THREADS : 1;
 
-    	JOBSERVICE_LISTNER_POLLING_INTERVAL_IN_MINS = SimpleUtility.parseInt(
+    	JOBSERVICE_LISTENER_POLLING_INTERVAL_IN_MINS = SimpleUtility.parseInt(
     			System.getProperty("Performance.JobServiceListenerPollingInterval"), 1);
     	
     	SCHEDULED_JOBS_CACHE_SIZE = SimpleUtility.parseInt(
