@@ -80,7 +80,6 @@ public class CorbaServer extends com.prilenor.one.utils.CorbaClient
 
             PersistenceModePolicyValueHelper.insert(pers_policy,
                 PersistenceModePolicyValue.DIRECT_PERSISTENCE);
-            // Same string as the port argument prefix used in CorbaClient.
             scope_policy.insert_string(mFixedScope);
 
             // The vendor-specific policies for persistence mode and object scope are left out:
