@@ -26,13 +26,13 @@ public class CommandStringTemplateProxy extends PublisherBaseProxy implements Co
      * Overloaded constructer with two parameters.
      *
      * @param serviceProxy the publisher service proxy
-     * @param togttInfo		 the CommandStringTemplateInfo
+     * @param info		 the CommandStringTemplateInfo
      *
      * @exception BaseException A bad exception.
      */
-    public CommandStringTemplateProxy(PublisherServiceProxy serviceProxy, CommandStringTemplateInfo togttInfo)
+    public CommandStringTemplateProxy(PublisherServiceProxy serviceProxy, CommandStringTemplateInfo info)
             throws BaseException {
-        super(serviceProxy, togttInfo);
+        super(serviceProxy, info);
     }
 
     /**

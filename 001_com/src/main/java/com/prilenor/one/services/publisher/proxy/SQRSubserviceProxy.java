@@ -14,9 +14,9 @@ import com.prilenor.one.services.publisher.info.SQRSubserviceInfo;
  */
 public class SQRSubserviceProxy extends PortalEntityProxy implements SQRSubservice
 {
-    public SQRSubserviceProxy(PublisherServiceProxy psProxy, SQRSubserviceInfo othis)
+    public SQRSubserviceProxy(PublisherServiceProxy psProxy, SQRSubserviceInfo info)
     {
-        super(psProxy, othis);
+        super(psProxy, info);
     }
 
     public SQRSubserviceInfo getSQRSubserviceInfo()

@@ -73,11 +73,11 @@ public class IPortalBrowserImpl
 	{
 
 		Uuid categoryId = null;
-		IPublisherServiceRequest tereRequest = null;
+		IPublisherServiceRequest request = null;
 		try
 		{
 			PublisherServiceImpl aService = getPublisherService();
-			tereRequest = new IPublisherServiceRequest("getCategoryId", aContext, aService, log);
+			request = new IPublisherServiceRequest("getCategoryId", aContext, aService, log);
 			categoryId = aService.getCategoryId(new ServerRequestContext(aContext), aPath);
 		}
 		catch (Throwable t)
@@ -89,10 +89,10 @@ public class IPortalBrowserImpl
 		}
 		finally
 		{
-			// tereRequest is still null if getPublisherService or the IPublisherServiceRequest
+			// request is still null if getPublisherService or the IPublisherServiceRequest
 			// constructor threw, so complete can be handed null here. It runs on success and on
 			// failure alike.
-			IRequest.complete(tereRequest);
+			IRequest.complete(request);
 		}
 
 		// This conversion runs after the request has been completed and outside the try. An
@@ -107,11 +107,11 @@ public class IPortalBrowserImpl
 		String aCategoryId)
 		throws IBaseException
 	{
-		IPublisherServiceRequest tereRequest = null;
+		IPublisherServiceRequest request = null;
 		try
 		{
 			PublisherServiceImpl aService = getPublisherService();
-			tereRequest = new IPublisherServiceRequest("getCategory", aContext, aService, log);
+			request = new IPublisherServiceRequest("getCategory", aContext, aService, log);
 
 			return aService
 				.getCategory(
@@ -127,7 +127,7 @@ public class IPortalBrowserImpl
 		}
 		finally
 		{
-			IRequest.complete(tereRequest);
+			IRequest.complete(request);
 		}
 
 		// The compiler cannot see that PublisherIDLUtility.convert(t, log) ends the call, so this
@@ -145,11 +145,11 @@ public class IPortalBrowserImpl
 		String[] aSortOrder)
 		throws IBaseException
 	{
-		IPublisherServiceRequest tereRequest = null;
+		IPublisherServiceRequest request = null;
 		try
 		{
 			PublisherServiceImpl aService = getPublisherService();
-			tereRequest = new IPublisherServiceRequest("getCategoryChildren", aContext, aService, log);
+			request = new IPublisherServiceRequest("getCategoryChildren", aContext, aService, log);
 
 			Uuid[] aSortOrderUuids = PublisherIDLUtility.convertToUuidList(aSortOrder);
 
@@ -183,7 +183,7 @@ public class IPortalBrowserImpl
 		}
 		finally
 		{
-			IRequest.complete(tereRequest);
+			IRequest.complete(request);
 		}
 
 		return null;
@@ -208,12 +208,12 @@ public class IPortalBrowserImpl
 		IPortalEntityType aPortalEntityType)
 		throws IBaseException
 	{
-		IPublisherServiceRequest tereRequest = null;
+		IPublisherServiceRequest request = null;
 		try
 		{
 			PublisherServiceImpl aService = getPublisherService();
 
-			tereRequest = new IPublisherServiceRequest("getObjectByUuidAndType", aContext, aService, log);
+			request = new IPublisherServiceRequest("getObjectByUuidAndType", aContext, aService, log);
 
 			ServerRequestContext aServerContext = new ServerRequestContext(aContext);
 			BusinessObjectInfo businessObject =
@@ -236,7 +236,7 @@ public class IPortalBrowserImpl
 		}
 		finally
 		{
-			IRequest.complete(tereRequest);
+			IRequest.complete(request);
 		}
 
 		return null;
@@ -249,12 +249,12 @@ public class IPortalBrowserImpl
 		String[] anUuids)
 		throws IBaseException
 	{
-		IPublisherServiceRequest tereRequest = null;
+		IPublisherServiceRequest request = null;
 		try
 		{
 			PublisherServiceImpl aService = getPublisherService();
 
-			tereRequest = new IPublisherServiceRequest("getObjectsByUuid", aContext, aService, log);
+			request = new IPublisherServiceRequest("getObjectsByUuid", aContext, aService, log);
 		}
 		catch (Throwable t)
 		{
@@ -263,7 +263,7 @@ public class IPortalBrowserImpl
 		}
 		finally
 		{
-			IRequest.complete(tereRequest);
+			IRequest.complete(request);
 		}
 
 		// Call the below method getObjectsByUuidAndType with entity type passed as null
@@ -278,12 +278,12 @@ public class IPortalBrowserImpl
 		IPortalEntityType aPortalEntityType)
 		throws IBaseException
 	{
-		IPublisherServiceRequest tereRequest = null;
+		IPublisherServiceRequest request = null;
 		try
 		{
 			PublisherServiceImpl aService = getPublisherService();
 
-			tereRequest = new IPublisherServiceRequest("getObjectsByUuidAndType", aContext, aService, log);
+			request = new IPublisherServiceRequest("getObjectsByUuidAndType", aContext, aService, log);
 
 			Uuid[] anUuidInputs = PublisherIDLUtility.convertToUuidList(anUuids);
 
@@ -313,7 +313,7 @@ public class IPortalBrowserImpl
 		}
 		finally
 		{
-			IRequest.complete(tereRequest);
+			IRequest.complete(request);
 		}
 
 		return null;
@@ -327,12 +327,12 @@ public class IPortalBrowserImpl
 		String aType)
 		throws IBaseException
 	{
-		IPublisherServiceRequest tereRequest = null;
+		IPublisherServiceRequest request = null;
 		try
 		{
 			PublisherServiceImpl aService = getPublisherService();
 
-			tereRequest = new IPublisherServiceRequest("getObjectByPathAndType", aContext, aService, log);
+			request = new IPublisherServiceRequest("getObjectByPathAndType", aContext, aService, log);
 
 			ServerRequestContext aServerContext = new ServerRequestContext(aContext);
 			CommandDispatcher dispatcher = getPublisherService().getContext(aServerContext).getCommandDispatcher();
@@ -352,7 +352,7 @@ public class IPortalBrowserImpl
 		}
 		finally
 		{
-			IRequest.complete(tereRequest);
+			IRequest.complete(request);
 		}
 
 		return null;
@@ -365,11 +365,11 @@ public class IPortalBrowserImpl
 		ISearchDescriptorInfo aSearchDescriptor)
 		throws IBaseException
 	{
-		IPublisherServiceRequest tereRequest = null;
+		IPublisherServiceRequest request = null;
 		try
 		{
 			PublisherServiceImpl aService = getPublisherService();
-			tereRequest = new IPublisherServiceRequest("search", aContext, aService, log);
+			request = new IPublisherServiceRequest("search", aContext, aService, log);
 
 			// Call the search method of the Publisher service implementation passing the context, prefetchadvce and searchdescriptor
 			SearchResult[] searchResults =
@@ -395,7 +395,7 @@ public class IPortalBrowserImpl
 		}
 		finally
 		{
-			IRequest.complete(tereRequest);
+			IRequest.complete(request);
 		}
 		return null;
 
@@ -407,13 +407,13 @@ public class IPortalBrowserImpl
 		String aTargetUuid)
 		throws IBaseException
 	{
-		IPublisherServiceRequest tereRequest = null;
+		IPublisherServiceRequest request = null;
 		try
 		{
 			// Get a reference to the IDL server implementation
 			PublisherServiceImpl aService = getPublisherService();
 
-			tereRequest = new IPublisherServiceRequest("move", aContext, aService, log);
+			request = new IPublisherServiceRequest("move", aContext, aService, log);
 
 			// Both ids are parsed before move is called, so a failure building either Uuid happens
 			// before the service is reached.
@@ -427,7 +427,7 @@ public class IPortalBrowserImpl
 		}
 		finally
 		{
-			IRequest.complete(tereRequest);
+			IRequest.complete(request);
 		}
 
 	}
@@ -439,11 +439,11 @@ public class IPortalBrowserImpl
 		String aLinkName)
 		throws IBaseException
 	{
-		IPublisherServiceRequest tereRequest = null;
+		IPublisherServiceRequest request = null;
 		try
 		{
 			PublisherServiceImpl aService = getPublisherService();
-			tereRequest = new IPublisherServiceRequest("link", aContext, aService, log);
+			request = new IPublisherServiceRequest("link", aContext, aService, log);
 			// The value returned by the service is sent to the client in its toString form.
 			return getPublisherService()
 				.link(
@@ -460,7 +460,7 @@ public class IPortalBrowserImpl
 		}
 		finally
 		{
-			IRequest.complete(tereRequest);
+			IRequest.complete(request);
 		}
 
 		return null;
@@ -473,11 +473,11 @@ public class IPortalBrowserImpl
 		String attributeValue)
 		throws IBaseException
 	{
-		IPublisherServiceRequest tereRequest = null;
+		IPublisherServiceRequest request = null;
 		try
 		{
 			PublisherServiceImpl aService = getPublisherService();
-			tereRequest = new IPublisherServiceRequest("getObjectIDListByAttribute", aContext, aService, log);
+			request = new IPublisherServiceRequest("getObjectIDListByAttribute", aContext, aService, log);
 			Uuid[] aUuids =
 				getPublisherService().getObjectIDListByAttribute(
 					new ServerRequestContext(aContext),
@@ -492,7 +492,7 @@ public class IPortalBrowserImpl
 		}
 		finally
 		{
-			IRequest.complete(tereRequest);
+			IRequest.complete(request);
 		}
 
 		return null;
