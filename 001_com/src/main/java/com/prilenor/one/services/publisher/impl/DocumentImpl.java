@@ -432,27 +432,27 @@ public class DocumentImpl extends VersionedDocumentImpl
 
 	/**
 	 * Not implemented; always throws a RuntimeException.
-	 * @param	mods_list_maker
+	 * @param	subjects
 	 */
-	public void setFavorite (Subject[] mods_list_maker)
+	public void setFavorite (Subject[] subjects)
 		throws BaseException
 	{
 		throw new RuntimeException("not implemented");
 	}
 	/**
 	 * Not implemented; always throws a RuntimeException.
-	 * @param	mods_list_maker
+	 * @param	subject
 	 */	
-	public void removeFavorite (Subject mods_list_maker)
+	public void removeFavorite (Subject subject)
 		throws BaseException
 	{
 		throw new RuntimeException("not implemented");
 	}
 	/**
 	 * Not implemented; always throws a RuntimeException.
-	 * @param	mods_list_maker
+	 * @param	subjects
 	 */	
-	public void removeFavorite (Subject[] mods_list_maker)
+	public void removeFavorite (Subject[] subjects)
 		throws BaseException
 	{
 		throw new RuntimeException("not implemented");

@@ -390,19 +390,19 @@ public abstract class VersionedDocumentInfo extends BaseObjectInfo implements Ve
     /**
      * Zip export always throws PUB_014 at this level.
      */
-    public Uuid saveContentsToZip(String archiveName, Date version)
+    public Uuid saveContentsToZip(String path, Date timestamp)
         throws BaseException
     {
         throw new BaseException("publisher", "PUB_014", PublisherConst.NULL_LIST);
     }
 
-    public Uuid saveContentsToZip(String archiveName, Date version, String documentFile)
+    public Uuid saveContentsToZip(String path, Date timestamp, String comment)
         throws BaseException
     {
         throw new BaseException("publisher", "PUB_014", PublisherConst.NULL_LIST);
     }
 
-    public byte[] saveContentsToZipByteArray(Date version, String documentFile)
+    public byte[] saveContentsToZipByteArray(Date timestamp, String comment)
         throws BaseException
     {
         throw new BaseException("publisher", "PUB_014", PublisherConst.NULL_LIST);
@@ -421,7 +421,7 @@ public abstract class VersionedDocumentInfo extends BaseObjectInfo implements Ve
         getVersionedArray().moveTo.dest = dest != null ? dest.toString() : PublisherConst.NULL_UUID.toString();
     }
 
-    public Uuid link(Uuid dest, String diceFileName, String diceChannel)
+    public Uuid link(Uuid dest, String name, String description)
         throws BaseException
     {
         // Only the destination is recorded. The other arguments are ignored and the result is

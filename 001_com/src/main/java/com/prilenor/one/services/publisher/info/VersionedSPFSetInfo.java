@@ -254,7 +254,7 @@ public class VersionedSPFSetInfo extends VersionedDocumentInfo implements Versio
         return PublisherIDLUtility.convertToUuid(getIVersionedSPFSetInfo().spfInfo.pdf);
     }
 
-    public Uuid execute(Uuid conversionProfile, String xslMediator, boolean generate, boolean generateHtml, boolean generatePostscript, boolean generateCSV, boolean generatePDF, boolean generateListing)
+    public Uuid execute(Uuid outputID, String mergeFile, boolean generatePS, boolean generateHTML, boolean generateListing, boolean generateHP, boolean generateCSV, boolean generateBQD)
             throws BaseException
     {
         throw new RuntimeException("not implemented");
