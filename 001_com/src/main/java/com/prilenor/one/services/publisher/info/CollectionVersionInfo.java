@@ -85,17 +85,17 @@ public class CollectionVersionInfo extends VersionInfo {
     
 	//fill members data into this object
 	if(cv instanceof CollectionVersion) {
-	   CollectionVersion cevr = (CollectionVersion) cv;
+	   CollectionVersion collectionVersion = (CollectionVersion) cv;
 
            // Members are sized before the loop because setElementAt writes by index and never
            // grows the array.
-           allocateElements(cevr.size());
+           allocateElements(collectionVersion.size());
 
-	   for(int i = 0; i < cevr.size(); i++) {
-		ContainerVersion update = cevr.getContainerVersion(i);
+	   for(int i = 0; i < collectionVersion.size(); i++) {
+		ContainerVersion member = collectionVersion.getContainerVersion(i);
 
-		setElementAt(i, update.getCVersion().getIdentifier(),
-                             update.getCVersion().getVersion().getID());
+		setElementAt(i, member.getCVersion().getIdentifier(),
+                             member.getCVersion().getVersion().getID());
 	   }
 	   
 	}       

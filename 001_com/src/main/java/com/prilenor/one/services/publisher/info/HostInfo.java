@@ -133,11 +133,11 @@ public class HostInfo extends BaseObjectMiniInfo implements Host, ConvertableToP
         return new PlatformInfo(getIHostInfo().platform);
     }
 
-    public void setPlatform(Platform host) throws BaseException
+    public void setPlatform(Platform platform) throws BaseException
     {
         // Any Platform other than a PlatformInfo throws ClassCastException, and null throws
         // NullPointerException.
-        getIHostInfo().platform = ((PlatformInfo)host).getIPlatformInfo();
+        getIHostInfo().platform = ((PlatformInfo)platform).getIPlatformInfo();
     }
 
     static public IHostInfo createIHostInfo()
