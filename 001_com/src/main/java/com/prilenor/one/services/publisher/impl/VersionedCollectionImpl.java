@@ -41,7 +41,7 @@ public class VersionedCollectionImpl
     public VersionedCollectionImpl(CommandDispatcher dispatcher,
         VersionedCollection collection, VersionedCollectionInfo info) throws BaseException
     {
-        super(dispatcher, (Versionable) collection, info);
+        super(dispatcher, collection, info);
     }
 
     // create new proxy object from persistent data
