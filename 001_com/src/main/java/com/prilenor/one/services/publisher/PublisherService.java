@@ -93,15 +93,15 @@ public interface	PublisherService
     /**
      * Compiles the given SQR job.
      * @param job  The SQR job to compile
-     * @param includeFile  The Filepath of the include file
-     * @param listFile  The Filepath of the includes list file
+     * @param userName  The database user name the job compiles with
+     * @param password  Its password
      * @return The return code of the compilation
      * @throws BaseException  If the compilation fails
      */
     public int compileSQRJob(
         SQRJob job,
-        String includeFile,
-        String listFile)
+        String userName,
+        String password)
     throws BaseException;
 
     /**

@@ -1199,10 +1199,10 @@ public class PublisherServiceImpl extends BusinessServiceExImpl implements
     // ------ SQR Ad Hoc -------
     //
 
-    public int compileSQRJob(RequestContext ctx, SQRJobImpl sqrJob, String program, String idl) 
+    public int compileSQRJob(RequestContext ctx, SQRJobImpl sqrJob, String userName, String password) 
     throws BaseException {
         // Delegates to the job. The request context is not consulted.
-        return sqrJob.compile(program, idl);
+        return sqrJob.compile(userName, password);
     }
 
     /**

@@ -704,8 +704,8 @@ public class PublisherServiceProxy
     return getFileTransport().sendFile(data, null, null);
   }
 
-  public int compileSQRJob(SQRJob job, String clearText,
-      String cipherText)
+  public int compileSQRJob(SQRJob job, String userName,
+      String password)
       throws BaseException
   {
     SQRJobProxy jobProxy = (SQRJobProxy) job;
@@ -723,8 +723,8 @@ public class PublisherServiceProxy
 
       ret = getPublisherService().compileSQRJob(getFullIRequestContext(),
           PublisherIDLUtility.convert(srcInfo),
-          PublisherIDLUtility.convert(clearText),
-          PublisherIDLUtility.encrypt(cipherText, key));
+          PublisherIDLUtility.convert(userName),
+          PublisherIDLUtility.encrypt(password, key));
 
       encrypted = true;
       return ret;

@@ -428,27 +428,27 @@ public class IPublisherServiceImpl extends IBusinessServiceExImpl implements IPu
 	/**
 	 * Returns -1 when the call fails and convert returns normally.
 	 */
-	public int compileSQRJob(IRequestContext context, ISQRJobInfo idlInfo, String connPoolName, IEncryptedText sqrCode) throws IBaseException {
+	public int compileSQRJob(IRequestContext context, ISQRJobInfo idlInfo, String userName, IEncryptedText password) throws IBaseException {
 		IPublisherServiceRequest req=null;
 		try {
 			PublisherServiceImpl service = getPublisherService();
 			req = new IPublisherServiceRequest("compileSQRJob",context,service,log);
 			ServerRequestContext requestContext = new ServerRequestContext(context);
-			SQRJobImpl info = new SQRJobImpl(service.getContext(requestContext).getCommandDispatcher(),PublisherIDLUtility.convert(idlInfo));
+			SQRJobImpl job = new SQRJobImpl(service.getContext(requestContext).getCommandDispatcher(),PublisherIDLUtility.convert(idlInfo));
 			// The key is looked up by the business-service proxy id taken from the caller's
 			// context.
 			String securityToken = service.getEncryptionKey(PublisherIDLUtility.convertBusinessServiceProxyId(context));
-			String decryptedSQRCode = null;
+			String decryptedPassword = null;
 			// Decryption runs only for text flagged as encrypted and non-empty. Otherwise the text
 			// is used as sent, so empty encrypted text skips decryption.
-			if (sqrCode.isEncrypted && sqrCode.text.length() > 0)
-				decryptedSQRCode = PublisherIDLUtility.decrypt(sqrCode, securityToken);
+			if (password.isEncrypted && password.text.length() > 0)
+				decryptedPassword = PublisherIDLUtility.decrypt(password, securityToken);
 			else
-				decryptedSQRCode = sqrCode.text;
-			// The pool name and code go through convertFromNullableString before reaching the
+				decryptedPassword = password.text;
+			// The user name and password go through convertFromNullableString before reaching the
 			// service.
-			return service.compileSQRJob(new com.prilenor.one.services.publisher.impl.ServerRequestContext(context), info, convertFromNullableString(connPoolName), 
-							 		convertFromNullableString(decryptedSQRCode));
+			return service.compileSQRJob(new com.prilenor.one.services.publisher.impl.ServerRequestContext(context), job, convertFromNullableString(userName), 
+							 		convertFromNullableString(decryptedPassword));
 		} catch (Throwable e) {
 			PublisherIDLUtility.convert(e, log);
 			return -1;
@@ -459,9 +459,9 @@ public class IPublisherServiceImpl extends IBusinessServiceExImpl implements IPu
 
 	/**
 	 * Same decryption rule as compileSQRJob, applied to the caller's security token instead of the
-	 * job code.
+	 * password.
 	 */
-	public IDynamicParameterInfo[] getDynamicSQRParameters(IRequestContext context, String connPoolName, String userName, 
+	public IDynamicParameterInfo[] getDynamicSQRParameters(IRequestContext context, String jobUuid, String userName, 
 											IEncryptedText securityToken, boolean compile) throws IBaseException{
 		IPublisherServiceRequest req=null;
 		try {
@@ -474,9 +474,9 @@ public class IPublisherServiceImpl extends IBusinessServiceExImpl implements IPu
 				decryptedSecurityToken = PublisherIDLUtility.decrypt(securityToken, securityT);
 			else
 				decryptedSecurityToken = securityToken.text;
-			// The pool name is converted to a Uuid. The user name and token go through
+			// The job uuid is converted to a Uuid. The user name and token go through
 			// convertFromNullableString.
-			return PublisherIDLUtility.convert(service.getDynamicSQRParameters(requestContext, PublisherIDLUtility.convertToUuid(connPoolName), convertFromNullableString(userName), 
+			return PublisherIDLUtility.convert(service.getDynamicSQRParameters(requestContext, PublisherIDLUtility.convertToUuid(jobUuid), convertFromNullableString(userName), 
 							 							convertFromNullableString(decryptedSecurityToken), compile));
 		} catch (Throwable e) {
 			PublisherIDLUtility.convert(e, log);
@@ -487,14 +487,14 @@ public class IPublisherServiceImpl extends IBusinessServiceExImpl implements IPu
 		}
 	}
 	
-	public IPrimaryMemberInfo[] getPrimaryOutputMembers(IRequestContext context, String connPoolName) throws IBaseException {
+	public IPrimaryMemberInfo[] getPrimaryOutputMembers(IRequestContext context, String uuid) throws IBaseException {
 		IPublisherServiceRequest req=null;
 		try {
 			PublisherServiceImpl service = getPublisherService();
 			req = new IPublisherServiceRequest("getPrimaryOutputMembers",context,service,log);
 			ServerRequestContext requestContext = new ServerRequestContext(context);
 			service.getEncryptionKey(PublisherIDLUtility.convertBusinessServiceProxyId(context));
-			return PublisherIDLUtility.convert(service.getPrimaryOutputMembers(requestContext, PublisherIDLUtility.convertToUuid(connPoolName)));
+			return PublisherIDLUtility.convert(service.getPrimaryOutputMembers(requestContext, PublisherIDLUtility.convertToUuid(uuid)));
 		} catch (Throwable e) {
 			PublisherIDLUtility.convert(e, log);
 			// Returns an empty array, not null, when convert returns normally.
