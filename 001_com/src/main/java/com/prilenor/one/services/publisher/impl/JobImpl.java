@@ -1233,8 +1233,8 @@ public class JobImpl extends VersionedCollectionImpl implements Createable
 			requiredIds.toArray(ids);
 			try {
 				setRequiredFiles(ids);
-			}catch (Exception claughtException) {
-				log.error(claughtException);
+			}catch (Exception caughtException) {
+				log.error(caughtException);
 			}
 		}
 	}
@@ -1330,8 +1330,8 @@ public class JobImpl extends VersionedCollectionImpl implements Createable
 			clone = (JobImpl)super.clone();
 			clone.setRuntimeParameters(this.getRuntimeParameters());
 			clone.setRequiredFiles(this.getRequiredFiles());
-		} catch (Exception claughtException) {
-			log.error(claughtException);
+		} catch (Exception caughtException) {
+			log.error(caughtException);
 			clone = null;
 		}
 		return clone;

@@ -443,7 +443,7 @@ private void processHtmlBackgroundImage() throws IOException
 		}
 	else if(token.equalsIgnoreCase("printer=html"))
 		token = getTokenThisLineOrNext(true);
-	getHtmlBackgroundFile(token);
+	addHtmlBackgroundFile(token);
 	return;
 	}
 	
@@ -453,7 +453,7 @@ private void processHtmlBackgroundImage() throws IOException
  * name is kept. Example: "'%%Background dir/bg.gif'" gives "bg.gif". A backslash is looked for
  * only when no forward slash exists.
  */
-private void getHtmlBackgroundFile(String token)
+private void addHtmlBackgroundFile(String token)
 	{
 	String imageName = null;
 	boolean isBackground = false, isNavBackground = false;

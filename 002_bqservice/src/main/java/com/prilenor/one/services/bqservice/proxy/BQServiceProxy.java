@@ -184,10 +184,10 @@ public class BQServiceProxy extends BusinessServiceProxy implements BQService {
      * @see com.prilenor.one.services.bqservice.BQService#openDocument(Uuid, int)
      */
     @Override
-    public Uuid openDocument(Uuid reportUuid, int scrambleType) throws UnauthorizedException, BaseException,
+    public Uuid openDocument(Uuid reportUuid, int docTimeOut) throws UnauthorizedException, BaseException,
             BQServiceException {
 
-        return this.openDocument(reportUuid, scrambleType, new BQYDocInfo());
+        return this.openDocument(reportUuid, docTimeOut, new BQYDocInfo());
 
     }
 
@@ -195,12 +195,12 @@ public class BQServiceProxy extends BusinessServiceProxy implements BQService {
      * @see com.prilenor.one.services.bqservice.BQService#openDocument(Uuid, int, BQYDocInfo)
      */
     @Override
-    public Uuid openDocument(Uuid reportUuid, int scrambleType, BQYDocInfo bqyDocInfo) throws UnauthorizedException, BaseException,
+    public Uuid openDocument(Uuid reportUuid, int docTimeOut, BQYDocInfo bqyDocInfo) throws UnauthorizedException, BaseException,
             BQServiceException {
         // The first principal of the client's subject supplies the user name. A subject with no
         // principals fails with ArrayIndexOutOfBoundsException before any remote call.
         String name = this.getClient().getSubject().getPrincipals()[0].getName();
-        return this.openDocument(reportUuid, new DocInputInfo(name, 0, scrambleType), bqyDocInfo);
+        return this.openDocument(reportUuid, new DocInputInfo(name, 0, docTimeOut), bqyDocInfo);
     }
 
     @Override
@@ -245,13 +245,13 @@ public class BQServiceProxy extends BusinessServiceProxy implements BQService {
      * @see com.prilenor.one.services.bqservice.BQService#openDocumentSV(Uuid, int)
      */
     @Override
-    public Uuid openDocumentSV(Uuid reportUuid, int scrambleType) throws UnauthorizedException, BaseException,
+    public Uuid openDocumentSV(Uuid reportUuid, int docTimeOut) throws UnauthorizedException, BaseException,
             BQServiceException {
 
         // Set up parameters for open document call.
         BQYDocInfo bqyDocInfo = new BQYDocInfo();
         String name = this.getClient().getSubject().getPrincipals()[0].getName();
-        DocInputInfo docInputInfo = new DocInputInfo(name, 0, scrambleType);
+        DocInputInfo docInputInfo = new DocInputInfo(name, 0, docTimeOut);
         IDocInputInfo idlDocInputInfo = null;
 
         Uuid instanceUuid = new Uuid("00000000-0000-0000-0000000000000000");
