@@ -405,9 +405,9 @@ public class SQRJobImpl extends JobImpl {
         return getTAPISQRProgramVersion().getSPFOutputOptions().getHTMLFlag();
     }
 
-    public void setHTMLOutput(boolean hTMLOutput)
+    public void setHTMLOutput(boolean htmlOutput)
         throws BaseException {
-        getTAPISQRProgramVersion().getSPFOutputOptions().setHTMLFlag(hTMLOutput);
+        getTAPISQRProgramVersion().getSPFOutputOptions().setHTMLFlag(htmlOutput);
     }
 
     public boolean getLPOutput()
@@ -613,9 +613,9 @@ public class SQRJobImpl extends JobImpl {
         return internalGetFiles(getTAPISQRProgramVersion().getSPFInputFiles());
     }
 
-    public void setIncludeFiles(Uuid[] iNcludeFiles)
+    public void setIncludeFiles(Uuid[] includeFiles)
         throws BaseException {
-        internalSetFiles(getTAPISQRProgramVersion().getIncludeFiles(), iNcludeFiles);
+        internalSetFiles(getTAPISQRProgramVersion().getIncludeFiles(), includeFiles);
     }
 
     public Uuid[] getIncludeFiles()

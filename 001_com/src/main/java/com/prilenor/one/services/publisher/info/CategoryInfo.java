@@ -120,7 +120,7 @@ public class CategoryInfo extends BaseObjectInfo implements Category, Convertabl
     public void copyFiles(String[] extensions, 
                           boolean copySubcategories, 
                           boolean putClasses, 
-                          boolean preserveHeirachy) 
+                          boolean preserveHierarchy) 
                           throws BaseException {
         throw new BaseException("publisher", 
                                 "PUB_014",

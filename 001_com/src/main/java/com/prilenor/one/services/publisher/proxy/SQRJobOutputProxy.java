@@ -132,12 +132,12 @@ public class SQRJobOutputProxy extends JobOutputProxy implements SQRJobOutput
                 BaseObject thisObject = (BaseObject) dataContainerObjs[i];
                 Uuid thisUuid = thisObject.getIdentifier();
                 int thisVersion = -1;
-                Uuid objecType = thisObject.getObjectType();
+                Uuid objectType = thisObject.getObjectType();
                 // One FULL fetch of the object type per container, only to read its icon. The type
                 // UUID itself becomes the member's type identifier.
-                ObjectType thisObjectType = (ObjectType) browser.getObjectByUuid(objecType, PrefetchAdvice.FULL);
+                ObjectType thisObjectType = (ObjectType) browser.getObjectByUuid(objectType, PrefetchAdvice.FULL);
                 Uuid objectTypeIcon = thisObjectType.getIcon();
-                memberList.add(new PrimaryMemberInfo(thisUuid, thisVersion, objectTypeIcon, objecType));
+                memberList.add(new PrimaryMemberInfo(thisUuid, thisVersion, objectTypeIcon, objectType));
             }
 
         }

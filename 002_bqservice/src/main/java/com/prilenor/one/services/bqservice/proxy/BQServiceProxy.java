@@ -919,7 +919,7 @@ public class BQServiceProxy extends BusinessServiceProxy implements BQService {
             }
             try {
                 ft.sendFile(srcFile, token, bDelSrc);
-            } catch (FileNotFoundException notee) {
+            } catch (FileNotFoundException notFound) {
                 throw new BQServiceException("FileNotFoundException occured while sending source file to BI service");
             } catch (IOException ioe) {
                 throw new BQServiceException("IOException occured while sending source file to BI service");
