@@ -19,13 +19,10 @@ import com.prilenor.one.services.globalservicemanager.LSMFinder;
 import com.prilenor.one.services.globalservicemanager.ServiceRegInfo;
 import com.prilenor.one.services.globalservicemanager.impl.LSMStartupServices;
 import com.prilenor.one.services.info.BusinessServiceInfo;
-import com.prilenor.one.services.proxy.ResourceProxy;
 import com.prilenor.one.services.publisher.BQYJobModel;
 import com.prilenor.one.services.publisher.PublisherConst;
 import com.prilenor.one.services.publisher.PublisherService;
 import com.prilenor.one.services.publisher.proxy.BQYJobProxy;
-import com.prilenor.one.services.publisher.proxy.JobProxy;
-import com.prilenor.one.services.publisher.proxy.PortalEntityProxy;
 import com.prilenor.one.services.resourcetype.ResourceTypeUuidListDef;
 import com.prilenor.one.system.ServerStartTest;
 
@@ -111,7 +108,7 @@ public class JobRunTest
         BusinessServiceInfo info = new BusinessServiceInfo(new FederatedNameImpl(new Uuid(true),
             ResourceTypeUuidListDef.BRIO_QUERY_SERVICE, Uuid.NULL_UUID, "", "/ReportServer"));
         info.setProxyClassName(BQServiceProxy.class.getName());
-        Client system = ((ResourceProxy) LSMFinder.getLSM()).getClient();
+        Client system = LSMFinder.getLSM().getClient();
         ServiceRegInfo registration = new ServiceRegInfo(info, null, new BQServiceProxy(system, service), ServerConfig.getGSMContextID());
         LSMStartupServices.getLSMImpl().getDeployInterface().add(new ServiceRegInfo[] {registration}, null);
         return servant;
@@ -185,9 +182,9 @@ public class JobRunTest
         model.setName("Sales query");
         model.setDescription("Sales query");
         model.setData("Sales query document".getBytes());
-        ((JobProxy) model).setClientFileName("sales.bqy");
+        model.setClientFileName("sales.bqy");
         model.setObjectType(new Uuid(MetaTypeDef.BRIO_QUERY_JOB.toString()));
-        Uuid id = publisher.publish((PortalEntityProxy) model);
+        Uuid id = publisher.publish(model);
 
         // run as the console's Run BQY Job does: the job factory opens the job's document at the
         // report server, runs its script there and stores the output collection

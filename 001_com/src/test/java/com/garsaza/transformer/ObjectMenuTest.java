@@ -10,7 +10,6 @@ import com.prilenor.one.client.Session;
 import com.prilenor.one.common.PrefetchAdvice;
 import com.prilenor.one.common.Updateable;
 import com.prilenor.one.common.Uuid;
-import com.prilenor.one.services.BusinessObject;
 import com.prilenor.one.services.authorization.ObjectPermission;
 import com.prilenor.one.services.publisher.PortalBrowser;
 import com.prilenor.one.services.publisher.PublisherService;
@@ -167,7 +166,7 @@ public class ObjectMenuTest
 				+ "\\[ SUBJECT \\] : < Administrator > : View\n").matcher(printed).find());
 			assertTrue(printed, printed.contains("Retrieved Objects : Try permission data\n") && printed.contains("Object has been deleted"));
 			// read back anew: the administrator (its owner, who published it) is the data file's accessor
-			ObjectPermission permission = ((BusinessObject) browser.getObjectByUuid(data, PrefetchAdvice.FULL)).getPermission();
+			ObjectPermission permission = browser.getObjectByUuid(data, PrefetchAdvice.FULL).getPermission();
 			assertEquals(1, permission.getAccessorList().length);
 			assertEquals(permission.getOwnerId(), permission.getAccessorList()[0].getAccessorId());
 		}

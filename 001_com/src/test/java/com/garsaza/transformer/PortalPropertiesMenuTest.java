@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.prilenor.one.client.Client;
 import com.prilenor.one.services.publisher.PublisherService;
-import com.prilenor.one.services.publisher.proxy.PortalEntityProxy;
 import com.prilenor.one.system.ServerStartTest;
 import com.prilenor.one.test.SignInTest;
 import com.prilenor.one.testdriver.AAMenuTest;
@@ -108,7 +107,7 @@ public class PortalPropertiesMenuTest
 		assertEquals("[]", ServerRepositoryTest.stored("SELECT HOST_UUID FROM V8_HOST WHERE HOSTNAME = ?", "127.0.0.3"));
 		// no console item deletes an object type
 		PublisherService publisher = (PublisherService) admin.acquireService(PublisherService.type);
-		((PortalEntityProxy) publisher.getPortalDomainQuery().getObjectTypeFromMimeType("application/x-try")).delete();
+		publisher.getPortalDomainQuery().getObjectTypeFromMimeType("application/x-try").delete();
 		assertEquals("[]", ServerRepositoryTest.stored("SELECT NAME FROM V8_METATYPE WHERE META_TYPE_UUID = ?", type.group(1)));
 		assertEquals("[]", ServerRepositoryTest.stored("SELECT META_TYPE_UUID FROM V8_METATYPE_EXT WHERE FILE_EXT = ?", "tryext"));
 	}

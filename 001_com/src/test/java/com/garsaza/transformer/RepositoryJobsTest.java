@@ -21,7 +21,6 @@ import com.prilenor.one.services.publisher.PortalBrowser;
 import com.prilenor.one.services.publisher.PublisherConst;
 import com.prilenor.one.services.publisher.PublisherService;
 import com.prilenor.one.services.publisher.SearchResult;
-import com.prilenor.one.services.publisher.proxy.PortalEntityProxy;
 import com.prilenor.one.system.ServerStartTest;
 
 import java.net.InetAddress;
@@ -77,7 +76,7 @@ public class RepositoryJobsTest
         model.addVersion(data, "first");
         model.setClientFileName(clientFile);
         model.setObjectType(publisher.getPortalDomainQuery().getObjectTypeFromMimeType(mimeType).getIdentifier());
-        return publisher.publish((PortalEntityProxy) model);
+        return publisher.publish(model);
     }
 
     private static Uuid folder(String name) throws Exception
@@ -85,7 +84,7 @@ public class RepositoryJobsTest
         CategoryModel model = (CategoryModel) publisher.getModelByUuid(PublisherConst.CATEGORY_MODEL, PublisherConst.CURRENT_VERSION);
         model.setName(name);
         model.setDescription(name);
-        return publisher.publish((PortalEntityProxy) model);
+        return publisher.publish(model);
     }
 
     private static List children(String path) throws Exception

@@ -86,7 +86,6 @@ import com.prilenor.one.services.globalservicemanager.impl.LocalServiceManagerIm
 import com.prilenor.one.services.globalservicemanager.impl.NameSpace;
 import com.prilenor.one.services.impl.DBConfigHolderImpl;
 import com.prilenor.one.services.impl.DatabaseConfigurationImpl;
-import com.prilenor.one.services.proxy.ResourceProxy;
 import com.prilenor.one.services.sessionmanager.info.ClientLoginInfo;
 import com.prilenor.one.services.sessionmanager.info.ClientSessionInfoHolder;
 import com.prilenor.one.services.sessionmanager.info.SessionLoginInfo;
@@ -149,7 +148,7 @@ public class FoundationServicesTest {
         ServerStartTest.start(etc, "file:etc/", etc.toURI().toString());
         assertTrue(Server.hasSystemStarted());
 
-        client = ((ResourceProxy) LSMFinder.getLSM()).getClient();
+        client = LSMFinder.getLSM().getClient();
         assertNotNull(client);
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.prilenor.one.client.Client;
 import com.prilenor.one.common.PrefetchAdvice;
 import com.prilenor.one.common.Uuid;
-import com.prilenor.one.services.BusinessObject;
 import com.prilenor.one.services.authentication.AuthenticationService;
 import com.prilenor.one.services.authentication.Subject;
 import com.prilenor.one.services.authorization.Accessor;
@@ -66,8 +65,8 @@ public class AuthorizationConsoleTest
 		assertFalse(printed, printed.contains("Exception"));
 
 		// read back anew, in a new session
-		ObjectPermission permission = ((BusinessObject) RepositoryJobsTest.publisher().getPortalBrowser()
-			.getObjectByUuid(id, PrefetchAdvice.FULL)).getPermission();
+		ObjectPermission permission = RepositoryJobsTest.publisher().getPortalBrowser()
+			.getObjectByUuid(id, PrefetchAdvice.FULL).getPermission();
 		assertEquals(reader.getIdentifier(), permission.getOwnerId());
 		Accessor[] accessors = permission.getAccessorList();
 		assertEquals(1, accessors.length);

@@ -20,7 +20,6 @@ import com.prilenor.one.services.idl.impl.BusinessServiceInstance;
 import com.prilenor.one.services.publisher.CategoryModel;
 import com.prilenor.one.services.publisher.PublisherConst;
 import com.prilenor.one.services.publisher.PublisherService;
-import com.prilenor.one.services.publisher.proxy.PortalEntityProxy;
 import com.prilenor.one.system.Server;
 import com.prilenor.one.system.ServerStartTest;
 
@@ -195,7 +194,7 @@ public class HarvesterServiceTest {
         CategoryModel folder = (CategoryModel) publisher.getModelByUuid(PublisherConst.CATEGORY_MODEL, PublisherConst.CURRENT_VERSION);
         folder.setName("Sales-" + STAMP);
         folder.setDescription("sales");
-        publisher.setActiveCategory(publisher.publish((PortalEntityProxy) folder));
+        publisher.setActiveCategory(publisher.publish(folder));
         File bqy = HarvesterTest.writeDataModelDocument(dir, "orders-" + STAMP + ".bqy", "Id");
         Uuid orders = RepositoryJobsTest.document(publisher, bqy.getName(), "application/x-brioquery", bqy.getName(), Files.readAllBytes(bqy.toPath()));
         Uuid notes = RepositoryJobsTest.document(publisher, "notes-" + STAMP + ".txt", "text/plain", "notes.txt", "notes".getBytes("UTF-8"));

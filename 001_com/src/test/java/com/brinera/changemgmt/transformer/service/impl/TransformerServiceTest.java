@@ -26,7 +26,6 @@ import com.prilenor.one.services.publisher.Document;
 import com.prilenor.one.services.publisher.PortalBrowser;
 import com.prilenor.one.services.publisher.PublisherConst;
 import com.prilenor.one.services.publisher.PublisherService;
-import com.prilenor.one.services.publisher.proxy.PortalEntityProxy;
 import com.prilenor.one.system.ServerStartTest;
 
 import java.io.File;
@@ -106,7 +105,7 @@ public class TransformerServiceTest {
             CategoryModel folder = (CategoryModel) publisher.getModelByUuid(PublisherConst.CATEGORY_MODEL, PublisherConst.CURRENT_VERSION);
             folder.setName(path[i]);
             folder.setDescription(path[i]);
-            folders[i] = publisher.publish((PortalEntityProxy) folder);
+            folders[i] = publisher.publish(folder);
             publisher.setActiveCategory(folders[i]);
         }
         Uuid rename = RepositoryJobsTest.document(publisher, "rename-" + stamp + ".js", "application/x-javascript", "rename.js",
