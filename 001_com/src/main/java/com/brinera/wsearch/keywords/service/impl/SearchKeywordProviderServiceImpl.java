@@ -119,7 +119,7 @@ public class SearchKeywordProviderServiceImpl extends SearchEventServiceBusiness
     public boolean postinit() {
         int structID = -1;
         try {
-            structID = ServiceLoggingContext.startRequest(this, OriginatorType.SEARCH_KEYWORD_PROVIDER_SERVICE, (RequestContext) null, null);
+            structID = ServiceLoggingContext.startRequest(this, OriginatorType.SEARCH_KEYWORD_PROVIDER_SERVICE, null, null);
             log.info("Initializing SearchKeywordProviderService...");
 
             ServerClient client = (ServerClient) getClient();
@@ -163,7 +163,7 @@ public class SearchKeywordProviderServiceImpl extends SearchEventServiceBusiness
     public void releaseService() {
         int structID = -1;
         try {
-            structID = ServiceLoggingContext.startRequest(this, OriginatorType.SEARCH_KEYWORD_PROVIDER_SERVICE, (RequestContext) null, null);
+            structID = ServiceLoggingContext.startRequest(this, OriginatorType.SEARCH_KEYWORD_PROVIDER_SERVICE, null, null);
 
             log.info("Stopping SearchKeywordProviderService...");
 
