@@ -62,7 +62,7 @@ public class ReportServerServant extends Servant implements InvokeHandler
 
     public String[] _all_interfaces(POA poa, byte[] objectId)
     {
-        return (String[]) IDS.clone();
+        return IDS.clone();
     }
 
     /** The number of documents open now. */
