@@ -7,8 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * The configuration secrets that the first commit left empty: values of server.xml are
- * encrypted and passwords encoded with them.
+ * The configuration secrets: values of server.xml are encrypted and passwords encoded with them.
  */
 public class ServerConfigTest {
 
