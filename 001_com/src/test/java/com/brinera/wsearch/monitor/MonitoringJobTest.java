@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.brinera.changemgmt.jdbc.DBConstants;
 import com.brinera.changemgmt.jdbc.PersistenceManager;
 import com.brinera.wsearch.monitor.action.SearchAction;
 import com.brinera.wsearch.monitor.database.WSearchDatabase;
@@ -40,7 +41,7 @@ public class MonitoringJobTest {
             // the row the repository writes (ContainerAuditUtil) when a document is added
             update(con, "INSERT INTO V8_SRCH_CONT_EVENT (EVENT_TYPE_ID, META_TYPE_UUID, CONTAINER_UUID) VALUES (3, ?, ?)", metaType, uuid);
 
-            PersistenceManagerPool pool = new PersistenceManagerPool(0, new DBLogicalConnection(URL, "root", ""));
+            PersistenceManagerPool pool = new PersistenceManagerPool(DBConstants.DB_MYSQL, new DBLogicalConnection(URL, "root", ""));
             WSearchDatabase database = new WSearchDatabase();
             PersistenceManager pm = pool.getPersistenceManager(2);
             Map events;

@@ -18,6 +18,7 @@ import com.brinera.changemgmt.harvester.db.Database;
 import com.brinera.changemgmt.harvester.db.DatabaseAdmin;
 import com.brinera.changemgmt.io.BufferedFileByteArray;
 import com.brinera.changemgmt.io.ByteArray;
+import com.brinera.changemgmt.jdbc.DBConstants;
 import com.brinera.changemgmt.jdbc.PersistenceManager;
 
 import java.io.File;
@@ -80,7 +81,7 @@ public class HarvesterTest {
         File bqy = writeDataModelDocument(tmp.getRoot());
         Connection con = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
         try {
-            PersistenceManager pm = PersistenceManager.newInstance(0, con, PersistenceManager.TYPE_TRANSACTIONAL);
+            PersistenceManager pm = PersistenceManager.newInstance(DBConstants.DB_MYSQL, con, PersistenceManager.TYPE_TRANSACTIONAL);
             // Tables that exist already are kept; the statements that fail on them are only logged.
             DatabaseAdmin admin = new DatabaseAdmin(false, pm);
             admin.createTables();

@@ -11,6 +11,7 @@ import com.brinera.changemgmt.harvester.engine.HarvesterTest;
 import com.brinera.changemgmt.harvester.service.db.ServiceDatabase;
 import com.brinera.changemgmt.harvester.service.impl.HarvesterServiceImpl;
 import com.brinera.changemgmt.harvester.service.request.HarvesterRequest;
+import com.brinera.changemgmt.jdbc.DBConstants;
 import com.brinera.changemgmt.jdbc.PersistenceManager;
 import com.brinera.wsearch.ResetIndex;
 import com.garsaza.transformer.RepositoryJobsTest;
@@ -71,7 +72,7 @@ public class HarvesterServiceTest {
     @BeforeClass
     public static void startServer() throws Exception {
         con = DriverManager.getConnection(URL, "root", "");
-        PersistenceManager pm = PersistenceManager.newInstance(0, con, PersistenceManager.TYPE_TRANSACTIONAL);
+        PersistenceManager pm = PersistenceManager.newInstance(DBConstants.DB_MYSQL, con, PersistenceManager.TYPE_TRANSACTIONAL);
         File dir = Files.createTempDirectory("harvester-service").toFile();
         Database db = new Database();
         db.joinTransaction(pm);
@@ -119,7 +120,7 @@ public class HarvesterServiceTest {
     @AfterClass
     public static void tidy() throws Exception {
         if (harvested != null) {
-            PersistenceManager pm = PersistenceManager.newInstance(0, con, PersistenceManager.TYPE_TRANSACTIONAL);
+            PersistenceManager pm = PersistenceManager.newInstance(DBConstants.DB_MYSQL, con, PersistenceManager.TYPE_TRANSACTIONAL);
             Database db = new Database();
             db.joinTransaction(pm);
             db.removeDocument(harvested, 1);
@@ -234,7 +235,7 @@ public class HarvesterServiceTest {
         st.executeUpdate("INSERT INTO V8_CONTAINER (CONTAINER_UUID, META_TYPE_UUID, NAME) VALUES ('sync-" + STAMP + "', 'ID29', 'sales.bqy')");
         st.executeUpdate("INSERT INTO V8_CONT_VERSION (CONTAINER_UUID, VERSION_NUMBER, LAST_MODIFIED_DATE) VALUES ('sync-" + STAMP + "', 1, NOW())");
 
-        PersistenceManager pm = PersistenceManager.newInstance(0, con, PersistenceManager.TYPE_AUTO_COMMIT);
+        PersistenceManager pm = PersistenceManager.newInstance(DBConstants.DB_MYSQL, con, PersistenceManager.TYPE_AUTO_COMMIT);
         ServiceDatabase sdb = new ServiceDatabase();
         sdb.joinTransaction(pm);
         long requestId = sdb.insertHarvesterRequest("administrator", "subject-" + STAMP, 3);

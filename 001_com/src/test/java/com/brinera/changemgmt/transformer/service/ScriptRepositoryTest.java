@@ -2,6 +2,7 @@ package com.brinera.changemgmt.transformer.service;
 
 import static org.junit.Assert.assertEquals;
 
+import com.brinera.changemgmt.jdbc.DBConstants;
 import com.brinera.changemgmt.jdbc.PersistenceManager;
 import com.brinera.changemgmt.transformer.service.db.ServiceDatabase;
 import com.brinera.changemgmt.transformer.service.db.view.FileDescriptionView;
@@ -52,7 +53,7 @@ public class ScriptRepositoryTest {
     @Test
     public void scriptsOfTheRepositoryFolderWithTheirParameters() throws Exception {
         Connection con = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
-        PersistenceManager pm = PersistenceManager.newInstance(0, con, PersistenceManager.TYPE_TRANSACTIONAL);
+        PersistenceManager pm = PersistenceManager.newInstance(DBConstants.DB_MYSQL, con, PersistenceManager.TYPE_TRANSACTIONAL);
         try {
             ServiceDatabase db = new ServiceDatabase();
             db.joinTransaction(pm);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.prilenor.one.common.Uuid;
 import com.prilenor.one.mgmt.logging.Log;
 import com.prilenor.one.mgmt.logging.LogLevel;
+import com.brinera.changemgmt.jdbc.DBConstants;
 import com.brinera.changemgmt.jdbc.PersistenceManager;
 import com.brinera.changemgmt.transformer.service.db.ServiceDatabase;
 import com.brinera.changemgmt.transformer.service.db.view.OperationLogView;
@@ -42,7 +43,7 @@ public class ScriptRequestTest {
     @Test
     public void queuedScriptGetsItsParameterAndLogs() throws Exception {
         Connection con = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
-        PersistenceManager pm = PersistenceManager.newInstance(0, con, PersistenceManager.TYPE_TRANSACTIONAL);
+        PersistenceManager pm = PersistenceManager.newInstance(DBConstants.DB_MYSQL, con, PersistenceManager.TYPE_TRANSACTIONAL);
         try {
             ServiceDatabase sdb = new ServiceDatabase();
             sdb.joinTransaction(pm);
@@ -80,7 +81,7 @@ public class ScriptRequestTest {
     @Test
     public void undoRequestNamesTheRunAndItsNewVersion() throws Exception {
         Connection con = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
-        PersistenceManager pm = PersistenceManager.newInstance(0, con, PersistenceManager.TYPE_TRANSACTIONAL);
+        PersistenceManager pm = PersistenceManager.newInstance(DBConstants.DB_MYSQL, con, PersistenceManager.TYPE_TRANSACTIONAL);
         try {
             ServiceDatabase sdb = new ServiceDatabase();
             sdb.joinTransaction(pm);
@@ -120,7 +121,7 @@ public class ScriptRequestTest {
     public void undoOfARunTakesEachOfItsOperationsOnce() throws Exception {
         Connection con = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
         Connection con2 = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
-        PersistenceManager pm = PersistenceManager.newInstance(0, con, PersistenceManager.TYPE_TRANSACTIONAL);
+        PersistenceManager pm = PersistenceManager.newInstance(DBConstants.DB_MYSQL, con, PersistenceManager.TYPE_TRANSACTIONAL);
         ServiceDatabase sdb = new ServiceDatabase();
         sdb.joinTransaction(pm);
         // a finished run with two operations that an aborted undo run already undid (321), so this
@@ -147,7 +148,7 @@ public class ScriptRequestTest {
                     PersistenceManager.class, PersistenceManager.class);
             undo.setAccessible(true);
             undo.invoke(new WorkerThread("worker", null, 0, null, tmp.getRoot().getPath(), 1000), view, pm,
-                    PersistenceManager.newInstance(0, con2, PersistenceManager.TYPE_AUTO_COMMIT));
+                    PersistenceManager.newInstance(DBConstants.DB_MYSQL, con2, PersistenceManager.TYPE_AUTO_COMMIT));
 
             sdb.joinTransaction(pm);
             String log = sdb.findScriptLogs(undoActionId);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.brinera.changemgmt.harvester.service.request.HarvesterRequest;
+import com.brinera.changemgmt.jdbc.DBConstants;
 import com.brinera.changemgmt.jdbc.PersistenceManager;
 import com.brinera.changemgmt.transformer.service.db.view.ActionItemView;
 import com.brinera.changemgmt.transformer.service.db.view.TrRequestView;
@@ -37,7 +38,7 @@ public class RequestHistoryTest {
     @Test
     public void requestsTasksAndActionsOfAUser() throws Exception {
         Connection con = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
-        PersistenceManager pm = PersistenceManager.newInstance(0, con, PersistenceManager.TYPE_TRANSACTIONAL);
+        PersistenceManager pm = PersistenceManager.newInstance(DBConstants.DB_MYSQL, con, PersistenceManager.TYPE_TRANSACTIONAL);
         try {
             ServiceDatabase db = new ServiceDatabase();
             db.joinTransaction(pm);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.brinera.changemgmt.harvester.db.Database;
 import com.brinera.changemgmt.harvester.engine.Harvester;
 import com.brinera.changemgmt.harvester.engine.HarvesterTest;
+import com.brinera.changemgmt.jdbc.DBConstants;
 import com.brinera.changemgmt.jdbc.PersistenceManager;
 import com.brinera.changemgmt.harvester.service.HarvesterServiceTest;
 import com.brinera.changemgmt.transformer.service.DocumentSection;
@@ -158,7 +159,7 @@ public class TransformerServiceTest {
     @Test
     public void matchingDataModelsAndMissingDisplayNames() throws Exception {
         Connection con = DriverManager.getConnection(URL, "root", "");
-        PersistenceManager pm = PersistenceManager.newInstance(0, con, PersistenceManager.TYPE_TRANSACTIONAL);
+        PersistenceManager pm = PersistenceManager.newInstance(DBConstants.DB_MYSQL, con, PersistenceManager.TYPE_TRANSACTIONAL);
         try {
             Database db = new Database();
             db.joinTransaction(pm);
