@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
+import com.brinera.changemgmt.harvester.HarvesterConstants;
 import com.brinera.changemgmt.harvester.db.Database;
 import com.brinera.changemgmt.harvester.engine.Harvester;
 import com.brinera.changemgmt.harvester.engine.HarvesterTest;
@@ -83,8 +84,8 @@ public class HarvesterServiceTest {
         // a remove request that a worker of a server gone two hours ago had locked
         ServiceDatabase sdb = new ServiceDatabase();
         sdb.joinTransaction(pm);
-        long requestId = sdb.insertHarvesterRequest("administrator", "subject-" + STAMP, 3);
-        removeActionId = sdb.insertRequestAction(202, "remove-" + STAMP, 1, requestId, HarvesterRequest.NOW, 301, 3,
+        long requestId = sdb.insertHarvesterRequest("administrator", "subject-" + STAMP, HarvesterRequest.HIGH_PRIORITY);
+        removeActionId = sdb.insertRequestAction(HarvesterConstants.REMOVE_COMMAND, "remove-" + STAMP, 1, requestId, HarvesterRequest.NOW, HarvesterConstants.STATUS_PENDING_EXECUTION, HarvesterRequest.HIGH_PRIORITY,
                 "administrator", "subject-" + STAMP, "remove orders.bqy");
         sdb.lockRequestAction(removeActionId, "gone-worker");
         PreparedStatement ps = con.prepareStatement("UPDATE V8_HS_ACTION SET lock_time=? WHERE hr_action_id=?");
@@ -159,10 +160,10 @@ public class HarvesterServiceTest {
     @Test(timeout = 60000)
     public void cleanupFreesTheStaleRequestAndAWorkerRemovesTheDocument() throws Exception {
         assertNotNull(service);
-        while (status(removeActionId) == 301) {
+        while (status(removeActionId) == HarvesterConstants.STATUS_PENDING_EXECUTION) {
             Thread.sleep(500);
         }
-        assertEquals(302, status(removeActionId));
+        assertEquals(HarvesterConstants.STATUS_EXECUTION_SUCCESSFUL, status(removeActionId));
         // the worker locked and logged it under the service's name (from its server.xml entry)
         PreparedStatement ps = con.prepareStatement("SELECT harvester_id FROM V8_HS_ACTION_LOG WHERE hr_action_id=?");
         ps.setLong(1, removeActionId);
@@ -207,10 +208,10 @@ public class HarvesterServiceTest {
         long requestId = harvester.submitRequest(request);
         assertEquals(1, number(con, "SELECT COUNT(*) FROM V8_HS_ACTION_LOG WHERE hr_request_id=?", requestId));
         long actionId = number(con, "SELECT hr_action_id FROM V8_HS_ACTION_LOG WHERE hr_request_id=?", requestId);
-        while (status(actionId) == 301) {
+        while (status(actionId) == HarvesterConstants.STATUS_PENDING_EXECUTION) {
             Thread.sleep(500);
         }
-        assertEquals(302, status(actionId));
+        assertEquals(HarvesterConstants.STATUS_EXECUTION_SUCCESSFUL, status(actionId));
 
         // a worker fetched the file through the publisher and stored its data model
         PreparedStatement ps = con.prepareStatement("SELECT d.parent_folder, d.document, s.section_name, t.dm_table_name, c.dm_column_name"
@@ -238,23 +239,23 @@ public class HarvesterServiceTest {
         PersistenceManager pm = PersistenceManager.newInstance(DBConstants.DB_MYSQL, con, PersistenceManager.TYPE_AUTO_COMMIT);
         ServiceDatabase sdb = new ServiceDatabase();
         sdb.joinTransaction(pm);
-        long requestId = sdb.insertHarvesterRequest("administrator", "subject-" + STAMP, 3);
-        long syncActionId = sdb.insertRequestAction(203, null, -1, requestId, HarvesterRequest.NOW, 301, 3,
+        long requestId = sdb.insertHarvesterRequest("administrator", "subject-" + STAMP, HarvesterRequest.HIGH_PRIORITY);
+        long syncActionId = sdb.insertRequestAction(HarvesterConstants.SYNCHRONIZE_COMMAND, null, -1, requestId, HarvesterRequest.NOW, HarvesterConstants.STATUS_PENDING_EXECUTION, HarvesterRequest.HIGH_PRIORITY,
                 "administrator", "subject-" + STAMP, "synchronize");
         pm.closeTransaction();
         con.setAutoCommit(true);
 
-        while (status(syncActionId) == 301) {
+        while (status(syncActionId) == HarvesterConstants.STATUS_PENDING_EXECUTION) {
             Thread.sleep(500);
         }
-        assertEquals(302, status(syncActionId));
+        assertEquals(HarvesterConstants.STATUS_EXECUTION_SUCCESSFUL, status(syncActionId));
         // the synchronize queued the harvest of that document for the same requester; a worker takes
         // it and looks the requester up through the GSM: no such subject, so it fails (303)
         long harvestActionId = number(con, "SELECT hr_action_id FROM V8_HS_ACTION_LOG WHERE hr_request_id=? AND command_id=201", requestId);
         assertTrue(harvestActionId > 0);
-        while (status(harvestActionId) == 301) {
+        while (status(harvestActionId) == HarvesterConstants.STATUS_PENDING_EXECUTION) {
             Thread.sleep(500);
         }
-        assertEquals(303, status(harvestActionId));
+        assertEquals(HarvesterConstants.STATUS_FAILURE, status(harvestActionId));
     }
 }

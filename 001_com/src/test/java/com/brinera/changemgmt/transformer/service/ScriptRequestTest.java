@@ -8,6 +8,7 @@ import com.prilenor.one.mgmt.logging.Log;
 import com.prilenor.one.mgmt.logging.LogLevel;
 import com.brinera.changemgmt.jdbc.DBConstants;
 import com.brinera.changemgmt.jdbc.PersistenceManager;
+import com.brinera.changemgmt.transformer.TransformerConstants;
 import com.brinera.changemgmt.transformer.service.db.ServiceDatabase;
 import com.brinera.changemgmt.transformer.service.db.view.OperationLogView;
 import com.brinera.changemgmt.transformer.service.db.view.PerActionParametersView;
@@ -50,8 +51,8 @@ public class ScriptRequestTest {
             Uuid script = new Uuid("script-request-test-" + System.currentTimeMillis());
 
             // submitRequest: request, action (type 341) and its parameter
-            long requestId = sdb.insertTransformerRequest("administrator", "subject-1", 3, "rename folders");
-            long actionId = sdb.insertAction(requestId, 341, script, 1, "rename.js", TransformerRequest.NOW, 3,
+            long requestId = sdb.insertTransformerRequest("administrator", "subject-1", TransformerRequest.HIGH_PRIORITY, "rename folders");
+            long actionId = sdb.insertAction(requestId, TransformerConstants.ACTION_TRANSFORMER_SCRIPT, script, 1, "rename.js", TransformerRequest.NOW, TransformerRequest.HIGH_PRIORITY,
                     "administrator", "subject-1", 1, "rename folders");
             sdb.insertActionParameter(actionId, "folder", Parameter.TYPE_TEXT, 0, "/Sales");
 
@@ -88,27 +89,27 @@ public class ScriptRequestTest {
             Uuid document = new Uuid("undo-test-document-" + System.currentTimeMillis());
 
             // a finished run (302) whose script added version 2 of a document (401)
-            long requestId = sdb.insertTransformerRequest("administrator", "subject-1", 3, "rename folders");
-            long actionId = sdb.insertAction(requestId, 341, new Uuid("rename-js"), 1, "rename.js", TransformerRequest.NOW, 3,
+            long requestId = sdb.insertTransformerRequest("administrator", "subject-1", TransformerRequest.HIGH_PRIORITY, "rename folders");
+            long actionId = sdb.insertAction(requestId, TransformerConstants.ACTION_TRANSFORMER_SCRIPT, new Uuid("rename-js"), 1, "rename.js", TransformerRequest.NOW, TransformerRequest.HIGH_PRIORITY,
                     "administrator", "subject-1", 1, "rename folders");
-            sdb.insertOperationLogEntry(actionId, 401, document, 2, "/Sales/orders.bqy", "orders.bqy");
+            sdb.insertOperationLogEntry(actionId, TransformerConstants.REP_CMD_ADD_VERSION, document, 2, "/Sales/orders.bqy", "orders.bqy");
             sdb.removeRequestAction(actionId);
-            sdb.updateRequestActionLog(actionId, "worker", 302, 10);
+            sdb.updateRequestActionLog(actionId, "worker", TransformerConstants.STATUS_EXECUTION_SUCCESSFUL, 10);
 
             // submitUndoRequest: one undo action (type 342) per action to undo
             assertEquals(Collections.singletonList(new Long(actionId)), new ArrayList(sdb.findActionIdsForUndo(requestId)));
-            long undoRequestId = sdb.insertTransformerRequest("administrator", "subject-1", 3, "undo");
-            long undoActionId = sdb.insertUndoAction(undoRequestId, TransformerRequest.NOW, 3, "administrator", "subject-1", "undo");
-            sdb.insertActionParameter(undoActionId, "actionId", 1, 0, Long.toString(actionId));
+            long undoRequestId = sdb.insertTransformerRequest("administrator", "subject-1", TransformerRequest.HIGH_PRIORITY, "undo");
+            long undoActionId = sdb.insertUndoAction(undoRequestId, TransformerRequest.NOW, TransformerRequest.HIGH_PRIORITY, "administrator", "subject-1", "undo");
+            sdb.insertActionParameter(undoActionId, "actionId", Parameter.TYPE_TEXT, 0, Long.toString(actionId));
 
             // the worker: the undo action is due and leads to the version to remove
             RequestActionView view = sdb.findNextTransformerRequestAction();
             assertEquals(undoActionId, view.actionId);
-            assertEquals(342, view.actionType);
+            assertEquals(TransformerConstants.ACTION_TRANSFORMER_SYSTEM, view.actionType);
             assertEquals(view.digest, sdb.digestRequestActionView(view));
             long undoneActionId = Long.parseLong(sdb.findPerActionParameter(view.actionId).value);
             OperationLogView operation = (OperationLogView) sdb.findOperationLogs(undoneActionId).iterator().next();
-            assertEquals(401, operation.commandId);
+            assertEquals(TransformerConstants.REP_CMD_ADD_VERSION, operation.commandId);
             assertEquals(document.getValue(), operation.docUuid);
             assertEquals(2, operation.docVersion);
         } finally {
@@ -126,18 +127,18 @@ public class ScriptRequestTest {
         sdb.joinTransaction(pm);
         // a finished run with two operations that an aborted undo run already undid (321), so this
         // undo skips them without the publisher; the undo action is queued and locked, as the worker takes it
-        long requestId = sdb.insertTransformerRequest("administrator", "subject-1", 3, "rename folders");
-        long actionId = sdb.insertAction(requestId, 341, new Uuid("rename-js"), 1, "rename.js", TransformerRequest.NOW, 3,
+        long requestId = sdb.insertTransformerRequest("administrator", "subject-1", TransformerRequest.HIGH_PRIORITY, "rename folders");
+        long actionId = sdb.insertAction(requestId, TransformerConstants.ACTION_TRANSFORMER_SCRIPT, new Uuid("rename-js"), 1, "rename.js", TransformerRequest.NOW, TransformerRequest.HIGH_PRIORITY,
                 "administrator", "subject-1", 1, "rename folders");
         for (int i = 1; i <= 2; i++) {
-            long op = sdb.insertOperationLogEntry(actionId, 401, new Uuid("undo-run-doc-" + i), 2, "/Sales/" + i + ".bqy", i + ".bqy");
-            sdb.updateOperationLog(op, 321, "Version was removed successfully.");
+            long op = sdb.insertOperationLogEntry(actionId, TransformerConstants.REP_CMD_ADD_VERSION, new Uuid("undo-run-doc-" + i), 2, "/Sales/" + i + ".bqy", i + ".bqy");
+            sdb.updateOperationLog(op, TransformerConstants.STATUS_UNDO_SUCCESS, "Version was removed successfully.");
         }
         sdb.removeRequestAction(actionId);
-        sdb.updateRequestActionLog(actionId, "worker", 302, 10);
-        long undoRequestId = sdb.insertTransformerRequest("administrator", "subject-1", 3, "undo");
-        long undoActionId = sdb.insertUndoAction(undoRequestId, TransformerRequest.NOW, 3, "administrator", "subject-1", "undo");
-        sdb.insertActionParameter(undoActionId, "actionId", 1, 0, Long.toString(actionId));
+        sdb.updateRequestActionLog(actionId, "worker", TransformerConstants.STATUS_EXECUTION_SUCCESSFUL, 10);
+        long undoRequestId = sdb.insertTransformerRequest("administrator", "subject-1", TransformerRequest.HIGH_PRIORITY, "undo");
+        long undoActionId = sdb.insertUndoAction(undoRequestId, TransformerRequest.NOW, TransformerRequest.HIGH_PRIORITY, "administrator", "subject-1", "undo");
+        sdb.insertActionParameter(undoActionId, "actionId", Parameter.TYPE_TEXT, 0, Long.toString(actionId));
         RequestActionView view = sdb.findNextTransformerRequestAction();
         assertEquals(undoActionId, view.actionId);
         sdb.lockRequestAction(view.actionId, "worker");

@@ -3,9 +3,11 @@ package com.brinera.changemgmt.transformer.service.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.brinera.changemgmt.harvester.HarvesterConstants;
 import com.brinera.changemgmt.harvester.service.request.HarvesterRequest;
 import com.brinera.changemgmt.jdbc.DBConstants;
 import com.brinera.changemgmt.jdbc.PersistenceManager;
+import com.brinera.changemgmt.transformer.TransformerConstants;
 import com.brinera.changemgmt.transformer.service.db.view.ActionItemView;
 import com.brinera.changemgmt.transformer.service.db.view.TrRequestView;
 import com.brinera.changemgmt.transformer.service.request.TransformerRequest;
@@ -28,7 +30,7 @@ import org.junit.Test;
 public class RequestHistoryTest {
 
     private static long finishedAction(ServiceDatabase db, long requestId, String user, int status) throws Exception {
-        long actionId = db.insertAction(requestId, 341, new Uuid("rename-js"), 1, "rename.js", TransformerRequest.NOW, 3,
+        long actionId = db.insertAction(requestId, TransformerConstants.ACTION_TRANSFORMER_SCRIPT, new Uuid("rename-js"), 1, "rename.js", TransformerRequest.NOW, TransformerRequest.HIGH_PRIORITY,
                 user, "subject-1", 1, "rename folders");
         db.removeRequestAction(actionId);
         db.updateRequestActionLog(actionId, "Transformer", status, 10);
@@ -46,11 +48,11 @@ public class RequestHistoryTest {
             hdb.joinTransaction(pm);
             String user = "history-" + Long.toString(System.currentTimeMillis(), 36);
 
-            long requestId = db.insertTransformerRequest(user, "subject-1", 3, "rename folders");
-            long done = finishedAction(db, requestId, user, 302);
-            long failed = finishedAction(db, requestId, user, 303);
-            long harvestRequestId = hdb.insertHarvesterRequest(user, "subject-1", 3);
-            hdb.insertRequestAction(203, null, -1, harvestRequestId, HarvesterRequest.NOW, 301, 3, user, "subject-1", "synchronize");
+            long requestId = db.insertTransformerRequest(user, "subject-1", TransformerRequest.HIGH_PRIORITY, "rename folders");
+            long done = finishedAction(db, requestId, user, TransformerConstants.STATUS_EXECUTION_SUCCESSFUL);
+            long failed = finishedAction(db, requestId, user, TransformerConstants.STATUS_FAILURE);
+            long harvestRequestId = hdb.insertHarvesterRequest(user, "subject-1", HarvesterRequest.HIGH_PRIORITY);
+            hdb.insertRequestAction(HarvesterConstants.SYNCHRONIZE_COMMAND, null, -1, harvestRequestId, HarvesterRequest.NOW, HarvesterConstants.STATUS_PENDING_EXECUTION, HarvesterRequest.HIGH_PRIORITY, user, "subject-1", "synchronize");
 
             // the requests of the user, with their actions counted by status
             List requests = db.findRequests(null, null, user, 0, 2);
@@ -64,7 +66,7 @@ public class RequestHistoryTest {
             List actions = db.findActionsForRequest(requestId, 0, 0, 2);
             assertEquals(done, ((ActionItemView) actions.get(0)).actionId);
             assertEquals(failed, ((ActionItemView) actions.get(1)).actionId);
-            assertEquals(303, ((ActionItemView) actions.get(1)).status);
+            assertEquals(TransformerConstants.STATUS_FAILURE, ((ActionItemView) actions.get(1)).status);
 
             // the tasks of the user: the script service's and the harvester's
             int scripts = 0;

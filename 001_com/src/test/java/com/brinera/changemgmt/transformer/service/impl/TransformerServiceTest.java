@@ -10,6 +10,7 @@ import com.brinera.changemgmt.harvester.engine.HarvesterTest;
 import com.brinera.changemgmt.jdbc.DBConstants;
 import com.brinera.changemgmt.jdbc.PersistenceManager;
 import com.brinera.changemgmt.harvester.service.HarvesterServiceTest;
+import com.brinera.changemgmt.transformer.TransformerConstants;
 import com.brinera.changemgmt.transformer.service.DocumentSection;
 import com.brinera.changemgmt.transformer.service.TransformerService;
 import com.brinera.changemgmt.transformer.service.db.view.FileDescriptionView;
@@ -132,15 +133,15 @@ public class TransformerServiceTest {
         try {
             long renameId = HarvesterServiceTest.number(con, "SELECT tr_action_id FROM V8_TR_ACTION_LOG WHERE tr_request_id=? AND script_name LIKE 'rename-%'", requestId);
             long brokenId = HarvesterServiceTest.number(con, "SELECT tr_action_id FROM V8_TR_ACTION_LOG WHERE tr_request_id=? AND script_name LIKE 'broken-%'", requestId);
-            while (status(con, renameId) == 301 || status(con, brokenId) == 301) {
+            while (status(con, renameId) == TransformerConstants.STATUS_PENDING_EXECUTION || status(con, brokenId) == TransformerConstants.STATUS_PENDING_EXECUTION) {
                 Thread.sleep(500);
             }
             // a worker fetched the script through the requester's client and ran it in the script
             // runner, which logged its message; the other failed in the script
-            assertEquals(302, status(con, renameId));
+            assertEquals(TransformerConstants.STATUS_EXECUTION_SUCCESSFUL, status(con, renameId));
             assertEquals(java.util.Arrays.asList(new String[] {"Executing Script: rename-" + stamp + ".js",
                     "renaming /Sales to /Regions", "Script completed without exception."}), scriptLog(con, renameId).subList(1, 4));
-            assertEquals(303, status(con, brokenId));
+            assertEquals(TransformerConstants.STATUS_FAILURE, status(con, brokenId));
             assertTrue(scriptLog(con, brokenId).toString(), scriptLog(con, brokenId).contains("Executing Script: broken-" + stamp + ".js")
                     && scriptLog(con, brokenId).toString().contains("JavaScript Error: TypeError"));
         } finally {
