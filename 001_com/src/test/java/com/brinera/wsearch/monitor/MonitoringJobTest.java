@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.brinera.changemgmt.jdbc.DBConstants;
 import com.brinera.changemgmt.jdbc.PersistenceManager;
+import com.brinera.wsearch.SearchConstants;
 import com.brinera.wsearch.monitor.action.SearchAction;
 import com.brinera.wsearch.monitor.database.WSearchDatabase;
 import com.brinera.wsearch.util.PersistenceManagerPool;
@@ -43,7 +44,7 @@ public class MonitoringJobTest {
 
             PersistenceManagerPool pool = new PersistenceManagerPool(DBConstants.DB_MYSQL, new DBLogicalConnection(URL, "root", ""));
             WSearchDatabase database = new WSearchDatabase();
-            PersistenceManager pm = pool.getPersistenceManager(2);
+            PersistenceManager pm = pool.getPersistenceManager(PersistenceManager.TYPE_AUTO_COMMIT);
             Map events;
             try {
                 database.joinTransaction(pm);
@@ -64,7 +65,7 @@ public class MonitoringJobTest {
             ResultSet rs = st.executeQuery();
             assertTrue(rs.next());
             assertEquals("WorkspaceRepository", rs.getString(1));
-            assertEquals(100, rs.getInt(2));
+            assertEquals(SearchConstants.COMMAND_INDEX, rs.getInt(2));
             assertEquals("text/plain", rs.getString(3));
             assertEquals(0, rs.getInt(4));
             assertEquals(null, rs.getString(5));
