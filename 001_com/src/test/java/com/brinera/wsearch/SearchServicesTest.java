@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 
 import com.brinera.wsearch.connector.RepositoryAuthorizationAgent;
 import com.brinera.wsearch.indexing.service.SearchIndexingService;
+import com.brinera.wsearch.keywords.document.DocumentParser;
 import com.brinera.wsearch.keywords.xml.plugins.SearchConfiguration;
 import com.brinera.wsearch.keywords.xml.plugins.Source;
 import com.brinera.wsearch.monitor.service.impl.SearchMonitoringServiceImpl;
@@ -70,7 +71,7 @@ public class SearchServicesTest {
 
     static final String URL = "jdbc:mysql://127.0.0.1:3306/test";
     static final String STAMP = Long.toString(System.currentTimeMillis(), 36);
-    static final String SOURCE = "WorkspaceRepository";
+    static final String SOURCE = DocumentParser.SOURCE_TYPE_REPOSITORY;
 
     @ClassRule
     public static Timeout limit = Timeout.seconds(400);

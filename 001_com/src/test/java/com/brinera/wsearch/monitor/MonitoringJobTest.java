@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.brinera.changemgmt.jdbc.DBConstants;
 import com.brinera.changemgmt.jdbc.PersistenceManager;
 import com.brinera.wsearch.SearchConstants;
+import com.brinera.wsearch.keywords.document.DocumentParser;
 import com.brinera.wsearch.monitor.action.SearchAction;
 import com.brinera.wsearch.monitor.database.WSearchDatabase;
 import com.brinera.wsearch.util.PersistenceManagerPool;
@@ -55,7 +56,7 @@ public class MonitoringJobTest {
             }
             ActionInfo info = (ActionInfo) events.get(uuid);
             assertNotNull(info);
-            info.setSourceId("WorkspaceRepository");
+            info.setSourceId(DocumentParser.SOURCE_TYPE_REPOSITORY);
 
             new SearchAction(pool).executeAction(Collections.singletonList(info));
 
@@ -64,7 +65,7 @@ public class MonitoringJobTest {
             st.setString(1, uuid);
             ResultSet rs = st.executeQuery();
             assertTrue(rs.next());
-            assertEquals("WorkspaceRepository", rs.getString(1));
+            assertEquals(DocumentParser.SOURCE_TYPE_REPOSITORY, rs.getString(1));
             assertEquals(SearchConstants.COMMAND_INDEX, rs.getInt(2));
             assertEquals("text/plain", rs.getString(3));
             assertEquals(0, rs.getInt(4));
