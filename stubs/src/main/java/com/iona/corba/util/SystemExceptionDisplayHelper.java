@@ -2,6 +2,7 @@
 // only the types that lines use. The served ORB (glassfish-corba) does not know these policies.
 package com.iona.corba.util;
 
+import org.omg.CORBA.CompletionStatus;
 import org.omg.CORBA.SystemException;
 
 public class SystemExceptionDisplayHelper {
@@ -9,8 +10,8 @@ public class SystemExceptionDisplayHelper {
     public static String toString(SystemException ex) {
         String completed;
         switch (ex.completed.value()) {
-            case 0: completed = "COMPLETED_YES"; break;
-            case 1: completed = "COMPLETED_NO"; break;
+            case CompletionStatus._COMPLETED_YES: completed = "COMPLETED_YES"; break;
+            case CompletionStatus._COMPLETED_NO: completed = "COMPLETED_NO"; break;
             default: completed = "COMPLETED_MAYBE"; break;
         }
         return ex.getClass().getName() + ": minor code: 0x" + Integer.toHexString(ex.minor)
