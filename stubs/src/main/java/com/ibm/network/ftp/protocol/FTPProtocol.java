@@ -16,6 +16,7 @@ import java.util.Vector;
 
 import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
+import org.apache.commons.net.ftp.FTPReply;
 
 public class FTPProtocol {
     private final FTPClient client = new FTPClient();
@@ -63,7 +64,7 @@ public class FTPProtocol {
             }
             localDir = d;
             setStatus("250 local directory is " + dir);
-            return 250;
+            return FTPReply.FILE_ACTION_OK;
         }
         try {
             client.changeWorkingDirectory(dir);
