@@ -3,6 +3,7 @@
 package org.logi.crypto.keys;
 
 import javax.crypto.SecretKey;
+import javax.crypto.spec.DESKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /** A DES key from the first eight key bytes (fewer are padded with zeros). */
@@ -10,8 +11,8 @@ public class DESKey implements CipherKey {
     private final SecretKey key;
 
     public DESKey(byte[] b) {
-        byte[] k = new byte[8];
-        System.arraycopy(b, 0, k, 0, Math.min(8, b.length));
+        byte[] k = new byte[DESKeySpec.DES_KEY_LEN];
+        System.arraycopy(b, 0, k, 0, Math.min(DESKeySpec.DES_KEY_LEN, b.length));
         key = new SecretKeySpec(k, "DES");
     }
 
