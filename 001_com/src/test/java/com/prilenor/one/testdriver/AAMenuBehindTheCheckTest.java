@@ -14,7 +14,6 @@ import com.garsaza.transformer.SQRProgramVersion;
 import com.garsaza.transformer.ServiceBroker;
 import com.prilenor.one.common.PrefetchAdvice;
 import com.prilenor.one.common.Uuid;
-import com.prilenor.one.services.publisher.PublisherService;
 import com.prilenor.one.services.publisher.VersionedDocument;
 
 import java.io.File;
@@ -124,8 +123,7 @@ public class AAMenuBehindTheCheckTest
 	/** The data of a document of the repository, read through the publisher as the administrator. */
 	static String data(String document) throws Exception
 	{
-		PublisherService publisher = RepositoryJobsTest.publisher();
-		return new String(((VersionedDocument) publisher.getPortalBrowser().getObjectByUuid(new Uuid(document), PrefetchAdvice.FULL)).getData().readAllBytes());
+		return new String(((VersionedDocument) RepositoryJobsTest.publisher().getPortalBrowser().getObjectByUuid(new Uuid(document), PrefetchAdvice.FULL)).getData().readAllBytes());
 	}
 
 	/**
