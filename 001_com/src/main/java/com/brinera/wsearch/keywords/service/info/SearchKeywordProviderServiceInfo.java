@@ -51,16 +51,12 @@ public class SearchKeywordProviderServiceInfo extends BusinessServiceInfo {
     }
 
     public int getWorkerCount() {
-        Object workerCountValue =
-            PropertyUtility.findPropertyValue(getProperties(),
-                                              SearchKeywordProviderServiceConst.WORKER_COUNT);
-        return Integer.parseInt(((ScalarPropertyValue)workerCountValue).getValue());
+        return Integer.parseInt(((ScalarPropertyValue)PropertyUtility.findPropertyValue(getProperties(),
+                                                                                        SearchKeywordProviderServiceConst.WORKER_COUNT)).getValue());
     }
 
     public int getPollPeriodWorker() {
-        Object pollPeriodValue =
-            PropertyUtility.findPropertyValue(getProperties(),
-                                              SearchKeywordProviderServiceConst.POLL_PERIOD_WORKER);
-        return Integer.parseInt(((ScalarPropertyValue)pollPeriodValue).getValue());
+        return Integer.parseInt(((ScalarPropertyValue)PropertyUtility.findPropertyValue(getProperties(),
+                                                                                        SearchKeywordProviderServiceConst.POLL_PERIOD_WORKER)).getValue());
     }
 }
