@@ -388,13 +388,13 @@ public class SearchIndexingEngine implements SearchIndexing {
 							
 							//Use the ratio of authorized hits so far to calculate the next paging size.
 							// If nothing was authorized yet, assume a ratio of 0.25. The paging size is limited to 300.
-							int authoziedHitsCount = authorizedHits.size();
+							int authorizedHitsCount = authorizedHits.size();
 							// Example: 20 of 31 checked hits were authorized, so the ratio is
 							// about 0.645. With sliceEndIndex 30, 10 hits are missing and the next
 							// page is (int)(1.1 * 10 / 0.645) = 17. If nothing is authorized yet,
 							// 30 missing hits give 1.1 * 30 / 0.25 = 132.
-							final double percentTrue = (authoziedHitsCount == 0)? .25 : ((double)authoziedHitsCount / indexCount); //indexCount is the number of checked hits.
-							final int missingHitsCount = sliceEndIndex - authoziedHitsCount;
+							final double percentTrue = (authorizedHitsCount == 0)? .25 : ((double)authorizedHitsCount / indexCount); //indexCount is the number of checked hits.
+							final int missingHitsCount = sliceEndIndex - authorizedHitsCount;
 							authPagingSize = (int) (1.1 * missingHitsCount / percentTrue );
 							if (authPagingSize > 300) {
 								authPagingSize = 300 ;
@@ -895,15 +895,15 @@ public class SearchIndexingEngine implements SearchIndexing {
 			fieldName = "SpellChecker"; // this field name does not exist
 		}
 		log.debug("Spell checker using field: " + fieldName);
-		float accuraty;
+		float accuracy;
 		if (perFieldSpellCheckerAccuracy.containsKey(fieldName)) {
-			accuraty = ((Float) perFieldSpellCheckerAccuracy.get(fieldName)).floatValue();
+			accuracy = ((Float) perFieldSpellCheckerAccuracy.get(fieldName)).floatValue();
 		} else {
-			accuraty = defaultSpellCheckerAccuracy;
+			accuracy = defaultSpellCheckerAccuracy;
 		}
 		
-		log.debug("Spell checker using accuracy: " + accuraty);
-		spellChecker.setAccuracy(accuraty);
+		log.debug("Spell checker using accuracy: " + accuracy);
+		spellChecker.setAccuracy(accuracy);
 		final StringTokenizer stringTokenizer = new StringTokenizer(rawText);
 		final String[] words = new String[stringTokenizer.countTokens()];
 		String suggestion;

@@ -187,10 +187,10 @@ public class WorkerThread extends Thread{
 		parser = parserFactory.newDocumentParser(sourceId, mimeType);
 		// These builders need the connection, client and token before buildDocument is called.
 		if(parser instanceof LuceneDocumentBuilder){
-			LuceneDocumentBuilder searchImplemenatationParser = (LuceneDocumentBuilder) parser;
-			searchImplemenatationParser.setDbLogicalConnection(logicalConnection);
-			searchImplemenatationParser.setClient(client);
-			searchImplemenatationParser.setFoundationToken(foundationToken);
+			LuceneDocumentBuilder documentBuilder = (LuceneDocumentBuilder) parser;
+			documentBuilder.setDbLogicalConnection(logicalConnection);
+			documentBuilder.setClient(client);
+			documentBuilder.setFoundationToken(foundationToken);
 		}
 
 		parser.setUuid(documentUuid);

@@ -59,8 +59,8 @@ public class ClassScanner
 
 	public static final ClassScanner getSearchParsersScanner()
 	{
-		String hperionHome = Configuration.getHyperionHome();
-		File documentParsersFolder = new File(hperionHome 
+		String hyperionHome = Configuration.getHyperionHome();
+		File documentParsersFolder = new File(hyperionHome 
 			+ File.separator	+ SearchConstants.DOCUMENT_PARSERS_PATH);
 
 		if (documentParsersFolder.isDirectory()) {	

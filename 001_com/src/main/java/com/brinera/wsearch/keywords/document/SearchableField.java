@@ -221,10 +221,10 @@ public class SearchableField implements Serializable {
             throw new SearchException("Attempt to obtain a Lucene Field for \"" + name + "\" before setting the content." +
                     " This SearchableField object requires mandatory content.");
         }
-        String contentSting = getContent();
+        String contentString = getContent();
         Field field = null;
-        if (contentSting != null && contentSting.length() != 0) {
-            field = new Field(name, contentSting, storageSetting, indexingSetting);
+        if (contentString != null && contentString.length() != 0) {
+            field = new Field(name, contentString, storageSetting, indexingSetting);
             field.setBoost(boost);
         }
 

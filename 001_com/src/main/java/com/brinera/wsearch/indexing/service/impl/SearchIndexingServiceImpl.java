@@ -287,10 +287,10 @@ public class SearchIndexingServiceImpl extends SearchEventServiceBusinessExImpl 
 		return searchIndexingEngine.getDocumentDescriptors(fieldName,value);
 	}
 
-	public void setMaintenanceMode(boolean maintenannceMode, long maintenanceTime) {
+	public void setMaintenanceMode(boolean maintenanceMode, long maintenanceTime) {
 		// The superclass always receives the change immediately; only the engine switch may be
 		// deferred.
-		super.setMaintenanceMode(maintenannceMode, maintenanceTime);
+		super.setMaintenanceMode(maintenanceMode, maintenanceTime);
 		// maintenanceTime is an absolute epoch time in milliseconds. Example: a time 30000 ms
 		// ahead gives a delay of 30000, so the engine switches in 30 s. A time now or in the past
 		// is applied at once.
@@ -299,7 +299,7 @@ public class SearchIndexingServiceImpl extends SearchEventServiceBusinessExImpl 
 		if(delay<=0) {
 			// If the time has passed -> set the repository to maintenance mode
 			log.debug("Setting maintenance mode");
-			searchIndexingEngine.setMaintenanceMode(maintenannceMode);
+			searchIndexingEngine.setMaintenanceMode(maintenanceMode);
 		} else {
 			// Otherwise -> start a timer
 			log.debug("Scheduling Maintenance Timer to run in: "+delay + "ms");
@@ -310,7 +310,7 @@ public class SearchIndexingServiceImpl extends SearchEventServiceBusinessExImpl 
 					new TimerTask() {
 						public void run() {
 							log.debug("Running maintenance timer task");							
-							searchIndexingEngine.setMaintenanceMode(maintenannceMode);
+							searchIndexingEngine.setMaintenanceMode(maintenanceMode);
 						}
 					},
 					delay);
