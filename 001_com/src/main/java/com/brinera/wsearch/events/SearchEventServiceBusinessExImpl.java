@@ -71,9 +71,9 @@ public abstract class SearchEventServiceBusinessExImpl
         }
 
         if (commonEvent.getType().equals(EventConstants.MAINTENANCE_MODE_EVENT_TYPE)) {
-            EventBody eventFieldCollection = commonEvent.getBody();
+            EventBody eventBody = commonEvent.getBody();
             // Only the first body field is read, and its change type decides the direction.
-            EventField eventField = (EventField)eventFieldCollection.iterator().next();
+            EventField eventField = (EventField)eventBody.iterator().next();
             EventFieldChangeType changeType = eventField.getChangeType();
 
             String className = getClass().getName();
