@@ -358,11 +358,11 @@ public class PartialSubjectProxy extends BusinessObjectProxy
      * Sets the credential for this Subject.  The credential passed in must
      * be accepted by the system that this Subject is part of.
      *
-     * @param credential Object accepted by the authentication system.
-     * @param credentialType Object type of credential accepted by the
+     * @param currentCredential Current credential, accepted by the
      * authentication system.
+     * @param proposedCredential New credential.
      */
-    public void setCredential(Object credential, Object credentialType)
+    public void setCredential(Object currentCredential, Object proposedCredential)
         throws BaseException
     {
         // Only the single-argument form is supported.

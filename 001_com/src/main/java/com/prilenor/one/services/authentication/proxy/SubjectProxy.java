@@ -509,26 +509,26 @@ public class SubjectProxy extends PropertyOwnerProxy implements Subject
 	/**
 	 * Sets the credential for the subject by another user.
 	 * 
-	 * @param credential
+	 * @param currentCredential
+	 *            Current credential.
+	 * @param proposedCredential
 	 *            New credential.
-	 * @param oldCredential
-	 *            Old credential.
 	 * 
 	 * @exception InvalidArgumentException
 	 *                An argument is null.
 	 * @exception BaseException
 	 *                Some other error occurred.
 	 */
-	public void setCredential(Object credential, Object oldCredential)
+	public void setCredential(Object currentCredential, Object proposedCredential)
 			throws BaseException 
     {
 		checkPermissionEx(SubjectConst.M_CHANGE_CREDENTIAL_BY_SUBJECT);
-		validateNonNull(credential);
-		validateNonNull(oldCredential);
+		validateNonNull(currentCredential);
+		validateNonNull(proposedCredential);
 
 		// Both the new and the old credential must be StringCredential; one of another type
 		// rejects the call.
-		if (!(credential instanceof StringCredential) || !(oldCredential instanceof StringCredential)) {
+		if (!(currentCredential instanceof StringCredential) || !(proposedCredential instanceof StringCredential)) {
 			// The authentication system does not support this type of
 			// credential.
 			throw new BaseException("authentication",
@@ -538,10 +538,10 @@ public class SubjectProxy extends PropertyOwnerProxy implements Subject
 		// Give the actual work over to the subject manager proxy.
 		SubjectManagerProxy subjectManager = (SubjectManagerProxy) getServiceForAuthenticationSystem()
 				.getSubjectManager();
-		// New credential first, old credential second.
+		// Current credential first, new credential second.
 		subjectManager.setCredential(this,
-				((StringCredential) credential).getCredential(),
-				((StringCredential) oldCredential).getCredential());
+				((StringCredential) currentCredential).getCredential(),
+				((StringCredential) proposedCredential).getCredential());
 	}
 
 	/**

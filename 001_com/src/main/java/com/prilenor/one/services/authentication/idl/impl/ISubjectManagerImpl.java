@@ -85,8 +85,8 @@ public class ISubjectManagerImpl extends ISubjectLocatorImpl implements ISubject
         }
     }
 
-    public void setCredential(String p_subjectUuid, IEncryptedText p_credential,
-            IEncryptedText p_verificationCredential, IRequestContext p_requestContext)
+    public void setCredential(String p_subjectUuid, IEncryptedText p_oldCredential,
+            IEncryptedText p_newCredential, IRequestContext p_requestContext)
             throws SystemException, IBaseException
     {
         SubjectManagerImpl manager = getManager();
@@ -99,8 +99,8 @@ public class ISubjectManagerImpl extends ISubjectLocatorImpl implements ISubject
             // with the key for the same proxy.
             Uuid proxyId = CommonIdlUtility.convertBusinessServiceProxyId(p_requestContext);
             manager.setCredential(request,CommonIdlUtility.convertToUuid(p_subjectUuid),
-                this.decrypt(p_credential, proxyId),
-                this.decrypt(p_verificationCredential, proxyId));
+                this.decrypt(p_oldCredential, proxyId),
+                this.decrypt(p_newCredential, proxyId));
         } catch (Throwable t) {
             CommonIdlUtility.convert(t, log);
         } finally {
