@@ -70,72 +70,72 @@ public class TRCPServiceProxy extends BusinessServiceProxy implements TRCPServic
      * getException returns a TransformerException unchanged and wraps any other BaseException,
      * such as one from getSession. Exceptions outside BaseException pass through untouched.
      */
-    public Transferable submit(ServiceAgentCommand iterator) throws TransformerException {
+    public Transferable submit(ServiceAgentCommand command) throws TransformerException {
         try {
-            return m_sb.submit(getClient().getSession(), iterator);
+            return m_sb.submit(getClient().getSession(), command);
         } catch (BaseException e) {
             DebugLog.EXCEPTIONS.debug(e);
             throw getException(e);
         }
     }
 
-    public Transferable submit(DistributorCommand iterator) throws TransformerException {
+    public Transferable submit(DistributorCommand command) throws TransformerException {
         try {
-            return m_sb.submit(getClient().getSession(), iterator);
+            return m_sb.submit(getClient().getSession(), command);
         } catch (BaseException e) {
             if (DebugLog.EXCEPTIONS.isDebugEnabled()) DebugLog.EXCEPTIONS.debug(e);
             throw getException(e);
         }
     }
 
-    public Transferable submit(JobFactoryCommand iterator) throws TransformerException {
+    public Transferable submit(JobFactoryCommand command) throws TransformerException {
         try {
-            return m_sb.submit(getClient().getSession(), iterator);
+            return m_sb.submit(getClient().getSession(), command);
         } catch (BaseException e) {
             if (DebugLog.EXCEPTIONS.isDebugEnabled()) DebugLog.EXCEPTIONS.debug(e);
             throw getException(e);
         }
     }
 
-    public Transferable submit(NameServerCommand iterator) throws TransformerException {
+    public Transferable submit(NameServerCommand command) throws TransformerException {
         try {
-            return m_sb.submit(getClient().getSession(), iterator);
+            return m_sb.submit(getClient().getSession(), command);
         } catch (BaseException e) {
             if (DebugLog.EXCEPTIONS.isDebugEnabled()) DebugLog.EXCEPTIONS.debug(e);
             throw getException(e);
         }
     }
 
-    public Transferable submit(RepositoryCommand iterator) throws TransformerException {
+    public Transferable submit(RepositoryCommand command) throws TransformerException {
         try {
-            return m_sb.submit(getClient().getSession(), iterator);
+            return m_sb.submit(getClient().getSession(), command);
         } catch (BaseException e) {
             if (DebugLog.EXCEPTIONS.isDebugEnabled()) DebugLog.EXCEPTIONS.debug(e);
             throw getException(e);
         }
     }
 
-    public Transferable submit(SchedulerCommand iterator) throws TransformerException {
+    public Transferable submit(SchedulerCommand command) throws TransformerException {
         try {
-            return m_sb.submit(getClient().getSession(), iterator);
+            return m_sb.submit(getClient().getSession(), command);
         } catch (BaseException e) {
             if (DebugLog.EXCEPTIONS.isDebugEnabled()) DebugLog.EXCEPTIONS.debug(e);
             throw getException(e);
         }
     }
 
-    public Transferable submit(ServiceBrokerCommand iterator) throws TransformerException {
+    public Transferable submit(ServiceBrokerCommand command) throws TransformerException {
         try {
-            return m_sb.submit(getClient().getSession(), iterator);
+            return m_sb.submit(getClient().getSession(), command);
         } catch (BaseException e) {
             if (DebugLog.EXCEPTIONS.isDebugEnabled()) DebugLog.EXCEPTIONS.debug(e);
             throw getException(e);
         }
     }
 
-    public Transferable submit(SubscriberCommand iterator) throws TransformerException {
+    public Transferable submit(SubscriberCommand command) throws TransformerException {
         try {
-            return m_sb.submit(getClient().getSession(), iterator);
+            return m_sb.submit(getClient().getSession(), command);
         } catch (BaseException e) {
             if (DebugLog.EXCEPTIONS.isDebugEnabled()) DebugLog.EXCEPTIONS.debug(e);
             throw getException(e);
