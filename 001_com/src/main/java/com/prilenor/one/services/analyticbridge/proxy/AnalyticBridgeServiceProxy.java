@@ -48,15 +48,15 @@ public class AnalyticBridgeServiceProxy extends BusinessServiceProxy implements 
     }
 
     /**
-     * The payload and its options travel as one IAnalyticBridgeRequestParam, and remote
+     * The request and its options travel as one IAnalyticBridgeRequestParam, and remote
      * IBaseException is handed to CommonIdlUtility.convert.
      */
-    public String processRequest(String payload, String encoding,
-                                 boolean encrypted, String repositoryPath, String userName) throws BaseException {
+    public String processRequest(String requestPath, String requestURL,
+                                 boolean refreshData, String requestDocType, String requestCodePage) throws BaseException {
         String result = null;
         try {
             IAnalyticBridgeRequestParam iParam =
-                new IAnalyticBridgeRequestParam(payload, encoding, encrypted, repositoryPath, userName);
+                new IAnalyticBridgeRequestParam(requestPath, requestURL, refreshData, requestDocType, requestCodePage);
             // The cast relies on m_interface holding the IAnalyticBridgeService given to the
             // constructor.
             IAnalyticBridgeService abiService = (IAnalyticBridgeService) m_interface;
@@ -67,7 +67,7 @@ public class AnalyticBridgeServiceProxy extends BusinessServiceProxy implements 
         return result;
     }
     
-    public AnalyticBridgeServiceEnums.ResultStatusEnum getNextResult(String request, ByteArray array) throws BaseException {
+    public AnalyticBridgeServiceEnums.ResultStatusEnum getNextResult(String resultId, ByteArray array) throws BaseException {
         AnalyticBridgeServiceEnums.ResultStatusEnum resultStatus =  AnalyticBridgeServiceEnums.ResultStatusEnum.HAS_MORE_RESULTS;
         try {
             // The holder is the out parameter. The remote call fills its value with the next
@@ -76,7 +76,7 @@ public class AnalyticBridgeServiceProxy extends BusinessServiceProxy implements 
             IAnalyticBridgeService abiService = (IAnalyticBridgeService) m_interface;
             // The remote status is mapped back by integer value, so both enums must keep the same
             // numbering.
-            resultStatus = AnalyticBridgeServiceEnums.ResultStatusEnum.from_int(abiService.getNextResult(getIRequestContext(), request, binaryDataHolder).value());
+            resultStatus = AnalyticBridgeServiceEnums.ResultStatusEnum.from_int(abiService.getNextResult(getIRequestContext(), resultId, binaryDataHolder).value());
             // Reached only when the call returns normally, so the caller's array is untouched on
             // IBaseException.
             array.setByteArray(binaryDataHolder.value);

@@ -89,13 +89,13 @@ public class IAnalyticBridgeServiceImpl extends IBusinessServiceImpl implements
         	RequestContext requestContext = CommonIdlUtility
 				.convert(context);
         	
-        	String referenceToken = requestParam.requestPath;
-    		String requestDocumentName = requestParam.requestURL;
-        	boolean attachmentRequired = requestParam.refreshData;
-        	String dataOption = requestParam.requestDocType;
-        	String codePageID = requestParam.requestCodePage;
+        	String requestPath = requestParam.requestPath;
+    		String requestURL = requestParam.requestURL;
+        	boolean refreshData = requestParam.refreshData;
+        	String requestDocType = requestParam.requestDocType;
+        	String requestCodePage = requestParam.requestCodePage;
         	
-        	returnValue = m_analyticBridgeServiceImpl.processRequest(requestContext, referenceToken, requestDocumentName, attachmentRequired, dataOption, codePageID);
+        	returnValue = m_analyticBridgeServiceImpl.processRequest(requestContext, requestPath, requestURL, refreshData, requestDocType, requestCodePage);
         }		catch (Throwable t) {
 			CommonIdlUtility.convert(t, log);
         }		finally {
@@ -139,7 +139,7 @@ public class IAnalyticBridgeServiceImpl extends IBusinessServiceImpl implements
 		return returnValue;
 	}
     
-    public void generateWidget(String url, IWidgetData widgetModel) {
+    public void generateWidget(String requestId, IWidgetData widgetModel) {
     	try {
     		IRequestContext context = null;
         	IAnalyticBridgeServiceRequest serviceRequest =
@@ -147,7 +147,7 @@ public class IAnalyticBridgeServiceImpl extends IBusinessServiceImpl implements
     						context, m_analyticBridgeServiceImpl, log);
 
     		WidgetData convertedWidgetModel = AnalyticBridgeServiceUtils.convert(widgetModel);
-        	m_analyticBridgeServiceImpl.generateWidget(url, convertedWidgetModel);
+        	m_analyticBridgeServiceImpl.generateWidget(requestId, convertedWidgetModel);
         	
     	}
     	catch(Exception e) {
@@ -175,7 +175,7 @@ public class IAnalyticBridgeServiceImpl extends IBusinessServiceImpl implements
     	}
     }
     
-    public void getWidget(String objectName, String folder, ByteArrayHolder responseHolder) throws IBaseException {
+    public void getWidget(String requestId, String widgetId, ByteArrayHolder responseHolder) throws IBaseException {
     	try {
     		IRequestContext context = null;
         	IAnalyticBridgeServiceRequest serviceRequest =
@@ -183,7 +183,7 @@ public class IAnalyticBridgeServiceImpl extends IBusinessServiceImpl implements
     						context, m_analyticBridgeServiceImpl, log);
 
     		ByteArrayOutputStream responseStream = new ByteArrayOutputStream();
-        	m_analyticBridgeServiceImpl.getWidget(objectName, folder, responseStream);
+        	m_analyticBridgeServiceImpl.getWidget(requestId, widgetId, responseStream);
         	
         	responseHolder.value = responseStream.toByteArray();
         	
@@ -194,14 +194,14 @@ public class IAnalyticBridgeServiceImpl extends IBusinessServiceImpl implements
 		}
     }
     
-    public void removeWidgets(String url) {
+    public void removeWidgets(String requestId) {
     	try {
     		IRequestContext context = null;
         	IAnalyticBridgeServiceRequest serviceRequest =
     				new IAnalyticBridgeServiceRequest("generateWidget",
     						context, m_analyticBridgeServiceImpl, log);
 
-        	m_analyticBridgeServiceImpl.removeWidgets(url);
+        	m_analyticBridgeServiceImpl.removeWidgets(requestId);
         	
     	}
     	catch(Exception e) {
