@@ -15,9 +15,9 @@ public interface AuthenticationConfiguration {
     /**
      * Set up trusted password can be used or not
      * 
-     * @param truePit
+     * @param enabled
      */
-    public void enableTrustedPassword(boolean truePit);
+    public void enableTrustedPassword(boolean enabled);
     
     /**
      * Get up trusted password can be used or not

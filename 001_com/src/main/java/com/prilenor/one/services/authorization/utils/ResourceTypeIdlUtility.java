@@ -106,19 +106,19 @@ public class ResourceTypeIdlUtility extends AuthIdlUtility {
        return result;
     }    
  
-    public static ResourceTypeProxy convertToProxy (Client client, ResourceTypeInfo unc) {
-       return new ResourceTypeProxy(client, unc);    
+    public static ResourceTypeProxy convertToProxy (Client client, ResourceTypeInfo info) {
+       return new ResourceTypeProxy(client, info);    
     }     
     
     /**
      * Unlike the array converters above, a null input gives null here, not an empty array.
      */
-    public static ResourceTypeProxy[] convertToProxy (Client client, ResourceTypeInfo[] unc) {
+    public static ResourceTypeProxy[] convertToProxy (Client client, ResourceTypeInfo[] infos) {
        ResourceTypeProxy[] result = null;
-       if (unc != null){
-            result =   new ResourceTypeProxy[unc.length];
-            for(int i = 0; i < unc.length; i++) {
-                result[i] = new ResourceTypeProxy(client, unc[i]);
+       if (infos != null){
+            result =   new ResourceTypeProxy[infos.length];
+            for(int i = 0; i < infos.length; i++) {
+                result[i] = new ResourceTypeProxy(client, infos[i]);
             }
        }
        return result;    

@@ -49,8 +49,8 @@ public class IdleSessionKiller extends BaseThread {
                 // start. An interrupt is only logged and the loop goes on, so interrupting never
                 // stops this thread.
                 Thread.sleep(waitTime);
-            } catch (InterruptedException ienterary) {
-                log.error(ienterary);
+            } catch (InterruptedException ie) {
+                log.error(ie);
             }
             try {
                 // Removing entries while enumerating does not throw

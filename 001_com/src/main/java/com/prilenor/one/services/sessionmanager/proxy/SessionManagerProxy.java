@@ -705,7 +705,7 @@ public class SessionManagerProxy extends BusinessServiceProxy implements Session
 	 * manager.
 	 */
 	public static SessionManagerProxy getInstance(Client client,
-			IBusinessService serializable) throws InternalException,
+			IBusinessService service) throws InternalException,
 			BaseException {
 		SessionManagerProxy sessionManagerProxy = null;
 		try {
@@ -713,7 +713,7 @@ public class SessionManagerProxy extends BusinessServiceProxy implements Session
 			// InternalException whose message is "BAD_PARAM" followed directly by the CORBA
 			// message, with no separator.
 			ISessionManager sessionManagerInterface = ISessionManagerHelper
-					.narrow(serializable);
+					.narrow(service);
 			sessionManagerProxy = new SessionManagerProxy(client,
 					sessionManagerInterface);
 		} catch (BAD_PARAM ex) {

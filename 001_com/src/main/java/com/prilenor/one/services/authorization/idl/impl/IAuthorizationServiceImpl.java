@@ -636,7 +636,7 @@ public class IAuthorizationServiceImpl
      * @param userId        user ids.
      * @return          role ids for the given user ids.
      */
-    public String[] getUserRoleIds(IRequestContext requestContext, String[] userId, boolean is350)
+    public String[] getUserRoleIds(IRequestContext requestContext, String[] userId, boolean includeContainedRoles)
         throws SystemException, IBaseException {
 
         // default  - user has no roles on error
@@ -654,7 +654,7 @@ public class IAuthorizationServiceImpl
             // get the user roles via the service layer call
             roles =
                 service.getUserRoleIds(request.getRequestContext(),
-                                       AuthIdlUtility.convertToUuidList(userId), is350);
+                                       AuthIdlUtility.convertToUuidList(userId), includeContainedRoles);
 
             // The set of role ids is converted to a string array; on failure the empty default is
             // returned.
@@ -684,7 +684,7 @@ public class IAuthorizationServiceImpl
         IRequest request = null;
         // Stays false unless the service call completes, in which case it carries the service's
         // own return value.
-        boolean is350 = false;
+        boolean result = false;
         try {
             AuthorizationServiceImpl service =
                 getAuthorizationService();
@@ -693,7 +693,7 @@ public class IAuthorizationServiceImpl
                 new IAuthorizationServiceRequest("setUserRoles", requestContext, service, log);
 
             // set the user roles via the service layer call
-            is350=service.setUserRoles(request.getRequestContext(), RoleTypeIdlUtility.convertToUuid(userId), 
+            result=service.setUserRoles(request.getRequestContext(), RoleTypeIdlUtility.convertToUuid(userId), 
                                  RoleTypeIdlUtility.convertToUuidList(roleIds), permissionType);
 
         } catch (UnauthorizedException ue) {
@@ -710,7 +710,7 @@ public class IAuthorizationServiceImpl
             IRequest.complete(request);
         }
 
-        return is350;
+        return result;
     }
 
     /**
