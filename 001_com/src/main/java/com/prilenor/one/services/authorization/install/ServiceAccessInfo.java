@@ -184,19 +184,19 @@ public class ServiceAccessInfo implements Serializable, Cloneable {
 
 	public String toString(){
 		StringBuffer result = new StringBuffer();
-		int intent = 1;
-		print(result , intent);
+		int indent = 1;
+		print(result , indent);
 		return result.toString();
 	}
 
-	public void print(StringBuffer setBuff , int intent ){
+	public void print(StringBuffer setBuff , int indent ){
 		FederatedName fedName = getFederatedName();
-		PrintUtility.addLine(setBuff, intent, "Instance Id ", fedName.getResourceInstance());
+		PrintUtility.addLine(setBuff, indent, "Instance Id ", fedName.getResourceInstance());
 		// The type id is printed together with the name ReflectiveUuidCache gives for it.
-		PrintUtility.addLine(setBuff, intent, "Type Id ", fedName.getResourceTypeId() + " ( " + ReflectiveUuidCache.getSafeVariableName(fedName.getResourceTypeId()) + " )");		
-		PrintUtility.addLine(setBuff, intent, "Version Id" , fedName.getResourceVersionId());
-		PrintUtility.addLine(setBuff, intent, "Name", fedName.getResourceName());
-		PrintUtility.addLine(setBuff, intent, "description", m_description);
+		PrintUtility.addLine(setBuff, indent, "Type Id ", fedName.getResourceTypeId() + " ( " + ReflectiveUuidCache.getSafeVariableName(fedName.getResourceTypeId()) + " )");		
+		PrintUtility.addLine(setBuff, indent, "Version Id" , fedName.getResourceVersionId());
+		PrintUtility.addLine(setBuff, indent, "Name", fedName.getResourceName());
+		PrintUtility.addLine(setBuff, indent, "description", m_description);
 	 }
 
 	public static StringBuffer print(ServiceAccessInfo[] services){

@@ -26,20 +26,20 @@ public class ResourceTypeManagerProxy implements ResourceTypeManager {
 	/**
 	 * Gets a resource type object from FederatedName
 	 * 
-	 * @param aUuid
+	 * @param name
 	 *            Identifies a resource type
 	 * @return One resource type object
 	 * @see com.prilenor.one.services.ResourceType
 	 * @exception com.prilenor.one.common.BaseException
 	 * @exception com.prilenor.one.common.UnauthorizedException
 	 */
-	public ResourceType getResourceTypeByName(com.prilenor.one.common.FederatedName aUuid)
+	public ResourceType getResourceTypeByName(com.prilenor.one.common.FederatedName name)
 			throws com.prilenor.one.common.BaseException,
 			com.prilenor.one.common.UnauthorizedException {
 		ResourceType resourceType = null;
-		if (aUuid != null) {
+		if (name != null) {
 			// A FederatedName is resolved by its resource instance Uuid. A null name gives null.
-			resourceType = getResourceTypeById(aUuid.getResourceInstance());
+			resourceType = getResourceTypeById(name.getResourceInstance());
 		}
 
 		return resourceType;

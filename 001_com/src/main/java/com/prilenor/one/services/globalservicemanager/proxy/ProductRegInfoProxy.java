@@ -23,16 +23,16 @@ public class ProductRegInfoProxy implements ProductRegInfo
 	}	
 	
 	@Override
-	public byte[] getProductRegFile(String prodName, String locale) throws BaseException 
+	public byte[] getProductRegFile(String prodName, String applicationId) throws BaseException 
 	{
 		byte[] fileArray = null;
 		if(prodName == null) prodName = "";
-		if(locale == null) locale = "";
+		if(applicationId == null) applicationId = "";
 		try
 		{
 			if(iProductReg == null)
 				throw new BaseException("Error in ProductRegInfoProxy.getProductRegFile()");
-			fileArray = iProductReg.getProductRegFile(prodName, locale);
+			fileArray = iProductReg.getProductRegFile(prodName, applicationId);
 		}
 		catch(IBaseException e)
 		{

@@ -20,8 +20,8 @@ public class IRequest extends Request {
    * Each constructor converts the IDL contexts before the superclass constructor runs. If a
    * conversion fails, no Request is created.
    */
-  public IRequest(IRequestContext method, BusinessServiceImpl service, BaseDBManager dbManager) {
-    super (CommonIdlUtility.convert(method),service, dbManager);
+  public IRequest(IRequestContext idlRequestContext, BusinessServiceImpl service, BaseDBManager dbManager) {
+    super (CommonIdlUtility.convert(idlRequestContext),service, dbManager);
   }
 
   public IRequest(String name, IRequestContext idlRequestContext, BusinessServiceImpl service, OriginatorType originatorType, BaseDBManager dbm, Log log) {

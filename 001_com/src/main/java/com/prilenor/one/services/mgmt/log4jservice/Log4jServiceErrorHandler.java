@@ -226,10 +226,10 @@ public class Log4jServiceErrorHandler implements ErrorHandler
 		}
 	}
 	
-    private void setServiceUnavailable(Exception e, LoggingEvent beacon)
+    private void setServiceUnavailable(Exception e, LoggingEvent loggingEvent)
     {
 //      Transition to service unavailable state.
-        Log4jServiceHandler wrapper = getHandler(LoggingContext.getGSMAddress(beacon));
+        Log4jServiceHandler wrapper = getHandler(LoggingContext.getGSMAddress(loggingEvent));
         if (wrapper != null) {
         	  	wrapper.setServiceUnavailable();
         } else {
