@@ -30,9 +30,9 @@ public class GSMHelper
 		throws ConnectionException, BaseException, GSMException
 	{
 		// Get proxy object for remote GSM.
-		ClientFactory gsmClient = ClientFactory.connect(anInputGsmAddress);
+		ClientFactory gsmClientFactory = ClientFactory.connect(anInputGsmAddress);
 		// A new client connection is opened on every call.
-		GlobalServiceManager remoteGSM = gsmClient.getGSM();
+		GlobalServiceManager remoteGSM = gsmClientFactory.getGSM();
 		ServiceRegInfo[] regInfo = getServiceList(remoteGSM);
 		return regInfo;
 	}

@@ -233,13 +233,13 @@ public class IGSMImpl extends IBusinessServiceImpl implements IGSMOperations {
 
 		IGSMRequest _req = null;
 		IPropertyValue[] properties = null;
-		com.prilenor.one.component.property.PropertyValue[] hashMap = null;
+		com.prilenor.one.component.property.PropertyValue[] globalProperties = null;
 		try {
 			_req = new IGSMRequest("getGlobalProperties",gsm,log);
-			hashMap = gsm.getGlobalProperties();
+			globalProperties = gsm.getGlobalProperties();
 			// No encryption key and no property definition map are passed here, unlike
 			// getRLSProperties.
-			properties =  PropertyIdlUtility.convertPropertyValues(hashMap,null,null) ;
+			properties =  PropertyIdlUtility.convertPropertyValues(globalProperties,null,null) ;
 		} catch (Throwable e) {
 			GlobalServiceManagerIUtility.convert(e, log);
 		} finally {
