@@ -88,6 +88,6 @@ public interface AuthenticationManager {
      * @exception com.prilenor.one.common.BaseException <tt>BaseException</tt>
      * @exception CSSAuthenticationException <tt>CSSAuthenticationException</tt>
      */
-    public String restoreCSSToken(String id) throws com.prilenor.one.common.BaseException, CSSAuthenticationException, ConnectionException;
+    public String restoreCSSToken(String cssToken) throws com.prilenor.one.common.BaseException, CSSAuthenticationException, ConnectionException;
 
 }

@@ -17,7 +17,7 @@ public interface BaseAuthenticationSystemManager
 	public PropertyManager getPropertyManager(Uuid identifier)
 		throws BaseException;
 
-	public Property[] getProperties(Uuid resourceId, Uuid types) throws
+	public Property[] getProperties(Uuid resourceId, Uuid systemId) throws
 		BaseException;
 
 	public HashMap getPropertyDefinitions() throws BaseException;

@@ -858,7 +858,7 @@ public class LocalServiceManagerImpl extends GlobalServiceManagerImpl
     }  // getPropertyType(...)
 
 
-  public PropertyValue[] secureGetProperties(ServiceRequestContext hUserData, GSMPropertyMgrInfo p)
+  public PropertyValue[] secureGetProperties(ServiceRequestContext ctx, GSMPropertyMgrInfo p)
     throws BaseException , GSMException
   {
     // This always throws on the LSM.

@@ -16,10 +16,10 @@ public class UuidGroup
   /**
    * The caller's list is kept, not copied, so later changes to it show up here.
    */
-  public UuidGroup(String newuuid, ArrayList oaldUuids)
+  public UuidGroup(String newuuid, ArrayList oldUuids)
   {
     this.newUuid = newuuid;
-    this.oldUuids = oaldUuids;
+    this.oldUuids = oldUuids;
   }
 
   public ArrayList getOldUuids() {

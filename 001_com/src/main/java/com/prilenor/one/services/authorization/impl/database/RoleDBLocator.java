@@ -443,11 +443,11 @@ public class RoleDBLocator extends AuthorizationDBUtility {
 		
 	}
 	
-    protected AccessorInfo[] getAccessorInfoList(DBConnection con, Uuid rinfo) 
+    protected AccessorInfo[] getAccessorInfoList(DBConnection con, Uuid resourceId) 
     	throws DatabaseException {
     		
     	// A null resource id yields the shared empty array without running a query.
-    	if (rinfo == null)
+    	if (resourceId == null)
     		return AccessorInfo.EMPTY_LIST;
 			
 		DBPreparedStatement ps = null;
@@ -460,7 +460,7 @@ public class RoleDBLocator extends AuthorizationDBUtility {
 				"select RESOURCE_ID, ACCESSOR_ID, ACCESSOR_TYPE, GRANT_ID, GRANT_TYPE from " +
 				"V8_ACCESS_CTRL where RESOURCE_ID = ? ORDER BY ACCESSOR_TYPE, ACCESSOR_ID");
 
-			ps.setStringParameter(1, rinfo.toString());
+			ps.setStringParameter(1, resourceId.toString());
 			
 			ResultSet rs = ps.execute();
 
