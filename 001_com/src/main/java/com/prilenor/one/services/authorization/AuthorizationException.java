@@ -27,6 +27,6 @@ public class AuthorizationException extends BaseException {
         }
 
         public int getType() {
-            return 15;
+            return AUTHORIZATION_EXCEPTION;
         }
 }

@@ -1124,8 +1124,8 @@ public class RoleDBLocator extends AuthorizationDBUtility {
                 "SELECT A.CONTAINERID, A.CONTENTID FROM V8_ROLECONT A, V8_ROLEDEF B, V8_ROLEDEF C" +
                 " WHERE A.CONTAINERID = B.ROLEID AND B.ROLE_CLASS = ?" +
                 " AND A.CONTENTID = C.ROLEID AND C.ROLE_CLASS = ?");
-            ps.setShortParameter(1, (short) RoleClassification.BUSINESS_ROLE.getClassification());
-            ps.setShortParameter(2, (short) RoleClassification.SYSTEM_ROLE.getClassification());
+            ps.setShortParameter(1, RoleClassification.BUSINESS_ROLE.getClassification());
+            ps.setShortParameter(2, RoleClassification.SYSTEM_ROLE.getClassification());
             ResultSet rs = ps.execute();
             while (rs.next()) {
                 map.put(new Uuid(rs.getString(1)), new Uuid(rs.getString(2)));
