@@ -94,10 +94,10 @@ public class BaseManagerProxy
 		getAuthenticationServiceProxy().lockEncryptionKey();
 	}
 
-	public void unlockEncryptionKey(boolean keySet)
+	public void unlockEncryptionKey(boolean extendKey)
 		throws BaseException
 	{
-		getAuthenticationServiceProxy().unlockEncryptionKey(keySet);
+		getAuthenticationServiceProxy().unlockEncryptionKey(extendKey);
 	}
 
 	/**
