@@ -128,7 +128,7 @@ public class XMLLogWriter extends BaseLogWriter
     String dateString = null;
     // Format flag bits used below: 1 time, 2 thread name, 4 level, 8 message number, 16 generated
     // id attribute on msg, 32 message id.
-    String theadString = (m_flags.isSet(2))
+    String threadString = (m_flags.isSet(2))
       ? Thread.currentThread().getName() : null;
     String msgnumString = null;
     String msgidString = messageId;
@@ -190,7 +190,7 @@ public class XMLLogWriter extends BaseLogWriter
       if (m_flags.isSet(2)) {
         // if we want to write this field, we will write a <MSGTHREAD>
         writeIndent(rc);
-        rc.append(MSGTHREAD_START).append(theadString).append(MSGTHREAD_END);
+        rc.append(MSGTHREAD_START).append(threadString).append(MSGTHREAD_END);
       }
 
       if (m_flags.isSet(8)) {

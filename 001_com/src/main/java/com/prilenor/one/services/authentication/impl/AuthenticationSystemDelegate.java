@@ -52,9 +52,9 @@ public class AuthenticationSystemDelegate extends PropertyDelegate implements Ba
 	}
 
 	public AuthenticationSystemDelegate(AuthenticationDBManager authenticationDBManager,
-			RoleDBUtility roleDBUtity) {
+			RoleDBUtility roleDBUtility) {
 		super(authenticationDBManager);
-		this.roleDBUtility = roleDBUtity;
+		this.roleDBUtility = roleDBUtility;
 	}
 
 	/**

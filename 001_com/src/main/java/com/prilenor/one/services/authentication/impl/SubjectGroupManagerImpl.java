@@ -340,7 +340,7 @@ public class SubjectGroupManagerImpl extends SubjectGroupLocatorImpl
 		
 		try {
 			if(checkConstraints) {
-				checkGroupMembershipContraints(request, parentId, force);
+				checkGroupMembershipConstraints(request, parentId, force);
 			}
 			getSubjectGroupDBManager().joinGroup(parentId, childId, asMemberOf, conn);
 		}
@@ -387,7 +387,7 @@ public class SubjectGroupManagerImpl extends SubjectGroupLocatorImpl
 		
 		// Constraints are checked once for the parent, so the per-member joins below pass
 		// checkConstraints false and force false.
-		checkGroupMembershipContraints(request, parentId, false);
+		checkGroupMembershipConstraints(request, parentId, false);
 		
 		try {
 			// Members are added first, then parents; a null array is skipped.
@@ -435,7 +435,7 @@ public class SubjectGroupManagerImpl extends SubjectGroupLocatorImpl
 
 		try {
 			if(checkConstraints) {
-				checkGroupMembershipContraints(request, parentId, force);
+				checkGroupMembershipConstraints(request, parentId, force);
 			}
 
 			// Unlike joinGroup, parentId equal to childId is not rejected here.
@@ -479,7 +479,7 @@ public class SubjectGroupManagerImpl extends SubjectGroupLocatorImpl
 		DBConnection conn = request.getDBConnection();
 		boolean originalAutoValue = setAutoCommit(conn, false);
 		// Checked once for the group, so the per-member unjoins skip the check.
-		checkGroupMembershipContraints(request, groupId, false);
+		checkGroupMembershipConstraints(request, groupId, false);
 		
 		try {
 			removeMembers(request, groupId, memberInfos, false);
@@ -505,7 +505,7 @@ public class SubjectGroupManagerImpl extends SubjectGroupLocatorImpl
 		}
 	}
 
-	private void checkGroupMembershipContraints(Request request, Uuid groupId, boolean externalAllowed) throws BaseException
+	private void checkGroupMembershipConstraints(Request request, Uuid groupId, boolean externalAllowed) throws BaseException
 	{
 		SubjectGroupInfoPartial currentGroup = (SubjectGroupInfoPartial)getSubjectGroup(request, PrefetchAdvice.PARTIAL, groupId, true, false);
 		if (currentGroup == null)

@@ -836,7 +836,7 @@ import java.util.Vector;
     **/
     private boolean checkProperties(ServiceCriteria crit, Service service) throws BaseException, GSMException
     {
-       		boolean boolEfectOp = false;
+       		boolean boolEffectOp = false;
 					Property crtTemp = null;
 					int opType = 0;
 
@@ -887,16 +887,16 @@ import java.util.Vector;
 								crtTemp = PropertyUtility.constructProperty( crit.getPropertyCriteria()[i].getPropertyVal(), mPropDefHash, mPropValidHash);
 								for( int j=0; j < propArr.length; j++)
 								{
-									boolEfectOp = false;
+									boolEffectOp = false;
 									// search type 1: subset
 									if ( crit.getPropertyCriteria()[i].getSearchType().getType() == 1)
 									{
-										boolEfectOp = crtTemp.isSubset(propArr[j], true);
+										boolEffectOp = crtTemp.isSubset(propArr[j], true);
 									}
 									// search type 0: equals
 									else if ( crit.getPropertyCriteria()[i].getSearchType().getType() == 0)
 									{
-										boolEfectOp = crtTemp.equals(propArr[j], true);
+										boolEffectOp = crtTemp.equals(propArr[j], true);
 									}
 									else
 									{
@@ -908,12 +908,12 @@ import java.util.Vector;
 
 
 									// operator 1: match any
-									if ( (true == boolEfectOp) && (opType == 1) )
+									if ( (true == boolEffectOp) && (opType == 1) )
 									{
 									    return true;
 									}
 									// operator 0: match all
-									else if ( (true == boolEfectOp) && (opType == 0) )
+									else if ( (true == boolEffectOp) && (opType == 0) )
 									{
 									    boolFound = true;
 									    break;

@@ -325,7 +325,7 @@ public class ServiceErrorManager {
             }
         }
         // Process every record from the Backup files
-        long recievedRecordsCount = 0;
+        long receivedRecordsCount = 0;
         // Create the StAX stream reader
         XMLInputFactory xmlInputFactory = XMLInputFactory.newInstance();
         // The wrapped file needs no DTD. These settings stop the parser from processing DOCTYPE
@@ -389,12 +389,12 @@ public class ServiceErrorManager {
                         if (LOG_RECORD.equals(xmlEventReader.getLocalName())) {
                             if (currentLogRecord != null) {
                                 ODLLogRecordBunch.add(currentLogRecord);
-                                recievedRecordsCount++;
+                                receivedRecordsCount++;
                                 // This drops the records already sent in an earlier run. With
                                 // 30000 stored and bunches of 25000: records 1-25000 are cleared
                                 // unsent at the bunch check, and records 25001-30000 are cleared
                                 // here. Records 30001-55000 are then sent and 55000 is stored.
-                                if (recievedRecordsCount == numberOfRecoveredRecors) {
+                                if (receivedRecordsCount == numberOfRecoveredRecors) {
                                     ODLLogRecordBunch.clear();
                                 }
                                 // The bunch is cleared after every check, so it never exceeds
@@ -402,7 +402,7 @@ public class ServiceErrorManager {
                                 if (ODLLogRecordBunch.size() > 0
                                         && ODLLogRecordBunch.size()
                                                 % ServiceHandler.DEFAULT_BUNCH_SIZE.intValue() == 0) {
-                                    if (recievedRecordsCount > numberOfRecoveredRecors) {
+                                    if (receivedRecordsCount > numberOfRecoveredRecors) {
                                         try {
                                             // Now we have bunch of
                                             // ODLLogRecord-s, so we can send
@@ -410,7 +410,7 @@ public class ServiceErrorManager {
                                             serviceHandler.sendBackupFiles(ODLLogRecordBunch);
                                             // And must store this sended
                                             // records number
-                                            storeRecoveredNumber(datFile, recievedRecordsCount);
+                                            storeRecoveredNumber(datFile, receivedRecordsCount);
                                         } catch (Exception e) {
                                             log.error("Unable to send backup files", e);
                                             // Returning false keeps the backup and .dat files, and
@@ -480,15 +480,15 @@ public class ServiceErrorManager {
      * next to the backup file
      * 
      * @param datFile
-     * @param recievedRecordsCount
+     * @param receivedRecordsCount
      */
-    private static void storeRecoveredNumber(File datFile, long recievedRecordsCount) {
+    private static void storeRecoveredNumber(File datFile, long receivedRecordsCount) {
         // Overwrites the file with just the decimal count and no newline; load() reads its first
         // line.
         FileWriter datWriter = null;
         try {
             datWriter = new FileWriter(datFile);
-            datWriter.write(String.valueOf(recievedRecordsCount));
+            datWriter.write(String.valueOf(receivedRecordsCount));
             datWriter.close();
         } catch (IOException ioe) {
             log.warn("Unable to write to file " + datFile, ioe);

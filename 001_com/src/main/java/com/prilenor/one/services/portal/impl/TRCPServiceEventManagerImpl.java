@@ -67,14 +67,14 @@ public class TRCPServiceEventManagerImpl implements EventHandler {
 				// The local service is switched before the portal services are notified.
 				m_service.setMaintenanceMode(maintenanceMode, timeInterval);
 				log.always(msg);
-				notifyPortalServcies(maintenanceMode, timeInterval);
+				notifyPortalServices(maintenanceMode, timeInterval);
 			} else if (changeType.equals(EventFieldChangeType.EF_DELETED)) {
 				maintenanceMode = false;
 				m_service.setMaintenanceMode(maintenanceMode, timeInterval);
 				String msg = "TRCP service will be removed from Maintenance mode starting at "
 						+ new Date(event.getHeader().getTime()).toString();
 				log.always(msg);
-				notifyPortalServcies(maintenanceMode, timeInterval);
+				notifyPortalServices(maintenanceMode, timeInterval);
 			}
 		}
 	}
@@ -85,7 +85,7 @@ public class TRCPServiceEventManagerImpl implements EventHandler {
 	 * @param maintenanceMode
 	 * @param timeInterval
 	 */
-	private void notifyPortalServcies(final boolean maintenanceMode, final long timeInterval) {
+	private void notifyPortalServices(final boolean maintenanceMode, final long timeInterval) {
 
 		// Sends the change to the broker at the service's own host and port. A failure is only
 		// logged and does not undo the local switch.

@@ -743,7 +743,7 @@ public class IAuthorizationServiceImpl
      * Gets the role masks for the roles present on
      * the objects
      */
-    public byte[] getPermMaskRoles(IRequestContext requestContext, String[] objectIdenties)
+    public byte[] getPermMaskRoles(IRequestContext requestContext, String[] objectIdentities)
         throws SystemException, IBaseException {
 
         Map roleMasks = null;
@@ -761,7 +761,7 @@ public class IAuthorizationServiceImpl
             // The object identities are converted to a UUID list before the service call.
             roleMasks =
                 service.getPermissionMaskRoles(request.getRequestContext(),
-                                               RoleTypeIdlUtility.convertToUuidList(objectIdenties));
+                                               RoleTypeIdlUtility.convertToUuidList(objectIdentities));
 
             // The map is returned as a serialized byte array, so the caller must turn the bytes
             // back into a Map; null is returned if any step fails and convert returns.
