@@ -547,9 +547,9 @@ public class ETELogRecord implements Externalizable
     return (skew) ;
   }
 
-  public void setSkew (int tkew)
+  public void setSkew (int offset)
   {
-    skew = tkew ;
+    skew = offset ;
   }
 
 

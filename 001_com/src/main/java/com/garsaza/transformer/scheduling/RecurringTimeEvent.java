@@ -519,13 +519,13 @@ throws TransformerException {
      * Prints each element with its index between a header line and a footer line. A null array
      * prints a single NULL marker line instead.
      */
-    static void printIntArray(int indentLevel, String name, int[] geeks) {
+    static void printIntArray(int indentLevel, String name, int[] values) {
         String s1 = "~~~~~~~~~~~~~~ Array ";
         printLine(indentLevel, s1 + name + " ~~~~~~~~~~~~~~~", "null = valid values");
-        if (geeks != null) {
-            for (int i = 0; i < geeks.length; i++) {
+        if (values != null) {
+            for (int i = 0; i < values.length; i++) {
                 String s = Integer.toString(i);
-                printLine(indentLevel + 1, name + "[" + s + "]", Integer.toString(geeks[i]));
+                printLine(indentLevel + 1, name + "[" + s + "]", Integer.toString(values[i]));
             }
         } else {
             printLine(indentLevel, "THIS IS", "NULL");
