@@ -15,11 +15,11 @@ public class HeadExpression extends SQROutputExpression
 
   HeadExpression (Identifier identifier,
                   MetaType metaType,
-                  boolean activeXRef,
+                  boolean caseSensitive,
                   String expression,
                   int offset)
   {
-    super(identifier, metaType, activeXRef, expression);
+    super(identifier, metaType, caseSensitive, expression);
     m_offset = offset;
   }
 

@@ -13,9 +13,9 @@ public class TailExpression extends SQROutputExpression {
     super();
   }
 
-  TailExpression(Identifier alias, MetaType subscript,
-               boolean isInput, String cformat) {
-    super(alias, subscript, isInput, cformat);
+  TailExpression(Identifier id, MetaType mt,
+               boolean caseSensitive, String comparisonString) {
+    super(id, mt, caseSensitive, comparisonString);
   }
 
   /**
