@@ -141,7 +141,7 @@ public
      * data source is skipped if it already has a sub-service with the same data source name and
      * engine version name. New names follow "<data source name>/<engine uuid>".
      */
-    private void populateSubService(ArrayList sql, SQREngine well, CommonServices cs)
+    private void populateSubService(ArrayList sql, SQREngine engine, CommonServices cs)
         throws TransformerException {
 
         String sname = "";
@@ -152,12 +152,12 @@ public
             DataSource mcd = (DataSource)dSources.elementAt(i);
             if (mcd.getDBServer()
                    .getDBType()
-                   .equals(well.getDBType())) {
-                if (lookupSQRSubService(well, mcd,
+                   .equals(engine.getDBType())) {
+                if (lookupSQRSubService(engine, mcd,
                                         subServices.getVector())
                         == -1) {
-                    sname = mcd.getName() + "/" + well.getUuid();
-                    sql.add(new SQRSubService(null, sname, mcd, well));
+                    sname = mcd.getName() + "/" + engine.getUuid();
+                    sql.add(new SQRSubService(null, sname, mcd, engine));
                 }
             }
         }
@@ -169,7 +169,7 @@ public
      * version name, or -1. The engine uuid is not compared, so another engine of the same version
      * counts as a match.
      */
-    public int lookupSQRSubService (SQREngine well, DataSource mcd,
+    public int lookupSQRSubService (SQREngine engine, DataSource mcd,
                                     Vector sql) {
         for (int i = 0; i < sql.size(); ++i) {
             SQRSubService mws = (SQRSubService)sql.elementAt(i);
@@ -179,7 +179,7 @@ public
                    && mws.getSQREngine()
                    .getSQRVersion()
                    .getName()
-                   .equals(well.getSQRVersion()
+                   .equals(engine.getSQRVersion()
                    .getName()))
             {
                 return i;

@@ -52,7 +52,7 @@ public class NextVersionNumberStorage extends Storage implements JDBCConstructor
      *
      */
 
-    private void createProgramVersion(ProgramVersion progv, CommonServices traces)
+    private void createProgramVersion(ProgramVersion progv, CommonServices cs)
         throws TransformerException, FileNotFoundException, IOException
   {
         super.getTransaction(false);
@@ -83,7 +83,7 @@ public class NextVersionNumberStorage extends Storage implements JDBCConstructor
       throws TransformerException
     {
         // Requires the calling thread to be a TThread, otherwise a ClassCastException is thrown.
-        CommonServices traces = ((TThread)Thread.currentThread()).getCommonServices();
+        CommonServices cs = ((TThread)Thread.currentThread()).getCommonServices();
 
         try
         {
@@ -96,7 +96,7 @@ public class NextVersionNumberStorage extends Storage implements JDBCConstructor
         {
             // The SQL error is logged here. The exception thrown in its place carries only the
             // message key, not the SQL cause.
-            traces.log(sqle);
+            cs.log(sqle);
 
             throw new TransformerException("ErrorMessages", ErrorMessages.m_VERSION_QUERY_FAILURE);
         }

@@ -618,10 +618,10 @@ rs.getInt( m_FILE_SIZE ) );
 
 
 		ContainerStorage containerStorage = ContainerStorageFactory(m_cs);
-		NumberVersionsStorage savvy = new NumberVersionsStorage(m_cs);
+		NumberVersionsStorage versionsStorage = new NumberVersionsStorage(m_cs);
 
 
-		if (savvy.getVersionCount(uid.toString(), dbtrans) == 1) {
+		if (versionsStorage.getVersionCount(uid.toString(), dbtrans) == 1) {
                     KeywordStorage kwstor = new KeywordStorage(m_cs);
                     kwstor.delete(dbtrans, uid);
                     containerStorage.deleteContainer(dbtrans, uid);
