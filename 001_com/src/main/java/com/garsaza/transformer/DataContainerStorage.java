@@ -1731,7 +1731,7 @@ public class DataContainerStorage extends Storage implements JDBCConstructor
 		byte[] data,
 		String urlName) throws IOException
 	{			
-		File urlTriple;
+		File backupFile;
 		if (data == null)
 		{
 			throw new IOException("No data to write");
@@ -1740,16 +1740,16 @@ public class DataContainerStorage extends Storage implements JDBCConstructor
 
 		String renameFilename = new StringBuffer(urlName)
 			.append(".temp").toString();
-		urlTriple = new File(renameFilename);
+		backupFile = new File(renameFilename);
 		File file = new File(urlName);
-		SimpleUtility.moveFile(file, urlTriple, Debug.DEBUG_FLAG);
+		SimpleUtility.moveFile(file, backupFile, Debug.DEBUG_FLAG);
 		
 		try
 		{
 			fos = new FileOutputStream(urlName);
 			fos.write(data);
 			fos.close();
-			urlTriple.delete();
+			backupFile.delete();
 		}
 		catch (IOException e)
 		{
@@ -1757,7 +1757,7 @@ public class DataContainerStorage extends Storage implements JDBCConstructor
 			{
 				fos.close();
 			}
-			SimpleUtility.moveFile(urlTriple, file, Debug.DEBUG_FLAG);
+			SimpleUtility.moveFile(backupFile, file, Debug.DEBUG_FLAG);
 			throw e;
 		}
 	}
@@ -1767,7 +1767,7 @@ public class DataContainerStorage extends Storage implements JDBCConstructor
 		File data,
 		String urlName) throws IOException
 	{			
-		File urlTriple = null;
+		File backupFile = null;
 		if (data == null)
 		{
 			throw new IOException("No data to write");
@@ -1775,9 +1775,9 @@ public class DataContainerStorage extends Storage implements JDBCConstructor
 		File fos = null;
 
 		String renameFilename = new StringBuffer(urlName).append(".temp").toString();
-		urlTriple = new File(renameFilename);
+		backupFile = new File(renameFilename);
 		File file = new File(urlName);
-		SimpleUtility.moveFile(file, urlTriple, Debug.DEBUG_FLAG);
+		SimpleUtility.moveFile(file, backupFile, Debug.DEBUG_FLAG);
 		
 		try
 		{
@@ -1788,12 +1788,12 @@ public class DataContainerStorage extends Storage implements JDBCConstructor
 			{
 				copyFile(data, fos);
 			}
-			urlTriple.delete();
+			backupFile.delete();
 		}
 		catch (IOException e)
 		{
 			m_comm_services.log(e);
-			SimpleUtility.moveFile(urlTriple, file, Debug.DEBUG_FLAG);
+			SimpleUtility.moveFile(backupFile, file, Debug.DEBUG_FLAG);
 			throw e;
 		}
 	}

@@ -110,8 +110,8 @@ public class ImportAsBrioQueryJobCommand extends RepositoryCommand
             // Add the job cycles for the version we will attach it to.
             JobCycleList jobCycles = new JobCycleList();
             // The program version gets exactly one job cycle, named "default".
-            JobCycle svnCheckedOutCycle = new JobCycle("default", null);
-            jobCycles.addElement(svnCheckedOutCycle);
+            JobCycle defaultCycle = new JobCycle("default", null);
+            jobCycles.addElement(defaultCycle);
 
             // Set the Job cycle against the program version
             pgmVersion.setJobCycles(jobCycles);

@@ -1400,7 +1400,7 @@ public class RunSQRProgramCommand extends JobFactoryCommand
     		}			
     		
     		String filesInExecuteDir[] = null;
-    		File scrProSeFie = null;
+    		File scriptFile = null;
     		String scrName = null;
     		
     		// RUN AND COMPILE
@@ -1439,10 +1439,10 @@ public class RunSQRProgramCommand extends JobFactoryCommand
     				DebugLog.JOB_SERVICE.debug("SQR execute command line: " + execCmd);
     			}
     			
-    			scrProSeFie = SQRJobFactoryConfig.createScript(tmp_dir_s, 
+    			scriptFile = SQRJobFactoryConfig.createScript(tmp_dir_s, 
     				env_vars, execCmd, null, null);
     			
-    			scrName = scrProSeFie.getName();
+    			scrName = scriptFile.getName();
     			// get all the files in tmp_dir before the run...
     			localFilesInExecuteDir = tmp_dir_f.list();
     			filesInExecuteDir = localFilesInExecuteDir;
@@ -1460,9 +1460,9 @@ public class RunSQRProgramCommand extends JobFactoryCommand
     			String runStr;
     							
     			if (m_nt_platform) {
-    				runStr = scrProSeFie.toString(); 
+    				runStr = scriptFile.toString(); 
     			} else {
-    				runStr = "sh " +  scrProSeFie.toString(); 
+    				runStr = "sh " +  scriptFile.toString(); 
     			}
     			
     			// Trigger a ClassNotFoundException up front when
@@ -1513,7 +1513,7 @@ public class RunSQRProgramCommand extends JobFactoryCommand
     		 *  The timestamp of the script file is used to tell
     		 *  which files were modified during the run.
     		 */
-    		long runTimeMilli = scrProSeFie.lastModified();
+    		long runTimeMilli = scriptFile.lastModified();
     				
     		/*
     		 * Delete the argument files and the files that existed before the run,
@@ -1549,7 +1549,7 @@ public class RunSQRProgramCommand extends JobFactoryCommand
     		}
     						
     		// Delete the script file in the execute directory
-    		scrProSeFie.delete();
+    		scriptFile.delete();
     	
     				
     		// delete the output directory if it already exists
