@@ -243,9 +243,9 @@ class InternalsTestingMenu extends Menu implements NoShip
         String data_string = m_io.getString("Enter data string for the MyVersionable object");
         // getBoolean adds "1=true; 0=false" to the prompt. An empty answer means true.
         boolean return_cv = m_io.getBoolean("Return a ContainerVersion? (true = return Container Version; false = return Versionable", true);
-        MyVersionable navi = new MyVersionable(data_string);
+        MyVersionable versionable = new MyVersionable(data_string);
         MyContainerVersion cv;
-        cv = (MyContainerVersion)navi.getContainerVersion(null);
+        cv = (MyContainerVersion)versionable.getContainerVersion(null);
 
         TestContainerVersionTransferCommand tcv = new
             TestContainerVersionTransferCommand(cv, return_cv);

@@ -223,11 +223,11 @@ class MetaTypeMenu extends Menu implements NoShip {
 
     private void doDeleteMetaTypeCommand() throws TransformerException{
 	MetaTypeFetch mt = new MetaTypeFetch(m_rs,m_io);
-	MetaType moma = (MetaType)mt.getObject();
-	if(moma == null)
+	MetaType metaType = (MetaType)mt.getObject();
+	if(metaType == null)
 	    return;
 	// Deletion is by name, not by identifier.
-	DeleteMetaTypeCommand d = new DeleteMetaTypeCommand(moma.getName());
+	DeleteMetaTypeCommand d = new DeleteMetaTypeCommand(metaType.getName());
 	m_rs.submit(d);
 	System.out.println("Done DeleteMetaTypeCommand");
     } // doDeleteMetaTypeCommand
