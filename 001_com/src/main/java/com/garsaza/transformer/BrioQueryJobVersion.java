@@ -876,38 +876,38 @@ public class BrioQueryJobVersion extends ProgramCollectionVersion {
 
   // Param object types: 1 BQ param, 2 OLAP query param, 3 OLAP slicer param.
   private HashMap groupParams(InterfaceDefinition idl) {
-    HashMap hturn = new HashMap();
+    HashMap grouped = new HashMap();
 
     for (int i = 0; i < idl.size(); i++) {
       Param param = idl.elementAt(i);
       if (param.getParamObjectType() == 1) {
            BQParam bqParam = (BQParam) param;
-        ArrayList paramsBySource = (ArrayList) hturn.get(bqParam.getProcessingSectionName());
+        ArrayList paramsBySource = (ArrayList) grouped.get(bqParam.getProcessingSectionName());
         if (paramsBySource == null)
           paramsBySource = new ArrayList();
         paramsBySource.add(bqParam);
-        hturn.put(bqParam.getProcessingSectionName(), paramsBySource);
+        grouped.put(bqParam.getProcessingSectionName(), paramsBySource);
       }
       else if (param.getParamObjectType() == 2) {
         OLAPParam olapParam = (OLAPParam) param;
-        ArrayList paramsBySource = (ArrayList) hturn.get(olapParam.getSectionName());
+        ArrayList paramsBySource = (ArrayList) grouped.get(olapParam.getSectionName());
         if (paramsBySource == null)
           paramsBySource = new ArrayList();
         paramsBySource.add(olapParam);
-        hturn.put(olapParam.getSectionName(), paramsBySource);
+        grouped.put(olapParam.getSectionName(), paramsBySource);
       }
       else if (param.getParamObjectType() == 3) {
           OLAPSlicerParam olapParam = (OLAPSlicerParam) param;
-          ArrayList paramsBySource = (ArrayList) hturn.get(olapParam.getSectionName());
+          ArrayList paramsBySource = (ArrayList) grouped.get(olapParam.getSectionName());
           if (paramsBySource == null)
             paramsBySource = new ArrayList();
           paramsBySource.add(olapParam);
-          hturn.put(olapParam.getSectionName(), paramsBySource);
+          grouped.put(olapParam.getSectionName(), paramsBySource);
         }
 
     }
 
-    return hturn;
+    return grouped;
   }
 
   /**
@@ -1756,9 +1756,9 @@ private void generateProcessCommand(BrioQueryScript bqs, JobAction action)
            int indx=action.toUpperCase().indexOf(parameterName.toString().toUpperCase());
            if(indx>=0) {
               StringBuffer newAction=new StringBuffer();
-              String kutz1=action.substring(0,indx);
-              String kutz2=action.substring(indx+parameterName.length());
-              newAction.append(kutz1).append(parameterValue).append(kutz2);
+              String before=action.substring(0,indx);
+              String after=action.substring(indx+parameterName.length());
+              newAction.append(before).append(parameterValue).append(after);
               action=newAction.toString();
            }
         }

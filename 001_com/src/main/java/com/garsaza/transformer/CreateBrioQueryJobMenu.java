@@ -77,7 +77,7 @@ class CreateBrioQueryJobMenu extends Menu implements NoShip {
 	 * Get the properties of the job and execute the command on the server. */
     void doCreateJobCommand() throws TransformerException  {
 
-	String nam = null, vnam = null, desc = null, oson = null;
+	String nam = null, vnam = null, desc = null, primaryOutputFileFormat = null;
 	MetaType typ = null, output_typ = null;
 	ProgramVersion version = null;
 	CustomCalendar calendar = null;
@@ -96,7 +96,7 @@ class CreateBrioQueryJobMenu extends Menu implements NoShip {
 	System.out.println("Specify the ouptut MetaType for the job:");
 	output_typ = (MetaType)new MetaTypeFetch(m_rs, m_io).getObject();
 	publisherRating =  m_io.getInt("Enter publisher rating:");
-	oson = m_io.getString("Enter primary output file format:");
+	primaryOutputFileFormat = m_io.getString("Enter primary output file format:");
 	System.out.println("Select the calendar that should be associated with this job");
 	calendar = (CustomCalendar)new CalendarFetch(m_mts, m_io, false).getObject();
 	ControlledContainer container = null;
@@ -135,7 +135,7 @@ class CreateBrioQueryJobMenu extends Menu implements NoShip {
     // version is dereferenced here, so a Program version must have been picked above. Passing a
     // plain Vector selects the Vector overload directly, so the job starts with no actions.
     JobActionList job_action_list = updateJobActions(m_rs, m_io, new Vector(), version.getJobCycles());
-	cmd = new CreateBrioQueryJobCommand(nam, typ, version, comember_vers, output_typ, desc, vnam, publisherRating, oson, qdbcl, job_action_list, calendar);
+	cmd = new CreateBrioQueryJobCommand(nam, typ, version, comember_vers, output_typ, desc, vnam, publisherRating, primaryOutputFileFormat, qdbcl, job_action_list, calendar);
 	System.out.println("CreateBrioQueryJobCommand");
 	((BrioQueryJob)m_rs.submit(cmd)).print();
 

@@ -45,7 +45,7 @@ public class CreateProgramOutputSubscriptionCommand extends SubscriberCommand{
 	}
 
 	public CreateProgramOutputSubscriptionCommand( String name,
-					                            SQRProgramInf milo,
+					                            SQRProgramInf program,
 					                            FolderInf fin,
 												WebsqribeServlet servlet,
 					                            int system_type,
@@ -53,7 +53,7 @@ public class CreateProgramOutputSubscriptionCommand extends SubscriberCommand{
 					                            String desc, boolean includeAttachments)
 	{
 	      super();
-	      refresh(name, milo, fin, servlet,system_type, dist, desc, includeAttachments);
+	      refresh(name, program, fin, servlet,system_type, dist, desc, includeAttachments);
 	}
 
 	/**
@@ -62,7 +62,7 @@ public class CreateProgramOutputSubscriptionCommand extends SubscriberCommand{
 	 * again after refresh.
 	 */
 	public void refresh( String name,
-					                    SQRProgramInf milo,
+					                    SQRProgramInf program,
 					                    FolderInf fin,
 										WebsqribeServlet servlet,
 					                    int system_type,
@@ -71,7 +71,7 @@ public class CreateProgramOutputSubscriptionCommand extends SubscriberCommand{
 		m_name = name;
 		// A non-null argument whose class is not a ControlledContainer fails here with
 		// ClassCastException. A null argument passes the cast and is caught in execute.
-		m_job = (ControlledContainer)milo;
+		m_job = (ControlledContainer)program;
 		m_folder = (ControlledContainer)fin;
 		m_servlet = servlet;
 		m_system_type = system_type;
