@@ -57,14 +57,14 @@ class ThreadFetch extends Fetch implements NoShip
         
         buildMenu();
         
-        int suggested = m_io.getMenuChoice(m_menu_heading, m_menu);
+        int choice = m_io.getMenuChoice(m_menu_heading, m_menu);
         
         // choice 0 is "None"
-        if (suggested > 0)
+        if (choice > 0)
         {
             // The menu index is one higher than the vector index. For example, choice 2 gives
             // thread element 1.
-            selected_thread = (ThreadState) m_threads.elementAt(suggested-1);
+            selected_thread = (ThreadState) m_threads.elementAt(choice-1);
         }
         
         // Null when "None" is chosen.

@@ -1399,7 +1399,7 @@ public class ScheduledTaskStorage extends Storage implements JDBCConstructor {
 
             // collect the unnamed RTEs and tasks to mark for garbage collection.
             ArrayList RtesFogGc = new ArrayList( );
-            ArrayList volTaskFogGc = new ArrayList( );
+            ArrayList TasksFogGc = new ArrayList( );
             for ( index = 0; index < sz; ++index ) {
                 ScheduledTask st = ( ScheduledTask )deletable.get( index );
                 if ( st.getEvent( ).getViewType( ) == 3 ){
@@ -1409,7 +1409,7 @@ public class ScheduledTaskStorage extends Storage implements JDBCConstructor {
                     }
                 }
                 if ( st.getTask( ).getViewType( ) == 3 ){
-                    volTaskFogGc.add( st.getTask( ).getIdentifier( ).toString( ) );
+                    TasksFogGc.add( st.getTask( ).getIdentifier( ).toString( ) );
                 }
             }
             sz = RtesFogGc.size( );
@@ -1426,12 +1426,12 @@ public class ScheduledTaskStorage extends Storage implements JDBCConstructor {
                 }
             }
 
-            sz = volTaskFogGc.size( );
+            sz = TasksFogGc.size( );
             stContext.logDebug("Marking "+sz+" number of unnmaed tasks for garbage collection");
             if ( sz > 0 ) {
                 taskStmt = conn.createPreparedStatement( SQLStatements.m_MARK_TASK_FOR_GC );
                 for ( index = 0; index < sz; ++index ) {
-                    taskStmt.setStringParameter( 1, ( String )volTaskFogGc.get( index ) );
+                    taskStmt.setStringParameter( 1, ( String )TasksFogGc.get( index ) );
                     taskStmt.addBatch( );
                 }
                 int ucounts[] = taskStmt.executeBatch( );

@@ -209,12 +209,12 @@ class TimeEventCache
         {
             for(int i=0; i<ates_returned.size(); i++)
             {
-                AbsoluteTimeEvent actor = (AbsoluteTimeEvent)ates_returned.elementAt(i);
+                AbsoluteTimeEvent ate = (AbsoluteTimeEvent)ates_returned.elementAt(i);
 
                 // Removing element i shifts the later elements down. The i-- makes the loop look
                 // at the same index again; without it the element after each removed one would be
                 // skipped.
-                if (actor.getEventStatus())
+                if (ate.getEventStatus())
                 {
                     ates_returned.removeElementAt(i);
                     i--;
