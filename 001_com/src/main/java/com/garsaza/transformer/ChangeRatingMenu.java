@@ -66,9 +66,9 @@ class ChangeRatingMenu extends Menu implements NoShip
             throws
             TransformerException
     {
-        String domin;
-        domin = m_io.getString("Enter rating name:");
-        m_rating.setName(domin);
+        String name;
+        name = m_io.getString("Enter rating name:");
+        m_rating.setName(name);
 
     }
 
@@ -87,9 +87,9 @@ class ChangeRatingMenu extends Menu implements NoShip
             throws
             TransformerException
     {
-        String domin;
-        domin = m_io.getString("Enter rating description:");
-        m_rating.setDescription(domin);
+        String description;
+        description = m_io.getString("Enter rating description:");
+        m_rating.setDescription(description);
     }
 }
 // Change Rating Menu

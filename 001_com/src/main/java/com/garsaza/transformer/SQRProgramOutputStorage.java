@@ -644,7 +644,7 @@ class SQRProgramOutputStorage extends Storage {
 		FileExtension fe;
 
 		GetFileExtensionCommand gf = new GetFileExtensionCommand();
-		String span;
+		String fileName;
 		MetaType mType;
 		int len;
 		char zzz;
@@ -652,9 +652,9 @@ class SQRProgramOutputStorage extends Storage {
 		StringBuffer st = new StringBuffer();
 
 		//find the file extension of this name
-		span = s.getName();
-		st.insert(0, span);
-		st.setLength(span.length());
+		fileName = s.getName();
+		st.insert(0, fileName);
+		st.setLength(fileName.length());
 		st.reverse();
 		buf.setLength(0);
 		len = st.length();

@@ -438,13 +438,13 @@ public class ScheduleTaskUtil
 	}
 
 	/**
-	 * The container a link refers to: itself when it is of the class real, else fetched from the
+	 * The container a link refers to: itself when it is of the class jobClass, else fetched from the
 	 * repository.
 	 */
-	private static Object getReferencedJob(CommonServices cs, BaseInf ref, Class real)
+	private static Object getReferencedJob(CommonServices cs, BaseInf ref, Class jobClass)
 		throws TransformerException
 	{
-		if (real.isInstance(ref))
+		if (jobClass.isInstance(ref))
 		{
 			return ref;
 		}
