@@ -118,9 +118,9 @@ class AuthenticateSACommand extends    NameServerCommand
 	p.sendEncryptedString(m_password);
     }
     
-    public void unmarshal(TRCP p, File unmarhsalDir) throws Exception
+    public void unmarshal(TRCP p, File tmpdir) throws Exception
     {
-	super.unmarshal(p, unmarhsalDir);
+	super.unmarshal(p, tmpdir);
 	
 	m_username = p.receiveString();
 	m_password = p.receiveEncryptedString();

@@ -67,13 +67,13 @@ public class BQYFileInfoCollection extends Transferable {
         prot.sendTransferable(m_bqSectionList); 
     }
        
-    public void unmarshal(TRCP prot, File inputStream) throws Exception {
-        super.unmarshal(prot, inputStream);
+    public void unmarshal(TRCP prot, File tmpdir) throws Exception {
+        super.unmarshal(prot, tmpdir);
 
         // Each cast fails with ClassCastException if the stream holds a different type at that
         // position, so the order must match marshal.
-        m_bqParamList = (InterfaceDefinition) prot.receiveTransferable(inputStream);
-        m_bqSectionList = (ResultVector) prot.receiveTransferable(inputStream);
+        m_bqParamList = (InterfaceDefinition) prot.receiveTransferable(tmpdir);
+        m_bqSectionList = (ResultVector) prot.receiveTransferable(tmpdir);
     }
 
     public void print(int depth) {

@@ -778,15 +778,15 @@ public class BaseCollection extends ControlledContainer implements Publishable
      * to supply the data required.
      *
      * @param trcp The protocol used to transport this object.
-     * @param tpf The file used to provide input for the protocol.
+     * @param tmpdir The file used to provide input for the protocol.
      * @exception Exception Thrown by the <I>TRCP.receive*</I>() methods only.
      */
-    public void unmarshal(TRCP trcp, File tpf) throws Exception
+    public void unmarshal(TRCP trcp, File tmpdir) throws Exception
     {
 	// The read order must mirror marshal: parent fields, then members, keywords and rating.
-	super.unmarshal(trcp, tpf);
-	m_members = trcp.receiveVector(tpf);
-	m_keywords = (Keywords)trcp.receiveTransferable(tpf);
+	super.unmarshal(trcp, tmpdir);
+	m_members = trcp.receiveVector(tmpdir);
+	m_keywords = (Keywords)trcp.receiveTransferable(tmpdir);
 	m_pubRating = trcp.receiveinteger();
     }
 

@@ -63,11 +63,11 @@ public class BooleanCommandLine extends SQRCommandLineOption {
 	 * to supply the data required.
 	 *
 	 * @param trcp The protocol used to transport this object.
-	 * @param tpf The file used to provide input for the protocol.
+	 * @param tmpdir The file used to provide input for the protocol.
 	 * @exception Exception Thrown by the <I>TRCP.receive*</I>() methods only.
 	 */
-	public void unmarshal(TRCP trcp, File tpf) throws Exception {
-		super.unmarshal(trcp, tpf);
+	public void unmarshal(TRCP trcp, File tmpdir) throws Exception {
+		super.unmarshal(trcp, tmpdir);
 	    m_value = trcp.receiveboolean();
 	}
 

@@ -110,12 +110,12 @@ public class CompileSQRProgramCommand extends JobFactoryCommand
         trcp.sendEncryptedString(m_db_password);
     }
 
-    public void unmarshal(TRCP trcp, File xfile)
+    public void unmarshal(TRCP trcp, File tmpdir)
                  throws Exception {
 
-        super.unmarshal(trcp, xfile);
+        super.unmarshal(trcp, tmpdir);
 
-        m_sqrpgm = (SQRProgramVersion)trcp.receiveTransferable(xfile);
+        m_sqrpgm = (SQRProgramVersion)trcp.receiveTransferable(tmpdir);
         m_db_username = trcp.receiveString();
         m_db_password = trcp.receiveEncryptedString();
     }

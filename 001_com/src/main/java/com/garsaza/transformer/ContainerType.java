@@ -1026,8 +1026,8 @@ public final class ContainerType extends Transferable {
 	 * static types. It still equals the registered type with the same display name.
 	 */
 	@Override
-	public void unmarshal(TRCP p, File ttpFile) throws Exception {
-		super.unmarshal(p, ttpFile);
+	public void unmarshal(TRCP p, File tmpdir) throws Exception {
+		super.unmarshal(p, tmpdir);
 		// Reads the fields in the same order marshal wrote them, beginning with the two UUID
 		// strings.
 		m_typeUuid = Uuid.createUuid(p.receiveString());

@@ -460,9 +460,9 @@ public class	CreateBrioQueryDocumentCommand
         trcp.sendString(m_docId);
     }
 
-    public void	unmarshal(TRCP trcp, File specialFile) throws Exception
+    public void	unmarshal(TRCP trcp, File tmpdir) throws Exception
     {
-        super.unmarshal(trcp,specialFile);
+        super.unmarshal(trcp,tmpdir);
         m_name					= trcp.receiveString();
         m_desc					= trcp.receiveString();
         m_version_name			= trcp.receiveString();
@@ -485,11 +485,11 @@ public class	CreateBrioQueryDocumentCommand
         }
         else
         {
-            m_transFile  = (TransFile)trcp.receiveTransferableWithoutHeader(specialFile);
+            m_transFile  = (TransFile)trcp.receiveTransferableWithoutHeader(tmpdir);
             m_byteData = null;
         }
-        m_dbConnectivityList	= (QueryDBConnectivityList)trcp.receiveTransferable(specialFile);
-        m_jobActions			= (JobActionList)trcp.receiveTransferable(specialFile);
+        m_dbConnectivityList	= (QueryDBConnectivityList)trcp.receiveTransferable(tmpdir);
+        m_jobActions			= (JobActionList)trcp.receiveTransferable(tmpdir);
         m_thinClientView		= trcp.receiveboolean();
         m_docId					= trcp.receiveString();
     }

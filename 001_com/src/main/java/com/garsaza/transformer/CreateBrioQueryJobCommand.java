@@ -224,15 +224,15 @@ public class CreateBrioQueryJobCommand extends RepositoryCommand
        trcp.sendTransferable(m_calendar);
     }
     
-    public void unmarshal(TRCP msg, File attachment)throws Exception 
+    public void unmarshal(TRCP msg, File tmpdir)throws Exception 
     {
-       super.unmarshal(msg,attachment);
-       m_program_version = (ProgramVersion) msg.receiveTransferable(attachment);
+       super.unmarshal(msg,tmpdir);
+       m_program_version = (ProgramVersion) msg.receiveTransferable(tmpdir);
        m_version_name = msg.receiveString();
        m_name = msg.receiveString();
        m_desc = msg.receiveString();
-       m_mt = (MetaType) msg.receiveTransferable(attachment);    
-       m_output_mt = (MetaType) msg.receiveTransferable(attachment); 
+       m_mt = (MetaType) msg.receiveTransferable(tmpdir);    
+       m_output_mt = (MetaType) msg.receiveTransferable(tmpdir); 
        m_pubRating = msg.receiveinteger();
        m_primaryOutputFileFormat = msg.receiveString(); 
        
@@ -249,19 +249,19 @@ public class CreateBrioQueryJobCommand extends RepositoryCommand
        
        for(int i=0;i < containerCount; i++)
        {
-           Version vi = (Version) msg.receiveTransferable(attachment);       
-           cc = (ControlledContainer) msg.receiveTransferable(attachment);
+           Version vi = (Version) msg.receiveTransferable(tmpdir);       
+           cc = (ControlledContainer) msg.receiveTransferable(tmpdir);
            // Each received container must also be a Versionable; the version received just before
            // it picks which container version is kept.
            containers.add( ((Versionable) cc).getContainerVersion( vi ) );
        }
        m_container_array = (ContainerVersion[]) containers.toArray(new ContainerVersion[ containers.size() ]);
        
-       m_dbConnectivityList = (QueryDBConnectivityList) msg.receiveTransferable(attachment);
-       m_jobActions = (JobActionList) msg.receiveTransferable(attachment);
+       m_dbConnectivityList = (QueryDBConnectivityList) msg.receiveTransferable(tmpdir);
+       m_jobActions = (JobActionList) msg.receiveTransferable(tmpdir);
        m_thinClientView = msg.receiveboolean();
        m_actionsLocked = msg.receiveboolean();
-       m_calendar = (CustomCalendar) msg.receiveTransferable(attachment);
+       m_calendar = (CustomCalendar) msg.receiveTransferable(tmpdir);
     }
 
 

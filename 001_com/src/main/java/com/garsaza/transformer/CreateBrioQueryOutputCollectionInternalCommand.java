@@ -387,34 +387,34 @@ class CreateBrioQueryOutputCollectionInternalCommand extends RepositoryCommand
      /**
       * Reads fields in exactly the order marshal writes them.
       */
-     public void unmarshal(TRCP trcp,  File speedyFile) throws  Exception
+     public void unmarshal(TRCP trcp,  File tmpdir) throws  Exception
     {
-        super.unmarshal(trcp,speedyFile);
+        super.unmarshal(trcp,tmpdir);
         m_name = trcp.receiveString();
        m_desc = trcp.receiveString();
        m_lifeSpan = trcp.receiveinteger();
        m_browsable = trcp.receiveboolean();
        m_autoDelete = trcp.receiveboolean();
        m_cascadeDelete = trcp.receiveboolean();
-       m_metatype = (com.garsaza.transformer.MetaType)trcp.receiveTransferableWithoutHeader(speedyFile);
-       m_generatedBy = (com.garsaza.transformer.CVersion)trcp.receiveTransferableWithoutHeader(speedyFile);
+       m_metatype = (com.garsaza.transformer.MetaType)trcp.receiveTransferableWithoutHeader(tmpdir);
+       m_generatedBy = (com.garsaza.transformer.CVersion)trcp.receiveTransferableWithoutHeader(tmpdir);
        m_runStatus = trcp.receiveinteger();
-       m_runId = (com.garsaza.transformer.Identifier)trcp.receiveTransferableWithoutHeader(speedyFile);
+       m_runId = (com.garsaza.transformer.Identifier)trcp.receiveTransferableWithoutHeader(tmpdir);
        m_runDate = trcp.receiveDate();
-       m_keywords = (com.garsaza.transformer.Keywords)trcp.receiveTransferableWithoutHeader(speedyFile);
-       m_containerStreams = (java.util.Vector)trcp.receiveVector(speedyFile);
-       m_additionalFiles = (java.util.Vector)trcp.receiveVector(speedyFile);
+       m_keywords = (com.garsaza.transformer.Keywords)trcp.receiveTransferableWithoutHeader(tmpdir);
+       m_containerStreams = (java.util.Vector)trcp.receiveVector(tmpdir);
+       m_additionalFiles = (java.util.Vector)trcp.receiveVector(tmpdir);
        m_primaryOutputFileFormat = trcp.receiveString();
        m_inlined = trcp.receiveboolean();
        m_pubRating = trcp.receiveinteger();
        m_exceptions = trcp.receiveStringArray();
-       m_dbConnectivityList = (QueryDBConnectivityList)trcp.receiveTransferable(speedyFile);
+       m_dbConnectivityList = (QueryDBConnectivityList)trcp.receiveTransferable(tmpdir);
        m_htmlVersion = trcp.receiveString();
        m_initialTCSection = trcp.receiveString();
-       m_identifierMask = (Identifier) trcp.receiveTransferableWithoutHeader(speedyFile);
+       m_identifierMask = (Identifier) trcp.receiveTransferableWithoutHeader(tmpdir);
        m_isJobOutput = trcp.receiveboolean();
        m_isZipped = trcp.receiveboolean();
-       m_zipStream = (NamedResultInputStream)trcp.receiveTransferable(speedyFile);
+       m_zipStream = (NamedResultInputStream)trcp.receiveTransferable(tmpdir);
         m_thinClientView = trcp.receiveboolean();
     }
   public void print(int level)

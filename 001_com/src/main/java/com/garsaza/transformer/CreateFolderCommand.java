@@ -110,8 +110,8 @@ public class CreateFolderCommand extends RepositoryCommand {
      *
      */
 
-    public void unmarshal(TRCP trcp, File bytecode) throws Exception {
-        super.unmarshal(trcp, bytecode);
+    public void unmarshal(TRCP trcp, File tmpdir) throws Exception {
+        super.unmarshal(trcp, tmpdir);
         m_name = trcp.receiveString();
     }
     /**

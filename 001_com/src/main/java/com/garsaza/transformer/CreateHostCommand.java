@@ -96,14 +96,14 @@ public class CreateHostCommand extends NameServerCommand
     /**
      unmarshal this object
      @param trcp Channel to unmarshal from.
-     @param bytecode working directory.
+     @param tmpdir working directory.
      @exception Exception RPC exception
      */
-    public void unmarshal(TRCP trcp, File bytecode) throws Exception {
-        super.unmarshal(trcp, bytecode);
+    public void unmarshal(TRCP trcp, File tmpdir) throws Exception {
+        super.unmarshal(trcp, tmpdir);
         m_domain = trcp.receiveString();
         m_ip_address = trcp.receiveInetAddress();
-        m_platform = (Platform)trcp.receiveTransferable(bytecode);
+        m_platform = (Platform)trcp.receiveTransferable(tmpdir);
         m_hostname = m_ip_address.getHostName();
     }
     public void print(int offset) {

@@ -102,18 +102,18 @@ public class CreateJFOceFileCommand extends NameServerCommand
     /**
      unmarshal this object
      @param trcp Channel to unmarshal from.
-     @param bytecode working directory.
+     @param tmpdir working directory.
      @exception Exception RPC exception
      */
-    public void unmarshal(TRCP trcp, File bytecode) throws Exception {
-        super.unmarshal(trcp, bytecode);
+    public void unmarshal(TRCP trcp, File tmpdir) throws Exception {
+        super.unmarshal(trcp, tmpdir);
         String oce_string = trcp.receiveString();
         if (oce_string == null)
             m_oce = null;
         else
             m_oce = new Identifier(oce_string);
 
-        m_host = (Host)trcp.receiveTransferable(bytecode);
+        m_host = (Host)trcp.receiveTransferable(tmpdir);
     }
     public void print(int offset) {
         super.print(offset);

@@ -197,12 +197,12 @@ public class CreateLinkCommand extends RepositoryCommand {
     /**
      * unmarshal
      */
-    public void unmarshal(TRCP trcp, File bytecode) throws Exception {
-            super.unmarshal(trcp, bytecode);
+    public void unmarshal(TRCP trcp, File tmpdir) throws Exception {
+            super.unmarshal(trcp, tmpdir);
             m_name = trcp.receiveString();
             m_desc = trcp.receiveString();
-            m_metatype = (MetaType) trcp.receiveTransferable(bytecode);
-            m_container = (ControlledContainer) trcp.receiveTransferable(bytecode);
+            m_metatype = (MetaType) trcp.receiveTransferable(tmpdir);
+            m_container = (ControlledContainer) trcp.receiveTransferable(tmpdir);
     }
 
     /**

@@ -348,18 +348,18 @@ public class CreateMetaTypeCommand extends RepositoryCommand
     /**
      * unmarshal method
      * @param trcp
-     * @Param bytecode
+     * @Param tmpdir
      * @exception Exception
      */
 
-    public void unmarshal(TRCP trcp, File bytecode) throws Exception {
-        super.unmarshal(trcp, bytecode);
+    public void unmarshal(TRCP trcp, File tmpdir) throws Exception {
+        super.unmarshal(trcp, tmpdir);
 
         m_name = trcp.receiveString();
         m_desc = trcp.receiveString();
         m_icon = trcp.receiveFile();
-        m_icon_identifier = (Identifier)trcp.receiveTransferable(bytecode);
-        m_stream = (ResultInputStream)trcp.receiveTransferable(bytecode);
+        m_icon_identifier = (Identifier)trcp.receiveTransferable(tmpdir);
+        m_stream = (ResultInputStream)trcp.receiveTransferable(tmpdir);
         m_inlinable = trcp.receiveboolean();
     }
 

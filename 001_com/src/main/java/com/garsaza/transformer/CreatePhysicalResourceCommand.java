@@ -176,9 +176,9 @@ public class CreatePhysicalResourceCommand extends RepositoryCommand implements 
 		m_ftpPassword = password;
 	}
 
-	public void unmarshal(TRCP in, File cp) throws Exception
+	public void unmarshal(TRCP in, File tmpdir) throws Exception
 	{
-		super.unmarshal(in,cp);
+		super.unmarshal(in,tmpdir);
 
 		m_name = in.receiveString();
 		m_desc = in.receiveString();

@@ -113,16 +113,16 @@ public class CreateProductCommand extends NameServerCommand implements Privilege
 		cp.sendTransferable(m_cmd_template);
 	}
 
-	public void unmarshal(TRCP in, File cp) throws Exception
+	public void unmarshal(TRCP in, File tmpdir) throws Exception
 	{
-		super.unmarshal(in,cp);
+		super.unmarshal(in,tmpdir);
 
 		m_name        = in.receiveString();
 		m_description = in.receiveString();
 
 		// The template arrives as a generic Transferable and is cast back. The file argument is
 		// passed on to receiveTransferable.
-		m_cmd_template = (CommandStringTemplate) in.receiveTransferable(cp);
+		m_cmd_template = (CommandStringTemplate) in.receiveTransferable(tmpdir);
 	}
 
 	public void print(int level)

@@ -292,11 +292,11 @@ public class ExternalLink extends ControlledContainer implements Cloneable {
      * @see com.garsaza.transformer.MiniContainer#unmarshal(com.garsaza.transformer.TRCP,
      * java.io.File)
      */
-    public void unmarshal(TRCP wp, File inRows) throws Exception {
-        super.unmarshal(wp, inRows);
+    public void unmarshal(TRCP wp, File tmpdir) throws Exception {
+        super.unmarshal(wp, tmpdir);
         // The values are read back in marshal's order. They are assigned directly, so neither the
         // constructor's null-keywords default nor setIcon's empty-UUID rule is applied.
-        m_keywords = (Keywords)wp.receiveTransferable(inRows);
+        m_keywords = (Keywords)wp.receiveTransferable(tmpdir);
         m_url = wp.receiveString();
         m_externalWindow = wp.receiveboolean();
         m_fullWindow = wp.receiveboolean();

@@ -145,10 +145,10 @@ public class Folder extends ControlledContainer implements Cloneable, FolderInf 
     /**
      * Create this object from the marshaled data in the in stream.
      * @param in TRCP handle for the marshaled object stream
-     * @param ignored File passed on to the base class
+     * @param tmpdir File passed on to the base class
      */
-    public void unmarshal (TRCP in, File ignored) throws Exception {
-		super.unmarshal (in, ignored);
+    public void unmarshal (TRCP in, File tmpdir) throws Exception {
+		super.unmarshal (in, tmpdir);
 		// Must mirror marshal: base fields first, then this string.
 		m_fullPathName = in.receiveString();
     }

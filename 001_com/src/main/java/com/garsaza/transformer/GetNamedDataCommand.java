@@ -300,16 +300,16 @@ class GetNamedDataCommand extends RepositoryCommand
     }
 
     /** unmarshal from input stream. */
-    public void unmarshal(TRCP trcp, File raw_file) throws Exception
+    public void unmarshal(TRCP trcp, File tmpdir) throws Exception
     {
-        super.unmarshal(trcp, raw_file);
+        super.unmarshal(trcp, tmpdir);
         m_uuid = trcp.receiveString();
         m_versionNumber = trcp.receiveinteger();
         int rdf_flag = trcp.receiveinteger();
         if (rdf_flag == RDF)
         {
-	      Version cv = (Version) trcp.receiveTransferable(raw_file);
-              Versionable cc = (Versionable) trcp.receiveTransferable(raw_file);
+	      Version cv = (Version) trcp.receiveTransferable(tmpdir);
+              Versionable cc = (Versionable) trcp.receiveTransferable(tmpdir);
               // The RawDataFile is rebuilt from the received container and version rather than
               // being sent itself.
               m_rawDataFile = (RawDataFile)cc.getContainerVersion(cv);

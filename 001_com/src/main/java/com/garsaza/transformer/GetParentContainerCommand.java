@@ -119,11 +119,11 @@ class GetParentContainerCommand extends RepositoryCommand implements Transformer
         trcp.sendTransferable(m_identifier);
     }
 
-    public void unmarshal(TRCP trcp, File raw_file) throws Exception
+    public void unmarshal(TRCP trcp, File tmpdir) throws Exception
     {
-        super.unmarshal(trcp, raw_file);
+        super.unmarshal(trcp, tmpdir);
 
-        m_identifier = (Identifier)trcp.receiveTransferable(raw_file);
+        m_identifier = (Identifier)trcp.receiveTransferable(tmpdir);
     }
 
     public void print(int tablevel)

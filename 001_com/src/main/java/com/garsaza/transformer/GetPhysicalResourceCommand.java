@@ -74,11 +74,11 @@ public class GetPhysicalResourceCommand extends RepositoryCommand
      * Unmarshal GetPhysicalResourceCommand object from input stream.
      *
      */
-    public void unmarshal(TRCP trcp, File raw_data_file) throws Exception
+    public void unmarshal(TRCP trcp, File tmpdir) throws Exception
     {
-        super.unmarshal(trcp, raw_data_file);
+        super.unmarshal(trcp, tmpdir);
 
-        m_identifier = (Identifier)trcp.receiveTransferable(raw_data_file);
+        m_identifier = (Identifier)trcp.receiveTransferable(tmpdir);
     }
     
     public Transferable execute() throws TransformerException

@@ -38,9 +38,9 @@ public class GetPublishingEffectiveDateCommand extends RepositoryCommand
     /**
      * unmarshal from input stream.
      */
-    public void unmarshal(TRCP trcp, File raw_data_file) throws Exception
+    public void unmarshal(TRCP trcp, File tmpdir) throws Exception
     {
-        super.unmarshal(trcp, raw_data_file);
+        super.unmarshal(trcp, tmpdir);
     }
 
     /**

@@ -44,9 +44,9 @@ public class GetRMVersionCommand extends ServiceAgentCommand
     /**
      * unmarshal from input stream.
      */
-    public void unmarshal(TRCP trcp, File raw_data_file) throws Exception
+    public void unmarshal(TRCP trcp, File tmpdir) throws Exception
     {
-        super.unmarshal(trcp, raw_data_file);
+        super.unmarshal(trcp, tmpdir);
     }
 
 }

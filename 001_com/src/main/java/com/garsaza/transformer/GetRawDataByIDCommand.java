@@ -147,13 +147,13 @@ class GetRawDataByIDCommand extends RepositoryCommand implements TransformerComm
     }
 
     /** unmarshal from input stream. */
-    public void unmarshal(TRCP trcp, File raw_file) throws Exception
+    public void unmarshal(TRCP trcp, File tmpdir) throws Exception
     {
-        super.unmarshal(trcp, raw_file);
+        super.unmarshal(trcp, tmpdir);
         try
         {
             // The identifier is read at the same position marshal sent it.
-            m_identifier = (Identifier) trcp.receiveTransferable(raw_file);
+            m_identifier = (Identifier) trcp.receiveTransferable(tmpdir);
         }
         catch (Exception e)
         {

@@ -95,12 +95,12 @@ public class InterfaceDefinition extends Persistent
         super.marshal(trcp);
         trcp.sendVectorWithoutHeader(m_params);
     }
-    public void unmarshal(TRCP trcp,File trp)
+    public void unmarshal(TRCP trcp,File tmpdir)
         throws Exception
         {
-            super.unmarshal(trcp, trp);
+            super.unmarshal(trcp, tmpdir);
             // Replaces the whole param vector rather than merging into it.
-            m_params = trcp.receiveVectorWithoutHeader(trp);
+            m_params = trcp.receiveVectorWithoutHeader(tmpdir);
         }
 
 

@@ -117,11 +117,11 @@ public class JobCycleList extends Transferable
 	 *
 	 * @param  trcp  The TRCP to unmarshal from
 	 */
-	public void unmarshal(TRCP trcp, File jarFile) throws java.lang.Exception
+	public void unmarshal(TRCP trcp, File tmpdir) throws java.lang.Exception
 	{
-		super.unmarshal(trcp, jarFile);
+		super.unmarshal(trcp, tmpdir);
 		// Replaces the whole list with the received one rather than appending to it.
-		m_jobCycles = trcp.receiveArrayList(jarFile);
+		m_jobCycles = trcp.receiveArrayList(tmpdir);
 	}
 	
 	/**

@@ -63,10 +63,10 @@ public class ListJFOceFilesCommand extends NameServerCommand {
 		trcp.sendString(m_oce_uuid);		
 	}
 
-	public void unmarshal(TRCP trcp,File session_file) throws Exception
+	public void unmarshal(TRCP trcp,File tmpdir) throws Exception
 	{
-		super.unmarshal(trcp,session_file);
-		m_host			= (Host) trcp.receiveTransferableWithoutHeader(session_file);
+		super.unmarshal(trcp,tmpdir);
+		m_host			= (Host) trcp.receiveTransferableWithoutHeader(tmpdir);
 		m_oce_uuid		= trcp.receiveString();
 	}
 	

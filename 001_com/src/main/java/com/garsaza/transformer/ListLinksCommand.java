@@ -110,9 +110,9 @@ public class ListLinksCommand extends RepositoryCommand {
         trcp.sendString(m_cc_id);		
 	}
 
-	public void unmarshal(TRCP trcp,File session_file) throws Exception
+	public void unmarshal(TRCP trcp,File tmpdir) throws Exception
 	{
-        super.unmarshal(trcp,session_file);
+        super.unmarshal(trcp,tmpdir);
         m_cc_id		= trcp.receiveString();		
 	}
 

@@ -83,12 +83,12 @@ public class ListMicroJobsCommand extends RepositoryCommand
 		trcp.sendinteger(m_level);
 	}
 
-	public void unmarshal(TRCP trcp,File session_file) throws Exception
+	public void unmarshal(TRCP trcp,File tmpdir) throws Exception
 	{
-		super.unmarshal(trcp,session_file);
+		super.unmarshal(trcp,tmpdir);
 		
-		m_compositeJobSearch = (CompositeJobSearch)trcp.receiveTransferable(session_file);
-		m_uuidList = (com.garsaza.transformer.utils.ResultList)trcp.receiveTransferable(session_file);
+		m_compositeJobSearch = (CompositeJobSearch)trcp.receiveTransferable(tmpdir);
+		m_uuidList = (com.garsaza.transformer.utils.ResultList)trcp.receiveTransferable(tmpdir);
 		m_level = trcp.receiveinteger();
 	}
 

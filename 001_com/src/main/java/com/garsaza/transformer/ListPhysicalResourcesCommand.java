@@ -138,13 +138,13 @@ public class ListPhysicalResourcesCommand extends RepositoryCommand
 	 * unmarshal
 	 *  
 	 * @param trcp
-	 * @param session_file
+	 * @param tmpdir
 	 * @return void
 	 * @exception Exception
 	 */
-	public void unmarshal(TRCP trcp,File session_file) throws Exception 
+	public void unmarshal(TRCP trcp,File tmpdir) throws Exception 
 	{
-		super.unmarshal(trcp,session_file);
+		super.unmarshal(trcp,tmpdir);
 		m_type = trcp.receiveinteger();
 	}
 

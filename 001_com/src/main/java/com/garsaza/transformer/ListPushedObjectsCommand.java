@@ -137,9 +137,9 @@ public class ListPushedObjectsCommand extends GetMiniContainersCommand
         super.marshal(trcp);
 	}
 
-	public void unmarshal(TRCP trcp,File session_file) throws Exception
+	public void unmarshal(TRCP trcp,File tmpdir) throws Exception
 	{
-	    super.unmarshal(trcp,session_file);
+	    super.unmarshal(trcp,tmpdir);
 	}
 
 	public void print(int level)

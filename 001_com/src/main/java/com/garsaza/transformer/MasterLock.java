@@ -203,10 +203,10 @@ public class MasterLock extends Transferable
   paramTRCP.sendDate(m_endDate);
  }
 
- public void unmarshal(TRCP paramTRCP, File paramFile)
+ public void unmarshal(TRCP paramTRCP, File tmpdir)
   throws Exception
  {
-  super.unmarshal(paramTRCP, paramFile);
+  super.unmarshal(paramTRCP, tmpdir);
   m_agentUuid=paramTRCP.receiveString();
   m_startDate=paramTRCP.receiveDate();
   m_endDate=paramTRCP.receiveDate();

@@ -104,15 +104,15 @@ public class MetaTypeList extends Transferable
     Called on the receiving end.
 
     @param trcp The stream to receive the list across.
-    @param sess The File passed on when receiving the vector.
+    @param tmpdir The File passed on when receiving the vector.
     @throws Exception
     **/
-    public void unmarshal(TRCP trcp, File sess) throws Exception
+    public void unmarshal(TRCP trcp, File tmpdir) throws Exception
     // ---------------------------------------------------------------------------- 
     {
-		super.unmarshal(trcp, sess);
+		super.unmarshal(trcp, tmpdir);
 		// Replaces the whole list with the received vector.
-		m_metatypes = trcp.receiveVector(sess);
+		m_metatypes = trcp.receiveVector(tmpdir);
 	}
 
 

@@ -390,15 +390,15 @@ public class MiniSQRProgramOutput extends MiniContainer implements EmailAttachme
 	/**
 	 * Reads the fields in the same order marshal writes them.
 	 */
-	public void unmarshal(TRCP trcp, File dumpOut) throws Exception {
-		super.unmarshal(trcp, dumpOut);
-		m_dataContainers = (MiniContainerVersionVector) trcp.receiveTransferable(dumpOut);
-		m_generatedBy = (CVersion) trcp.receiveTransferable(dumpOut);
+	public void unmarshal(TRCP trcp, File tmpdir) throws Exception {
+		super.unmarshal(trcp, tmpdir);
+		m_dataContainers = (MiniContainerVersionVector) trcp.receiveTransferable(tmpdir);
+		m_generatedBy = (CVersion) trcp.receiveTransferable(tmpdir);
 		m_publisher_rating = trcp.receiveinteger();
-		m_spfFileCollections = (MiniContainerVector) trcp.receiveTransferable(dumpOut);
+		m_spfFileCollections = (MiniContainerVector) trcp.receiveTransferable(tmpdir);
 		m_isSecure = trcp.receiveboolean();
         m_has_exception = trcp.receiveboolean();
-		m_exceptions = (ExceptionInfoVector) trcp.receiveTransferable(dumpOut);
-		m_compile_result = (ResultStatusAndStream) trcp.receiveTransferable(dumpOut);
+		m_exceptions = (ExceptionInfoVector) trcp.receiveTransferable(tmpdir);
+		m_compile_result = (ResultStatusAndStream) trcp.receiveTransferable(tmpdir);
 	}
 }

@@ -206,10 +206,10 @@ public class MiniSQRProgramVersion extends MiniProgramVersion {
 		trcp.sendTransferable(m_requiredFiles);
 	}
 	
-	public void unmarshal(TRCP trcp, File dumpOut) throws Exception {
-		super.unmarshal(trcp, dumpOut);
-		m_jobOutputs = (MiniContainerVector) trcp.receiveTransferable(dumpOut);
-		m_requiredFiles = (MiniContainerVector) trcp.receiveTransferable(dumpOut);
+	public void unmarshal(TRCP trcp, File tmpdir) throws Exception {
+		super.unmarshal(trcp, tmpdir);
+		m_jobOutputs = (MiniContainerVector) trcp.receiveTransferable(tmpdir);
+		m_requiredFiles = (MiniContainerVector) trcp.receiveTransferable(tmpdir);
 	}
 	
 	public void print(int level) {

@@ -67,12 +67,12 @@ public class MiniUserVector extends Transferable {
 
 	}
 
-	public void unmarshal(TRCP trcp, File dumpOut) throws Exception {
+	public void unmarshal(TRCP trcp, File tmpdir) throws Exception {
 
-		super.unmarshal(trcp, dumpOut);
+		super.unmarshal(trcp, tmpdir);
 
 		// Replaces the whole vector, dropping anything added before.
-		m_vector = trcp.receiveVector(dumpOut);
+		m_vector = trcp.receiveVector(tmpdir);
 
 	}
 

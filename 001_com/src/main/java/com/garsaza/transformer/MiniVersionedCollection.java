@@ -36,8 +36,8 @@ public class MiniVersionedCollection extends MiniVersionedContainer {
 		super.marshal(trcp);
 	}
 	
-	public void unmarshal(TRCP trcp, File dumpOut) throws Exception {
-		super.unmarshal(trcp, dumpOut);
+	public void unmarshal(TRCP trcp, File tmpdir) throws Exception {
+		super.unmarshal(trcp, tmpdir);
 	}
 	
 	public void print(int level) {

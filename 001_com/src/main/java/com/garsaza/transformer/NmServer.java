@@ -87,12 +87,12 @@ public class NmServer extends ServiceType{
      * Unmarshals this object on TRCP.
      *
      * @param trcp The TRCP object containing connectivity to the source.
-     * @param obj The binary large object component to fully reconstruct
+     * @param tmpdir The binary large object component to fully reconstruct
      *            this object.  This can be null
      * @exception Exception If a error occurs during unmarshalling.
      */
-    public void unmarshal(TRCP trcp, File obj) throws Exception {
-        super.unmarshal(trcp, obj);
+    public void unmarshal(TRCP trcp, File tmpdir) throws Exception {
+        super.unmarshal(trcp, tmpdir);
     }
 
     /**

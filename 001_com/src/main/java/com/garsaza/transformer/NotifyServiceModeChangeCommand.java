@@ -75,9 +75,9 @@ public class NotifyServiceModeChangeCommand extends NameServerCommand
       trcp.sendlong(m_startTime);
    }
 
-   public void unmarshal(TRCP trcp, File sd) throws Exception
+   public void unmarshal(TRCP trcp, File tmpdir) throws Exception
    {
-      super.unmarshal(trcp, sd);
+      super.unmarshal(trcp, tmpdir);
       m_mode = trcp.receiveboolean();
       m_startTime = trcp.receivelong();
    }

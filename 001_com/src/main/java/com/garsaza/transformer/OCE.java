@@ -253,13 +253,13 @@ public class OCE extends DataContainer {
    * Un-Marshal the contents of this OCE over the network equipment.
    * <p>
    * @param trcp
-   * @param binary_large_object
+   * @param tmpdir
    * @exception java.lang.Exception
    */
-  public void unmarshal (TRCP trcp, File binary_large_object)
+  public void unmarshal (TRCP trcp, File tmpdir)
     throws java.lang.Exception
   {
-    super.unmarshal(trcp, binary_large_object);
+    super.unmarshal(trcp, tmpdir);
     m_dbUser = trcp.receiveString();
     m_dbPass = trcp.receiveEncryptedString();
     String s = trcp.receiveString();

@@ -68,13 +68,13 @@ public class OCEVersion extends DataContainerVersion  {
      * Un-Marshal the contents of this OCEVersion over the network equipment.
      * <p>
      * @param trcp
-     * @param binary_large_object
+     * @param tmpdir
      * @exception java.lang.Exception
      */
-    public void unmarshal (TRCP trcp, File binary_large_object)
+    public void unmarshal (TRCP trcp, File tmpdir)
       throws java.lang.Exception
     {
-        super.unmarshal(trcp, binary_large_object);
+        super.unmarshal(trcp, tmpdir);
     }
 
 

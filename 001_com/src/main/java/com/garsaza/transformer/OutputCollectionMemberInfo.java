@@ -188,9 +188,9 @@ public class OutputCollectionMemberInfo extends Transferable
     * Fields are read in exactly the order marshal writes them. A null string gives back a null
     * Identifier instead of failing.
     */
-   public void unmarshal(TRCP trcp, File sd) throws Exception
+   public void unmarshal(TRCP trcp, File tmpdir) throws Exception
    {
-      super.unmarshal(trcp, sd);
+      super.unmarshal(trcp, tmpdir);
       
       // Member id, then collection id, both optional on the wire.
       String str = trcp.receiveString();

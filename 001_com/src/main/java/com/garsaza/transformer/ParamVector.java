@@ -106,15 +106,15 @@ public class ParamVector extends Transferable
 	/**
 	 * Reads the vector from the given TRCP.
 	 * @param trcp 
-	 * @param brokenFileName the name that is used to store the broken file in 
+	 * @param tmpdir the name that is used to store the broken file in 
 	 * the server file system.
 	 * @exception java.lang.Exception 
 	 */
-  public void unmarshal(TRCP trcp, File brokenFileName) throws Exception 
+  public void unmarshal(TRCP trcp, File tmpdir) throws Exception 
   {
-    super.unmarshal(trcp, brokenFileName);
+    super.unmarshal(trcp, tmpdir);
     // The received vector replaces the current one rather than being merged into it.
-    m_vector = trcp.receiveVector(brokenFileName);
+    m_vector = trcp.receiveVector(tmpdir);
   }
   
   /**

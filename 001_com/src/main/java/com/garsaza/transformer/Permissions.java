@@ -229,8 +229,8 @@ public class Permissions extends Transferable implements Cloneable {
     /**
      * Reads the fields in the same order marshal writes them.
      */
-    public void unmarshal(TRCP stream, File user) throws Exception {
-	super.unmarshal(stream, user);
+    public void unmarshal(TRCP stream, File tmpdir) throws Exception {
+	super.unmarshal(stream, tmpdir);
 
 	m_owner_read = stream.receiveboolean();
 	m_owner_write = stream.receiveboolean();

@@ -261,10 +261,10 @@ public class Persistent extends Transferable {
 	* Unmarshal from TransferStream
 	*
 	* @param s The TransferStream
-	* @param folderMap The subfolder map
+	* @param tmpdir The subfolder map
 	*/
-	public void unmarshal(TRCP s, java.io.File folderMap) throws Exception {
-		super.unmarshal(s, folderMap);
+	public void unmarshal(TRCP s, java.io.File tmpdir) throws Exception {
+		super.unmarshal(s, tmpdir);
 		String str = s.receiveString();
 		if (str == null) {
 			m_identifier = null;

@@ -39,8 +39,8 @@ public class PrinterPhysicalResource extends PhysicalResource {
         m_printerName = printerName;
     }
 
-    public void unmarshal(TRCP trcp, File shippedFiles) throws Exception {
-        super.unmarshal(trcp, shippedFiles);
+    public void unmarshal(TRCP trcp, File tmpdir) throws Exception {
+        super.unmarshal(trcp, tmpdir);
         m_printerName = trcp.receiveString();
     }
 

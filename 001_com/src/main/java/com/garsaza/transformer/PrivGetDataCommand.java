@@ -54,10 +54,10 @@ class PrivGetDataCommand extends GetDataCommand implements TransformerCommand {
       trcp.sendTransferable(m_datacontainer);
    }
 
-   public void unmarshal(TRCP trcp, File shippedFiles) throws Exception {
-      super.unmarshal(trcp, shippedFiles);
+   public void unmarshal(TRCP trcp, File tmpdir) throws Exception {
+      super.unmarshal(trcp, tmpdir);
       // The casts throw ClassCastException if the received objects are of other types.
-      m_program = (Program) trcp.receiveTransferable(shippedFiles);
-      m_datacontainer = (DataContainer) trcp.receiveTransferable(shippedFiles);
+      m_program = (Program) trcp.receiveTransferable(tmpdir);
+      m_datacontainer = (DataContainer) trcp.receiveTransferable(tmpdir);
    }
 }

@@ -116,8 +116,8 @@ public class Product extends Persistent implements Comparable {
             trcp.sendString(m_command_template.getTemplate());
     }
 
-    public void unmarshal(TRCP trcp, File shippedFiles) throws Exception {
-        super.unmarshal(trcp, shippedFiles);
+    public void unmarshal(TRCP trcp, File tmpdir) throws Exception {
+        super.unmarshal(trcp, tmpdir);
         this.m_name = trcp.receiveString();
         m_description = trcp.receiveString();
         // A template object is always built, even from a null string, so the field is non-null

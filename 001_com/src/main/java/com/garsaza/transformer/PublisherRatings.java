@@ -59,9 +59,9 @@ public class PublisherRatings extends Transferable
         }
     }
 
-    public void unmarshal(TRCP protocol, File log) throws Exception
+    public void unmarshal(TRCP protocol, File tmpdir) throws Exception
     {
-        super.unmarshal( protocol, log );
+        super.unmarshal( protocol, tmpdir );
         // Read the size
         int size = protocol.receiveSize().intValue();
         // The array length comes from the stream. A count of 0 gives an empty array.
@@ -69,7 +69,7 @@ public class PublisherRatings extends Transferable
         // Read the various m_rating
         for (int i=0; i<size; i++)
         {
-            m_rating[i] = (PublisherRating) protocol.receiveTransferable( log );
+            m_rating[i] = (PublisherRating) protocol.receiveTransferable( tmpdir );
         }
     }
 

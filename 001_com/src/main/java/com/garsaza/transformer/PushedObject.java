@@ -49,9 +49,9 @@ public class PushedObject extends Transferable {
         protocol.sendDate(m_pushed_date);
     }
     
-    public void unmarshal(TRCP protocol, File log)
+    public void unmarshal(TRCP protocol, File tmpdir)
         throws Exception {
-        super.unmarshal(protocol, log);
+        super.unmarshal(protocol, tmpdir);
         m_obj_uuid = protocol.receiveString();
         m_pushed_by_uuid = protocol.receiveString();
         m_pushed_date = protocol.receiveDate();

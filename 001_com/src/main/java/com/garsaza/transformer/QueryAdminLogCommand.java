@@ -71,9 +71,9 @@ public class QueryAdminLogCommand extends DistributorCommand
         }
     }//end execute
 
-    public void unmarshal(TRCP p, File log) throws Exception {
-        super.unmarshal(p, log);
-        m_querylog = (AdminLogQuery) p.receiveTransferable(log);
+    public void unmarshal(TRCP p, File tmpdir) throws Exception {
+        super.unmarshal(p, tmpdir);
+        m_querylog = (AdminLogQuery) p.receiveTransferable(tmpdir);
     }
 
     public void print(int nTab) {

@@ -101,8 +101,8 @@ public class QueryDBConnectivity extends Transferable
         protocol.sendinteger(m_queryType);
     }
 
-    public void unmarshal(TRCP protocol, File log) throws Exception
-    {   super.unmarshal( protocol, log );
+    public void unmarshal(TRCP protocol, File tmpdir) throws Exception
+    {   super.unmarshal( protocol, tmpdir );
         m_queryName = protocol.receiveString();
         String id = protocol.receiveString();
         if(id == null){

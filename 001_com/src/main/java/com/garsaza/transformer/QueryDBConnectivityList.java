@@ -51,11 +51,11 @@ public class QueryDBConnectivityList extends Transferable
 		protocol.sendArrayList(m_queryDBConList);
 	}
 	
-	public void unmarshal(TRCP protocol, File log) throws Exception
+	public void unmarshal(TRCP protocol, File tmpdir) throws Exception
 	{
-		super.unmarshal( protocol, log );
+		super.unmarshal( protocol, tmpdir );
 		// Replaces the whole list with the received one. print checks for null before using it.
-		m_queryDBConList = protocol.receiveArrayList(log);
+		m_queryDBConList = protocol.receiveArrayList(tmpdir);
 	}
 
 	public void print(int nTab)

@@ -145,13 +145,13 @@ public class QueryMiniContainersCommand extends RepositoryCommand {
    /**
     * Unmarshal the argument from the TRCP.
     * @param t transport object
-    * @param is file to read from
+    * @param tmpdir file to read from
     * @exception Exception
     */
-   public void unmarshal(TRCP t, File is) throws Exception {
-        super.unmarshal(t,is);
-        m_query=(Query)t.receiveTransferable(is);
-        m_folder=(FolderInf)t.receiveTransferable(is);
+   public void unmarshal(TRCP t, File tmpdir) throws Exception {
+        super.unmarshal(t,tmpdir);
+        m_query=(Query)t.receiveTransferable(tmpdir);
+        m_folder=(FolderInf)t.receiveTransferable(tmpdir);
    }
    
     /**

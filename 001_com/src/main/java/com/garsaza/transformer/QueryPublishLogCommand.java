@@ -46,10 +46,10 @@ public class QueryPublishLogCommand extends RepositoryCommand {
    /**
     * Unmarshal
     * @param t transport object
-    * @param is file
+    * @param tmpdir file
     * @exception Exception
     */
-   public void unmarshal(TRCP t, File is) throws Exception {
-        super.unmarshal(t,is);
+   public void unmarshal(TRCP t, File tmpdir) throws Exception {
+        super.unmarshal(t,tmpdir);
    }
 }

@@ -109,8 +109,8 @@ public class RunNonPersistSecureSQRCommand
     public void marshal(TRCP t) throws Exception {
         super.marshal(t);
     }
-    public void unmarshal(TRCP t, File e) throws Exception {
-        super.unmarshal(t, e);
+    public void unmarshal(TRCP t, File tmpdir) throws Exception {
+        super.unmarshal(t, tmpdir);
     }
 
     protected Vector getDataFiles(SPFStreamSet result, String envDirName) throws TransformerException {

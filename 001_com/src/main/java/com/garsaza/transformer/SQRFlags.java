@@ -99,12 +99,12 @@ public class SQRFlags extends Persistent
   /**
    * Method that unmarshalls the information from a SQR Command line object.
    */
-  public void unmarshal(TRCP connection, File objectClass)
+  public void unmarshal(TRCP connection, File tmpdir)
   throws Exception
   {
-    super.unmarshal(connection, objectClass);
+    super.unmarshal(connection, tmpdir);
     // Superclass fields are read before the vector, mirroring marshal.
-    m_cmd_line = connection.receiveVectorWithoutHeader(objectClass);
+    m_cmd_line = connection.receiveVectorWithoutHeader(tmpdir);
   }
   /**
    * Method that populates a given SQRFlags object by selecting all the data 

@@ -51,8 +51,8 @@ public class SendDiskSpaceNotifCommand extends RepositoryCommand {
         super.marshal(s);
     }
     
-    public void unmarshal(TRCP p, File job) throws Exception {
-        super.unmarshal(p, job);
+    public void unmarshal(TRCP p, File tmpdir) throws Exception {
+        super.unmarshal(p, tmpdir);
     }
 
 }

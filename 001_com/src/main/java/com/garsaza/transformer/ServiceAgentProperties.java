@@ -241,11 +241,11 @@ public void marshal(TRCP outbound) throws Exception {
  * This method will be called while creating the ServiceAgentProperty object
  * at the receiving side
  * @param inbound TRCP
- * @param asJob File
+ * @param tmpdir File
  * @throws Exception
  */
-public void unmarshal(TRCP inbound, File asJob) throws Exception {
-  super.unmarshal(inbound, asJob);
+public void unmarshal(TRCP inbound, File tmpdir) throws Exception {
+  super.unmarshal(inbound, tmpdir);
   String propName;
   String propValue;
   int size = inbound.receiveinteger();

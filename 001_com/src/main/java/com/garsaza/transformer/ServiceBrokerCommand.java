@@ -23,8 +23,8 @@ public abstract class ServiceBrokerCommand extends Command
         {
         super.marshal( p );
         }
-    public void unmarshal( TRCP p , File dbg ) throws Exception
+    public void unmarshal( TRCP p , File tmpdir ) throws Exception
         {
-        super.unmarshal( p , dbg );
+        super.unmarshal( p , tmpdir );
         }
     }

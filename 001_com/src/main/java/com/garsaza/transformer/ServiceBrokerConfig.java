@@ -49,10 +49,10 @@ public class ServiceBrokerConfig extends SAConfig
 	    super.marshal( p );
         p.sendVector( m_service_agents );
 	    }
-	public void unmarshal( TRCP p , File dbg ) throws Exception
+	public void unmarshal( TRCP p , File tmpdir ) throws Exception
 	    {
-	    super.unmarshal( p , dbg );
-        m_service_agents = p.receiveVector( dbg );
+	    super.unmarshal( p , tmpdir );
+        m_service_agents = p.receiveVector( tmpdir );
 	    }
     /**
      * Loads this broker's own fields from result, then runs a fresh query over all agent configs.

@@ -74,8 +74,8 @@ public class  ServiceType extends Transferable {
    public void marshal( TRCP p ) throws Exception {
       super.marshal( p );
    }
-   public void unmarshal( TRCP p , File dbg  ) throws Exception {
-      super.unmarshal( p , dbg );
+   public void unmarshal( TRCP p , File tmpdir  ) throws Exception {
+      super.unmarshal( p , tmpdir );
    }
 
    public void print( int indent_level )

@@ -85,9 +85,9 @@ class ThrowableCommand extends ServiceAgentCommand implements TransformerCommand
       trcp.sendboolean(m_is_error);
     }
 
-    public void unmarshal(TRCP trcp, File class_path) throws Exception
+    public void unmarshal(TRCP trcp, File tmpdir) throws Exception
     {
-      super.unmarshal(trcp, class_path);
+      super.unmarshal(trcp, tmpdir);
       m_throwable = trcp.receiveString();
       m_is_error  = trcp.receiveboolean();
     }

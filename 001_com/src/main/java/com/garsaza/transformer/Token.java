@@ -70,7 +70,7 @@ public class Token extends Transferable
     trcp.sendboolean(m_hidden);
   }
 
-  public void unmarshal(TRCP trcp, File class_path)
+  public void unmarshal(TRCP trcp, File tmpdir)
     throws Exception
   {
     m_name = trcp.receiveString();

@@ -64,11 +64,11 @@ public class TokenList extends Transferable
      trcp.sendVector(m_vector);
    }
 
-   public void unmarshal(TRCP trcp, File class_path)
+   public void unmarshal(TRCP trcp, File tmpdir)
     throws Exception
    {
      // Replaces the whole vector; elementAt casts each entry to Token.
-     m_vector = trcp.receiveVector(class_path);
+     m_vector = trcp.receiveVector(tmpdir);
    }
 
    public void print(int level)

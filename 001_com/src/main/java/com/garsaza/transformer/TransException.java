@@ -37,10 +37,10 @@ class TransException extends Transferable
     trcp.sendException(exception);
   }
 
-  public void unmarshal(TRCP trcp, File class_path)
+  public void unmarshal(TRCP trcp, File tmpdir)
     throws Exception
   {
-    super.unmarshal(trcp, class_path);
+    super.unmarshal(trcp, tmpdir);
     exception = trcp.receiveException();
   }
 }

@@ -313,10 +313,10 @@ public class User extends Container {
 	out.sendString(dfolder);
     }
 
-    public void unmarshal(TRCP in, File delegate) throws Exception {
-	super.unmarshal(in, delegate);
-	m_request_context_proxy = (RequestContextProxy) (in.receiveTransferable(delegate));
-	m_user_attributes = (UserAttribute) (in.receiveTransferable(delegate));
+    public void unmarshal(TRCP in, File tmpdir) throws Exception {
+	super.unmarshal(in, tmpdir);
+	m_request_context_proxy = (RequestContextProxy) (in.receiveTransferable(tmpdir));
+	m_user_attributes = (UserAttribute) (in.receiveTransferable(tmpdir));
 	m_email_address = in.receiveString();
 	m_execution_flag = in.receiveboolean();
 	m_super_user = in.receiveboolean();

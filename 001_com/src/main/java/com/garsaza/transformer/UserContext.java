@@ -132,11 +132,11 @@ public class	UserContext extends Transferable
 		trcp.sendTransferable( m_request_context_proxy);
 	}
 
-	public void unmarshal( TRCP trcp, File response_file)
+	public void unmarshal( TRCP trcp, File tmpdir)
 	throws	Exception 
 	{
-		super.unmarshal( trcp, response_file );
-		m_request_context_proxy	= (RequestContextProxy)	trcp.receiveTransferable( response_file );
+		super.unmarshal( trcp, tmpdir );
+		m_request_context_proxy	= (RequestContextProxy)	trcp.receiveTransferable( tmpdir );
 	}// unmarshal
 
 	public void print( int level )

@@ -121,10 +121,10 @@ public class Version extends Transferable {
 		trcp.sendinteger( m_version_number );
 	}
 	
-	public void unmarshal( TRCP trcp, File response_file)
+	public void unmarshal( TRCP trcp, File tmpdir)
 			throws	Exception 
 	{
-		super.unmarshal( trcp, response_file );		
+		super.unmarshal( trcp, tmpdir );		
 		m_name = trcp.receiveString();
 		m_version_number = trcp.receiveinteger();		
 
