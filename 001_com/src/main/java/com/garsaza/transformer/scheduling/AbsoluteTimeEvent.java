@@ -245,9 +245,9 @@ public class AbsoluteTimeEvent extends TimeEvent
 
      }
 
-     public void unmarshal(TRCP trcp, File dump) throws Exception
+     public void unmarshal(TRCP trcp, File tmpdir) throws Exception
      {
-         super.unmarshal(trcp, dump);
+         super.unmarshal(trcp, tmpdir);
          m_time = trcp.receiveDate();
          m_deletion_date = trcp.receiveDate();
          m_event_occured = trcp.receiveBoolean();

@@ -73,13 +73,13 @@ public class AbsoluteTimeEventVector extends Transferable
 
 	}
 
-	public void unmarshal(TRCP trcp, File dump) throws Exception
+	public void unmarshal(TRCP trcp, File tmpdir) throws Exception
 	{
 		//call super first
-		super.unmarshal(trcp, dump);
+		super.unmarshal(trcp, tmpdir);
 		// Replaces the whole list with the received vector. elementAt's cast is the first check of
 		// element type.
-		m_vector = trcp.receiveVector(dump);
+		m_vector = trcp.receiveVector(tmpdir);
 
 	}
 

@@ -108,10 +108,10 @@ public class ChangeTaskPropertiesCommand extends SchedulerCommand
         trcp.sendTransferable(m_task);
     }
 
-    public void unmarshal(TRCP trcp, File entry) throws Exception
+    public void unmarshal(TRCP trcp, File tmpdir) throws Exception
     {
-        super.unmarshal(trcp, entry);
-        m_task = (Task)trcp.receiveTransferable(entry);
+        super.unmarshal(trcp, tmpdir);
+        m_task = (Task)trcp.receiveTransferable(tmpdir);
     }
 
     public void print(int level)

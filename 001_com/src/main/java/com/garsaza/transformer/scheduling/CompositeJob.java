@@ -418,10 +418,10 @@ public class CompositeJob extends Transferable
         trcp.sendDate(m_nextRunDate);
     }
 
-    public void unmarshal(TRCP trcp, File entry)
+    public void unmarshal(TRCP trcp, File tmpdir)
     throws Exception
     {
-        super.unmarshal(trcp, entry);
+        super.unmarshal(trcp, tmpdir);
         // Reads in the same order marshal writes.
         m_valid = trcp.receiveboolean();
         m_jobName = trcp.receiveString();

@@ -694,8 +694,8 @@ public class CompositeJobIdentifier extends Transferable {
 		trcp.sendString(m_jobUUID);
 	}
 
-	public void unmarshal(TRCP trcp, File xmlFile) throws Exception {
-		super.unmarshal(trcp, xmlFile);
+	public void unmarshal(TRCP trcp, File tmpdir) throws Exception {
+		super.unmarshal(trcp, tmpdir);
 		//
 		//  Unmarshal in order...
 		//

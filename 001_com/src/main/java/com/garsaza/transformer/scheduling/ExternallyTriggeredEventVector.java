@@ -99,10 +99,10 @@ public class ExternallyTriggeredEventVector extends Transferable {
    * Get class from  stream.  See <CODE>Transferable.marshal</CODE>
    * @param trcp IO stream to unmarshal description from.
    */
-  public void unmarshal (TRCP trcp, java.io.File fileContents) throws Exception
+  public void unmarshal (TRCP trcp, java.io.File tmpdir) throws Exception
   {
-    super.unmarshal(trcp,fileContents);
-    m_vector = trcp.receiveVector(fileContents);
+    super.unmarshal(trcp,tmpdir);
+    m_vector = trcp.receiveVector(tmpdir);
   }
 
   /**

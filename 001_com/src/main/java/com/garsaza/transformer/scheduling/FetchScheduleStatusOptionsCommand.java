@@ -22,8 +22,8 @@ public class FetchScheduleStatusOptionsCommand extends
         super.marshal(trcp);
     }
 
-    public void unmarshal(TRCP trcp, java.io.File fileContents) throws Exception {
-        super.unmarshal(trcp,fileContents);
+    public void unmarshal(TRCP trcp, java.io.File tmpdir) throws Exception {
+        super.unmarshal(trcp,tmpdir);
     }
     public Transferable execute() {
         return null;

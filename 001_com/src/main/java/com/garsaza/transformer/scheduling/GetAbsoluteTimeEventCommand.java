@@ -84,9 +84,9 @@ public class GetAbsoluteTimeEventCommand extends SchedulerCommand {
    * Get class from  stream.  See <CODE>Transferable.marshal</CODE>
    * @param trcp IO stream to unmarshal description from.
    */
-  public void unmarshal (TRCP trcp, java.io.File fileContents) throws Exception
+  public void unmarshal (TRCP trcp, java.io.File tmpdir) throws Exception
   {
-    super.unmarshal(trcp,fileContents);
+    super.unmarshal(trcp,tmpdir);
     m_uuid = trcp.receiveString();
   }
 

@@ -94,8 +94,8 @@ public class GetCustomCalendarCommand extends SchedulerCommand {
      * Get class from  stream.  See <CODE>Transferable.marshal</CODE>
      * @param trcp IO stream to unmarshal description from.
      */
-    public void unmarshal (TRCP trcp, java.io.File fileContents) throws Exception {
-        super.unmarshal(trcp,fileContents);
+    public void unmarshal (TRCP trcp, java.io.File tmpdir) throws Exception {
+        super.unmarshal(trcp,tmpdir);
         m_calendarName = trcp.receiveString();
         m_calendarUuid = trcp.receiveString();
     }

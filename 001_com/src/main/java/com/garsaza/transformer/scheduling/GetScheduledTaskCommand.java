@@ -51,9 +51,9 @@ public class GetScheduledTaskCommand extends SchedulerCommand {
     trcp.sendString(m_uuid);
   }
 
-  public void unmarshal (TRCP trcp, java.io.File fileContents) throws Exception
+  public void unmarshal (TRCP trcp, java.io.File tmpdir) throws Exception
   {
-    super.unmarshal(trcp,fileContents);
+    super.unmarshal(trcp,tmpdir);
     m_uuid = trcp.receiveString();
   }
 

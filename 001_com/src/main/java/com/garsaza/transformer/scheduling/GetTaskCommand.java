@@ -65,8 +65,8 @@ public class GetTaskCommand extends SchedulerCommand {
 	cmd.sendString(m_uuid);
     }
 
-    public void unmarshal(TRCP cmd, File file_to_delete) throws java.lang.Exception {
-	super.unmarshal(cmd,file_to_delete);
+    public void unmarshal(TRCP cmd, File tmpdir) throws java.lang.Exception {
+	super.unmarshal(cmd,tmpdir);
 	m_uuid = cmd.receiveString();
     }
 

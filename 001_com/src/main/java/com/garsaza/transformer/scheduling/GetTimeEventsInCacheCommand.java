@@ -45,8 +45,8 @@ public class GetTimeEventsInCacheCommand extends SchedulerCommand {
 	super.marshal(cmd);
     }
 
-    public void unmarshal(TRCP cmd, File file_to_delete) throws java.lang.Exception {
-	super.unmarshal(cmd,file_to_delete);
+    public void unmarshal(TRCP cmd, File tmpdir) throws java.lang.Exception {
+	super.unmarshal(cmd,tmpdir);
     }
 
     public void print(int level) {

@@ -263,23 +263,23 @@ public class JobDefinition extends Persistent
                 trans.sendTransferable(m_jobActionList);
         } 
 
-        public void unmarshal(TRCP trans, File clientFile)
+        public void unmarshal(TRCP trans, File tmpdir)
                 throws Exception
         {
-                super.unmarshal(trans,clientFile);
+                super.unmarshal(trans,tmpdir);
                 m_name   = trans.receiveString();
                 m_desc   = trans.receiveString();
-                m_jobID = (Identifier)trans.receiveTransferable(clientFile);
+                m_jobID = (Identifier)trans.receiveTransferable(tmpdir);
                 m_input_parameters = (ParamVector)trans.receiveTransferable(
-                                clientFile);
+                                tmpdir);
                 m_ask_parameters = 
                     getVectorGivenArray(trans.receiveStringArray());
                 m_jobCycleList = (JobCycleList)trans.receiveTransferable(
-                                clientFile);  
+                                tmpdir);  
                 m_toUnregisterList = (JobCycleList)trans.receiveTransferable(
-                               clientFile);
+                               tmpdir);
                 m_jobActionList = (JobActionList)trans.receiveTransferable(
-                                clientFile); 
+                                tmpdir); 
 
         } 
         public void print(int indent)

@@ -59,11 +59,11 @@ public class JobDefinitionVector extends Transferable
         trans.sendVector(m_job_definitions);
     } 
 
-    public void unmarshal(TRCP trans, File clientFile) 
+    public void unmarshal(TRCP trans, File tmpdir) 
             throws Exception
     {
-        super.unmarshal(trans,clientFile);
-        this.m_job_definitions=trans.receiveVector(clientFile);
+        super.unmarshal(trans,tmpdir);
+        this.m_job_definitions=trans.receiveVector(tmpdir);
     } 
 
     public void print(int indent)

@@ -58,11 +58,11 @@ public class ListAbsoluteTimeEventsCommand extends SchedulerCommand
     } // marshal()
 
 
-    public void unmarshal(TRCP trans, File clientFile)
+    public void unmarshal(TRCP trans, File tmpdir)
             throws Exception
     {
 
-        super.unmarshal(trans, clientFile);
+        super.unmarshal(trans, tmpdir);
 
     } // unmarshal()
 

@@ -98,9 +98,9 @@ public class ScheduleStatus extends Transferable {
 	/**
 	 * Retrieves this instance of ScheduleStatus.
 	 */
-	public void unmarshal(TRCP dialog, File attachments) throws Exception {
+	public void unmarshal(TRCP dialog, File tmpdir) throws Exception {
 
-		super.unmarshal(dialog, attachments);
+		super.unmarshal(dialog, tmpdir);
 		int statusSize = dialog.receiveinteger();
 		m_avaiableStatus = new HashMap();
         for (int i=0; i<statusSize; i++) {
