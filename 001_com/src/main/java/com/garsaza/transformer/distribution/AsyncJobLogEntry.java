@@ -105,10 +105,10 @@ public class AsyncJobLogEntry extends InterestLogEntry
    }
 
 
-   public void unmarshal (TRCP trcp, File ddo)
+   public void unmarshal (TRCP trcp, File tmpdir)
       throws Exception
    {
-      super.unmarshal (trcp, ddo);
+      super.unmarshal (trcp, tmpdir);
 
       m_starttime = trcp.receiveDate ();
       m_stoptime = trcp.receiveDate ();

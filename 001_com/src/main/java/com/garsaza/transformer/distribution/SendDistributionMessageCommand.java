@@ -179,14 +179,14 @@ public class SendDistributionMessageCommand extends DistributorCommand {
    /**
     * Reads fields in the same order marshal writes them.
     */
-   public void unmarshal(TRCP trcp, File fromL1File) throws Exception {
-      super.unmarshal(trcp, fromL1File);
+   public void unmarshal(TRCP trcp, File tmpdir) throws Exception {
+      super.unmarshal(trcp, tmpdir);
       m_filename = trcp.receiveString();
-      m_dmMsg = (DistributionMessage) trcp.receiveTransferable(fromL1File);
-      m_atch = (ResultInputStream) trcp.receiveTransferable(fromL1File);
+      m_dmMsg = (DistributionMessage) trcp.receiveTransferable(tmpdir);
+      m_atch = (ResultInputStream) trcp.receiveTransferable(tmpdir);
       m_imageDirToken = trcp.receiveString();
       m_notifFileVect = (NotificationFileVector)
-                                        trcp.receiveTransferable(fromL1File);
+                                        trcp.receiveTransferable(tmpdir);
    }
 
 }

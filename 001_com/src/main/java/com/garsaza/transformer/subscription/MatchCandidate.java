@@ -156,12 +156,12 @@ public class MatchCandidate extends Persistent {
     /**
      * Reads fields in the exact order marshal sends them. Any mismatch shifts every later field.
      */
-    public void unmarshal(TRCP trcp, File fileset) throws Exception {
-        super.unmarshal(trcp, fileset);
+    public void unmarshal(TRCP trcp, File tmpdir) throws Exception {
+        super.unmarshal(trcp, tmpdir);
         m_read = trcp.receiveBoolean().booleanValue();
-        m_cont_UUID = (Identifier) trcp.receiveTransferable(fileset);
+        m_cont_UUID = (Identifier) trcp.receiveTransferable(tmpdir);
         m_cont_name = trcp.receiveString();
-        m_parent_folder_UUID = (Identifier)trcp.receiveTransferable(fileset);
+        m_parent_folder_UUID = (Identifier)trcp.receiveTransferable(tmpdir);
         m_event = trcp.receiveinteger();
         m_classname = trcp.receiveString();
         m_creation_date = trcp.receiveDate();

@@ -28,8 +28,8 @@ public class MatchCandidatePullLoop extends SubscriberCommand {
     }
 
     
-    public void unmarshal(TRCP trcp, File fileset) throws Exception {
-        super.unmarshal(trcp, fileset);
+    public void unmarshal(TRCP trcp, File tmpdir) throws Exception {
+        super.unmarshal(trcp, tmpdir);
     }
 
 

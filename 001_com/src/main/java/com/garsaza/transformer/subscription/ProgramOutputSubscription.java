@@ -120,12 +120,12 @@ public class ProgramOutputSubscription extends Subscription
       trcp.sendTransferable(m_folder_uuid);
    }
 
-   public void unmarshal(TRCP trcp, File fileset) throws Exception
+   public void unmarshal(TRCP trcp, File tmpdir) throws Exception
    {
-      super.unmarshal(trcp, fileset);
-      m_job_uuid = (Identifier) trcp.receiveTransferable(fileset);
+      super.unmarshal(trcp, tmpdir);
+      m_job_uuid = (Identifier) trcp.receiveTransferable(tmpdir);
       m_isLink = trcp.receiveBoolean().booleanValue();
-      m_folder_uuid = (Identifier) trcp.receiveTransferable(fileset);
+      m_folder_uuid = (Identifier) trcp.receiveTransferable(tmpdir);
    }
 
    /**

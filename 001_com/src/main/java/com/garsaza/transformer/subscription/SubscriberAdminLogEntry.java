@@ -59,8 +59,8 @@ public class SubscriberAdminLogEntry extends AdminLogEntry {
         trcp.sendinteger(m_action);
     }
 
-    public void unmarshal(TRCP trcp, File fileset) throws Exception {
-        super.unmarshal(trcp, fileset);
+    public void unmarshal(TRCP trcp, File tmpdir) throws Exception {
+        super.unmarshal(trcp, tmpdir);
         m_action = trcp.receiveinteger();
     }
 

@@ -241,15 +241,15 @@ extends Transferable
 	/**
 	* unmarshal the ResultList from TRCP
 	* @param trcp TRCP
-	* @param codebase File passed on to the TRCP when receiving
+	* @param tmpdir File passed on to the TRCP when receiving
 	* @exception Exception if the unmarshal process fails
 	*/
 	
-	public void unmarshal(TRCP trcp, File codebase)
+	public void unmarshal(TRCP trcp, File tmpdir)
 		throws Exception
 	{
-		super.unmarshal(trcp, codebase);
-		m_list = trcp.receiveArrayList(codebase);
+		super.unmarshal(trcp, tmpdir);
+		m_list = trcp.receiveArrayList(tmpdir);
 		m_truncated = trcp.receiveboolean();
 		m_partial = trcp.receiveboolean();
 	}
