@@ -224,22 +224,22 @@ public class CreateBrioQueryJobCommand extends RepositoryCommand
        trcp.sendTransferable(m_calendar);
     }
     
-    public void unmarshal(TRCP msg, File tmpdir)throws Exception 
+    public void unmarshal(TRCP trcp, File tmpdir)throws Exception 
     {
-       super.unmarshal(msg,tmpdir);
-       m_program_version = (ProgramVersion) msg.receiveTransferable(tmpdir);
-       m_version_name = msg.receiveString();
-       m_name = msg.receiveString();
-       m_desc = msg.receiveString();
-       m_mt = (MetaType) msg.receiveTransferable(tmpdir);    
-       m_output_mt = (MetaType) msg.receiveTransferable(tmpdir); 
-       m_pubRating = msg.receiveinteger();
-       m_primaryOutputFileFormat = msg.receiveString(); 
+       super.unmarshal(trcp,tmpdir);
+       m_program_version = (ProgramVersion) trcp.receiveTransferable(tmpdir);
+       m_version_name = trcp.receiveString();
+       m_name = trcp.receiveString();
+       m_desc = trcp.receiveString();
+       m_mt = (MetaType) trcp.receiveTransferable(tmpdir);    
+       m_output_mt = (MetaType) trcp.receiveTransferable(tmpdir); 
+       m_pubRating = trcp.receiveinteger();
+       m_primaryOutputFileFormat = trcp.receiveString(); 
        
 
        // A negative count can only come from a malformed stream, so it is rejected before any
        // container is read.
-       int containerCount = msg.receiveinteger();  
+       int containerCount = trcp.receiveinteger();  
        if (containerCount < 0)
            throw new IOException("Invalid container count: " + containerCount);
        
@@ -249,19 +249,19 @@ public class CreateBrioQueryJobCommand extends RepositoryCommand
        
        for(int i=0;i < containerCount; i++)
        {
-           Version vi = (Version) msg.receiveTransferable(tmpdir);       
-           cc = (ControlledContainer) msg.receiveTransferable(tmpdir);
+           Version vi = (Version) trcp.receiveTransferable(tmpdir);       
+           cc = (ControlledContainer) trcp.receiveTransferable(tmpdir);
            // Each received container must also be a Versionable; the version received just before
            // it picks which container version is kept.
            containers.add( ((Versionable) cc).getContainerVersion( vi ) );
        }
        m_container_array = (ContainerVersion[]) containers.toArray(new ContainerVersion[ containers.size() ]);
        
-       m_dbConnectivityList = (QueryDBConnectivityList) msg.receiveTransferable(tmpdir);
-       m_jobActions = (JobActionList) msg.receiveTransferable(tmpdir);
-       m_thinClientView = msg.receiveboolean();
-       m_actionsLocked = msg.receiveboolean();
-       m_calendar = (CustomCalendar) msg.receiveTransferable(tmpdir);
+       m_dbConnectivityList = (QueryDBConnectivityList) trcp.receiveTransferable(tmpdir);
+       m_jobActions = (JobActionList) trcp.receiveTransferable(tmpdir);
+       m_thinClientView = trcp.receiveboolean();
+       m_actionsLocked = trcp.receiveboolean();
+       m_calendar = (CustomCalendar) trcp.receiveTransferable(tmpdir);
     }
 
 

@@ -37,9 +37,9 @@ public class GetLinksCommand extends RepositoryCommand
 		os.sendString(m_uuid);
 	}
 
-	public void unmarshal(TRCP os, File tempDir) throws Exception {
-		super.unmarshal(os, tempDir); 
-		m_uuid = os.receiveString();
+	public void unmarshal(TRCP trcp, File tempDir) throws Exception {
+		super.unmarshal(trcp, tempDir); 
+		m_uuid = trcp.receiveString();
 	}
 	
 	public void print(int indent){

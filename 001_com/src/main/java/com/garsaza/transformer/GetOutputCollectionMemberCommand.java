@@ -39,9 +39,9 @@ public class GetOutputCollectionMemberCommand extends RepositoryCommand {
 		os.sendString(m_job_path_name);
 	}
 
-	public void unmarshal(TRCP os, File tempDir) throws Exception {
-		m_output_name = os.receiveString();
-		m_job_path_name = os.receiveString();
+	public void unmarshal(TRCP trcp, File tempDir) throws Exception {
+		m_output_name = trcp.receiveString();
+		m_job_path_name = trcp.receiveString();
 
 	} 
 

@@ -220,13 +220,13 @@ public class GetOutputMemberDataCommand extends RepositoryCommand
         os.sendboolean(m_useSocketIO);
     }
 
-    public void unmarshal(TRCP os, File tempDir) throws Exception
+    public void unmarshal(TRCP trcp, File tempDir) throws Exception
     {
-        super.unmarshal(os, tempDir);
+        super.unmarshal(trcp, tempDir);
 
-        m_uuid = os.receiveString();
-        m_parent_id = os.receiveString();
-        m_useSocketIO  = os.receiveboolean();
+        m_uuid = trcp.receiveString();
+        m_parent_id = trcp.receiveString();
+        m_useSocketIO  = trcp.receiveboolean();
     }
     
     public void print(int indent)

@@ -179,10 +179,10 @@ public class GetThumbnailCommand extends RepositoryCommand
         os.sendString(mContObjUUID);
     }
 
-    public void unmarshal(TRCP os, File tempDir) throws Exception
+    public void unmarshal(TRCP trcp, File tempDir) throws Exception
     {
-        super.unmarshal(os, tempDir);
-        mContObjUUID = os.receiveString();
+        super.unmarshal(trcp, tempDir);
+        mContObjUUID = trcp.receiveString();
     }
 
     public Transferable execute() throws TransformerException

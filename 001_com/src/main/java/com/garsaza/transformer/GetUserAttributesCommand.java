@@ -152,11 +152,11 @@ public class GetUserAttributesCommand extends RepositoryCommand
         os.sendStringArrayList(m_names);
     }
 
-    public void unmarshal(TRCP os, File tempDir) throws Exception
+    public void unmarshal(TRCP trcp, File tempDir) throws Exception
     {
-        super.unmarshal(os, tempDir);
-        m_objectID   = (Identifier)os.receiveTransferable(tempDir);
-        m_fetchLevel = os.receiveinteger();
-        m_names      = os.receiveStringArrayList();
+        super.unmarshal(trcp, tempDir);
+        m_objectID   = (Identifier)trcp.receiveTransferable(tempDir);
+        m_fetchLevel = trcp.receiveinteger();
+        m_names      = trcp.receiveStringArrayList();
     }
 }

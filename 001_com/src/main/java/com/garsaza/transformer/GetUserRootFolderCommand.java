@@ -31,9 +31,9 @@ public class GetUserRootFolderCommand extends RepositoryCommand
         
     }
     
-    public void unmarshal(TRCP os, File tempDir) throws Exception
+    public void unmarshal(TRCP trcp, File tempDir) throws Exception
     {
-        super.unmarshal(os, tempDir);
+        super.unmarshal(trcp, tempDir);
     }
 
     public Transferable execute() throws TransformerException

@@ -118,16 +118,16 @@ public class GetVersionAttributesCommand extends RepositoryCommand
         os.sendboolean(m_priv);
     }
 
-    public void unmarshal(TRCP os, File tempDir) throws Exception
+    public void unmarshal(TRCP trcp, File tempDir) throws Exception
     {
-        super.unmarshal(os, tempDir);
+        super.unmarshal(trcp, tempDir);
         
-        m_cc = (ControlledContainer) os.receiveTransferable(tempDir);
-        m_fetchLevel = os.receiveinteger();
-        m_names = ContainerUtil.convertTransStringListToStrings( os.receiveArrayList(tempDir));
-        m_uuid =  os.receiveString();
-        m_versionNum = os.receiveinteger();
-        os.receiveboolean();
+        m_cc = (ControlledContainer) trcp.receiveTransferable(tempDir);
+        m_fetchLevel = trcp.receiveinteger();
+        m_names = ContainerUtil.convertTransStringListToStrings( trcp.receiveArrayList(tempDir));
+        m_uuid =  trcp.receiveString();
+        m_versionNum = trcp.receiveinteger();
+        trcp.receiveboolean();
         m_priv = false;
         
     }

@@ -58,8 +58,8 @@ public class GetVersionDBCommand extends RepositoryCommand
 		super.marshal(os);	
 	}
 	
-	public void unmarshal(TRCP os, File tempDir) throws Exception {
-			super.unmarshal(os, tempDir);  
+	public void unmarshal(TRCP trcp, File tempDir) throws Exception {
+			super.unmarshal(trcp, tempDir);  
 	} 
 
 	

@@ -17,8 +17,8 @@ public class GetWebServerInfo extends RepositoryCommand
 		super.marshal(os);
 	}
 	
-	public void unmarshal(TRCP os, File tempDir) throws Exception {
-			super.unmarshal(os, tempDir);  
+	public void unmarshal(TRCP trcp, File tempDir) throws Exception {
+			super.unmarshal(trcp, tempDir);  
 	} 
 
   /**

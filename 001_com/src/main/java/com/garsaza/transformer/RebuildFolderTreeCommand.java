@@ -57,18 +57,18 @@ public class RebuildFolderTreeCommand extends RepositoryCommand {
     }
 
     /** This method marshals the RebuildFolderTreeCommand using TRCP into a binary stream.
-     * @param m_stream Object used to write to a binary stream.
+     * @param trcp Object used to write to a binary stream.
      */
-    public void marshal(TRCP m_stream) throws Exception {
-        super.marshal(m_stream);
+    public void marshal(TRCP trcp) throws Exception {
+        super.marshal(trcp);
     }
 
     /** This method unmarshals the RebuildFolderTreeCommand using TRCP reading from a binary stream.
-     * @param m_stream Object used to read from a binary stream.
+     * @param trcp Object used to read from a binary stream.
      * @param dir Directory
      */
-    public void unmarshal(TRCP m_stream, File dir) throws Exception {
-        super.unmarshal(m_stream, dir);
+    public void unmarshal(TRCP trcp, File dir) throws Exception {
+        super.unmarshal(trcp, dir);
     }
 
     /**

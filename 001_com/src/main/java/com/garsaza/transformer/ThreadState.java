@@ -92,30 +92,30 @@ public class ThreadState extends Transferable
      * The write order must match unmarshal exactly: server id, thread id, user, state, host,
      * application id.
      */
-    public void marshal(TRCP adapt) throws Exception
+    public void marshal(TRCP trcp) throws Exception
     {
-        super.marshal(adapt);  
-        adapt.sendTransferable(m_server_id);
-        adapt.sendString(m_thread_id);
-        adapt.sendTransferable(m_user);
-        adapt.sendString(m_state);
-        adapt.sendString(m_host);
-        adapt.sendString(m_application_id);
+        super.marshal(trcp);  
+        trcp.sendTransferable(m_server_id);
+        trcp.sendString(m_thread_id);
+        trcp.sendTransferable(m_user);
+        trcp.sendString(m_state);
+        trcp.sendString(m_host);
+        trcp.sendString(m_application_id);
     }
     
     /**
      * Reads the fields in the same order marshal wrote them. The user and server id are nested
      * transferables, which may read into tempdir.
      */
-    public void unmarshal(TRCP adapt, File tempdir) throws Exception
+    public void unmarshal(TRCP trcp, File tempdir) throws Exception
     {
-        super.unmarshal(adapt, tempdir);  
-        m_server_id = (Identifier) adapt.receiveTransferable(tempdir);
-        m_thread_id = adapt.receiveString();
-        m_user = (User) adapt.receiveTransferable(tempdir);
-        m_state = adapt.receiveString();
-        m_host = adapt.receiveString();
-        m_application_id = adapt.receiveString();
+        super.unmarshal(trcp, tempdir);  
+        m_server_id = (Identifier) trcp.receiveTransferable(tempdir);
+        m_thread_id = trcp.receiveString();
+        m_user = (User) trcp.receiveTransferable(tempdir);
+        m_state = trcp.receiveString();
+        m_host = trcp.receiveString();
+        m_application_id = trcp.receiveString();
     }
     
 }
