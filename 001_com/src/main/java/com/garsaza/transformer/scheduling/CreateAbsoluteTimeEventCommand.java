@@ -109,20 +109,20 @@ public class CreateAbsoluteTimeEventCommand extends SchedulerCommand
 	 * The field order here must match unmarshal exactly: superclass fields, then description,
 	 * hold, run date.
 	 */
-	public void marshal(TRCP buf) throws Exception
+	public void marshal(TRCP trcp) throws Exception
 	{
-		super.marshal(buf);
-		buf.sendString(m_desc);
-		buf.sendBoolean(new Boolean(m_hold));
-		buf.sendDate(m_rundate);
+		super.marshal(trcp);
+		trcp.sendString(m_desc);
+		trcp.sendBoolean(new Boolean(m_hold));
+		trcp.sendDate(m_rundate);
 	}
 
-	public void unmarshal(TRCP buf, File cacheDir) throws Exception
+	public void unmarshal(TRCP trcp, File cacheDir) throws Exception
 	{
-		super.unmarshal(buf, cacheDir);
-		m_desc = buf.receiveString();
-		m_hold = buf.receiveBoolean();
-		m_rundate = buf.receiveDate();
+		super.unmarshal(trcp, cacheDir);
+		m_desc = trcp.receiveString();
+		m_hold = trcp.receiveBoolean();
+		m_rundate = trcp.receiveDate();
 	}
 
 	public void print(int tabcount)

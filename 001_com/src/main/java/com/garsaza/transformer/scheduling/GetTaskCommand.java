@@ -59,15 +59,15 @@ public class GetTaskCommand extends SchedulerCommand {
     }
 
 
-    public void marshal(TRCP cmd) throws java.lang.Exception {
+    public void marshal(TRCP trcp) throws java.lang.Exception {
 	// Marshal and unmarshal must stay symmetric: the superclass fields go first, then the uuid.
-	super.marshal(cmd);
-	cmd.sendString(m_uuid);
+	super.marshal(trcp);
+	trcp.sendString(m_uuid);
     }
 
-    public void unmarshal(TRCP cmd, File tmpdir) throws java.lang.Exception {
-	super.unmarshal(cmd,tmpdir);
-	m_uuid = cmd.receiveString();
+    public void unmarshal(TRCP trcp, File tmpdir) throws java.lang.Exception {
+	super.unmarshal(trcp,tmpdir);
+	m_uuid = trcp.receiveString();
     }
 
     public void print(int level) {

@@ -41,12 +41,12 @@ public class GetTimeEventsInCacheCommand extends SchedulerCommand {
     }
 
 
-    public void marshal(TRCP cmd) throws java.lang.Exception {
-	super.marshal(cmd);
+    public void marshal(TRCP trcp) throws java.lang.Exception {
+	super.marshal(trcp);
     }
 
-    public void unmarshal(TRCP cmd, File tmpdir) throws java.lang.Exception {
-	super.unmarshal(cmd,tmpdir);
+    public void unmarshal(TRCP trcp, File tmpdir) throws java.lang.Exception {
+	super.unmarshal(trcp,tmpdir);
     }
 
     public void print(int level) {

@@ -83,29 +83,29 @@ public class ScheduleStatus extends Transferable {
 	/**
 	 * Saves this instance of ScheduleStatus.
 	 */
-	public void marshal(TRCP dialog) throws Exception {
-		super.marshal(dialog);
-        dialog.sendinteger(m_avaiableStatus.size());
+	public void marshal(TRCP trcp) throws Exception {
+		super.marshal(trcp);
+        trcp.sendinteger(m_avaiableStatus.size());
         Set keys = m_avaiableStatus.keySet();
         Iterator iter = keys.iterator();
         while (iter.hasNext()) {
         	String key = (String) iter.next();
-        	dialog.sendString(key);
-        	dialog.sendString((String) m_avaiableStatus.get(key));
+        	trcp.sendString(key);
+        	trcp.sendString((String) m_avaiableStatus.get(key));
         }
 	}
 
 	/**
 	 * Retrieves this instance of ScheduleStatus.
 	 */
-	public void unmarshal(TRCP dialog, File tmpdir) throws Exception {
+	public void unmarshal(TRCP trcp, File tmpdir) throws Exception {
 
-		super.unmarshal(dialog, tmpdir);
-		int statusSize = dialog.receiveinteger();
+		super.unmarshal(trcp, tmpdir);
+		int statusSize = trcp.receiveinteger();
 		m_avaiableStatus = new HashMap();
         for (int i=0; i<statusSize; i++) {
-        	String key = dialog.receiveString();
-        	String statusValue = dialog.receiveString();
+        	String key = trcp.receiveString();
+        	String statusValue = trcp.receiveString();
         	m_avaiableStatus.put(key, statusValue);
         }
 	}

@@ -251,22 +251,22 @@ public class ScheduleTimeEvery extends ScheduleTime
 	private int m_repeatInterval;
 
 	/////////////////communications interface///////////////////////////////
-	public void marshal(TRCP wrapper) throws Exception
+	public void marshal(TRCP trcp) throws Exception
 	{
-		super.marshal(wrapper);
+		super.marshal(trcp);
 
-		wrapper.sendinteger(m_repeatType);
-		wrapper.sendinteger(m_repeatInterval);
+		trcp.sendinteger(m_repeatType);
+		trcp.sendinteger(m_repeatInterval);
 	}
 
-	public void unmarshal(TRCP wrapper, File fl) throws Exception
+	public void unmarshal(TRCP trcp, File fl) throws Exception
 	{
-		super.unmarshal(wrapper, fl);
+		super.unmarshal(trcp, fl);
 
 		// Read in the order marshal writes them: base fields, repeat type, then interval. The
 		// values go straight into the fields, without the setter checks.
-		m_repeatType = wrapper.receiveinteger();
-		m_repeatInterval = wrapper.receiveinteger();
+		m_repeatType = trcp.receiveinteger();
+		m_repeatInterval = trcp.receiveinteger();
 	}
 
 	//////////////////////////////////////////////////////////////////
