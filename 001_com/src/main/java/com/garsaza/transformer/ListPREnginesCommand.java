@@ -24,7 +24,7 @@ public class ListPREnginesCommand extends NameServerCommand
             if (sqrExecutable != null) {
                 executablePlusSubService.addElement(sqrExecutable);
                 SQREngine sqrEngine = sqrExecutable.getSQRProduct().getSQREngine();
-                SQRSubService subService = findSubServiceByIngine(sqrEngine, subServices.getVector());
+                SQRSubService subService = findSubServiceByEngine(sqrEngine, subServices.getVector());
                 if (subService != null) executablePlusSubService.addElement(subService);
                 if (executablePlusSubService.size() > 0) result.addElement(executablePlusSubService);
             }
@@ -38,7 +38,7 @@ public class ListPREnginesCommand extends NameServerCommand
      * Elements of any other type are skipped. This is a linear scan for each executable, so the
      * cost grows with executables times sub-services.
      */
-    private SQRSubService findSubServiceByIngine(SQREngine sqrEngine, Vector subServices) {
+    private SQRSubService findSubServiceByEngine(SQREngine sqrEngine, Vector subServices) {
         for ( int i = 0; i < subServices.size(); i++ ) {
             if (subServices.get(i) instanceof SQRSubService) {
                 SQRSubService subService = (SQRSubService)subServices.get(i);

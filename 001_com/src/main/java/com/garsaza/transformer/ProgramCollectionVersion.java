@@ -910,9 +910,9 @@ public class ProgramCollectionVersion extends CollectionVersion
   {
     return m_initialTCSection;
   }
-  protected void setSectionAttributeForPregeneration(SectionAttrForPregenEnum seciontPregen) throws BadParameterException
+  protected void setSectionAttributeForPregeneration(SectionAttrForPregenEnum sectionPregen) throws BadParameterException
   {
-    m_sectionAttributeForPregeneration = seciontPregen;
+    m_sectionAttributeForPregeneration = sectionPregen;
   }
   protected SectionAttrForPregenEnum getSectionAttributeForPregeneration()
   {
