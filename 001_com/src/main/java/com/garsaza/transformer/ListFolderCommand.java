@@ -18,14 +18,14 @@ class ListFolderCommand extends RepositoryCommand
 	 /**
 	  * Returns null, not an empty list, when the session user cannot read the current folder.
 	  */
-	 public Transferable execute(CommonServices session)throws TransformerException
+	 public Transferable execute(CommonServices cs)throws TransformerException
 	 {
-	 	Folder f = session.getFolder();
+	 	Folder f = cs.getFolder();
 
-		if(!f.canRead(session.getUser()))
+		if(!f.canRead(cs.getUser()))
 			return null;
 
-		ControlledContainerList ccl = new ControlledContainerList(session,f.getIdentifier(),null);
+		ControlledContainerList ccl = new ControlledContainerList(cs,f.getIdentifier(),null);
 
 
 		return ccl.getList();

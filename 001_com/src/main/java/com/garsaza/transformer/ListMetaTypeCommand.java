@@ -30,20 +30,20 @@ public class ListMetaTypeCommand extends RepositoryCommand
      return null;
      }
 		
-  	 public Transferable execute(CommonServices session) throws TransformerException 
+  	 public Transferable execute(CommonServices cs) throws TransformerException 
 	{
 	 	ResultVector rl = null;
 		DBConnection dbc = null;
 
 		try
 		{
-			dbc = Persistent.getDBConnection(session);
+			dbc = Persistent.getDBConnection(cs);
 	 		// A container type takes precedence over a name. With neither set, all meta types are
 	 		// fetched.
 	 		if (m_type != null)
 	 		{
 		 		rl = MetaType.getMetaTypeListByContainerType(
-							session,
+							cs,
 							dbc,
 							m_type);
 	 		} else if (m_search_name != null)
@@ -51,14 +51,14 @@ public class ListMetaTypeCommand extends RepositoryCommand
 		 		// A name lookup always produces a one-element vector holding whatever MetaType.get
 		 		// returns.
 		 		MetaType mt = MetaType.get(
-							session,
+							cs,
 							dbc, 
 							m_search_name);
 		 		rl = new ResultVector();
 		 		rl.addElement(mt);
 	 		} else
 	 		{
-		 		rl = MetaType.fetch(session,dbc);
+		 		rl = MetaType.fetch(cs,dbc);
 	 		}		
 		 }
 		 finally

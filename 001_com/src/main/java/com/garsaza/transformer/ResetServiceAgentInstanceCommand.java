@@ -27,7 +27,7 @@ public class ResetServiceAgentInstanceCommand extends ServiceBrokerCommand
      * This must run on an SBClientThread or the cast below throws. A null service type makes it a
      * no-op, and it always returns null.
      */
-    public Transferable execute( CommonServices ds)
+    public Transferable execute( CommonServices cs)
     {
         if ( m_service_type == null)
             return null;

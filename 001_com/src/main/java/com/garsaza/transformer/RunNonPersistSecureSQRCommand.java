@@ -42,12 +42,12 @@ public class RunNonPersistSecureSQRCommand
      * per-thread "np" directory in the temp directory. For example, temp directory "/tmp" and
      * thread 7 give "/tmp/7/np", with the output in "/tmp/7/np/spf_output".
      */
-    public Transferable execute(CommonServices outer) throws TransformerException {
-        SPFStreamSet result = (SPFStreamSet) super.execute(outer);
+    public Transferable execute(CommonServices cs) throws TransformerException {
+        SPFStreamSet result = (SPFStreamSet) super.execute(cs);
         
         //creating the output directory
-        String envDirName = outer.getConfig().getTempDirectory().getPath()
-            + File.separator + outer.getThreadID() + File.separator + "np";
+        String envDirName = cs.getConfig().getTempDirectory().getPath()
+            + File.separator + cs.getThreadID() + File.separator + "np";
         String outDir = envDirName + File.separator + "spf_output";
         // mkdirs also creates missing parents, and its result is not checked, so a directory left
         // from an earlier run is reused.
@@ -62,7 +62,7 @@ public class RunNonPersistSecureSQRCommand
         // is looked up in it by entry name.
         SPFSecurityFileParser securityFileParser = new SPFSecurityFileParser(spfLetFilename);
         securityFileParser.setSPFLETSecurityFileParser(true);
-        Vector spfLetsFiles = getSPFLetsFiles(outer, result, envDirName, securityFileParser);
+        Vector spfLetsFiles = getSPFLetsFiles(cs, result, envDirName, securityFileParser);
         
         
         //command line options for the SPF output
@@ -74,14 +74,14 @@ public class RunNonPersistSecureSQRCommand
         if (inifileObjectID != null) {
 
             GetNamedDataCommand gndc = new GetNamedDataCommand(inifileObjectID);
-            NamedResultInputStream nris = (NamedResultInputStream) outer.submitAsClient(gndc, outer.getSBInstance());
+            NamedResultInputStream nris = (NamedResultInputStream) cs.submitAsClient(gndc, cs.getSBInstance());
             File iniFileObj = nris.getNamedFile(envDirName);
             iniFile = iniFileObj.getAbsolutePath();
 
         }
         int outputType = SPFOutputOptions.getOutputType(extension);
         SPFStreamSetInclusive results = new RunSQRSPFCommand().genSecureSPFOutputStreams(
-            outer, 
+            cs, 
             outDir,                              //HTML output dir
             spfLetFilename,                      //SPFLet Security Filename
             envDirName,                          //Environment DIR

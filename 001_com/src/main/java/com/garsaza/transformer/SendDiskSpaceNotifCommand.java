@@ -25,24 +25,24 @@ public class SendDiskSpaceNotifCommand extends RepositoryCommand {
      * The config is cast to RepositoryConfig. Every failure, including a failed cast, is logged,
      * and the method always returns null.
      */
-    public Transferable execute(CommonServices outer){
+    public Transferable execute(CommonServices cs){
         try {
             //grab the list of emails to send to from service agent props
-            String[] repDiskSpaceNotifList = ServiceAgentPropertiesHelper.getRepositoryDiskSpaceNotifList((RepositoryConfig) outer.getConfig());
+            String[] repDiskSpaceNotifList = ServiceAgentPropertiesHelper.getRepositoryDiskSpaceNotifList((RepositoryConfig) cs.getConfig());
             //send mail
             SendEmailCommand sendmail = new SendEmailCommand(
                         NotificationProperties.getDiskSpaceLimitNotifSubject(),
-                        NotificationProperties.getDiskSpaceLimitNotifBody(outer.getConfig().getHost().getHostName()),
+                        NotificationProperties.getDiskSpaceLimitNotifBody(cs.getConfig().getHost().getHostName()),
                         repDiskSpaceNotifList,
                         2,
                         null,
                         false);
-            outer.submit(sendmail, 
-                         ServiceAgentFinder.getMTSServerInstance(outer) );
+            cs.submit(sendmail, 
+                         ServiceAgentFinder.getMTSServerInstance(cs) );
         }
         catch(Exception e){
-            outer.logAlways("error sending disk space notification");
-            outer.log(e);
+            cs.logAlways("error sending disk space notification");
+            cs.log(e);
         }
         return null;
     }
