@@ -31,15 +31,15 @@ public class MoveTaskinQueueCommand extends SchedulerCommand
     /**
      * constructor
      * @param scheduleTaskUUID
-     * @param djdi
+     * @param id
      * @param direction
      */
-    public MoveTaskinQueueCommand(String scheduleTaskUUID, Identifier djdi,
+    public MoveTaskinQueueCommand(String scheduleTaskUUID, Identifier id,
             boolean direction)
     {
         super();
         m_scheduleTaskUUID = scheduleTaskUUID;
-        m_id = djdi;
+        m_id = id;
         m_direction = direction;
     }
 

@@ -35,7 +35,7 @@ public class ItemSubscription extends Subscription{
 
 	ItemSubscription(MiniUser user, String name,
 					String desc,
-					Identifier udin,
+					Identifier containerUUID,
 					boolean isLink,
 					DistributionMessage disti,
 					WebsqribeServlet servlet,
@@ -43,7 +43,7 @@ public class ItemSubscription extends Subscription{
 					boolean includeAttachments)
 	{
 	      super(user, name, desc, disti, servlet, systemType, includeAttachments);
-		  m_containerUUID = udin;
+		  m_containerUUID = containerUUID;
 		  m_isLink = isLink;
 	}
 
