@@ -87,8 +87,7 @@ public class NmServer extends ServiceType{
      * Unmarshals this object on TRCP.
      *
      * @param trcp The TRCP object containing connectivity to the source.
-     * @param tmpdir The binary large object component to fully reconstruct
-     *            this object.  This can be null
+     * @param tmpdir Temporary directory used to process a file or stream of information
      * @exception Exception If a error occurs during unmarshalling.
      */
     public void unmarshal(TRCP trcp, File tmpdir) throws Exception {

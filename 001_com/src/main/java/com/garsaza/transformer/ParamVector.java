@@ -106,8 +106,7 @@ public class ParamVector extends Transferable
 	/**
 	 * Reads the vector from the given TRCP.
 	 * @param trcp 
-	 * @param tmpdir the name that is used to store the broken file in 
-	 * the server file system.
+	 * @param tmpdir Temporary directory used to process a file or stream of information
 	 * @exception java.lang.Exception 
 	 */
   public void unmarshal(TRCP trcp, File tmpdir) throws Exception 

@@ -261,7 +261,7 @@ public class Persistent extends Transferable {
 	* Unmarshal from TransferStream
 	*
 	* @param s The TransferStream
-	* @param tmpdir The subfolder map
+	* @param tmpdir Temporary directory used to process a file or stream of information
 	*/
 	public void unmarshal(TRCP s, java.io.File tmpdir) throws Exception {
 		super.unmarshal(s, tmpdir);
