@@ -300,7 +300,7 @@ public class ServiceErrorManager {
         }
 
         // Get recovered records number from the .dat file next to the backup
-        long numberOfRecoveredRecors = 0;
+        long numberOfRecoveredRecords = 0;
         String absoluteBkupFilePath = backup.getAbsolutePath();
         int extensionIndex = absoluteBkupFilePath.lastIndexOf(LOG_EXTENSION);
         String datFilePath = (extensionIndex >= 0
@@ -314,7 +314,7 @@ public class ServiceErrorManager {
                 String readString = datReader.readLine();
                 if (readString != null) {
                     // A missing or empty .dat file leaves the count at 0, so every record is sent.
-                    numberOfRecoveredRecors = SimpleUtility.parseLong(readString, 0L);
+                    numberOfRecoveredRecords = SimpleUtility.parseLong(readString, 0L);
                 }
             } catch (Exception e) {
                 // Ignore it; if the stored number is lost we cannot make smarter.
@@ -394,7 +394,7 @@ public class ServiceErrorManager {
                                 // 30000 stored and bunches of 25000: records 1-25000 are cleared
                                 // unsent at the bunch check, and records 25001-30000 are cleared
                                 // here. Records 30001-55000 are then sent and 55000 is stored.
-                                if (receivedRecordsCount == numberOfRecoveredRecors) {
+                                if (receivedRecordsCount == numberOfRecoveredRecords) {
                                     ODLLogRecordBunch.clear();
                                 }
                                 // The bunch is cleared after every check, so it never exceeds
@@ -402,7 +402,7 @@ public class ServiceErrorManager {
                                 if (ODLLogRecordBunch.size() > 0
                                         && ODLLogRecordBunch.size()
                                                 % ServiceHandler.DEFAULT_BUNCH_SIZE.intValue() == 0) {
-                                    if (receivedRecordsCount > numberOfRecoveredRecors) {
+                                    if (receivedRecordsCount > numberOfRecoveredRecords) {
                                         try {
                                             // Now we have bunch of
                                             // ODLLogRecord-s, so we can send
