@@ -12,16 +12,16 @@ public class AdminStatementRegistry extends AdminStatementBase
     /**
      * Builds the create, drop and insert statements for the given database type.
      */
-    public AdminStatementRegistry(int registryType,
+    public AdminStatementRegistry(int dbType,
                                   boolean usingPublisher)
     {
-        super(registryType);
-        // Foreign keys built with this suffix cascade only for registry type 0; for every other
+        super(dbType);
+        // Foreign keys built with this suffix cascade only for database type 0; for every other
         // type they carry no delete action at all. Each such key sits in a table that already has
         // an unconditional ON DELETE CASCADE key, or it points back into its own table, so those
         // rows still go away through that other key. The leading space lets the suffix follow the
         // closing parenthesis directly, and the empty string simply leaves the clause out.
-        String CASCADE = (registryType == 0 ? " " + onDeleteCascade
+        String CASCADE = (dbType == 0 ? " " + onDeleteCascade
                           : "");
         // Used only in the type 3 sequence statements, so every sequence hands out 1 first and
         // then counts up by one.
@@ -74,7 +74,7 @@ public class AdminStatementRegistry extends AdminStatementBase
         // whose key column carries autoIncrement. There are eleven of these, and each is dropped
         // again in the type 3 drop list. A new autoIncrement table for this type needs both a
         // create and a drop entry.
-        if(registryType == 3)
+        if(dbType == 3)
         {
             // create sequences for V8_H_DOCUMENT
             createStatements.add("CREATE SEQUENCE V8_H_DOCUMENT_SEQ" + additionalSequenceParams);
@@ -97,7 +97,7 @@ public class AdminStatementRegistry extends AdminStatementBase
         // both lists.
         createStatements.add("CREATE INDEX DOCUMENTENCIDX ON V8_H_DOCUMENT(encoding)");
 
-        if(registryType == 3)
+        if(dbType == 3)
         {
             // create sequences for V8_H_OBJECT_ID
             createStatements.add("CREATE SEQUENCE V8_H_OBJECT_ID_SEQ" + additionalSequenceParams);
@@ -127,7 +127,7 @@ public class AdminStatementRegistry extends AdminStatementBase
                              + "\n    " + foreignKey("document_id") + " REFERENCES V8_H_DOCUMENT(document_id)" + CASCADE
                              + "\n) " + tableEngine);
 
-        // V8_H_SECTION.document_id cascades only for registry type 0 (MySQL checks a key with no
+        // V8_H_SECTION.document_id cascades only for database type 0 (MySQL checks a key with no
         // delete action before the cascade on section_id from V8_H_OBJECT_ID has removed the
         // rows); elsewhere section rows leave with their document through that cascade.
         // section_type_id must be an id already inserted into V8_H_CONSTANT.
@@ -173,7 +173,7 @@ public class AdminStatementRegistry extends AdminStatementBase
         createStatements.add("CREATE INDEX HPSUTABLEFKIDX1 ON V8_H_HPSU_TABLE(hpsu_table_type_id ASC)");
         createStatements.add("CREATE INDEX HPSUTABLEFKIDX2 ON V8_H_HPSU_TABLE(document_id ASC)");
 
-        if(registryType == 3)
+        if(dbType == 3)
         {
             // create sequences for V8_H_HPSU_COLUMN
             createStatements.add("CREATE SEQUENCE V8_H_HPSU_COLUMN_SEQ" + additionalSequenceParams);
@@ -190,7 +190,7 @@ public class AdminStatementRegistry extends AdminStatementBase
 
         createStatements.add("CREATE INDEX HPSUCOLUMNFKIDX1 ON V8_H_HPSU_COLUMN(hpsu_table_id ASC)");
 
-        if(registryType == 3)
+        if(dbType == 3)
         {
             // create sequences for V8_H_DB_DATABASE
             createStatements.add("CREATE SEQUENCE V8_H_DB_DATABASE_SEQ" + additionalSequenceParams);
@@ -203,7 +203,7 @@ public class AdminStatementRegistry extends AdminStatementBase
                              + "\n    PRIMARY KEY (rdbms_database_id)"
                              + "\n) " + tableEngine);
 
-        if(registryType == 3)
+        if(dbType == 3)
         {
             // create sequences for V8_H_DB_OWNER
             createStatements.add("CREATE SEQUENCE V8_H_DB_OWNER_SEQ" + additionalSequenceParams);
@@ -218,7 +218,7 @@ public class AdminStatementRegistry extends AdminStatementBase
 
         createStatements.add("CREATE INDEX DBOWNERFKIDX1 ON V8_H_DB_OWNER(rdbms_database_id ASC)");
 
-        if(registryType == 3)
+        if(dbType == 3)
         {
             // create sequences for V8_H_DB_TABLE
             createStatements.add("CREATE SEQUENCE V8_H_DB_TABLE_SEQ" + additionalSequenceParams);
@@ -233,7 +233,7 @@ public class AdminStatementRegistry extends AdminStatementBase
 
         createStatements.add("CREATE INDEX DBTABLEFKIDX1 ON V8_H_DB_TABLE(rdbms_owner_id ASC)");
 
-        if(registryType == 3)
+        if(dbType == 3)
         {
             // create sequences for V8_H_DB_COLUMN
             createStatements.add("CREATE SEQUENCE V8_H_DB_COLUMN_SEQ" + additionalSequenceParams);
@@ -371,7 +371,7 @@ public class AdminStatementRegistry extends AdminStatementBase
         createStatements.add("CREATE INDEX DMJOINFKIDX2 ON V8_H_DM_JOIN(from_hpsu_column_id ASC)");
         createStatements.add("CREATE INDEX DMJOINFKIDX3 ON V8_H_DM_JOIN(to_hpsu_column_id ASC)");
 
-        if(registryType == 3)
+        if(dbType == 3)
         {
             // create sequences for V8_H_DM_LIMIT_COL
             createStatements.add("CREATE SEQUENCE V8_H_DM_LIMIT_COL_SEQ" + additionalSequenceParams);
@@ -507,7 +507,7 @@ public class AdminStatementRegistry extends AdminStatementBase
 
         createStatements.add("CREATE INDEX TBLCOLUMNFKIDX1 ON V8_H_TBL_COLUMN(parent_rs_column_id ASC)");
 
-        if(registryType == 3)
+        if(dbType == 3)
         {
             // create sequences for V8_H_OLAP_NAMES
             createStatements.add("CREATE SEQUENCE V8_H_OLAP_NAMES_SEQ" + additionalSequenceParams);
@@ -520,7 +520,7 @@ public class AdminStatementRegistry extends AdminStatementBase
                              + "\n    PRIMARY KEY (name_id)"
                              + "\n) " + tableEngine);
 
-        if(registryType == 3)
+        if(dbType == 3)
         {
             // create sequences for V8_H_OLAP_QUERY
             createStatements.add("CREATE SEQUENCE V8_H_OLAP_QUERY_SEQ" + additionalSequenceParams);
@@ -548,7 +548,7 @@ public class AdminStatementRegistry extends AdminStatementBase
         createStatements.add("CREATE INDEX OLAPFILTERFKIDX2 ON V8_H_OLAP_FILTER(dimension_name_id ASC)");
         createStatements.add("CREATE INDEX OLAPFILTERFKIDX3 ON V8_H_OLAP_FILTER(member_name_id ASC)");
 
-        if(registryType == 3)
+        if(dbType == 3)
         {
             // create sequences for V8_H_OLAP_DIM
             createStatements.add("CREATE SEQUENCE V8_H_OLAP_DIM_SEQ" + additionalSequenceParams);
@@ -614,7 +614,7 @@ public class AdminStatementRegistry extends AdminStatementBase
         createStatements.add("CREATE INDEX WADATASRCFKIDX3 ON V8_H_WA_DATASRC(datasrc_name_id ASC)");
 
         // drop statements
-        if (registryType == 3)
+        if (dbType == 3)
         {
             // These are the same eleven sequences created for type 3, one for each autoIncrement
             // table. They are dropped ahead of the indexes and tables.
@@ -632,7 +632,7 @@ public class AdminStatementRegistry extends AdminStatementBase
         }
 
         // these database types (2 and MySQL) need the index names qualified with their table
-        if (registryType == 2 || registryType == 0)
+        if (dbType == 2 || dbType == 0)
         {
             // Both lists name every one of the 56 indexes created above, in the reverse of their
             // creation order. A new index needs a line in this list and in the one below. All
@@ -754,7 +754,7 @@ public class AdminStatementRegistry extends AdminStatementBase
             dropStatements.add("DROP INDEX DOCUMENTENCIDX");
         }
         // MySQL takes the table after ON, so TABLE.INDEX becomes INDEX ON TABLE.
-        if (registryType == 0)
+        if (dbType == 0)
         {
             for (java.util.ListIterator it = ((java.util.List) dropStatements).listIterator(); it.hasNext();)
             {

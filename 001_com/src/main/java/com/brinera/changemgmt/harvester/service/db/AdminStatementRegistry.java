@@ -4,12 +4,12 @@ import com.brinera.changemgmt.jdbc.AdminStatementBase;
 
 /**
  * Builds the DDL for the harvester request log, action log and action tables. The sequence and
- * index syntax depends on the version passed in.
+ * index syntax depends on the database type passed in.
  */
 public class AdminStatementRegistry extends AdminStatementBase {
     
     public static void main(String[] args) {
-        // Emits the version 4 script: every drop statement, then every create statement separated
+        // Emits the database type 4 script: every drop statement, then every create statement separated
         // by blank lines.
         AdminStatementRegistry registry = new AdminStatementRegistry(4);
         
@@ -18,15 +18,15 @@ public class AdminStatementRegistry extends AdminStatementBase {
         registry.printCreateStatements("\n\n", System.out);
     }
 
-    public AdminStatementRegistry(int version) {
-        super(version);
+    public AdminStatementRegistry(int dbType) {
+        super(dbType);
 
-        // Used only when version is 3, where each log table gets a sequence created just before
+        // Used only when the database type is 3, where each log table gets a sequence created just before
         // it.
         String sequenceOptions = " START WITH 1 INCREMENT BY 1 NOMAXVALUE NOCYCLE NOORDER";
 
         // V8_HS_REQUEST_LOG
-        if(version==3) {
+        if(dbType==3) {
             createStatements.add("CREATE SEQUENCE V8_HS_REQUEST_LOG_SEQ" + sequenceOptions);
         }
         // Created first because both later tables hold foreign keys to hr_request_id.
@@ -40,7 +40,7 @@ public class AdminStatementRegistry extends AdminStatementBase {
                 + ") " + tableEngine);
 
         // V8_HS_ACTION_LOG
-        if(version==3) {
+        if(dbType==3) {
             createStatements.add("CREATE SEQUENCE V8_HS_ACTION_LOG_SEQ" + sequenceOptions);
         }
         // Command and status columns reference V8_H_CONSTANT, which these statements never create,
@@ -98,15 +98,15 @@ public class AdminStatementRegistry extends AdminStatementBase {
 
 
         // Drop statements in reverse order
-        if(version==3) {
-            // Only version 3 creates these sequences, so only it drops them.
+        if(dbType==3) {
+            // Only database type 3 creates these sequences, so only it drops them.
             dropStatements.add("DROP SEQUENCE V8_HS_ACTION_LOG_SEQ");
             dropStatements.add("DROP SEQUENCE V8_HS_REQUEST_LOG_SEQ");
         }
         
-        // Versions 2 and 0 (MySQL) qualify each index with its table name, while other versions drop it by bare
+        // Database types 2 and 0 (MySQL) qualify each index with its table name, while other types drop it by bare
         // name.
-        if (version==2 || version==0) {
+        if (dbType==2 || dbType==0) {
             dropStatements.add("DROP INDEX V8_HS_ACTION.HSACTIONFKIDX2");
             dropStatements.add("DROP INDEX V8_HS_ACTION.HSACTIONFKIDX1");
             dropStatements.add("DROP INDEX V8_HS_ACTION_LOG.HSACTIONLOGFKIDX3");
@@ -120,7 +120,7 @@ public class AdminStatementRegistry extends AdminStatementBase {
             dropStatements.add("DROP INDEX HSACTIONLOGFKIDX1");
         }
         // MySQL takes the table after ON, so TABLE.INDEX becomes INDEX ON TABLE.
-        if (version == 0) {
+        if (dbType == 0) {
             for (java.util.ListIterator it = ((java.util.List) dropStatements).listIterator(); it.hasNext();) {
                 it.set(((String) it.next()).replaceFirst("^DROP INDEX (\\w+)\\.(\\w+)$", "DROP INDEX $2 ON $1"));
             }

@@ -12,15 +12,15 @@ public class AdminStatementRegistry extends AdminStatementBase {
      * Constructor
      * Register all administration statements
      */
-    public AdminStatementRegistry(int apiLevel) {
+    public AdminStatementRegistry(int dbType) {
         // The column type strings and both statement lists used below come from
-        // AdminStatementBase, which gets the API level before any statement is added here.
-        super(apiLevel);
+        // AdminStatementBase, which gets the database type before any statement is added here.
+        super(dbType);
 
-        // Only used at API level 3, where each log table gets a sequence named after it. The first
+        // Only used for database type 3, where each log table gets a sequence named after it. The first
         // value drawn is 1, then 2, 3 and so on, with no upper limit and no wrap-around.
         String autoIncrSuffix = " START WITH 1 INCREMENT BY 1 NOMAXVALUE NOCYCLE NOORDER";
-        if (apiLevel == 3) {
+        if (dbType == 3) {
             createStatements.add("CREATE SEQUENCE V8_TR_REQUEST_LOG_SEQ" + autoIncrSuffix);
         }
 
@@ -37,7 +37,7 @@ public class AdminStatementRegistry extends AdminStatementBase {
                              "    PRIMARY KEY (tr_request_id)\n" +
                              ") " + tableEngine);
 
-        if (apiLevel == 3) {
+        if (dbType == 3) {
             createStatements.add("CREATE SEQUENCE V8_TR_ACTION_LOG_SEQ" + autoIncrSuffix);
         }
 
@@ -63,7 +63,7 @@ public class AdminStatementRegistry extends AdminStatementBase {
                              "    " + foreignKey("status") + " REFERENCES V8_H_CONSTANT(id)\n" +
                              ") " + tableEngine);
 
-        if (apiLevel == 3) {
+        if (dbType == 3) {
             createStatements.add("CREATE SEQUENCE V8_TR_OP_LOG_SEQ" + autoIncrSuffix);
         }
 
@@ -93,7 +93,7 @@ public class AdminStatementRegistry extends AdminStatementBase {
                              "    " + foreignKey("status") + " REFERENCES V8_H_CONSTANT(id)\n" +
                              ") " + tableEngine);
 
-        if (apiLevel == 3) {
+        if (dbType == 3) {
             createStatements.add("CREATE SEQUENCE V8_TR_SCRIPT_LOG_SEQ" + autoIncrSuffix);
         }
 
@@ -159,16 +159,16 @@ public class AdminStatementRegistry extends AdminStatementBase {
 
         // Drops run in reverse of creation. Sequences come first, since no table refers to them,
         // then indexes, then tables.
-        if (apiLevel == 3) {
+        if (dbType == 3) {
             dropStatements.add("DROP SEQUENCE V8_TR_SCRIPT_LOG_SEQ");
             dropStatements.add("DROP SEQUENCE V8_TR_OP_LOG_SEQ");
             dropStatements.add("DROP SEQUENCE V8_TR_ACTION_LOG_SEQ");
             dropStatements.add("DROP SEQUENCE V8_TR_REQUEST_LOG_SEQ");
         }
 
-        // API levels 2 and 0 (MySQL) name an index together with its table as TABLE.INDEX; every other level
+        // Database types 2 and 0 (MySQL) name an index together with its table as TABLE.INDEX; every other type
         // uses the bare index name.
-        if (apiLevel == 2 || apiLevel == 0) {
+        if (dbType == 2 || dbType == 0) {
             dropStatements.add("DROP INDEX V8_TR_ACTION.TRACTIONFKIDX1");
             dropStatements.add("DROP INDEX V8_TR_OP_LOG.TROPLOGFKIDX3");
             dropStatements.add("DROP INDEX V8_TR_OP_LOG.TROPLOGFKIDX2");
@@ -185,7 +185,7 @@ public class AdminStatementRegistry extends AdminStatementBase {
             dropStatements.add("DROP INDEX TRACTIONLOGFKIDX1");
         }
         // MySQL takes the table after ON, so TABLE.INDEX becomes INDEX ON TABLE.
-        if (apiLevel == 0) {
+        if (dbType == 0) {
             for (java.util.ListIterator it = ((java.util.List) dropStatements).listIterator(); it.hasNext();) {
                 it.set(((String) it.next()).replaceFirst("^DROP INDEX (\\w+)\\.(\\w+)$", "DROP INDEX $2 ON $1"));
             }
@@ -203,7 +203,7 @@ public class AdminStatementRegistry extends AdminStatementBase {
 
     // For test purpose
     public static void main(String[] args) {
-        // Level 2 gives no sequence statements and the TABLE.INDEX drop form.
+        // Database type 2 gives no sequence statements and the TABLE.INDEX drop form.
         AdminStatementRegistry reg = new AdminStatementRegistry(2);
 
         // Drop statements are separated by one newline, create statements by a blank line.
