@@ -43,13 +43,13 @@ public interface TransformerService extends BusinessServiceEx
     /**
      * This method submits an undo request for the indicated request and action.
      * 
-     * @param id
-     * @param actionId
-     * @param submissionMethod
-     * @param submissionTimeOffset
+     * @param requestId
+     * @param scheduledTime
+     * @param description
+     * @param priority
      * @return request Id
      */
-    long submitUndoRequest(long id, long actionId, String submissionMethod, int submissionTimeOffset) throws UnauthorizedException, BaseException;
+    long submitUndoRequest(long requestId, long scheduledTime, String description, int priority) throws UnauthorizedException, BaseException;
 
     /**
      * This method submits a new request for the data model update wizard.
@@ -162,10 +162,10 @@ public interface TransformerService extends BusinessServiceEx
     Collection getBatchUpdateDescriptor(String bqyName) throws UnauthorizedException, BaseException;
   
     /**
-     * Searches requests by date range and user. firstResult and maxResults select the page
+     * Searches requests by date range and user. cursor and direction select the page
      * returned.
      */
-    ResultPage findTrRequestViews( Date fromDate, Date toDate, String user, long firstResult, int maxResults) throws UnauthorizedException, BaseException;
+    ResultPage findTrRequestViews( Date fromDate, Date toDate, String userName, long cursor, int direction) throws UnauthorizedException, BaseException;
     
     /**
      * Returns a ResultPage even for a single request id, so callers read it the same way as the
@@ -174,30 +174,31 @@ public interface TransformerService extends BusinessServiceEx
     ResultPage findTrRequestViewSingle(long requestId) throws UnauthorizedException, BaseException;
  
     /**
-     * action is a long while operation and simulated are ints. Arguments of mixed width in this
+     * cursor is a long while revision and direction are ints. Arguments of mixed width in this
      * order are easy to swap.
      */
-    ResultPage findActionsForRequest(long requestId, long action, int operation, int simulated) throws UnauthorizedException, BaseException;
+    ResultPage findActionsForRequest(long requestId, long cursor, int revision, int direction) throws UnauthorizedException, BaseException;
     
     /**
-     * The operation filter here is a long, unlike the int operation in findActionsForRequest.
+     * The cursor here is an operation id, unlike the action id cursor in findActionsForRequest.
      */
-    ResultPage findOperationsForRequest(long requestId, long operation, int simulated) throws UnauthorizedException, BaseException;
+    ResultPage findOperationsForRequest(long requestId, long cursor, int direction) throws UnauthorizedException, BaseException;
     
     /**
-     * This and the next two task queries share one signature. displayName is a long, not a string.
+     * This and the next two task queries share one signature. cursor is an action id for the
+     * first two and an operation id for the third.
      */
-    ResultPage findActionViewsExpandedForTask(long requestId, long displayName, int version) throws UnauthorizedException, BaseException;
+    ResultPage findActionViewsExpandedForTask(long requestId, long cursor, int direction) throws UnauthorizedException, BaseException;
     
-    ResultPage findActionViewsSpecifiedForTask(long requestId, long displayName, int version) throws UnauthorizedException, BaseException;
+    ResultPage findActionViewsSpecifiedForTask(long requestId, long cursor, int direction) throws UnauthorizedException, BaseException;
 
-    ResultPage findActionViewsPerformedForTask(long requestId, long displayName, int version) throws UnauthorizedException, BaseException;
+    ResultPage findActionViewsPerformedForTask(long requestId, long cursor, int direction) throws UnauthorizedException, BaseException;
     
     /**
-     * Unlike the ResultPage finders, this takes maxResult as a long and returns a
+     * Unlike the ResultPage finders, this takes a second cursor, harvesterCursor, and returns a
      * TaskStatusResultView.
      */
-    TaskStatusResultView findRequests(Date fromDate, Date toDate, String user, Collection scriptNames, int starterId, int endGroup, long firstResult, long maxResult, int version) throws UnauthorizedException, BaseException;
+    TaskStatusResultView findRequests(Date fromDate, Date toDate, String userName, Collection requestIds, int status, int system, long transformerCursor, long harvesterCursor, int sortMode) throws UnauthorizedException, BaseException;
 
     /**
      * Declares EntityNotFoundException in addition to the exceptions every other method here
@@ -206,10 +207,10 @@ public interface TransformerService extends BusinessServiceEx
     DmuBqyInfoView getBqyInfoForDmUpdateWizard(Uuid uuid, int version) throws UnauthorizedException, EntityNotFoundException, BaseException;
     
     /**
-     * documentType and documentScope are passed alongside the path; methodOrMbeanName is a single
-     * string parameter.
+     * dmSectionName and comparisonType select the sections to match; docEncoding and newDmEncoding
+     * must be equal.
      */
-    DocumentSection[] findMatchingDataModels(Uuid documentUuid, int documentVersion, String documentType, int documentScope, String aDocumentPath, String methodOrMbeanName) throws UnauthorizedException, BaseException;
+    DocumentSection[] findMatchingDataModels(Uuid documentUuid, int documentVersion, String dmSectionName, int comparisonType, String docEncoding, String newDmEncoding) throws UnauthorizedException, BaseException;
     
     String[] findDependentSections(Uuid documentUuid, int documentVersion, String sourceSection) throws UnauthorizedException, BaseException;
     

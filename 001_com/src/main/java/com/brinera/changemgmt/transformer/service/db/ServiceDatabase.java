@@ -1109,21 +1109,21 @@ public class ServiceDatabase extends Database {
     }
 
     /**
-     * action is a revision filter, and only the value 1 adds one. With direction 2, the result
+     * revision is a filter, and only the value 1 adds one. With direction 2, the result
      * holds actions above actionid in ascending order with comparator mode 2. Any other value
      * holds actions below it in descending order with mode 1.
      */
-    public List<ActionItemView> findActionsForRequest(long requestid, long actionid, int action, int direction) throws SQLException {
+    public List<ActionItemView> findActionsForRequest(long requestid, long actionid, int revision, int direction) throws SQLException {
 
-       logger.info("ServiceDatabase.findActionsForRequest(req="+requestid+", "+"act="+actionid+", "+"rev="+action+", "+"page="+direction+")");
+       logger.info("ServiceDatabase.findActionsForRequest(req="+requestid+", "+"act="+actionid+", "+"rev="+revision+", "+"page="+direction+")");
 
        boolean directionCheck = (direction == 2);
        String directionString = directionCheck ? " AND a.tr_action_id>?" : " AND a.tr_action_id<?";
        String order = (directionCheck ? "ASC" : "DESC");
-       // Restrict to revision 1 actions when action == 1
+       // Restrict to revision 1 actions when revision == 1
        String actionSql = "";
-       if (action == 1) {
-          actionSql = " AND a.revision="+Integer.toString(action);
+       if (revision == 1) {
+          actionSql = " AND a.revision="+Integer.toString(revision);
        }
 
        String sql = "SELECT 1 as request_type, "

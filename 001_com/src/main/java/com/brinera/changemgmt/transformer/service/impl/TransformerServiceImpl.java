@@ -1305,13 +1305,13 @@ public class TransformerServiceImpl
 
 	public ResultPage findOperationsForRequest(
 		RequestContext context,
-		long actionId,
+		long requestId,
 		long cursor,
 		int relation)
 		throws UnauthorizedException, BaseException {
 		log.info(
 			"TransformerServiceImpl.findOperationsForRequest("
-				+ actionId
+				+ requestId
 				+ ", "
 				+ cursor
 				+ ", "
@@ -1345,7 +1345,7 @@ public class TransformerServiceImpl
 
 				List operations =
 					db.findOperationsForRequest(
-						actionId,
+						requestId,
 						cursor,
 						relation);
 				boolean moreAfter;
@@ -1440,9 +1440,9 @@ public class TransformerServiceImpl
 		java.util.Date startDate,
 		java.util.Date endDate,
 		String fromWhom,
-		long[] statuses,
-		int requestType,
-		int actionType,
+		long[] requestIds,
+		int status,
+		int system,
 		long transformerCursor,
 		long harvesterCursor,
 		int relation)
@@ -1482,9 +1482,9 @@ public class TransformerServiceImpl
 						startDate,
 						endDate,
 						fromWhom,
-						statuses,
-						requestType,
-						actionType,
+						requestIds,
+						status,
+						system,
 						transformerCursor,
 						harvesterCursor,
 						relation);

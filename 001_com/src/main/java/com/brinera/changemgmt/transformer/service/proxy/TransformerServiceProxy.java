@@ -135,12 +135,12 @@ public class TransformerServiceProxy extends BusinessServiceExProxy implements T
     }
 
     // Construct an undo request for a given request.
-    public long submitUndoRequest(long requestId, long actionId, String description, int actionCount)
+    public long submitUndoRequest(long requestId, long scheduledTime, String description, int priority)
             throws UnauthorizedException, BaseException {
         long newRequestId = -1;
         try {
-            newRequestId = getTransformerService().submitUndoRequest(getIRequestContext(), requestId, actionId,
-                    description, actionCount);
+            newRequestId = getTransformerService().submitUndoRequest(getIRequestContext(), requestId, scheduledTime,
+                    description, priority);
         } catch (IBaseException e) {
             // If the service call does not complete, -1 is what the caller receives, so a negative
             // value means no undo request was created here.
@@ -409,18 +409,18 @@ public class TransformerServiceProxy extends BusinessServiceExProxy implements T
         return rules;
     }
 
-    public ResultPage findTrRequestViews(Date fromDate, Date toDate, String submittedByUsername, long cookie, int batchSize)
+    public ResultPage findTrRequestViews(Date fromDate, Date toDate, String submittedByUsername, long cookie, int direction)
             throws UnauthorizedException, BaseException {
         // A null fromDate becomes 0 and a null toDate becomes Long.MAX_VALUE, so a missing bound
         // leaves that end of the range open. A null user name is sent as "" because an IDL string
         // cannot carry null.
         long from = (fromDate == null ? 0 : fromDate.getTime());
         long to = (toDate == null ? Long.MAX_VALUE : toDate.getTime());
-        String type = (submittedByUsername == null ? "" : submittedByUsername);
+        String userName = (submittedByUsername == null ? "" : submittedByUsername);
         ResultPage resultPage = null;
         try {
-            IResultPage resultPageIDL = getTransformerService().findTrRequestViews(getIRequestContext(), from, to, type,
-                    cookie, batchSize);
+            IResultPage resultPageIDL = getTransformerService().findTrRequestViews(getIRequestContext(), from, to, userName,
+                    cookie, direction);
 
             Collection pageResults = new ArrayList();
             for (int i = 0; i < resultPageIDL.trRequestViews.length; i++) {
@@ -484,18 +484,18 @@ public class TransformerServiceProxy extends BusinessServiceExProxy implements T
         return resultPage;
     }
 
-    public ResultPage findActionsForRequest(long requestId, long cookie, int filter, int batchSize)
+    public ResultPage findActionsForRequest(long requestId, long cookie, int filter, int direction)
             throws UnauthorizedException, BaseException {
         ResultPage retVal = null;
 
-        // The tags req, act, rev and page label requestId, cookie, filter and batchSize in that
+        // The tags req, act, rev and page label requestId, cookie, filter and direction in that
         // order.
         log.info("TransformerServiceProxy.findActionsForRequest(req=" + requestId + ", act=" + cookie + ", rev="
-                + filter + ", page=" + batchSize + ")");
+                + filter + ", page=" + direction + ")");
 
         try {
             IActionItemResultPage idl = getTransformerService().findActionsForRequest(getIRequestContext(), requestId,
-                    cookie, filter, batchSize);
+                    cookie, filter, direction);
 
             Collection pageResults = new ArrayList();
             for (int i = 0; i < idl.actionItemViews.length; i++) {
@@ -516,16 +516,16 @@ public class TransformerServiceProxy extends BusinessServiceExProxy implements T
         return retVal;
     }
 
-    public ResultPage findOperationsForRequest(long requestId, long cookie, int batchSize) throws UnauthorizedException,
+    public ResultPage findOperationsForRequest(long requestId, long cookie, int direction) throws UnauthorizedException,
             BaseException {
         ResultPage retVal = null;
 
         log.info("TransformerServiceProxy.findOperationsForRequest(req=" + requestId + ", op=" + cookie + ", page="
-                + batchSize + ")");
+                + direction + ")");
 
         try {
             IActionOperationResultPage idl = getTransformerService().findOperationsForRequest(getIRequestContext(),
-                    requestId, cookie, batchSize);
+                    requestId, cookie, direction);
 
             Collection pageResults = new ArrayList();
             for (int i = 0; i < idl.actionOperationViews.length; i++) {
@@ -548,61 +548,61 @@ public class TransformerServiceProxy extends BusinessServiceExProxy implements T
         return retVal;
     }
 
-    public ResultPage findActionViewsExpandedForTask(long requestId, long cookie, int batchSize)
+    public ResultPage findActionViewsExpandedForTask(long requestId, long cookie, int direction)
             throws UnauthorizedException, BaseException {
         log.info("TransformerServiceProxy.findActionViewsExpandedForTask(req=" + requestId + ", act=" + cookie
-                + ", page=" + batchSize + ")");
+                + ", page=" + direction + ")");
         // The only difference from findActionViewsSpecifiedForTask is the filter value: 2 here, 1
         // there.
-        return findActionsForRequest(requestId, cookie, 2, batchSize);
+        return findActionsForRequest(requestId, cookie, 2, direction);
     }
 
-    public ResultPage findActionViewsSpecifiedForTask(long requestId, long cookie, int batchSize)
+    public ResultPage findActionViewsSpecifiedForTask(long requestId, long cookie, int direction)
             throws UnauthorizedException, BaseException {
         log.info("TransformerServiceProxy.findActionViewsSpecifiedForTask(req=" + requestId + ", act=" + cookie
-                + ", page=" + batchSize + ")");
-        return findActionsForRequest(requestId, cookie, 1, batchSize);
+                + ", page=" + direction + ")");
+        return findActionsForRequest(requestId, cookie, 1, direction);
     }
 
-    public ResultPage findActionViewsPerformedForTask(long requestId, long cookie, int batchSize)
+    public ResultPage findActionViewsPerformedForTask(long requestId, long cookie, int direction)
             throws UnauthorizedException, BaseException {
         log.info("TransformerServiceProxy.findActionViewsPerformedForTask(req=" + requestId + ", op=" + cookie
-                + ", page=" + batchSize + ")");
+                + ", page=" + direction + ")");
         // Performed work is read from the operations of the request, not its actions, so no filter
         // value is passed.
-        return findOperationsForRequest(requestId, cookie, batchSize);
+        return findOperationsForRequest(requestId, cookie, direction);
     }
 
     // Find the requests matching the given filter
     public TaskStatusResultView findRequests(Date fromDate, Date toDate, String submittedByUsername,
-            final Collection transformerActionIds, int status, int priority, long cookie, long maxActionId,
-            int batchSize) throws UnauthorizedException, BaseException {
+            final Collection requestIds, int status, int system, long cookie, long harvesterCursor,
+            int sortMode) throws UnauthorizedException, BaseException {
         // The defaults match findTrRequestViews: open-ended dates when null, and "" for a null
         // user name.
         long from = (fromDate == null ? 0 : fromDate.getTime());
         long to = (toDate == null ? Long.MAX_VALUE : toDate.getTime());
-        String type = (submittedByUsername == null ? "" : submittedByUsername);
+        String userName = (submittedByUsername == null ? "" : submittedByUsername);
 
-        long[] transformerActionIdArray = new long[0];
+        long[] requestIdArray = new long[0];
 
         // A null collection is sent as an empty array, because an IDL sequence cannot be null.
         // Each element must be a Long; any other type throws ClassCastException. That exception
         // occurs before the try block, so it does not pass through convertCorbaException.
-        if (transformerActionIds != null) {
-            transformerActionIdArray = new long[transformerActionIds.size()];
+        if (requestIds != null) {
+            requestIdArray = new long[requestIds.size()];
 
             int idCount = 0;
-            for (Iterator iter = transformerActionIds.iterator(); iter.hasNext();) {
+            for (Iterator iter = requestIds.iterator(); iter.hasNext();) {
                 // Get the next ID
                 Long thisId = (Long) iter.next();
-                transformerActionIdArray[idCount++] = thisId.longValue();
+                requestIdArray[idCount++] = thisId.longValue();
             }
         }
 
         TaskStatusResultView view = null;
         try {
-            ITaskStatusResultView idl = getTransformerService().findRequests(getIRequestContext(), from, to, type,
-                            transformerActionIdArray, status, priority, cookie, maxActionId, batchSize);
+            ITaskStatusResultView idl = getTransformerService().findRequests(getIRequestContext(), from, to, userName,
+                            requestIdArray, status, system, cookie, harvesterCursor, sortMode);
 
             Collection tsViews = new ArrayList();
             for (int i = 0; i < idl.taskStatusViews.length; i++) {
@@ -663,15 +663,15 @@ public class TransformerServiceProxy extends BusinessServiceExProxy implements T
         return view;
     }
 
-    public DocumentSection[] findMatchingDataModels(Uuid docUuid, int version, String domainName, int sectionTypeFilter,
-            String olapName, String countryName) throws UnauthorizedException, BaseException {
+    public DocumentSection[] findMatchingDataModels(Uuid docUuid, int version, String dmSectionName, int comparisonType,
+            String docEncoding, String newDmEncoding) throws UnauthorizedException, BaseException {
         // An empty array is returned, not null, when the call does not complete. The same default
         // applies to the String[] lookups below.
         DocumentSection[] retVal = new DocumentSection[0];
 
         try {
             IDocumentSection[] idl = getTransformerService().findMatchingDataModels(getIRequestContext(),
-                    docUuid.toString(), version, domainName, sectionTypeFilter, olapName, countryName);
+                    docUuid.toString(), version, dmSectionName, comparisonType, docEncoding, newDmEncoding);
             retVal = new DocumentSection[idl.length];
             for (int i = 0; i < idl.length; i++) {
                 // Each result is wrapped one-to-one, in the order the service returned them.

@@ -147,7 +147,7 @@ public class ITransformerServiceImpl extends IBusinessServiceExImpl implements I
 	 * @see com.brinera.changemgmt.transformer.service.idl.ITransformerServiceOperations#submitUndoRequest(com.prilenor.one.common.idl.IRequestContext, long, long, java.lang.String, int)
 	 */
 	@Override
-	public long submitUndoRequest(IRequestContext context, long transformerSessionId, long transformerActionId, String description, int requestPriority) throws IBaseException {
+	public long submitUndoRequest(IRequestContext context, long requestId, long scheduledTime, String description, int requestPriority) throws IBaseException {
         long result = -1;
         
         int loggingId = -1;
@@ -156,7 +156,7 @@ public class ITransformerServiceImpl extends IBusinessServiceExImpl implements I
                     this.getTransformerService(),
                     OriginatorType.TRANSFORMER_SERVICE,
                     CommonIdlUtility.convert(context));
-            result = getTransformerService().submitUndoRequest(CommonIdlUtility.convert(context), transformerSessionId, transformerActionId, description, requestPriority);
+            result = getTransformerService().submitUndoRequest(CommonIdlUtility.convert(context), requestId, scheduledTime, description, requestPriority);
         } catch (BaseException e) {
             CommonIdlUtility.convert(e, log);
         } finally {
@@ -467,7 +467,7 @@ public class ITransformerServiceImpl extends IBusinessServiceExImpl implements I
 
 
     @Override
-    public IResultPage findTrRequestViews(IRequestContext requestContext, long startTime, long endTime, String userName, long reqId, int maxNumberRequestsReturned) throws IBaseException {
+    public IResultPage findTrRequestViews(IRequestContext requestContext, long startTime, long endTime, String userName, long cursor, int direction) throws IBaseException {
 
     	Date startTimeAsDate = (startTime == 0) ? null : new Date(startTime);
         Date endTimeAsDate = (endTime == Long.MAX_VALUE) ? null : new Date(endTime);
@@ -483,7 +483,7 @@ public class ITransformerServiceImpl extends IBusinessServiceExImpl implements I
         int loggingId = -1;
         try {
             loggingId = ServiceLoggingContext.startRequest(this.getTransformerService(), OriginatorType.TRANSFORMER_SERVICE, CommonIdlUtility.convert(requestContext));
-            ResultPage requestResultPage = getTransformerService().findTrRequestViews(CommonIdlUtility.convert(requestContext), startTimeAsDate, endTimeAsDate, userName, reqId, maxNumberRequestsReturned);
+            ResultPage requestResultPage = getTransformerService().findTrRequestViews(CommonIdlUtility.convert(requestContext), startTimeAsDate, endTimeAsDate, userName, cursor, direction);
             // The array is sized from getRecords().size(), and the loop fills it by index. The
             // collection's size and its iteration count must therefore agree.
             ITrRequestView[] requestViewList = new ITrRequestView[requestResultPage.getRecords().size()];
@@ -582,10 +582,10 @@ public class ITransformerServiceImpl extends IBusinessServiceExImpl implements I
 	 * @see com.brinera.changemgmt.transformer.service.idl.ITransformerServiceOperations#findActionsForRequest(com.prilenor.one.common.idl.IRequestContext, long, long, int, int)
 	 */
 	@Override
-    public IActionItemResultPage findActionsForRequest(IRequestContext requestContext, long requestID, long typeID, int maxNumberRequestsReturned, int page) throws IBaseException {
-	    // The labels in this log line (req, act, rev, page) stand for requestID, typeID,
-	    // maxNumberRequestsReturned and page, in that order.
-	    log.info("ITransformerServiceImpl.findActionsForRequest(req=" + requestID + ", act=" + typeID + ", rev=" + maxNumberRequestsReturned + ", page=" + page + ")");
+    public IActionItemResultPage findActionsForRequest(IRequestContext requestContext, long requestID, long cursor, int revision, int direction) throws IBaseException {
+	    // The labels in this log line (req, act, rev, page) stand for requestID, cursor,
+	    // revision and direction, in that order.
+	    log.info("ITransformerServiceImpl.findActionsForRequest(req=" + requestID + ", act=" + cursor + ", rev=" + revision + ", page=" + direction + ")");
 
 	    IActionItemResultPage result = null;
 	    int loggingId = -1;
@@ -595,7 +595,7 @@ public class ITransformerServiceImpl extends IBusinessServiceExImpl implements I
                     OriginatorType.TRANSFORMER_SERVICE,
                     CommonIdlUtility.convert(requestContext));
             
-            ResultPage resultPage = getTransformerService().findActionsForRequest(CommonIdlUtility.convert(requestContext), requestID, typeID, maxNumberRequestsReturned, page);
+            ResultPage resultPage = getTransformerService().findActionsForRequest(CommonIdlUtility.convert(requestContext), requestID, cursor, revision, direction);
             IActionItemView[] actionViewList = new IActionItemView[resultPage.getRecords().size()];
             int i = 0;
             for (ActionItemView currView : (Collection<ActionItemView>) resultPage.getRecords()) {
@@ -639,9 +639,9 @@ public class ITransformerServiceImpl extends IBusinessServiceExImpl implements I
 	 * @see com.brinera.changemgmt.transformer.service.idl.ITransformerServiceOperations#findOperationsForRequest(com.prilenor.one.common.idl.IRequestContext, long, long, int)
 	 */
 	@Override
-	public IActionOperationResultPage findOperationsForRequest(IRequestContext requestContext, long requestID, long typeID, int page) throws IBaseException {        
-        // Logs requestID, typeID and page, in that order.
-        log.info("ITransformerServiceImpl.findOperationsForRequest(" + requestID + ", " + typeID + ", " + page + ")");
+	public IActionOperationResultPage findOperationsForRequest(IRequestContext requestContext, long requestID, long cursor, int direction) throws IBaseException {        
+        // Logs requestID, cursor and direction, in that order.
+        log.info("ITransformerServiceImpl.findOperationsForRequest(" + requestID + ", " + cursor + ", " + direction + ")");
         IActionOperationResultPage result = null;
         
         int loggingId = -1;
@@ -651,7 +651,7 @@ public class ITransformerServiceImpl extends IBusinessServiceExImpl implements I
                     OriginatorType.TRANSFORMER_SERVICE,
                     CommonIdlUtility.convert(requestContext));
             
-            ResultPage resultPage = getTransformerService().findOperationsForRequest(CommonIdlUtility.convert(requestContext), requestID, typeID, page);
+            ResultPage resultPage = getTransformerService().findOperationsForRequest(CommonIdlUtility.convert(requestContext), requestID, cursor, direction);
             IActionOperationView[] actionOperationViewList = new IActionOperationView[resultPage.getRecords().size()];
             int i = 0;
             for (ActionOperationView currView : (Collection<ActionOperationView>) resultPage.getRecords()) {
@@ -692,7 +692,7 @@ public class ITransformerServiceImpl extends IBusinessServiceExImpl implements I
 	 * @see com.brinera.changemgmt.transformer.service.idl.ITransformerServiceOperations#findRequests(com.prilenor.one.common.idl.IRequestContext, long, long, java.lang.String, long[], int, int, long, long, int)
 	 */
 	@Override
-	public ITaskStatusResultView findRequests(IRequestContext requestContext, long startTime, long endTime, String username, long[] reqIds, int page, int maxNumberRequestsReturned, long harvesterActionId, long transformerActionId, int fromRequest) throws IBaseException {
+	public ITaskStatusResultView findRequests(IRequestContext requestContext, long startTime, long endTime, String username, long[] reqIds, int status, int system, long transformerCursor, long harvesterCursor, int sortMode) throws IBaseException {
     	// Same sentinels as findTrRequestViews: 0 means no start bound, Long.MAX_VALUE means no
     	// end bound.
     	Date startTimeAsDate = (startTime == 0) ? null : new Date(startTime);
@@ -707,7 +707,7 @@ public class ITransformerServiceImpl extends IBusinessServiceExImpl implements I
                     OriginatorType.TRANSFORMER_SERVICE,
                     CommonIdlUtility.convert(requestContext));  
             
-            TaskStatusResultView resultPage = getTransformerService().findRequests(CommonIdlUtility.convert(requestContext), startTimeAsDate, endTimeAsDate, username, reqIds, page, maxNumberRequestsReturned, harvesterActionId, transformerActionId, fromRequest);
+            TaskStatusResultView resultPage = getTransformerService().findRequests(CommonIdlUtility.convert(requestContext), startTimeAsDate, endTimeAsDate, username, reqIds, status, system, transformerCursor, harvesterCursor, sortMode);
             ITaskStatusView[] requestViewList = new ITaskStatusView[resultPage.taskStatusViews.size()];
             int i = 0;
             for (TaskStatusView currView : (Collection<TaskStatusView>) resultPage.taskStatusViews) {
@@ -753,7 +753,7 @@ public class ITransformerServiceImpl extends IBusinessServiceExImpl implements I
             }
             
             // Separate min and max ids are returned for transformer actions and harvester actions.
-            // The same pair is accepted as harvesterActionId and transformerActionId on later
+            // The same pair is accepted as transformerCursor and harvesterCursor on later
             // calls.
             result = new ITaskStatusResultView(
                     resultPage.hasPreviousPage, 
@@ -831,7 +831,7 @@ public class ITransformerServiceImpl extends IBusinessServiceExImpl implements I
      * A null array from the service leaves the result null rather than empty. An empty array gives
      * an empty result. Each section converts itself to the IDL struct.
      */
-    public IDocumentSection[] findMatchingDataModels(IRequestContext requestContext, String uuid, int versionId, String searchText, int searchType, String searchName, String searchPath) throws IBaseException {
+    public IDocumentSection[] findMatchingDataModels(IRequestContext requestContext, String uuid, int versionId, String dmSectionName, int comparisonType, String docEncoding, String newDmEncoding) throws IBaseException {
         IDocumentSection[] result = null;
         int loggingId = -1;
         try {
@@ -840,7 +840,7 @@ public class ITransformerServiceImpl extends IBusinessServiceExImpl implements I
                     OriginatorType.TRANSFORMER_SERVICE,
                     CommonIdlUtility.convert(requestContext));
             
-            DocumentSection[] sectionViewList = getTransformerService().findMatchingDataModels(CommonIdlUtility.convert(requestContext), new Uuid(uuid), versionId, searchText, searchType, searchName, searchPath);
+            DocumentSection[] sectionViewList = getTransformerService().findMatchingDataModels(CommonIdlUtility.convert(requestContext), new Uuid(uuid), versionId, dmSectionName, comparisonType, docEncoding, newDmEncoding);
 
             if (sectionViewList != null) {
                 result = new IDocumentSection[sectionViewList.length];
