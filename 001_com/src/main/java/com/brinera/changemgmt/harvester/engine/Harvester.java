@@ -42,8 +42,8 @@ public class Harvester extends HarvesterEngine {
 
     @Override
     public void harvestDocument(
-            String documentId,
-            int repositoryType,
+            String documentUuid,
+            int documentVersion,
             String path,
             String name,
             String fileName,
@@ -51,7 +51,7 @@ public class Harvester extends HarvesterEngine {
             Date dateOfLastChange,
             TimeZone harvesterTimeZone,
             Database database,
-            String codePage
+            String workDirectory
     ) throws IOException, SQLException, ParserConfigurationException, SAXException, ModelException, InterruptedException, BaseException, DomException {
         log.debug("Harvest Request: " + name);
 
@@ -60,7 +60,7 @@ public class Harvester extends HarvesterEngine {
         // The document is loaded before the try, so close runs only for a document that loaded,
         // and it runs on every later outcome, including a cancel.
         try {
-            ImDocument imDoc = new ImDocument(documentId, repositoryType, path, name, dateOfLastChange, harvesterTimeZone);
+            ImDocument imDoc = new ImDocument(documentUuid, documentVersion, path, name, dateOfLastChange, harvesterTimeZone);
             imDoc.setMimeType(mimeType);
             new InfoModelBuilder().parse(document, imDoc);
             // A cancel is seen only between steps. A cancel arriving during parsing or a store

@@ -42,8 +42,8 @@ public abstract class HarvesterEngine {
 
 
     public abstract void harvestDocument (
-            String    documentId,
-            int       repositoryType,
+            String    documentUuid,
+            int       documentVersion,
             String    path,
             String    name,
             String    fileName,
@@ -51,7 +51,7 @@ public abstract class HarvesterEngine {
             Date      dateOfLastChange,
             TimeZone  harvesterTimeZone,
             Database  database,
-            String    codePage
+            String    workDirectory
     ) throws IOException, SQLException, ParserConfigurationException, SAXException, ModelException, InterruptedException, BaseException, DomException;
 
 

@@ -64,7 +64,7 @@ public class WebAnalysisHarvesterEngine extends HarvesterEngine
             Date oraIRLastUpdate,
             TimeZone timeZone,
             Database database,
-            String dbUrl)
+            String workDirectory)
         throws
             IOException,
             SQLException,
