@@ -123,9 +123,9 @@ public class ImRdbmsOwner {
 	 * Tables with no columns are never stored, and calling this again does not insert the owner a
 	 * second time.
 	 */
-	public void storeFirstPass(long publishDate, Database db) throws SQLException {
+	public void storeFirstPass(long databaseId, Database db) throws SQLException {
 		if (id < 0)
-			id = db.findOrInsertImOwner(name, publishDate);
+			id = db.findOrInsertImOwner(name, databaseId);
 		if (tables != null) {
 			for (Iterator iterTables = tables.values().iterator(); iterTables.hasNext(); ) {
 				ImRdbmsTable imRdbmsTable = (ImRdbmsTable) iterTables.next();

@@ -112,9 +112,9 @@ public class ImRdbmsTable {
 	/**
 	 * The id is looked up only once, and every column is then stored under it.
 	 */
-	public void storeFirstPass(long publishDate, Database db) throws SQLException {
+	public void storeFirstPass(long ownerId, Database db) throws SQLException {
 		if (id < 0)
-			id = db.findOrInsertImTable(name, publishDate);
+			id = db.findOrInsertImTable(name, ownerId);
 		if (columns != null) {
 			for (Iterator iterColumns = columns.values().iterator(); iterColumns.hasNext(); ) {
 				ImRdbmsColumn imRdbmsColumn = (ImRdbmsColumn) iterColumns.next();

@@ -53,8 +53,8 @@ public class ImResultColumn extends ImTabularColumn {
 	 * Writes one link row per query column, so the ids of this column and of every query column
 	 * must already be assigned by the first pass.
 	 */
-	public void storeSecondPass(long publishDate, Database db) throws SQLException {
-		super.storeSecondPass(publishDate, db);
+	public void storeSecondPass(long imHpsuId, Database db) throws SQLException {
+		super.storeSecondPass(imHpsuId, db);
 		if (imQueryColumns != null) {
 			for (Iterator iterColumns = imQueryColumns.iterator(); iterColumns.hasNext(); ) {
 				ImHpsuColumn imHpsuColumn = (ImHpsuColumn) iterColumns.next();

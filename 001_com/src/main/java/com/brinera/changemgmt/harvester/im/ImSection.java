@@ -91,16 +91,16 @@ public abstract class ImSection implements Comparable {
 	 * Takes the id from the caller instead of generating one. This must run for every section
 	 * before any storeSecondPass, because dependency rows read both ids.
 	 */
-	public void storeFirstPass(long imSectionId, long publishDate, Database db) throws SQLException {
+	public void storeFirstPass(long imSectionId, long documentId, Database db) throws SQLException {
 		this.id = imSectionId; // Assumes the ImHpsuTableImpl record has been created.
-		db.insertImSection(imSectionId, name, getRuntimeClassType(), publishDate);
+		db.insertImSection(imSectionId, name, getRuntimeClassType(), documentId);
 	}
 
 	/**
 	 * Writes one row per dependency carrying both sections' ids; a dependency that has not been
 	 * stored yet contributes -1.
 	 */
-	public void storeSecondPass(long publishDate, Database db) throws SQLException {
+	public void storeSecondPass(long documentId, Database db) throws SQLException {
 		if (sectionDependencies != null) {
 			for (Iterator iterSectionDependencies = sectionDependencies.iterator(); iterSectionDependencies.hasNext(); ) {
 				ImSection dependentSection = (ImSection) iterSectionDependencies.next();
@@ -111,7 +111,7 @@ public abstract class ImSection implements Comparable {
                         dependentSection.getId(),           // ID of the dependent object
                         dependentSection.getName(),         // Name of the dependent object
                         dependentSection.getRuntimeClassType(), // Runtime class of the dependent object
-                        publishDate);                       // Publish date
+                        documentId);                        // Document id
 			}
 		}
 	}

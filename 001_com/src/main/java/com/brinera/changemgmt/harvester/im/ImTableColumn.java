@@ -45,8 +45,8 @@ public class ImTableColumn extends ImTabularColumn {
 	 * The link row is written only when a parent is set, and the parent's id must already come
 	 * from the first pass.
 	 */
-	public void storeSecondPass(long publishDate, Database db) throws SQLException {
-		super.storeSecondPass(publishDate, db);
+	public void storeSecondPass(long imHpsuId, Database db) throws SQLException {
+		super.storeSecondPass(imHpsuId, db);
 		if (parentImTabularColumn != null)
 			db.insertImTableColumn(getId(), parentImTabularColumn.getId());
 	}

@@ -61,11 +61,11 @@ public abstract class ImTabularColumn extends ImHpsuColumn {
 	 * Stores column reference data, which depends upon a full set of
 	 * ImTabularColumns for all objects having been created.
 	 *
-	 * @param publishDate the value passed on by the owning section; currently unused here
+	 * @param imHpsuId the value passed on by the owning section; currently unused here
 	 * @param db the persistent store for the column information
 	 * @throws SQLException when an error occurs inserting the information into the database
 	 **/
-	public void storeSecondPass(long publishDate, Database db) throws SQLException {
+	public void storeSecondPass(long imHpsuId, Database db) throws SQLException {
 /*
  * Nothing to do yet, but leaving the hook in place.
  */

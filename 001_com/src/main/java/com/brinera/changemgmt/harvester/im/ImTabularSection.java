@@ -99,12 +99,12 @@ public abstract class ImTabularSection extends ImSection implements ImHpsuTable 
 	 * Runs only while id is negative. The shared table record is created first, so its id becomes
 	 * this section's id before the columns are stored under it.
 	 */
-	public void storeFirstPass(long publishDate, Database db) throws SQLException {
+	public void storeFirstPass(long documentId, Database db) throws SQLException {
 		if (getId() < 0) {
 			ImHpsuTableImpl imHpsuTableImpl = new ImHpsuTableImpl(getRuntimeClassType(), getName());
-			imHpsuTableImpl.storeFirstPass(publishDate, db);
+			imHpsuTableImpl.storeFirstPass(documentId, db);
 
-			super.storeFirstPass(imHpsuTableImpl.getId(), publishDate, db);
+			super.storeFirstPass(imHpsuTableImpl.getId(), documentId, db);
 
 			for (Iterator iterColumns = getAllColumns().iterator(); iterColumns.hasNext(); ) {
 				ImTabularColumn imTabularColumn = (ImTabularColumn) iterColumns.next();
@@ -117,8 +117,8 @@ public abstract class ImTabularSection extends ImSection implements ImHpsuTable 
 	 * Dependencies, columns and limit columns all read ids that first passes assign, including ids
 	 * from other sections, so every first pass must finish before any second pass.
 	 */
-	public void storeSecondPass(long publishDate, Database db) throws SQLException {
-		super.storeSecondPass(publishDate, db);
+	public void storeSecondPass(long documentId, Database db) throws SQLException {
+		super.storeSecondPass(documentId, db);
 
 		for (Iterator iterColumns = getAllColumns().iterator(); iterColumns.hasNext(); ) {
 			ImTabularColumn imTabularColumn = (ImTabularColumn) iterColumns.next();
