@@ -436,8 +436,8 @@ public class BqyNode extends BaseNode implements Comparable {
     public void dump() throws DomException{
         dump( true );
     }
-    public void dump(boolean pPrintNodeProperties) throws DomException {
-        dump(System.out, pPrintNodeProperties, "  ");
+    public void dump(boolean pPrintChildren) throws DomException {
+        dump(System.out, pPrintChildren, "  ");
     }
     public void dump(PrintStream pStream, boolean pPrintChildren, String pDepth) throws DomException {
         String childDepth = pDepth + "  ";
@@ -508,12 +508,12 @@ public class BqyNode extends BaseNode implements Comparable {
         return matcher.getMatches();
     }
 
-    public BqyNode findNodeByPattern(String pPattern, boolean pSuppressWarning) throws DomException {
+    public BqyNode findNodeByPattern(String pPattern, boolean pWarnIfNotUnique) throws DomException {
         BqyNode node = null;
         BqyNode[] matchingNodes = findNodesByPattern(pPattern);
         if (matchingNodes.length == 1) {
             node = matchingNodes[0];
-        } else if (pSuppressWarning) {
+        } else if (pWarnIfNotUnique) {
             if (matchingNodes.length == 0) {
                 log.warn("No nodes matched '" + pPattern + "'");
             } else {

@@ -516,12 +516,12 @@ public class ScriptableBqyNode implements Comparable, Scriptable {
         node.dump(true);
     }
 
-    public void dump(boolean printErrStkTrc) throws DomException {
-        node.dump(System.out, printErrStkTrc, "  ");
+    public void dump(boolean printChildren) throws DomException {
+        node.dump(System.out, printChildren, "  ");
     }
 
-    public void dump(PrintStream destination, boolean printErrStkTrc, String prefix) throws DomException {
-        node.dump(destination, printErrStkTrc, prefix);
+    public void dump(PrintStream destination, boolean printChildren, String prefix) throws DomException {
+        node.dump(destination, printChildren, prefix);
     }
 
     public void dumpJavaCodeForGetterAndSetter(PrintStream destination) {
@@ -547,8 +547,8 @@ public class ScriptableBqyNode implements Comparable, Scriptable {
         return scriptable;
     }
 
-    public ScriptableBqyNode findNodeByPattern(String pat, boolean able) throws DomException {
-        return ScriptableBqyNode.scriptableFor((BqyNode) node.findNodeByPattern(pat, able));
+    public ScriptableBqyNode findNodeByPattern(String pat, boolean warnIfNotUnique) throws DomException {
+        return ScriptableBqyNode.scriptableFor((BqyNode) node.findNodeByPattern(pat, warnIfNotUnique));
     }
 
     public ScriptableBqyNode findNodeByPattern(String pat) throws DomException {
