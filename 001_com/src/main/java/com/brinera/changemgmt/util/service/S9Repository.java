@@ -58,9 +58,9 @@ public interface S9Repository
     throws InterruptedException, BaseException;
     
     /**
-     * Takes the destination as both folderUuid and destinationFolderPath, plus forceCreateFolders.
+     * Takes the destination as folderUuid, plus the dashboard flag and initialThinClientSection.
      */
-    public Uuid publishBqyFile(File bqyFile, String name, String description, Uuid folderUuid, boolean forceCreateFolders, String destinationFolderPath, SectionOCEPair[] sectionOCEs)
+    public Uuid publishBqyFile(File bqyFile, String name, String description, Uuid folderUuid, boolean dashboard, String initialThinClientSection, SectionOCEPair[] sectionOCEs)
             throws InterruptedException, BaseException;
     
     /**
@@ -90,9 +90,9 @@ public interface S9Repository
     public String getCurrentFolder() throws BaseException;
     
     /**
-     * The shorter makeFolder overloads drop description, then dateStamp.
+     * The shorter makeFolder overloads drop recursive, then description.
      */
-    public void makeFolder(String name, String description, boolean dateStamp) throws BaseException;
+    public void makeFolder(String name, String description, boolean recursive) throws BaseException;
 
     public void makeFolder(String name, String description) throws BaseException;
 
@@ -101,14 +101,14 @@ public interface S9Repository
     public boolean folderExists(String name) throws BaseException;
     
     /**
-     * The overloads add a date range, then either a folder path or a collection of document uuids.
+     * The overloads add a date range, then either a document uuid or a collection of document uuids.
      * All return a raw Collection.
      */
     public Collection findKeywordsFromHarvester() throws SQLException;
     
     public Collection findKeywordsFromHarvester(Date fromDate, Date toDate) throws SQLException;
     
-    public Collection findKeywordsFromHarvester(String folderPath, Date fromDate, Date toDate) throws SQLException;
+    public Collection findKeywordsFromHarvester(String documentUuid, Date fromDate, Date toDate) throws SQLException;
     
     public Collection findKeywordsFromHarvester(Collection documentUuids, Date fromDate, Date toDate) throws SQLException;
     
