@@ -472,18 +472,18 @@ public abstract class PersistenceManager {
             s.initJdbcPreparedStatement(ps, getDbType());
             ResultSet rs = ps.executeQuery();
             try {
-                E epsilon;
+                E result;
 
                 // Only the first row is used and any further rows are ignored; no row raises
                 // FinderException.
                 if (rs.next()) {
-                    epsilon = sqlObjectFactory.instantiateObject(rs);
+                    result = sqlObjectFactory.instantiateObject(rs);
                 }
                 else {
                     throw new FinderException("Following query does not match a record: " + s);
                 }
 
-                return epsilon;
+                return result;
             }
             finally {
                 rs.close();
@@ -507,16 +507,16 @@ public abstract class PersistenceManager {
             ResultSet rs = ps.executeQuery();
 
             try {
-                String epsilon;
+                String result;
                 // Returns column 1 of the first row; a SQL NULL there comes back as null, while no
                 // row raises FinderException.
                 if (rs.next()) {
-                    epsilon = rs.getString(1);
+                    result = rs.getString(1);
                 } else {
                     throw new FinderException("Following query does not match a record: " + s);
                 }
 
-                return epsilon;
+                return result;
             }
             finally {
                 rs.close();

@@ -74,7 +74,7 @@ public class BqyStringConverter {
     }
 
     public static Collection extractColumnReferences(String str){
-        Collection talbeNames = new HashSet();
+        Collection columnReferences = new HashSet();
         // Quoted text is removed first so that literals such as 'T.C' are not reported as column
         // references.
         str = filterSqlQuotedText(str);
@@ -82,9 +82,9 @@ public class BqyStringConverter {
         // A match must start with a letter and consumes only one dot, so "1.5" is skipped and
         // "s.t.c" yields "s.t".
         while(matcher.find()){
-            talbeNames.add(newColumnReference(str.substring(matcher.start(), matcher.end())));
+            columnReferences.add(newColumnReference(str.substring(matcher.start(), matcher.end())));
         }
-        return talbeNames;
+        return columnReferences;
     }
     
     public static ColumnReference newColumnReference(String refStr){

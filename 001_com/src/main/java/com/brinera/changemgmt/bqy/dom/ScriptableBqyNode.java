@@ -1351,15 +1351,15 @@ public class ScriptableBqyNode implements Comparable, Scriptable {
 
         // ~ O(n) check for the existence of keyed data
         for (Iterator itr = list.iterator(); itr.hasNext();) {
-            Object kohnr = itr.next();
+            Object element = itr.next();
 
-            if (kohnr instanceof BqyNode) {
+            if (element instanceof BqyNode) {
 
-                if (!"__JS_KEY_NOT_APPLICABLE__".equals(((BqyNode) kohnr)._keyForAssociativeArray()))
+                if (!"__JS_KEY_NOT_APPLICABLE__".equals(((BqyNode) element)._keyForAssociativeArray()))
                     return true;
 
-            } else if (kohnr instanceof ScriptableBqyNode) {
-                ScriptableBqyNode scn = (ScriptableBqyNode) kohnr;
+            } else if (element instanceof ScriptableBqyNode) {
+                ScriptableBqyNode scn = (ScriptableBqyNode) element;
 
                 if (!"__JS_KEY_NOT_APPLICABLE__".equals(scn.getNode()._keyForAssociativeArray()))
                     return true;

@@ -276,8 +276,8 @@ public class ScriptEnvironmentServer extends ScriptEnvironment
         }
     }
 
-    public ScriptableBqyNode getBqyDocument(String fileName,
-                                            boolean hasExtensions)
+    public ScriptableBqyNode getBqyDocument(String source,
+                                            boolean readOnly)
         throws InterruptedException, BaseException, DomException
     {
         // The interrupt flag is checked before loading, so an interrupted script stops before it
@@ -287,7 +287,7 @@ public class ScriptEnvironmentServer extends ScriptEnvironment
         }
 
         ScriptableBqyNode bqyNode =
-            ScriptableBqyNode.scriptableFor(loadBqyDocument(fileName, hasExtensions));
+            ScriptableBqyNode.scriptableFor(loadBqyDocument(source, readOnly));
         // Every document handed out is recorded in scriptableDocuments.
         scriptableDocuments.add(bqyNode);
         return bqyNode;

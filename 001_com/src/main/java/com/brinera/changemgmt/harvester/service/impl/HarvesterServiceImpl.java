@@ -102,13 +102,13 @@ public class HarvesterServiceImpl extends SearchEventServiceBusinessExImpl {
 	public HarvesterServiceImpl(HarvesterServiceInfo sif) throws BaseException {
 		super(sif, OriginatorType.HARVESTER_SERVICE);
 
-		int brandedLogger = -1;
+		int loggingId = -1;
 		String dbUrl = null;
 		try {
 
 			// Paired with endServiceConstruction at the end of the finally block, which runs
 			// whether or not construction succeeded.
-			brandedLogger = ServiceLoggingContext.startServiceConstruction(this, OriginatorType.HARVESTER_SERVICE);
+			loggingId = ServiceLoggingContext.startServiceConstruction(this, OriginatorType.HARVESTER_SERVICE);
 
 			// Initial variables 
 			workDirectory = System.getProperty("java.io.tmpdir");
@@ -232,7 +232,7 @@ public class HarvesterServiceImpl extends SearchEventServiceBusinessExImpl {
 			}
 			// Closes the context opened at the start only after the scan, so the scan also runs
 			// inside it.
-			ServiceLoggingContext.endServiceConstruction(brandedLogger);
+			ServiceLoggingContext.endServiceConstruction(loggingId);
 		}
 	}
 
@@ -241,10 +241,10 @@ public class HarvesterServiceImpl extends SearchEventServiceBusinessExImpl {
 	 * started keep running.
 	 */
 	public boolean postinit() {
-		int brandedLogger = -1;
+		int loggingId = -1;
 		try {
 			// There is no request context here, so both context arguments are null.
-			brandedLogger =
+			loggingId =
 				ServiceLoggingContext.startRequest(
 					this,
 					OriginatorType.HARVESTER_SERVICE,
@@ -296,7 +296,7 @@ public class HarvesterServiceImpl extends SearchEventServiceBusinessExImpl {
 				e);
 			return false;
 		} finally {
-			ServiceLoggingContext.endRequest(brandedLogger);
+			ServiceLoggingContext.endRequest(loggingId);
 		}
 		return true;
 	}
@@ -306,9 +306,9 @@ public class HarvesterServiceImpl extends SearchEventServiceBusinessExImpl {
 	 * rather than one at a time.
 	 */
 	public void releaseService() {
-		int brandedLogger = -1;
+		int loggingId = -1;
 		try {
-			brandedLogger =
+			loggingId =
 				ServiceLoggingContext.startRequest(
 					this,
 					OriginatorType.HARVESTER_SERVICE,
@@ -343,7 +343,7 @@ public class HarvesterServiceImpl extends SearchEventServiceBusinessExImpl {
 				"Current thread interrupted, exiting now without finishing the cleanup procedure!",
 				e);
 		} finally {
-			ServiceLoggingContext.endRequest(brandedLogger);
+			ServiceLoggingContext.endRequest(loggingId);
 		}
 		// Runs even after a caught exception.
 		super.releaseService();

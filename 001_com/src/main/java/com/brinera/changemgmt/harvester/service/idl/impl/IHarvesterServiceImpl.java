@@ -93,18 +93,18 @@ public class IHarvesterServiceImpl extends IBusinessServiceExImpl implements IHa
     }
     // Stays -1 if the service call throws BaseException and convert returns normally.
     long ret = -1;
-    int brandedLogger = -1;
+    int loggingId = -1;
     try {
       HarvesterServiceImpl service = (HarvesterServiceImpl)getService();
       // rcontext is assigned inside the call, so the same converted context feeds both the logging
       // context and submitRequest.
-      brandedLogger = ServiceLoggingContext.startRequest(service, OriginatorType.HARVESTER_SERVICE, rcontext = CommonIdlUtility.convert(requestContext));
+      loggingId = ServiceLoggingContext.startRequest(service, OriginatorType.HARVESTER_SERVICE, rcontext = CommonIdlUtility.convert(requestContext));
       ret = getHarvesterService().submitRequest(rcontext, request);
     } catch(BaseException bex) {
       CommonIdlUtility.convert(bex, IHarvesterServiceImpl.log);
     } finally {
-      // Also runs when startRequest never returned, in which case brandedLogger is still -1.
-      ServiceLoggingContext.endRequest(brandedLogger);
+      // Also runs when startRequest never returned, in which case loggingId is still -1.
+      ServiceLoggingContext.endRequest(loggingId);
     }
     return ret;
   }
