@@ -827,7 +827,7 @@ public class Database extends com.brinera.changemgmt.jdbc.Database {
 		pm.execute(qry);
 	}
 
-	public void insetImDmDigest(long section_id, String dm_digest) throws SQLException {
+	public void insertImDmDigest(long section_id, String dm_digest) throws SQLException {
 		String sql = "INSERT INTO V8_H_DM_DIGEST " +
 		"(section_id, dm_digest) "+
 		"VALUES (?, ?)";

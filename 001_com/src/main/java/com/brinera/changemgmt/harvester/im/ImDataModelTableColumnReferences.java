@@ -85,7 +85,7 @@ public class ImDataModelTableColumnReferences {
 
             log.debug("Datamodel Digest: " + hashedVal);
 
-            database.insetImDmDigest(sectionId, hashedVal);
+            database.insertImDmDigest(sectionId, hashedVal);
 
         } catch (NoSuchAlgorithmException nsae) {
             log.error("Unable to locate SHA algorithm for message digest");

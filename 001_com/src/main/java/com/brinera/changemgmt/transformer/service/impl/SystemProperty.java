@@ -41,7 +41,7 @@ public class SystemProperty
     return setMethod;
   }
   
-  public void setSetMathod(Method theMethod)
+  public void setSetMethod(Method theMethod)
   {
     setMethod = theMethod;
   }

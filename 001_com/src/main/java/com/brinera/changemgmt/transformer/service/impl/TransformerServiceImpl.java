@@ -36,7 +36,7 @@ import com.brinera.changemgmt.transformer.service.db.view.TaskStatusResultView;
 import com.brinera.changemgmt.transformer.service.db.view.TaskStatusView;
 import com.brinera.changemgmt.transformer.service.db.view.TaskStatusViewComparator;
 import com.brinera.changemgmt.transformer.service.db.view.TrRequestView;
-import com.brinera.changemgmt.transformer.service.db.view.TrRquestViewComparator;
+import com.brinera.changemgmt.transformer.service.db.view.TrRequestViewComparator;
 import com.brinera.changemgmt.transformer.service.info.TransformerServiceInfo;
 import com.brinera.changemgmt.transformer.service.request.BatchUpdateParser;
 import com.brinera.changemgmt.transformer.service.request.JavascriptParameterParser;
@@ -1094,7 +1094,7 @@ public class TransformerServiceImpl
 				}
 
 				TreeSet requests =
-					new TreeSet(new TrRquestViewComparator());
+					new TreeSet(new TrRequestViewComparator());
 				requests.addAll(requestList);
 
 				results =

@@ -6,7 +6,7 @@ import java.util.Comparator;
  * Sorts by timeSubmitted, then requestId, both ascending. It compares the longs directly rather
  * than subtracting them, and returns 0 only when both match.
  */
-public class TrRquestViewComparator implements Comparator 
+public class TrRequestViewComparator implements Comparator 
 {
 	public int compare(Object lhs, Object rhs) 
 	{
