@@ -1230,7 +1230,7 @@ public class InfoModelBuilder {
         // shortest section name first. For example, "Sales.Amount.Total" first tries section
         // "Sales" with column "Amount.Total", then section "Sales.Amount" with column "Total". The
         // first split whose section is an ImHpsuTable holding that column wins.
-        StringTokenizer tokenizor =
+        StringTokenizer tokenizer =
             new StringTokenizer(fullQualifiedName, ".");
 
         ImSection imSection = null;
@@ -1241,12 +1241,12 @@ public class InfoModelBuilder {
         
         // The correct table is the one that has a column matching
         // the remaining string
-        while (tokenizor.hasMoreElements()) {
-            String currentToken = (String) tokenizor.nextElement();
+        while (tokenizer.hasMoreElements()) {
+            String currentToken = (String) tokenizer.nextElement();
             // The last token is never tried as the end of a section name, because a column name
             // must be left after the split. A path with no dot tries no split at all, so
             // sectionRef and colRef stay null and both messages below are logged.
-            if (!tokenizor.hasMoreElements()) {
+            if (!tokenizer.hasMoreElements()) {
                 break;
             }
 

@@ -193,15 +193,15 @@ public class ImDocument extends ImGenericDocument {
 
     public Collection getTabularSections() {
         if (sections != null) {
-            Collection tablularSections = new ArrayList();
+            Collection tabularSections = new ArrayList();
             Iterator sectionIterator = sections.values().iterator();
             while (sectionIterator.hasNext()) {
                 ImSection section = (ImSection) sectionIterator.next();
                 if (section instanceof ImTabularSection) {
-                    tablularSections.add(section);
+                    tabularSections.add(section);
                 }
             }
-            return tablularSections;
+            return tabularSections;
         }
         return Collections.EMPTY_LIST;
     }

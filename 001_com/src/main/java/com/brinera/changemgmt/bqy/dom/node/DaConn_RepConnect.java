@@ -16,9 +16,9 @@ public class DaConn_RepConnect extends BqyNode {
      * Hands name, children and properties straight to BqyNode. This constructor adds no checks, so
      * nulls or duplicates the caller passes are left to the base class.
      */
-    public DaConn_RepConnect(java.lang.String name, BaseNode[] chidren,
+    public DaConn_RepConnect(java.lang.String name, BaseNode[] children,
             BaseProperty[] properties) {
-        super(name, chidren, properties);
+        super(name, children, properties);
     }
 
 
@@ -28,9 +28,9 @@ public class DaConn_RepConnect extends BqyNode {
      * node subclass needs the same override.
      */
     @Override
-    public BqyNode newInstance(java.lang.String name, BaseNode[] chidren,
+    public BqyNode newInstance(java.lang.String name, BaseNode[] children,
             BaseProperty[] properties) {
-        return new DaConn_RepConnect(name, chidren, properties);
+        return new DaConn_RepConnect(name, children, properties);
     }
 
     

@@ -10,16 +10,16 @@ import com.brinera.changemgmt.bqy.dom.property.BaseProperty;
  */
 public class DaOlapDimensionLabelCollection_RowsLabels extends BqyNode {
     
-    public DaOlapDimensionLabelCollection_RowsLabels(java.lang.String name, BaseNode[] chidren,
+    public DaOlapDimensionLabelCollection_RowsLabels(java.lang.String name, BaseNode[] children,
             BaseProperty[] properties) {
-        super(name, chidren, properties);
+        super(name, children, properties);
     }
 
 
     @Override
-    public BqyNode newInstance(java.lang.String name, BaseNode[] chidren,
+    public BqyNode newInstance(java.lang.String name, BaseNode[] children,
             BaseProperty[] properties) {
-        return new DaOlapDimensionLabelCollection_RowsLabels(name, chidren,
+        return new DaOlapDimensionLabelCollection_RowsLabels(name, children,
                 properties);
     }
 

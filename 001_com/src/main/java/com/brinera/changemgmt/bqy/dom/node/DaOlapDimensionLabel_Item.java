@@ -10,9 +10,9 @@ import com.brinera.changemgmt.bqy.dom.property.BaseProperty;
  */
 public class DaOlapDimensionLabel_Item extends BqyNode {
     
-    public DaOlapDimensionLabel_Item(java.lang.String name, BaseNode[] chidren,
+    public DaOlapDimensionLabel_Item(java.lang.String name, BaseNode[] children,
             BaseProperty[] properties) {
-        super(name, chidren, properties);
+        super(name, children, properties);
     }
 
 
@@ -20,9 +20,9 @@ public class DaOlapDimensionLabel_Item extends BqyNode {
      * Returns this subclass so nodes created through the factory keep these typed accessors.
      */
     @Override
-    public BqyNode newInstance(java.lang.String name, BaseNode[] chidren,
+    public BqyNode newInstance(java.lang.String name, BaseNode[] children,
             BaseProperty[] properties) {
-        return new DaOlapDimensionLabel_Item(name, chidren, properties);
+        return new DaOlapDimensionLabel_Item(name, children, properties);
     }
 
     

@@ -10,16 +10,16 @@ import com.brinera.changemgmt.bqy.dom.property.BaseProperty;
  */
 public class DaOlapLongMemberNameObjArr_Slicer extends BqyNode {
     
-    public DaOlapLongMemberNameObjArr_Slicer(java.lang.String name, BaseNode[] chidren,
+    public DaOlapLongMemberNameObjArr_Slicer(java.lang.String name, BaseNode[] children,
             BaseProperty[] properties) {
-        super(name, chidren, properties);
+        super(name, children, properties);
     }
 
 
     @Override
-    public BqyNode newInstance(java.lang.String name, BaseNode[] chidren,
+    public BqyNode newInstance(java.lang.String name, BaseNode[] children,
             BaseProperty[] properties) {
-        return new DaOlapLongMemberNameObjArr_Slicer(name, chidren, properties);
+        return new DaOlapLongMemberNameObjArr_Slicer(name, children, properties);
     }
 
     

@@ -10,9 +10,9 @@ import com.brinera.changemgmt.bqy.dom.property.BaseProperty;
  */
 public class DaOlapMemberSelectorDerived_Item extends BqyNode {
     
-    public DaOlapMemberSelectorDerived_Item(java.lang.String name, BaseNode[] chidren,
+    public DaOlapMemberSelectorDerived_Item(java.lang.String name, BaseNode[] children,
             BaseProperty[] properties) {
-        super(name, chidren, properties);
+        super(name, children, properties);
     }
 
 
@@ -20,9 +20,9 @@ public class DaOlapMemberSelectorDerived_Item extends BqyNode {
      * Returns this subclass so factory-made copies keep the typed accessors.
      */
     @Override
-    public BqyNode newInstance(java.lang.String name, BaseNode[] chidren,
+    public BqyNode newInstance(java.lang.String name, BaseNode[] children,
             BaseProperty[] properties) {
-        return new DaOlapMemberSelectorDerived_Item(name, chidren, properties);
+        return new DaOlapMemberSelectorDerived_Item(name, children, properties);
     }
 
     

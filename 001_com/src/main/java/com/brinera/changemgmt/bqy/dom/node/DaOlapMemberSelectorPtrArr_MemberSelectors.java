@@ -10,16 +10,16 @@ import com.brinera.changemgmt.bqy.dom.property.BaseProperty;
  */
 public class DaOlapMemberSelectorPtrArr_MemberSelectors extends BqyNode {
     
-    public DaOlapMemberSelectorPtrArr_MemberSelectors(java.lang.String name, BaseNode[] chidren,
+    public DaOlapMemberSelectorPtrArr_MemberSelectors(java.lang.String name, BaseNode[] children,
             BaseProperty[] properties) {
-        super(name, chidren, properties);
+        super(name, children, properties);
     }
 
 
     @Override
-    public BqyNode newInstance(java.lang.String name, BaseNode[] chidren,
+    public BqyNode newInstance(java.lang.String name, BaseNode[] children,
             BaseProperty[] properties) {
-        return new DaOlapMemberSelectorPtrArr_MemberSelectors(name, chidren,
+        return new DaOlapMemberSelectorPtrArr_MemberSelectors(name, children,
                 properties);
     }
 

@@ -10,16 +10,16 @@ import com.brinera.changemgmt.bqy.dom.property.BaseProperty;
  */
 public class DaOlapRequest_request extends BqyNode {
     
-    public DaOlapRequest_request(java.lang.String name, BaseNode[] chidren,
+    public DaOlapRequest_request(java.lang.String name, BaseNode[] children,
             BaseProperty[] properties) {
-        super(name, chidren, properties);
+        super(name, children, properties);
     }
 
 
     @Override
-    public BqyNode newInstance(java.lang.String name, BaseNode[] chidren,
+    public BqyNode newInstance(java.lang.String name, BaseNode[] children,
             BaseProperty[] properties) {
-        return new DaOlapRequest_request(name, chidren, properties);
+        return new DaOlapRequest_request(name, children, properties);
     }
 
     

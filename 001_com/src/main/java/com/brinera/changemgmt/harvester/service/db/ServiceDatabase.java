@@ -342,7 +342,7 @@ public class ServiceDatabase extends Database
 		return pm.executeUpdate(sql);
 	}
 	
-	public void insertRequestActionsForSynchronizeCommand(long originaRequesttActionId, long originalHRRequestId, Date scheduleTime, String[] metaTypes) throws SQLException
+	public void insertRequestActionsForSynchronizeCommand(long originalRequestActionId, long originalHRRequestId, Date scheduleTime, String[] metaTypes) throws SQLException
 	{
 		if (metaTypes.length == 0)
 		{
@@ -425,9 +425,9 @@ public class ServiceDatabase extends Database
 							"retry_count, priority, subject_full_name, subject_uuid, scheduled_time)" +
 							" SELECT al.hr_action_id, al.command_id, al.doc_uuid, al.doc_version, al.doc_name, m.name, al.hr_request_id, 0, r.priority, r.subject_full_name, r.subject_uuid, a.scheduled_time" +
 							" FROM V8_HS_ACTION a,  V8_HS_ACTION_LOG al, V8_HS_REQUEST_LOG r, V8_CONTAINER c, V8_METATYPE m" +
-							" WHERE a.hr_action_id=" + originaRequesttActionId +
+							" WHERE a.hr_action_id=" + originalRequestActionId +
 							"  AND al.hr_request_id=" + originalHRRequestId +
-							"  AND al.hr_action_id<>" + originaRequesttActionId +
+							"  AND al.hr_action_id<>" + originalRequestActionId +
 							"  AND al.hr_request_id=r.hr_request_id" + 
 							"  AND c.CONTAINER_UUID=al.doc_uuid" +
 							"  AND m.META_TYPE_UUID=c.META_TYPE_UUID";

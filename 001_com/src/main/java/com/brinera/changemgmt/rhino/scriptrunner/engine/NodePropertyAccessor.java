@@ -432,26 +432,26 @@ public class NodePropertyAccessor {
         // The cache key is the node's runtime class, so each subclass gets its own entry. Lookup
         // and build both happen under the lock, so each class is reflected only once. The returned
         // map is shared across callers.
-        HashMap acessors = null;
+        HashMap accessors = null;
 
         // synchronize ensures that there are no race conditions when reading from the hash table
         synchronized( nodeAccessors ) {
 
             Class  nodeClass = node.getClass();
             if ( nodeAccessors.containsKey( nodeClass )) 
-                acessors = (HashMap)nodeAccessors.get( nodeClass );
+                accessors = (HashMap)nodeAccessors.get( nodeClass );
             else {
 
                 // let's get the accessor methods using class-based reflection, so that the work is only
                 // done once for each type of class, e.g. all XAxis_Item nodes can reuse them
-                acessors = findAccessors( nodeClass );
+                accessors = findAccessors( nodeClass );
 
                 // but store these for later use for other sections of the same type
-                nodeAccessors.put( nodeClass, acessors );
+                nodeAccessors.put( nodeClass, accessors );
             }
         }
 
-        return acessors;
+        return accessors;
     }
 
     /**

@@ -27,7 +27,7 @@ public class JavascriptParameterParser
         String currentInputType = "";
         String currentDefaultValue = "";
         String currentUserPreferenceKey = "";
-        String[] currentCombofBoxValues = new String[0];
+        String[] currentComboBoxValues = new String[0];
         String currentParameterMimeType = "";
         
         // Until the first @param, localized tags apply to the script description; after it they
@@ -95,14 +95,14 @@ public class JavascriptParameterParser
 
                     // Stores the previous parameter before starting a new one; before the first
                     // @param the name is empty and addParameter drops it.
-                    addParameter(result, currentParameter, currentInputType, parameterDescription, currentDefaultValue, currentUserPreferenceKey, currentCombofBoxValues, currentParameterMimeType);
+                    addParameter(result, currentParameter, currentInputType, parameterDescription, currentDefaultValue, currentUserPreferenceKey, currentComboBoxValues, currentParameterMimeType);
 
                     // Resets per-parameter state so attributes of one parameter never carry over
                     // to the next.
                     currentInputType = "";
                     currentDefaultValue = "";
                     currentUserPreferenceKey = "";
-                    currentCombofBoxValues = new String[0];
+                    currentComboBoxValues = new String[0];
                     currentParameterMimeType = "";
                     currentParameter = token[1];
                     
@@ -140,10 +140,10 @@ public class JavascriptParameterParser
                 {
                     // Takes the raw text after the tag, splits on commas and trims, e.g.
                     // "@comboValues a, b ,c" gives [a, b, c].
-                    currentCombofBoxValues = nextLine.substring(token[0].length()).split(",");
-                    for (int i = 0; i < currentCombofBoxValues.length; i++)
+                    currentComboBoxValues = nextLine.substring(token[0].length()).split(",");
+                    for (int i = 0; i < currentComboBoxValues.length; i++)
                     {
-                        currentCombofBoxValues[i] = currentCombofBoxValues[i].trim();
+                        currentComboBoxValues[i] = currentComboBoxValues[i].trim();
                     }
                 }
                 else if (token[0].equals("@mimeType")) // Mime type
@@ -178,7 +178,7 @@ public class JavascriptParameterParser
             {
                 // The last parameter has no following @param to store it, so it is added here
                 // before reading stops.
-                addParameter(result, currentParameter, currentInputType, parameterDescription, currentDefaultValue, currentUserPreferenceKey, currentCombofBoxValues, currentParameterMimeType);
+                addParameter(result, currentParameter, currentInputType, parameterDescription, currentDefaultValue, currentUserPreferenceKey, currentComboBoxValues, currentParameterMimeType);
                 break;
             }
         }
@@ -195,11 +195,11 @@ public class JavascriptParameterParser
         String currentInputType = "";
         String currentDefaultValue = "";
         String currentUserPreferenceKey = "";
-        String[] currentCombofBoxValues = new String[0];
+        String[] currentComboBoxValues = new String[0];
         String currentParameterMimeType = "";
 
-        boolean inParamDesription = false;
-        boolean inScriptDesription = true;
+        boolean inParamDescription = false;
+        boolean inScriptDescription = true;
 
         boolean inBlockComment = false;
         boolean blockCommentEnded = false;
@@ -236,7 +236,7 @@ public class JavascriptParameterParser
 
             if (nextLine.startsWith("@"))
             {
-                inParamDesription = false;
+                inParamDescription = false;
                 // Splits on single whitespace characters, so "@param  x" with two spaces gives an
                 // empty name token and "x" as the rest.
                 String[] token = nextLine.split("\\s", 3);
@@ -249,15 +249,15 @@ public class JavascriptParameterParser
                     }
                     else if (token[0].equals("@param"))
                     {
-                        inScriptDesription = false;
+                        inScriptDescription = false;
 
-                        addParameter(result, currentParameter, currentInputType, parameterDescription, currentDefaultValue, currentUserPreferenceKey, currentCombofBoxValues, currentParameterMimeType);
+                        addParameter(result, currentParameter, currentInputType, parameterDescription, currentDefaultValue, currentUserPreferenceKey, currentComboBoxValues, currentParameterMimeType);
 
                         currentInputType = "";
                         parameterDescription = new I18nText("");
                         currentDefaultValue = "";
                         currentUserPreferenceKey = "";
-                        currentCombofBoxValues = new String[0];
+                        currentComboBoxValues = new String[0];
                         currentParameterMimeType = "";
                         currentParameter = token[1];
 
@@ -266,7 +266,7 @@ public class JavascriptParameterParser
                             parameterDescription = new I18nText(token[2]);
                         }
 
-                        inParamDesription = true;
+                        inParamDescription = true;
                     }
                     else if (token[0].equals("@inputType"))
                     {
@@ -286,10 +286,10 @@ public class JavascriptParameterParser
                     }
                     else if (token[0].equals("@comboValues"))
                     {
-                        currentCombofBoxValues = nextLine.substring(token[0].length()).split(",");
-                        for (int i = 0; i < currentCombofBoxValues.length; i++)
+                        currentComboBoxValues = nextLine.substring(token[0].length()).split(",");
+                        for (int i = 0; i < currentComboBoxValues.length; i++)
                         {
-                            currentCombofBoxValues[i] = currentCombofBoxValues[i].trim();
+                            currentComboBoxValues[i] = currentComboBoxValues[i].trim();
                         }
                     }
                     else if (token[0].equals("@mimeType"))
@@ -298,7 +298,7 @@ public class JavascriptParameterParser
                     }
                     else
                     {
-                        if (inScriptDesription)
+                        if (inScriptDescription)
                         {
                             scriptDescription.putTranslation(token[0].substring(1), token[1] + (token.length == 3 ? " " + token[2] : ""));
                         }
@@ -311,14 +311,14 @@ public class JavascriptParameterParser
                     }
                 }
             }
-            else if (inParamDesription && !nextLine.equals(""))
+            else if (inParamDescription && !nextLine.equals(""))
             {
                 parameterDescription.setDefaultText(parameterDescription.getDefaultText() + " " + nextLine);
             }
 
             if (blockCommentEnded)
             {
-                addParameter(result, currentParameter, currentInputType, parameterDescription, currentDefaultValue, currentUserPreferenceKey, currentCombofBoxValues, currentParameterMimeType);
+                addParameter(result, currentParameter, currentInputType, parameterDescription, currentDefaultValue, currentUserPreferenceKey, currentComboBoxValues, currentParameterMimeType);
                 break;
             }
         }
