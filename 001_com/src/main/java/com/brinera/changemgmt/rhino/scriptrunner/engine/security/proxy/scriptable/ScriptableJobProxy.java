@@ -1468,7 +1468,7 @@ public class ScriptableJobProxy extends ScriptableVersionedCollectionProxy
 	    try
 	    {
 		thread.executeRequest(new Request(instance, "setData",
-			new Object[] { (byte[]) (byte[]) ids },
+			new Object[] { (byte[]) ids },
 			new Class[] { byte[].class }));
 	    }
 	    catch (Exception e)
