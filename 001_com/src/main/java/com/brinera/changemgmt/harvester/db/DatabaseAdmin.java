@@ -20,18 +20,15 @@ public class DatabaseAdmin {
     }
 
     public void dropTables() throws SQLException {
-        AdminStatementRegistry asr = new AdminStatementRegistry(persistenceManager.getDbType(), usingPublisher);
-        execute(asr.getDropStatements());
+        execute(new AdminStatementRegistry(persistenceManager.getDbType(), usingPublisher).getDropStatements());
     }
 
     public void createTables() throws SQLException {
-        AdminStatementRegistry asr = new AdminStatementRegistry(persistenceManager.getDbType(), usingPublisher);
-        execute(asr.getCreateStatements());
+        execute(new AdminStatementRegistry(persistenceManager.getDbType(), usingPublisher).getCreateStatements());
     }
 
     public void initializeTables() throws SQLException {
-        AdminStatementRegistry asr = new AdminStatementRegistry(persistenceManager.getDbType(), usingPublisher);
-        execute(asr.getInsertStatements());
+        execute(new AdminStatementRegistry(persistenceManager.getDbType(), usingPublisher).getInsertStatements());
     }
 
     private void execute(Collection statements) throws SQLException {
