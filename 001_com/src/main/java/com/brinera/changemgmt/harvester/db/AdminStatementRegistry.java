@@ -1,6 +1,7 @@
 package com.brinera.changemgmt.harvester.db;
 
 import com.brinera.changemgmt.jdbc.AdminStatementBase;
+import com.brinera.changemgmt.jdbc.DBConstants;
 
 /**
  * Subclass of the AdminStatementBase that holds the statements for the
@@ -632,7 +633,7 @@ public class AdminStatementRegistry extends AdminStatementBase
         }
 
         // these database types (2 and MySQL) need the index names qualified with their table
-        if (dbType == 2 || dbType == 0)
+        if (dbType == DBConstants.DB_SQLSERVER || dbType == DBConstants.DB_MYSQL)
         {
             // Both lists name every one of the 56 indexes created above, in the reverse of their
             // creation order. A new index needs a line in this list and in the one below. All
@@ -754,7 +755,7 @@ public class AdminStatementRegistry extends AdminStatementBase
             dropStatements.add("DROP INDEX DOCUMENTENCIDX");
         }
         // MySQL takes the table after ON, so TABLE.INDEX becomes INDEX ON TABLE.
-        if (dbType == 0)
+        if (dbType == DBConstants.DB_MYSQL)
         {
             for (java.util.ListIterator it = ((java.util.List) dropStatements).listIterator(); it.hasNext();)
             {

@@ -1,6 +1,7 @@
 package com.brinera.changemgmt.harvester.service.db;
 
 import com.brinera.changemgmt.jdbc.AdminStatementBase;
+import com.brinera.changemgmt.jdbc.DBConstants;
 
 /**
  * Builds the DDL for the harvester request log, action log and action tables. The sequence and
@@ -106,7 +107,7 @@ public class AdminStatementRegistry extends AdminStatementBase {
         
         // Database types 2 and 0 (MySQL) qualify each index with its table name, while other types drop it by bare
         // name.
-        if (dbType==2 || dbType==0) {
+        if (dbType == DBConstants.DB_SQLSERVER || dbType == DBConstants.DB_MYSQL) {
             dropStatements.add("DROP INDEX V8_HS_ACTION.HSACTIONFKIDX2");
             dropStatements.add("DROP INDEX V8_HS_ACTION.HSACTIONFKIDX1");
             dropStatements.add("DROP INDEX V8_HS_ACTION_LOG.HSACTIONLOGFKIDX3");
@@ -120,7 +121,7 @@ public class AdminStatementRegistry extends AdminStatementBase {
             dropStatements.add("DROP INDEX HSACTIONLOGFKIDX1");
         }
         // MySQL takes the table after ON, so TABLE.INDEX becomes INDEX ON TABLE.
-        if (dbType == 0) {
+        if (dbType == DBConstants.DB_MYSQL) {
             for (java.util.ListIterator it = ((java.util.List) dropStatements).listIterator(); it.hasNext();) {
                 it.set(((String) it.next()).replaceFirst("^DROP INDEX (\\w+)\\.(\\w+)$", "DROP INDEX $2 ON $1"));
             }

@@ -1,6 +1,7 @@
 package com.brinera.changemgmt.transformer.service.db;
 
 import com.brinera.changemgmt.jdbc.AdminStatementBase;
+import com.brinera.changemgmt.jdbc.DBConstants;
 
 /**
  * Class to register all administration statement
@@ -168,7 +169,7 @@ public class AdminStatementRegistry extends AdminStatementBase {
 
         // Database types 2 and 0 (MySQL) name an index together with its table as TABLE.INDEX; every other type
         // uses the bare index name.
-        if (dbType == 2 || dbType == 0) {
+        if (dbType == DBConstants.DB_SQLSERVER || dbType == DBConstants.DB_MYSQL) {
             dropStatements.add("DROP INDEX V8_TR_ACTION.TRACTIONFKIDX1");
             dropStatements.add("DROP INDEX V8_TR_OP_LOG.TROPLOGFKIDX3");
             dropStatements.add("DROP INDEX V8_TR_OP_LOG.TROPLOGFKIDX2");
@@ -185,7 +186,7 @@ public class AdminStatementRegistry extends AdminStatementBase {
             dropStatements.add("DROP INDEX TRACTIONLOGFKIDX1");
         }
         // MySQL takes the table after ON, so TABLE.INDEX becomes INDEX ON TABLE.
-        if (dbType == 0) {
+        if (dbType == DBConstants.DB_MYSQL) {
             for (java.util.ListIterator it = ((java.util.List) dropStatements).listIterator(); it.hasNext();) {
                 it.set(((String) it.next()).replaceFirst("^DROP INDEX (\\w+)\\.(\\w+)$", "DROP INDEX $2 ON $1"));
             }
