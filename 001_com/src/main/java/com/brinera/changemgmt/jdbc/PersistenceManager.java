@@ -131,7 +131,7 @@ public abstract class PersistenceManager {
 
 
     public abstract String selectWithHints();
-    public abstract String selectForUpdate(String querySql);
+    public abstract String selectForUpdate(String columnName);
 
 
     public abstract long lastId() throws SQLException;

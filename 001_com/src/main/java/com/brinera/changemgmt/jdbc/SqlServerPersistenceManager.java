@@ -40,8 +40,8 @@ public class SqlServerPersistenceManager extends PersistenceManager {
     /**
      * The value is added as seconds, e.g. delta 3600 gives DATEADD(second, 3600, expr).
      */
-    public String addDateFunction(String dateOrExpression, int dayMillis) {
-        return "DATEADD(second, " + dayMillis + ", " + dateOrExpression + ")";
+    public String addDateFunction(String dateOrExpression, int delta) {
+        return "DATEADD(second, " + delta + ", " + dateOrExpression + ")";
     }
 
 
@@ -81,7 +81,7 @@ public class SqlServerPersistenceManager extends PersistenceManager {
     }
 
 
-    public String selectForUpdate(String sql) {
+    public String selectForUpdate(String columnName) {
         // Returns no suffix; row locking here comes from the WITH (UPDLOCK) hint instead.
         return "";
     }
