@@ -231,13 +231,13 @@ public class ScriptableStringArray implements Scriptable {
 	}
 
 	/**
-	 * Tests whether scope equals this.
+	 * Tests whether instance equals this.
 	 * 
-	 * @param scope
+	 * @param instance
 	 * @return
 	 */
-	public boolean hasInstance( Scriptable scope ) {
-		return this.equals( scope );
+	public boolean hasInstance( Scriptable instance ) {
+		return this.equals( instance );
 	}
 	
 	

@@ -217,9 +217,9 @@ public abstract class ScriptableList implements
     return this.toString();
   }
 
-  public boolean hasInstance(Scriptable start) {
+  public boolean hasInstance(Scriptable instance) {
     return (
-      this.equals(start)
+      this.equals(instance)
     );
   }
 
@@ -245,7 +245,7 @@ public abstract class ScriptableList implements
   public void delete(int index) {
   }
 
-  public void setPrototype(Scriptable parent) {
+  public void setPrototype(Scriptable prototype) {
   }
 
   public void setParentScope(Scriptable parent) {
