@@ -25,17 +25,17 @@ public interface SearchIndexing {
    void addDocument(final Document document, final Analyzer analyzer) throws RemoteException, IOException;
 
     /**
-     * Replaces document with id uniqueId in the index.
+     * Replaces the indexed document that has the same value in field pkField as document.
      *
      * @param document document descriptor
-     * @param uniqueId unique identifier of document descriptor
+     * @param pkField name of the field that holds the unique identifier of the document descriptor
      * @param analyzer analyzer
      * @throws RemoteException
      * @throws IOException
      */
    void replaceDocument(
         final Document document, 
-        final String uniqueId,
+        final String pkField,
         final Analyzer analyzer) throws RemoteException, IOException;
     
     
@@ -75,14 +75,14 @@ public interface SearchIndexing {
    void resetIndex() throws RemoteException, IOException;
 
     /**
-     * Returns the document descriptors of the given category that satisfy
-     * the query constraint.
+     * Returns the document descriptors whose Uuid lies between fromUid
+     * and toUid.
      *
-     * @param category document category
-     * @param query document query constraint for the properties
+     * @param fromUid first Uuid of the range, included
+     * @param toUid end of the range, excluded; null for no upper bound
      * @return Collection of document descriptors
      * @throws RemoteException
      * @throws IOException
      */
-   Collection getDocumentDescriptors(final String category, final String query) throws RemoteException, IOException;
+   Collection getDocumentDescriptors(final String fromUid, final String toUid) throws RemoteException, IOException;
 }

@@ -13,8 +13,8 @@ import org.apache.lucene.search.Sort;
 
 /**
  * Search contract shared by the local service interface. The string overload parses queryString
- * with the analyzer set through initQueryParserAnalyzer and also takes maxResults. The Query
- * overload takes an already built query plus a Filter and has no maxResults. The two overloads
+ * with the analyzer set through initQueryParserAnalyzer and also takes timezoneDiff. The Query
+ * overload takes an already built query plus a Filter and has no timezoneDiff. The two overloads
  * order their trailing parameters differently, so a call that passes arguments in the wrong order
  * can still compile against the other overload.
  */
@@ -23,26 +23,26 @@ public interface SearchQuery {
     /**
      * Executes a search and returns the results of that search.
      * 
-     * @param types An array of types of resources searched over.
-     * @param maxResultsByType The max results per type.
-     * @param startIndex Specifies item to start returning results from for pagination.
+     * @param fieldNames Names of the document fields returned for each hit.
+     * @param start Specifies item to start returning results from for pagination.
+     * @param count Number of results to return.
      * @param queryString Query that is executed.
      * @param sort Sorting used for documents being searched over.
-     * @param maxResults Max results to return.
+     * @param timezoneDiff Minutes added to the dates in the query string to bring them to UTC; 0 leaves them as they are.
      * @return The search results.
      * @throws IOException
      * @throws SearchServiceException
      * @throws RemoteException
      */
-    public SearchResult search(final String[] types, final int maxResultsByType, final int startIndex, final String queryString,
-            final Sort sort, final int maxResults) throws RemoteException, IOException, SearchServiceException;
+    public SearchResult search(final String[] fieldNames, final int start, final int count, final String queryString,
+            final Sort sort, final int timezoneDiff) throws RemoteException, IOException, SearchServiceException;
 
     /**
      * Executes a search and returns the results of that search.
      * 
-     * @param types An array of types of resources searched over.
-     * @param maxResultsByType The max results per type.
-     * @param startIndex Specifies item to start returning results from for pagination.
+     * @param fieldNames Names of the document fields returned for each hit.
+     * @param start Specifies item to start returning results from for pagination.
+     * @param count Number of results to return.
      * @param query Query that is executed.
      * @param filter Filter for the query to apply.
      * @param sort Sorting used for documents being searched over.
@@ -51,7 +51,7 @@ public interface SearchQuery {
      * @throws SearchServiceException
      * @throws RemoteException
      */
-    public SearchResult search(final String[] types, final int maxResultsByType, final int startIndex, final Query query,
+    public SearchResult search(final String[] fieldNames, final int start, final int count, final Query query,
             final Filter filter, final Sort sort) throws RemoteException, IOException, SearchServiceException;
 
     /**
