@@ -234,8 +234,8 @@ public class SearchKeywordProviderServiceImpl extends SearchEventServiceBusiness
     	return searchKeywordProviderEngine.getMimeTypeMapping();
     }
     
-    public void setMaintenanceMode(boolean isStart, long secSinceStart) {
-        super.setMaintenanceMode(isStart, secSinceStart);
+    public void setMaintenanceMode(boolean isStart, long maintenanceTime) {
+        super.setMaintenanceMode(isStart, maintenanceTime);
         searchKeywordProviderEngine.setMaintenanceMode(isStart);
         
     }

@@ -155,8 +155,8 @@ public class SearchMonitoringServiceImpl extends
         return monitoringEngine.retrieveAndLockSearchIndexingAction(searchId);
     }
 
-    public void setMaintenanceMode(boolean onOff, long adjustNumWorkers) {
-        super.setMaintenanceMode(onOff, adjustNumWorkers);
+    public void setMaintenanceMode(boolean onOff, long maintenanceTime) {
+        super.setMaintenanceMode(onOff, maintenanceTime);
         monitoringEngine.setMaintenanceMode(onOff);
     }
 }
