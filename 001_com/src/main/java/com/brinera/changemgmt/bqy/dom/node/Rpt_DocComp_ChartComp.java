@@ -530,7 +530,7 @@ public class Rpt_DocComp_ChartComp extends Rpt_DocComp
      * Builds the section description from stored properties. Several fields are fixed here rather
      * than read from this node.
      */
-    public SectionAttributes toSectionAttributes(Set setDynamicRefCellAddress)
+    public SectionAttributes toSectionAttributes(Set masterDataModelNames)
             throws DomException
     {
         SectionAttributes retval = new SectionAttributes();

@@ -327,7 +327,7 @@ public class Rpt_DocComp_ChartComp2 extends Rpt_DocComp {
      * values are fixed here rather than read from the node, so callers always get the same
      * settings for every chart.
      */
-    public SectionAttributes toSectionAttributes (Set options) throws DomException {
+    public SectionAttributes toSectionAttributes (Set masterDataModelNames) throws DomException {
         SectionAttributes sa = new SectionAttributes();
 
         // populate generics

@@ -259,7 +259,7 @@ public class Rpt_DocComp_DataModelComp extends Rpt_DocComp {
 	}
 
 	@Override
-	public SectionAttributes toSectionAttributes(Set reports) throws DomException {
+	public SectionAttributes toSectionAttributes(Set masterDataModelNames) throws DomException {
 		SectionAttributes thisSection = new SectionAttributes();
 		
 		thisSection.setSectionName(getAnnotName());

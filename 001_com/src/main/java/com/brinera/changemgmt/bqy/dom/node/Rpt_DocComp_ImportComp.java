@@ -924,13 +924,13 @@ public class Rpt_DocComp_ImportComp extends Rpt_DocComp_TableViewComp
     }
 
     /**
-     * Builds the publishing attributes for this import section. The parentIds argument is not read
+     * Builds the publishing attributes for this import section. The masterDataModelNames argument is not read
      * here. Only the section name, hidden flag, processable flag, page generation settings and
      * vertical break settings come from this node. All horizontal break, bounding-width, axis and
      * OCE fields are written as fixed values for every import section. A new SectionAttributes
      * object is created on each call.
      */
-    public SectionAttributes toSectionAttributes(Set parentIds)
+    public SectionAttributes toSectionAttributes(Set masterDataModelNames)
     {
         SectionAttributes attributes = new SectionAttributes();
         attributes.setSectionName(this.getAnnotName());

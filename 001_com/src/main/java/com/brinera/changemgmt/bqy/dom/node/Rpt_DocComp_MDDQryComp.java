@@ -457,7 +457,7 @@ public class Rpt_DocComp_MDDQryComp extends Rpt_DocComp
 	 * from this node's getters. Exportable, OCE enabled, cascading limits off, boundaries off, the
 	 * zero bounding width and height, and the axis-bar limits are fixed here.
 	 */
-	public SectionAttributes toSectionAttributes(final Set theOdsSourcesNames)
+	public SectionAttributes toSectionAttributes(final Set masterDataModelNames)
 			throws DomException
 	{
 		final SectionAttributes aAttr = new SectionAttributes();

@@ -399,7 +399,7 @@ public class Rpt_DocComp_OLAPComp extends Rpt_DocComp
 	 * break settings do not change the result. Unlike the MDD query version, this method declares
 	 * no DomException.
 	 */
-	public SectionAttributes toSectionAttributes(final Set theOdsSourceNames)
+	public SectionAttributes toSectionAttributes(final Set masterDataModelNames)
 	{
 		final SectionAttributes theAttributes = new SectionAttributes();
 		theAttributes.setSectionName(getAnnotName());

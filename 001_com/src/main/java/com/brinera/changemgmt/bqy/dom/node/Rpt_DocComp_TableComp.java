@@ -1063,10 +1063,10 @@ public class Rpt_DocComp_TableComp extends Rpt_DocComp {
   /**
    * Builds the publishing attributes for this results section. Some fields are read from the
    * stored properties. Others are fixed here whatever the document holds: boundaries, the
-   * horizontal break, the chart axis limits and the OCE settings. The iceExportIds argument is not
+   * horizontal break, the chart axis limits and the OCE settings. The masterDataModelNames argument is not
    * read in this method.
    */
-  public SectionAttributes toSectionAttributes( Set iceExportIds ) throws DomException { { { {
+  public SectionAttributes toSectionAttributes( Set masterDataModelNames ) throws DomException { { { {
     SectionAttributes attrs = new SectionAttributes();
     attrs.setSectionName( getAnnotName() );
     attrs.setSectionType( getSectionTypeEnum() );
