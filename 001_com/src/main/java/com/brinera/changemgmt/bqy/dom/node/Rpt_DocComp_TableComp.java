@@ -35,11 +35,11 @@ public class Rpt_DocComp_TableComp extends Rpt_DocComp {
   }
 
   /**
-   * Factory used to create a node of this same class from an id, children and properties. A
+   * Factory used to create a node of this same class from a node name, children and properties. A
    * subclass that does not override it would get instances of this class back.
    */
-  public BqyNode newInstance( String id, BaseNode[] children, BaseProperty[] properties ) { { { {
-    return new Rpt_DocComp_TableComp( id, children, properties );
+  public BqyNode newInstance( String name, BaseNode[] children, BaseProperty[] properties ) { { { {
+    return new Rpt_DocComp_TableComp( name, children, properties );
   }}}}
 
   /**

@@ -28,11 +28,11 @@ public class Rpt_DocComp_TableViewComp extends Rpt_DocComp_TableComp
 		super (ClassName, subNodes, properties);
 	}
 
-	public BqyNode newInstance(String ClassName, BaseNode subNodes[], BaseProperty properties[])
+	public BqyNode newInstance(String name, BaseNode subNodes[], BaseProperty properties[])
 	{
 		  // Returns this subclass rather than the parent table type, so nodes built through the
 		  // factory keep the accessors and section-type answers defined below.
-		  return new Rpt_DocComp_TableViewComp(ClassName, subNodes, properties);
+		  return new Rpt_DocComp_TableViewComp(name, subNodes, properties);
 	}
 
 
