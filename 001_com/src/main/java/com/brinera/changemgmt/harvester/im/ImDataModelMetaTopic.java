@@ -49,7 +49,7 @@ public class ImDataModelMetaTopic extends ImDataModelBaseTable {
      * Writes only the column-to-column links. It is expected to run after storeFirstPass, which
      * writes the columns these links name.
      */
-    public void storeSecondPass(long hpsuId, long folderId, Database database) throws SQLException {
+    public void storeSecondPass(long documentId, long sectionId, Database database) throws SQLException {
         Iterator it = getHpsuColumns().iterator();
         while (it.hasNext()) {
             ImDataModelMetaTopicColumn column = (ImDataModelMetaTopicColumn)it.next();

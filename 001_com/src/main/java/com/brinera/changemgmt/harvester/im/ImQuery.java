@@ -79,8 +79,8 @@ extends ImHpsuTableImpl {
      * Limit columns receive this query's id, which is read after the base first pass has run.
      */
     @Override
-    public void storeFirstPass(long imSectionId, Database db) throws SQLException {
-        super.storeFirstPass(imSectionId, db);
+    public void storeFirstPass(long documentId, Database db) throws SQLException {
+        super.storeFirstPass(documentId, db);
         if (this.queryLimitColumnMap != null) {
             Iterator iter = this.queryLimitColumnMap.values().iterator();
             while (iter.hasNext()) {
