@@ -21,9 +21,9 @@ class ServerMonitor implements Cleanable {
     /**
      * runs the monitor
      */
-    public boolean execute(final long memoryThreshold, final long cleanerCount) {
+    public boolean execute(final long cacheInterval, final long cleanerCount) {
         // Every HEARTBEAT_FACTOR-th cleaner run gets the full memory dump and the others the false
-        // variant. It always returns true, whatever the memory threshold.
+        // variant. It always returns true, whatever the interval.
         if (cleanerCount % Configuration.HEARTBEAT_FACTOR == 0) {
             DebugCommand.dumpMemoryUsage();
         } else {

@@ -95,7 +95,7 @@ public class FileTransportFactory implements Cleanable {
     }
 
 
-    public boolean execute(long currentTime, long CLEANER_TIMEOUT) {
+    public boolean execute(long cacheInterval, long count) {
 
         Object[] rRegistries = registry.values().toArray();
 

@@ -86,11 +86,11 @@ public class AuthenticationCacheManagerImpl extends BaseManagerImpl implements C
 	 * Purges stale entries from every timed table. failed is never set, so this always returns
 	 * false.
 	 */
-	public boolean execute(long cacheCleanerRunCount, long cacheCleanerRuntimeExceptionCount)
+	public boolean execute(long cacheInterval, long count)
 	{
 		boolean					failed				= false;
 
-		boolean longCycle	=	(cacheCleanerRuntimeExceptionCount % CLEANUP_COUNT) == 0;
+		boolean longCycle	=	(count % CLEANUP_COUNT) == 0;
 
 		if (DebugLog.CACHE_STATUS.isDebugEnabled())
 		{

@@ -338,11 +338,11 @@ public class PerformanceMonitor implements Cleanable
 	/**
 	 * Checks to see if counters should be dumped. 
 	 */
-	public boolean execute( long now, long nextTime )
+	public boolean execute( long cacheInterval, long count )
 	{
-		// Dumps only on ticks where nextTime is a multiple of the heartbeat factor. With a factor
-		// of 5, it dumps when nextTime is 0, 5, 10 and so on.
-		if( isOn() && ((nextTime % Configuration.HEARTBEAT_FACTOR_AUTHENTICATION)==0))
+		// Dumps only on ticks where count is a multiple of the heartbeat factor. With a factor
+		// of 5, it dumps when count is 0, 5, 10 and so on.
+		if( isOn() && ((count % Configuration.HEARTBEAT_FACTOR_AUTHENTICATION)==0))
 			dumpCSSStats();
 		
 		// Returns true whether or not a dump happened.

@@ -122,7 +122,7 @@ class ASImplCache implements Cleanable
      *
      * @return always false
      */
-    public boolean execute(long staleMillis, long cleanupCount)
+    public boolean execute(long cacheInterval, long cleanupCount)
     {
 	boolean flag = false;
 

@@ -23,11 +23,11 @@ class SessionManagerPulse implements Cleanable
     /**
      * @see com.prilenor.one.services.cache.Cleanable#execute(long, long)
      */
-    public boolean execute(long i_startTime, long i_scheduledTime)
+    public boolean execute(long i_cacheInterval, long i_count)
     {
-        // Dumps only on scheduled times that are a multiple of the heartbeat factor. A factor of
+        // Dumps only on passes whose count is a multiple of the heartbeat factor. A factor of
         // zero would make this throw ArithmeticException.
-        if (i_scheduledTime % Configuration.HEARTBEAT_FACTOR_SESSION_MANAGER == 0)
+        if (i_count % Configuration.HEARTBEAT_FACTOR_SESSION_MANAGER == 0)
         {
             mSMImpl.dumpSessionManagerPulse();
         }
