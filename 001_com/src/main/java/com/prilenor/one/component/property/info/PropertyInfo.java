@@ -152,10 +152,10 @@ public abstract class PropertyInfo implements Property {
 	}
 
 	/**
-	 * Two properties are equal when their definitions are equal and their values match. strict is
-	 * passed to the value comparison, which decides its meaning.
+	 * Two properties are equal when their definitions are equal and their values match.
+	 * ignoreCase is passed to the value comparison, which decides its meaning.
 	 */
-	public boolean equals(Object obj, boolean strict) {
+	public boolean equals(Object obj, boolean ignoreCase) {
 		if (this == obj) {
 			return true;
 		}
@@ -169,7 +169,7 @@ public abstract class PropertyInfo implements Property {
 			return false;
 		}
 
-		return ((PropertyValueInfo)propValue).equals(that.propValue, strict);
+		return ((PropertyValueInfo)propValue).equals(that.propValue, ignoreCase);
 	}
 
 	public String toString() {
