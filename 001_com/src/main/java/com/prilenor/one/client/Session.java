@@ -102,11 +102,11 @@ public interface Session
 		throws BaseException;
 
 	/**
-	 * Returns true if the username passed in is the same username as the subject for whom this session represents or false if not.
+	 * Returns true if the CSS token passed in is for the same subject as the one this session represents or false if not.
 	 *
 	 * @exception BaseException if a problem obtaining user name
 	 */
-	public boolean isSameSubject(String userName)
+	public boolean isSameSubject(String cssToken)
 		throws BaseException;
 
 	/**

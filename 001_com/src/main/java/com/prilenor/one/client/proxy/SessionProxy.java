@@ -279,14 +279,14 @@ public class SessionProxy implements Session {
     /**
      * Indicates if the subject id for the client and server sessions are the same.
      * 
-     * @param subjectID the subject ID
-     * @return boolean <b>true </b> the server session is running under the same subject id as the <i>subjectID </i>
+     * @param cssToken the CSS token of the subject to compare
+     * @return boolean <b>true </b> the server session is running under the same subject as the <i>cssToken </i>
      *         value passed in.<br>
      *         <b>false </b> if the server session is running under a different subject.
      * @throws BaseException throw in an unrecoverable error occurs
      */
-    public boolean isSameSubject(String subjectID) throws BaseException {
-        return client.getSessionManager().isSameSubject(subjectID);
+    public boolean isSameSubject(String cssToken) throws BaseException {
+        return client.getSessionManager().isSameSubject(cssToken);
     }
 
     /**
