@@ -297,15 +297,15 @@ public class SubjectModelProxy extends BaseModelProxy implements SubjectModel {
 	/**
 	 * Sets the credential for the subject by another user.
 	 * 
-	 * @param credential
+	 * @param currentCredential
+	 *            Current credential.
+	 * @param proposedCredential
 	 *            New credential.
-	 * @param oldCredential
-	 *            Old credential.
 	 * 
 	 * @exception BaseException
 	 *                Always; not implemented.
 	 */
-	public void setCredential(Object credential, Object oldCredential) throws BaseException {
+	public void setCredential(Object currentCredential, Object proposedCredential) throws BaseException {
             throw new NotImplementedException();
         }
 
