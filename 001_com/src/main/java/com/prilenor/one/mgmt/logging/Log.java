@@ -82,9 +82,9 @@ public class Log {
 		mLogger.log(FQCN, LogLevel.ALWAYS, e.getMessage(), e);
 	}
 	
-	public void always(String method, Throwable e) {
-		// Here the method name is logged as the message text and is not put into the context.
-		mLogger.log(FQCN, LogLevel.ALWAYS, method, e);
+	public void always(String message, Throwable e) {
+		// Here the message goes to log4j as it is and nothing is put into the context.
+		mLogger.log(FQCN, LogLevel.ALWAYS, message, e);
 	}
 	
 	public void always(String method, Object message, Throwable e) {
@@ -107,8 +107,8 @@ public class Log {
 		mLogger.log(FQCN, LogLevel.DEBUG, e.getMessage(), e);
 	}
 	
-	public void debug(String method, Throwable e) {
-		mLogger.log(FQCN, LogLevel.DEBUG, method, e);
+	public void debug(String message, Throwable e) {
+		mLogger.log(FQCN, LogLevel.DEBUG, message, e);
 	}
 	
 	public void debug(String method, Object message, Throwable e) {
@@ -131,8 +131,8 @@ public class Log {
 		mLogger.log(FQCN, LogLevel.ERROR, e.getMessage(), e);
 	}
 	
-	public void error(String method, Throwable e) {
-		mLogger.log(FQCN, LogLevel.ERROR, method, e);
+	public void error(String message, Throwable e) {
+		mLogger.log(FQCN, LogLevel.ERROR, message, e);
 	}
 	
 	public void error(String method, Object message, Throwable e) {
@@ -155,8 +155,8 @@ public class Log {
 		mLogger.log(FQCN, LogLevel.FATAL, e.getMessage(), e);
 	}
 	
-	public void fatal(String method, Throwable e) {
-		mLogger.log(FQCN, LogLevel.FATAL, method, e);
+	public void fatal(String message, Throwable e) {
+		mLogger.log(FQCN, LogLevel.FATAL, message, e);
 	}
 	
 	public void fatal(String method, Object message, Throwable e) {
@@ -179,8 +179,8 @@ public class Log {
 		mLogger.log(FQCN, LogLevel.INFO, e.getMessage(), e);
 	}
 	
-	public void info(String method, Throwable e) {
-		mLogger.log(FQCN, LogLevel.INFO, method, e);
+	public void info(String message, Throwable e) {
+		mLogger.log(FQCN, LogLevel.INFO, message, e);
 	}
 	
 	public void info(String method, Object message, Throwable e) {
@@ -203,8 +203,8 @@ public class Log {
 		mLogger.log(FQCN, LogLevel.WARN, e.getMessage(), e);
 	}
 	
-	public void warn(String method, Throwable e) {
-		mLogger.log(FQCN, LogLevel.WARN, method, e);
+	public void warn(String message, Throwable e) {
+		mLogger.log(FQCN, LogLevel.WARN, message, e);
 	}
 	
 	public void warn(String method, Object message, Throwable e) {
@@ -248,8 +248,8 @@ public class Log {
 		mLogger.log(FQCN, level, message, null);
 	}
 
-	public void log(Level level, String method, Throwable e) {
-		mLogger.log(FQCN, level, method, e);
+	public void log(Level level, String message, Throwable e) {
+		mLogger.log(FQCN, level, message, e);
 	}
 	
 	public void log(Level level, String method, Object message) {
