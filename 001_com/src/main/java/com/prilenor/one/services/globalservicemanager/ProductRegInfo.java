@@ -8,7 +8,7 @@ import com.prilenor.one.common.BaseException;
 public interface ProductRegInfo
 {
 
-	public byte[] getProductRegFile(String sProductName, String sFileName)
+	public byte[] getProductRegFile(String sProductName, String applicationId)
 		throws BaseException;
 
 	public byte[] getProductAggContentFile()

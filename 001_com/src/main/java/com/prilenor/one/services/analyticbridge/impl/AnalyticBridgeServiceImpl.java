@@ -611,22 +611,22 @@ public class AnalyticBridgeServiceImpl extends BusinessServiceImpl implements
         m_widgetImpl.exportWidget(widgetData, outputStream);
     }
 
-    public void getWidget(String instanseId, String widgetID,
+    public void getWidget(String instanceId, String widgetID,
             ByteArrayOutputStream outputStream) throws Exception {
 
         log.info("AnalyticBridgeServiceImpl::getWidget()  : Widget ID: "
                 + widgetID);
 
-        m_widgetImpl.getWidget(instanseId, widgetID, outputStream);
+        m_widgetImpl.getWidget(instanceId, widgetID, outputStream);
     }
 
-    public void removeWidgets(String instanseId) {
+    public void removeWidgets(String instanceId) {
 
         log
                 .info("AnalyticBridgeServiceImpl::removeWidgets(): Doc InstID: "
-                        + instanseId);
+                        + instanceId);
 
-        m_widgetImpl.removeWidgets(instanseId);
+        m_widgetImpl.removeWidgets(instanceId);
     }
 
 }
