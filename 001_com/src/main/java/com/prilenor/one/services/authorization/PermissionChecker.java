@@ -93,7 +93,7 @@ public interface PermissionChecker {
 	 * A null literal for objectPermissionId is ambiguous with the Uuid[] overloads below, which
 	 * take the same number of arguments; cast it to pick one.
 	 */
-	public boolean checkPermission(Client roleClient, Uuid objectPermissionId, Uuid ownerId)
+	public boolean checkPermission(Client roleClient, Uuid objectPermissionId, Uuid method)
 		throws BaseException;
 
 	/**
