@@ -22,11 +22,11 @@ public class MiniVersionedCollection extends MiniVersionedContainer {
 	 * Builds the version from a number and label, registers it with this container, and returns it
 	 * so the caller can fill it further.
 	 */
-	MiniContainerVersion addVersion(int versionNumber, String versionLabel, Date dateLastModified, Date dateLastAccessed, 
-									Date dateCreated, int publisherRating, long fileSize, String clientFileName) throws BadParameterException
+	MiniContainerVersion addVersion(int versionNumber, String versionLabel, Date dateCreated, Date dateLastModified, 
+									Date expiration, int publisherRating, long fileSize, String clientFileName) throws BadParameterException
 	{
-		MiniCollectionVersion miniCollectionVersion = new MiniCollectionVersion(new Version(versionNumber, versionLabel), dateLastModified, dateLastAccessed, 
-																					dateCreated, publisherRating, fileSize, clientFileName);
+		MiniCollectionVersion miniCollectionVersion = new MiniCollectionVersion(new Version(versionNumber, versionLabel), dateCreated, dateLastModified, 
+																					expiration, publisherRating, fileSize, clientFileName);
 		
 		this.addMiniContainerVersion(miniCollectionVersion);
 		return miniCollectionVersion;
