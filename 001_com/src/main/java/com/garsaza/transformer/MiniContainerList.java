@@ -4694,9 +4694,9 @@ class MiniContainerList
 		return m_rootFolderUUID;
 	}
 
-	private boolean intToboolean(int bool)
+	private boolean intToboolean(int i)
 	{
-		if (bool == 0)
+		if (i == 0)
 			return false;
 		else
 			return true;

@@ -437,8 +437,8 @@ public class AbsoluteTimeEventStorage extends Storage
         return true;
     }
 
-    private int booleanToint(boolean i) {
-       if (i)
+    private int booleanToint(boolean b) {
+       if (b)
         return 1;
        else
         return 0;
