@@ -149,12 +149,12 @@ public class ScheduleTimeDOPStorage
 
 	public Identifier createScheduleTime(Identifier recTime, 
 										 ScheduleTime st,
-										 int refType,
+										 int scheduleIdx,
 										 DBTransaction t)
 		throws SQLException, TransformerException
 	{
 		// create the ScheduleTime object
-		Identifier id = super.createScheduleTime(recTime, st, refType, t);
+		Identifier id = super.createScheduleTime(recTime, st, scheduleIdx, t);
 		
 		// create m_DOP's
 		ScheduleTimeDOP stdop = (ScheduleTimeDOP)st;	// cast to myself

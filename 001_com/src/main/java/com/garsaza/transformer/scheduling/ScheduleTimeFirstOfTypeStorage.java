@@ -125,12 +125,12 @@ public class ScheduleTimeFirstOfTypeStorage extends ScheduleTimeStorage
     }
 
 
-    public Identifier createScheduleTime(Identifier id, ScheduleTime scheduler, int options, DBTransaction TRC) throws SQLException, TransformerException
+    public Identifier createScheduleTime(Identifier id, ScheduleTime scheduleTime, int scheduleIdx, DBTransaction TRC) throws SQLException, TransformerException
     {
         // The base row is created first, and its returned identifier, not id, keys the child rows.
-        Identifier ident = super.createScheduleTime(id, scheduler, options, TRC);
+        Identifier ident = super.createScheduleTime(id, scheduleTime, scheduleIdx, TRC);
             
-        ScheduleTimeFirstOfType st = (ScheduleTimeFirstOfType) scheduler;
+        ScheduleTimeFirstOfType st = (ScheduleTimeFirstOfType) scheduleTime;
 
         initCreateFirst();
 
