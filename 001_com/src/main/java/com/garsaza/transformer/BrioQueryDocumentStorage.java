@@ -255,9 +255,9 @@ public class BrioQueryDocumentStorage extends BrioQueryJobStorage
   get
 	-----------------------------------------------*/	
 
-	VersionedProgramCollection get(String objID, int minVersion) throws TransformerException 
+	VersionedProgramCollection get(String objID, int version) throws TransformerException 
 	{
-		return super.get(objID, minVersion);
+		return super.get(objID, version);
 	}
 
 	/*------------------------------------------------

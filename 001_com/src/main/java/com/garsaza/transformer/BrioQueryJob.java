@@ -183,12 +183,12 @@ public class BrioQueryJob extends VersionedProgramCollection implements BrioQuer
 	}
 
 	@Override
-	ControlledContainer populate(CommonServices cs, String guid, int type) throws TransformerException
+	ControlledContainer populate(CommonServices cs, String guid, int version) throws TransformerException
 	{
 		BrioQueryJobStorage sto = new BrioQueryJobStorage(cs);
 		// The fetched instance is returned and this object is left unchanged, so callers must use
 		// the return value.
-		BrioQueryJob bqe = (BrioQueryJob)sto.get(guid, type);
+		BrioQueryJob bqe = (BrioQueryJob)sto.get(guid, version);
 		return bqe;
 	}
 

@@ -677,14 +677,14 @@ public class DataContainer extends ControlledContainer
    * id parameter.
    * @param cs context specific process-level services
    * @param id identifier of container to retrieve
-   * @param lockOption lock type to apply to physical object
+   * @param version version to retrieve; -1 selects the latest
    * @return container object matching supplied id
    * @exception TransformerException DB exception, not found exception
    */
-  ControlledContainer populate(CommonServices cs, String id, int lockOption)
+  ControlledContainer populate(CommonServices cs, String id, int version)
     throws TransformerException {
     // Returns a new object built by storage; this instance is left unchanged.
-    return new DataContainerStorage(cs).get(id, lockOption);
+    return new DataContainerStorage(cs).get(id, version);
   }
 
   

@@ -144,10 +144,10 @@ public class OCE extends DataContainer {
 
 
     ControlledContainer populate(CommonServices cs, String match_lower,
-				 int match_type)
+				 int version)
             throws TransformerException {
         OCEStorage m_container_storage = new OCEStorage(cs);
-        return (OCE)m_container_storage.get(match_lower, match_type);
+        return (OCE)m_container_storage.get(match_lower, version);
     }
 
     /**

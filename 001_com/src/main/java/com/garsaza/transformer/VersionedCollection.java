@@ -236,16 +236,16 @@ public class VersionedCollection extends ControlledContainer implements Versiona
     *
     * @param cs General context for transaction
     * @param index   search field
-    * @param dbfield  database field
+    * @param version  version number to retrieve
     * @return VersionedCollection
     * @exception TransformerException
     */
 
-    ControlledContainer populate(CommonServices cs, String index, int dbfield) 
+    ControlledContainer populate(CommonServices cs, String index, int version) 
        throws TransformerException {
 
       VersionedCollectionStorage sto = new VersionedCollectionStorage(cs);
-      VersionedCollection object = sto.getCollection(index, dbfield);
+      VersionedCollection object = sto.getCollection(index, version);
       // A lookup that finds nothing becomes an error naming the search value.
       if ( object == null ) {
          throw new TransformerException("ErrorMessages", ErrorMessages.m_VC_POPULATE_ERROR, new String[]{index});
