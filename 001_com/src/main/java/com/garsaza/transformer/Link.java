@@ -378,9 +378,9 @@ public class Link
 	 */
 	ControlledContainer populate(
 		CommonServices CS, 
-		String folder_id)
+		String identifier)
 	throws TransformerException {
-		populate(CS, null, new Identifier(folder_id));
+		populate(CS, null, new Identifier(identifier));
 
 		return this;
 	}

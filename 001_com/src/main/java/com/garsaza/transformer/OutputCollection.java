@@ -197,13 +197,13 @@ public class OutputCollection extends BaseCollection implements Exceptionable
     }
 
     /**
-     * Returns the container the storage loads for userId, not this object.
+     * Returns the container the storage loads for identifier, not this object.
      */
-    ControlledContainer populate( CommonServices cser, String userId) throws TransformerException
+    ControlledContainer populate( CommonServices cser, String identifier) throws TransformerException
     {
 	ControlledContainer contr = null;
 	OutputCollectionStorage sto = new OutputCollectionStorage( cser);
-	contr = sto.get( userId);
+	contr = sto.get( identifier);
 
 	return contr;
     }

@@ -1104,7 +1104,7 @@ public class OutputCollectionStorage extends Storage implements JDBCConstructor 
     }
     
     
-    synchronized OutputCollection get(String collname)
+    synchronized OutputCollection get(String id)
                              throws TransformerException {
 
         // The statement is shared. Holding the lock keeps another get from resetting parameter 1
@@ -1115,7 +1115,7 @@ public class OutputCollectionStorage extends Storage implements JDBCConstructor 
         }
 
         try {
-            m_queryCollection.setString(1, collname);
+            m_queryCollection.setString(1, id);
             return (OutputCollection) super.get(m_queryCollection, this).getResult();
         }
         catch (java.sql.SQLException e) {

@@ -203,8 +203,8 @@ public class SQRProgramOutput extends ControlledContainer implements Publishable
         m_exceptions = (ExceptionInfoVector) trcp.receiveTransferable(file);
     }
 
-    ControlledContainer  populate(CommonServices cs, String filename) throws TransformerException {
-      return new SQRProgramOutputStorage(cs).get(filename);
+    ControlledContainer  populate(CommonServices cs, String identifier) throws TransformerException {
+      return new SQRProgramOutputStorage(cs).get(identifier);
     }
 
     void            store(CommonServices cs, DBConnection dbconn) throws TransformerException {
