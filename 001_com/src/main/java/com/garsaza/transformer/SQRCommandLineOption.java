@@ -79,11 +79,11 @@ public class SQRCommandLineOption extends Persistent
 	 * Opens a statement on the connection; no option settings are read.
 	 * @param services The CommonServices object.
 	 * @param connection The connection to use, or null to allocate one.
-	 * @param extension The identifier of the option.
+	 * @param id The identifier of the option.
 	 * @throws TransformerException
 	 */
 	void populate(CommonServices services, DBConnection connection,
-		Identifier extension) throws TransformerException 
+		Identifier id) throws TransformerException 
 	{
 		// Only a connection obtained here is returned to the pool; a caller-supplied one stays
 		// with the caller.

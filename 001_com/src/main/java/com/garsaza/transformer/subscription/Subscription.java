@@ -179,7 +179,7 @@ public class Subscription extends Persistent {
 
 	//constructing object from ResultSet
 	
-	void populate(CommonServices cs, DBConfig dbStorage,ResultSet rs) throws TransformerException, SQLException
+	void populate(CommonServices cs, DBConfig config,ResultSet rs) throws TransformerException, SQLException
 	{
 	  Identifier servletObjId ;
 	  Identifier distributionMsgObjId=null;
@@ -230,7 +230,7 @@ public class Subscription extends Persistent {
 	  if (distributionMsgId != null)
 	  {
 	  	distributionMsgObjId = new Identifier(distributionMsgId);
-	  	m_distribution_target = (new DistributionMessageStorage(dbStorage)).getDistributionMessage(distributionMsgObjId);
+	  	m_distribution_target = (new DistributionMessageStorage(config)).getDistributionMessage(distributionMsgObjId);
 	  }
 	  else
 	  {
