@@ -294,31 +294,31 @@ public class CreateBrioQueryOutputCollectionCommand extends RepositoryCommand  {
 
 	/**
 	 * Print method for the command.
-	 * @param the output location.
+	 * @param indent the indentation level.
 	 */
-	public void print( int where ) {
+	public void print( int indent ) {
 
-		super.print( where );
-		printObject( where, "m_name", m_name );
-		printObject( where, "m_description", m_description );
-		Transferable.printLine( where, ( new Boolean( m_browsable ).toString() ),
+		super.print( indent );
+		printObject( indent, "m_name", m_name );
+		printObject( indent, "m_description", m_description );
+		Transferable.printLine( indent, ( new Boolean( m_browsable ).toString() ),
 			"m_browsable" );
-		Transferable.printLine( where, ( new Integer(
+		Transferable.printLine( indent, ( new Integer(
 			m_pubRating ).toString() ), "m_pubRating" );
-		Transferable.printLine( where, ( new Integer(
+		Transferable.printLine( indent, ( new Integer(
 			m_runStatus ).toString() ), "m_runStatus" );
-		Transferable.printTransferable( where, m_runId, "m_runId" );
-		printDate( where, "Run Date:", m_runDate );
-		Transferable.printTransferable( where + 1, m_metatype, "m_metatype" );
-		Transferable.printTransferable( where + 1, m_generatedBy, "m_generatedBy" );
-		printVector( where + 1, m_members, "m_members" );
+		Transferable.printTransferable( indent, m_runId, "m_runId" );
+		printDate( indent, "Run Date:", m_runDate );
+		Transferable.printTransferable( indent + 1, m_metatype, "m_metatype" );
+		Transferable.printTransferable( indent + 1, m_generatedBy, "m_generatedBy" );
+		printVector( indent + 1, m_members, "m_members" );
 		// A null exceptions array prints as a count of 0.
 		int count = ( m_exceptions == null ) ? 0 : m_exceptions.length;
-		printObject( where, "Exception count: ", new Integer( count ) );
+		printObject( indent, "Exception count: ", new Integer( count ) );
 		for ( int i = 0; i < count; i++ ) {
-			Transferable.printLine( where + 1, m_exceptions[i] );
+			Transferable.printLine( indent + 1, m_exceptions[i] );
 		}
-		Transferable.printTransferable( where, m_dbConnectivityList,
+		Transferable.printTransferable( indent, m_dbConnectivityList,
 			"m_dbConnectivityList" );
 	}
 	/**

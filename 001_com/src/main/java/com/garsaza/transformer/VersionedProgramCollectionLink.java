@@ -155,8 +155,8 @@ public class VersionedProgramCollectionLink extends Link
 		super.populate(cs, conn, id);
 	}
 
-	public void print(int a_levels_to_recurse)
+	public void print(int indent)
 	{
-		super.print(a_levels_to_recurse);
+		super.print(indent);
 	}
 }
