@@ -63,13 +63,13 @@ public class MiniSQRProgram extends MiniProgram implements SQRProgramInf, Execut
      * Calls the <code> pruneJobRuns </code> in the MiniSQRProgramVerions.
      * @see MiniSQRProgramVersion#pruneJobRuns
      */
-    void pruneJobRuns(int batchSize)
+    void pruneJobRuns(int numberToKeep)
             throws TransformerException {
-        // Applies the batch size to every version; each version must be a MiniSQRProgramVersion or
+        // Applies numberToKeep to every version; each version must be a MiniSQRProgramVersion or
         // the cast fails.
         Vector versions = getVersionsVector();
         for (int i = 0; i < versions.size (); i++)
-            ((MiniSQRProgramVersion) versions.elementAt(i)).pruneJobRuns(batchSize);
+            ((MiniSQRProgramVersion) versions.elementAt(i)).pruneJobRuns(numberToKeep);
     }
 
     /**
