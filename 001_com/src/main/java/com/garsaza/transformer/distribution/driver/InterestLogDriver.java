@@ -549,7 +549,7 @@ public class InterestLogDriver extends DistributionDriverImpl
 	public void send(
 		DistributionMessage dm,
 		ResultInputStream ris,
-		String sCharset)
+		String fileName)
 			throws TransformerException
 	{
 		// delegate to the message-only send

@@ -592,9 +592,9 @@ public class OutputDirectoryDriver
 	 * Distribute the file/stream value with the specified distribution type.
 	 * @param pMessage DistributionMessage to the FTP server
 	 * @param pFileCmdStream ResultInputStream representing the file/stream value to be distributed.
-	 * @param pFileExtension String the file extension to use as the filename at the recipient.
+	 * @param pFileName String the filename to use at the recipient.
 	 */
-	public void send ( DistributionMessage pMessage, ResultInputStream pFileCmdStream, String pFileExtension )
+	public void send ( DistributionMessage pMessage, ResultInputStream pFileCmdStream, String pFileName )
     throws TransformerException {
 		//stream distribution is not supported; only dumps the stack
 		Thread.dumpStack();
