@@ -217,10 +217,10 @@ public abstract class Event extends Persistent implements Deletable
 	/**
 	 * Sets the hold status.
 	 * 
-	 * @param ok <b>True</b> if the event delivery is held, <b>False</b> if it is not
+	 * @param hold <b>True</b> if the event delivery is held, <b>False</b> if it is not
 	 */
-	public void setHold(boolean ok) 
-	{   m_hold = ok;  }
+	public void setHold(boolean hold) 
+	{   m_hold = hold;  }
 
 	
 

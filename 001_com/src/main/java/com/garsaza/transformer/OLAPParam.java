@@ -92,9 +92,9 @@ public class OLAPParam extends Param
     /**
      * Sets OLAP dimension's name
      */
-    public void setDimensionName(String m_tableName)
+    public void setDimensionName(String dimensionName)
     {
-        this.m_dimensionName = m_tableName;
+        this.m_dimensionName = dimensionName;
     }
 
     /**
