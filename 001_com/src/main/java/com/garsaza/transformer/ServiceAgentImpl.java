@@ -214,7 +214,7 @@ public abstract class ServiceAgentImpl implements PortalServiceImpl
     /**
      * Start agent.
      */
-    abstract void init(String p_file) 
+    abstract void init(String p_servername) 
         throws ClassNotFoundException, TransformerException;
 
     /**

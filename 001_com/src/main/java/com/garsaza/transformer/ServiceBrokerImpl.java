@@ -61,11 +61,11 @@ import java.util.Vector;
         m_es_master = lock;
         }
 
-    void init(String user) throws ConfigurationException , TransformerException ,
+    void init(String servername) throws ConfigurationException , TransformerException ,
                                   ClassNotFoundException
         {
         //open the configuration file, and call start()
-        super.init( ServBroker.getCommandClassStatic() , user );
+        super.init( ServBroker.getCommandClassStatic() , servername );
         }
     protected void start( SAConfig sa_conf ) throws TransformerException
         {
