@@ -159,22 +159,22 @@ public class MailUtility
    }
 	/**
 	 *    public static void main
-	 * @param me The command line arguments.
+	 * @param args The command line arguments.
 	 * @throws AddressException.
 	 * @throws MessagingException.
 	 */
-	public static void main(String[] me)
+	public static void main(String[] args)
 	                  throws AddressException,
 	                  MessagingException
 	{
-  		if(me.length == 5)
+  		if(args.length == 5)
   		{
-  			sendASMTPMail(me[0],me[1],me[2],me[3],me[4]);
+  			sendASMTPMail(args[0],args[1],args[2],args[3],args[4]);
   		}
   		else
-  		if(me.length == 3)
+  		if(args.length == 3)
   		{
-  			sendSMTPMail(me[0],me[1],me[2]);
+  			sendSMTPMail(args[0],args[1],args[2]);
   		}
 	}
 }

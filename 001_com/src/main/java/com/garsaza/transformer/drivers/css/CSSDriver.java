@@ -396,13 +396,13 @@ public class CSSDriver implements AuthDriver
         
     /**
      * Name: isValid
-     * @param group String
-     * @return boolean true - if the group is valid else false
+     * @param userName String
+     * @return boolean true - if the user name is valid else false
      * @throws AuthInternalException
      */
-    public boolean isValid(String group) throws AuthInternalException
+    public boolean isValid(String userName) throws AuthInternalException
     {
-    	// This always throws, whatever group is given.
+    	// This always throws, whatever user name is given.
     	throw new AuthInternalException("Not implemented");       	
     }
     /**
