@@ -69,8 +69,8 @@ public class Db2PersistenceManager extends PersistenceManager {
     	return "";
     }
 
-	public String selectForUpdate(String tableName) {
-    	return "FOR UPDATE OF " + tableName;
+	public String selectForUpdate(String columnName) {
+    	return "FOR UPDATE OF " + columnName;
     }
 
     public long lastId() throws SQLException{

@@ -59,7 +59,7 @@ public class MySqlPersistenceManager extends PersistenceManager {
     	return "";
     }
 
-	public String selectForUpdate(String tableName) {
+	public String selectForUpdate(String columnName) {
     	return "FOR UPDATE";
     }
 
