@@ -282,9 +282,9 @@ public class SearchIndexingServiceImpl extends SearchEventServiceBusinessExImpl 
 		searchIndexingEngine.initQueryParserAnalyzer(analyzer);
 	}
 
-	public Collection getDocumentDescriptors(String fieldName, String value) throws IOException {
+	public Collection getDocumentDescriptors(String fromUid, String toUid) throws IOException {
 		log.debug("Calling SearchIndexingEngine#getDocumentDescriptors()");
-		return searchIndexingEngine.getDocumentDescriptors(fieldName,value);
+		return searchIndexingEngine.getDocumentDescriptors(fromUid,toUid);
 	}
 
 	public void setMaintenanceMode(boolean maintenanceMode, long maintenanceTime) {

@@ -69,10 +69,10 @@ implements SearchIndexing, SearchQuery {
 	((SearchIndexingService) getProxy()).resetIndex();
     }
 
-    public Collection getDocumentDescriptors(String fieldName, String entityName)
+    public Collection getDocumentDescriptors(String fromUid, String toUid)
     throws RemoteException, IOException {
 
-	return ((SearchIndexingService) getProxy()).getDocumentDescriptors(fieldName, entityName);
+	return ((SearchIndexingService) getProxy()).getDocumentDescriptors(fromUid, toUid);
     }
 
     public SearchResult search(String[] fieldNames, int start, int count,

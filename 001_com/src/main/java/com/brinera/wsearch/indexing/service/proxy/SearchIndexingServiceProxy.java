@@ -270,10 +270,10 @@ implements SearchIndexingService, SearchQueryService{
 	}
     }
 
-    public Collection getDocumentDescriptors(String fieldName, String entityName)
+    public Collection getDocumentDescriptors(String fromUid, String toUid)
     throws RemoteException, IOException {
 
-	byte[] reqBuffer = ObjectUtil.objectToBytes(new Object[] {fieldName, entityName});
+	byte[] reqBuffer = ObjectUtil.objectToBytes(new Object[] {fromUid, toUid});
 	try{
 	    byte[] rspBuffer = getSearchIndexingService().methodHandler(getIRequestContext(),
 	    13,
