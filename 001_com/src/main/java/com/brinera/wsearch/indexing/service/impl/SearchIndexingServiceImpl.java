@@ -264,14 +264,14 @@ public class SearchIndexingServiceImpl extends SearchEventServiceBusinessExImpl 
 		searchIndexingEngine.resetIndex();
 	}
 
-	public SearchResult search(RequestContext requestContext, String[] credentials,  int nbResults, int startResult, Query query, Filter filter, Sort sort)
+	public SearchResult search(RequestContext requestContext, String[] fieldNames,  int start, int count, Query query, Filter filter, Sort sort)
 			throws IOException, SearchServiceException {
-		return searchIndexingEngine.search(requestContext, credentials, nbResults, startResult, query, filter, sort);
+		return searchIndexingEngine.search(requestContext, fieldNames, start, count, query, filter, sort);
 	}
 
-	public SearchResult search(RequestContext requestContext, String[] credentials, int nbResults, int startResult, String queryString, Sort sort, int elementCount)
+	public SearchResult search(RequestContext requestContext, String[] fieldNames, int start, int count, String queryString, Sort sort, int timezoneDiff)
 			throws IOException, SearchServiceException {
-		return searchIndexingEngine.search(requestContext, credentials, nbResults, startResult, queryString, sort, elementCount);
+		return searchIndexingEngine.search(requestContext, fieldNames, start, count, queryString, sort, timezoneDiff);
 	}
 
 	public CheckedString spellCheck(String wordInQuestion) throws IOException {

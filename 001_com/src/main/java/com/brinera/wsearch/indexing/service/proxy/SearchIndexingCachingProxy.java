@@ -85,12 +85,12 @@ implements SearchIndexing, SearchQuery {
     }
 
     public SearchResult search(String[] fieldNames, int start, int count,
-				String queryString, Sort sort, int queryMode)
+				String queryString, Sort sort, int timezoneDiff)
     throws RemoteException, IOException,
     SearchServiceException
     {
 	return ((SearchQueryService) getProxy()).search(fieldNames, start, count, 
-						queryString, sort, queryMode);
+						queryString, sort, timezoneDiff);
     }
 
     public CheckedString spellCheck(String phrase)

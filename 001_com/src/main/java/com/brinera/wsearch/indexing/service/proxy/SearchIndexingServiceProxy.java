@@ -208,11 +208,11 @@ implements SearchIndexingService, SearchQueryService{
 
     public SearchResult search(String[] fieldNames, int start, int count,
 			       java.lang.String queryString, Sort sort,
-			       int queryMode)
+			       int timezoneDiff)
 	throws RemoteException, IOException, SearchServiceException{
 
 	byte[] reqBuffer = ObjectUtil.objectToBytes(new Object[] {fieldNames, new Integer(start),
-		new Integer(count), queryString, sort, new Integer(queryMode) });
+		new Integer(count), queryString, sort, new Integer(timezoneDiff) });
 	try{
 	    byte[] rspBuffer = getSearchIndexingService().methodHandler(getIRequestContext(),
 	    15,
