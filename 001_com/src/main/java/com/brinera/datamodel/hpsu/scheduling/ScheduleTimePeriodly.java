@@ -38,8 +38,8 @@ public class ScheduleTimePeriodly extends ScheduleTime {
   public List getPeriods(){
     return (List) this.getProperty( PERIODS );
   }
-  public void setPeriods( List properties ) {
-    this.setProperty( PERIODS, properties );
+  public void setPeriods( List periods ) {
+    this.setProperty( PERIODS, periods );
   }
 	
 }
