@@ -85,6 +85,6 @@ public abstract class ImDataModelBaseTable extends ImHpsuTableImpl {
     }
 
 
-    public abstract void storeFirstPass(long hpsuId, long folderId, Database database) throws SQLException;
+    public abstract void storeFirstPass(long documentId, long sectionId, Database database) throws SQLException;
 
 }

@@ -31,11 +31,11 @@ public class ImDataModelMetaTopic extends ImDataModelBaseTable {
     
     // ################################ PERSISTENCE ################################
 
-    public void storeFirstPass(long hpsuId, long folderId, Database database) throws SQLException {
+    public void storeFirstPass(long documentId, long sectionId, Database database) throws SQLException {
         // Order: the inherited table row, then the data model table with no RDBMS table (-1) under
-        // folderId, then each column row linked by this table's id.
-        super.storeFirstPass(hpsuId, database);        
-        database.insertImDataModelTable(getId(), getName(), getTableTypeId(), -1L, folderId);
+        // sectionId, then each column row linked by this table's id.
+        super.storeFirstPass(documentId, database);        
+        database.insertImDataModelTable(getId(), getName(), getTableTypeId(), -1L, sectionId);
         Iterator it = getHpsuColumns().iterator();
         while (it.hasNext()) {
             // Any column of another type added to this table fails here with ClassCastException.
