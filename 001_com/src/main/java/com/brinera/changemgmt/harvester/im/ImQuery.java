@@ -94,7 +94,7 @@ extends ImHpsuTableImpl {
      * Query rows are always written with type 111. Regular columns are written before limit
      * columns, all under this query's id.
      */
-    public void storeSecondPass(long sectionId, long imSectionId, Database db) throws SQLException {
+    public void storeSecondPass(long documentId, long imSectionId, Database db) throws SQLException {
         db.insertImQuery(this.getId(), this.getName(), 111, imSectionId);
         Collection colls = this.getHpsuColumns();
         Iterator iter = colls.iterator();

@@ -110,17 +110,17 @@ extends ImSection {
 
     /**
      * A new object id and base row are created only when the section's id is negative. Queries are
-     * stored either way, under the outer sectionId.
+     * stored either way, under the outer documentId.
      */
-    public void storeFirstPass(long sectionId, Database db) throws SQLException {
+    public void storeFirstPass(long documentId, Database db) throws SQLException {
         if (this.getId() < 0L) {
-            super.storeFirstPass(db.nextObjectId(sectionId), sectionId, db);
+            super.storeFirstPass(db.nextObjectId(documentId), documentId, db);
         }
         if (this.queries != null) {
             Iterator iter = this.queries.values().iterator();
             while (iter.hasNext()) {
                 ImQuery imQuery = (ImQuery)iter.next();
-                imQuery.storeFirstPass(sectionId, db);
+                imQuery.storeFirstPass(documentId, db);
             }
         }
     }
@@ -131,13 +131,13 @@ extends ImSection {
      * check.
      */
     @Override
-    public void storeSecondPass(long sectionId, Database db) throws SQLException {
-        super.storeSecondPass(sectionId, db);
+    public void storeSecondPass(long documentId, Database db) throws SQLException {
+        super.storeSecondPass(documentId, db);
         if (this.queries != null) {
             Iterator iter = this.queries.values().iterator();
             while (iter.hasNext()) {
                 ImQuery imQuery = (ImQuery)iter.next();
-                imQuery.storeSecondPass(sectionId, this.getId(), db);
+                imQuery.storeSecondPass(documentId, this.getId(), db);
             }
         }
         this.imQueryDataModelReferences.setSectionId(this.getId());
