@@ -29,15 +29,15 @@ extends ImSection {
      * Without a query nothing is stored, not even the section. The query is stored first so that
      * its query id exists for insertOLAPSection. An id that is already non-negative is kept.
      */
-    public void storeFirstPass(long sectionId, Database db) throws SQLException {
+    public void storeFirstPass(long documentId, Database db) throws SQLException {
         if (this.query == null) {
             return;
         }
         this.query.store(db);
         if (this.getId() < 0L) {
-            this.setId(db.nextObjectId(sectionId));
+            this.setId(db.nextObjectId(documentId));
         }
-        super.storeFirstPass(this.getId(), sectionId, db);
+        super.storeFirstPass(this.getId(), documentId, db);
         db.insertOLAPSection(this.getId(), this.query.getQueryId());
     }
 }

@@ -30,8 +30,8 @@ public class ScheduleTimeDaysOfWeekAndPeriod extends ScheduleTime {
   public List getWeeks(){
     return (List) this.getProperty( WEEKS );
   }
-  public void setWeeks( List properties ) {
-    this.setProperty( WEEKS, properties );
+  public void setWeeks( List weeks ) {
+    this.setProperty( WEEKS, weeks );
   }
 	
   public List getPeriods(){
