@@ -39,12 +39,12 @@ public class RepositoryAgentImpl extends ServiceAgentSlaveImpl
                  dataContainerStorageClass;
 
 
-    void init( String config_fname)
+    void init( String servername)
             throws ClassNotFoundException,
                    ConfigurationException,
                    TransformerException
     {
-        super.init( Repository.getCommandClassStatic(), config_fname);
+        super.init( Repository.getCommandClassStatic(), servername);
 
     } // END OF METHOD
 

@@ -21,12 +21,12 @@ public class SQRJobFactoryImpl extends ServiceAgentSlaveImpl
     private static int m_bqy_job_count = 0, m_bqy_counter = 0, m_bqy_failed = 0;
     private static int m_generic_job_count = 0, m_generic_counter = 0, m_generic_failed = 0;
 
-    void init(String config_fname)
+    void init(String servername)
             throws ClassNotFoundException,
                    ConfigurationException,
                    TransformerException
     {
-        super.init(JobFactory.getCommandClassStatic(), config_fname);
+        super.init(JobFactory.getCommandClassStatic(), servername);
     }
 
     protected void start(SAConfig config)
