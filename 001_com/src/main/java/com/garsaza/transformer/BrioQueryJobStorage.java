@@ -352,9 +352,9 @@ public class BrioQueryJobStorage extends VersionedProgramCollectionStorage
 	/**
 	 * Narrows the superclass result; BrioQueryJob.populate then casts it to BrioQueryJob.
 	 */
-	VersionedProgramCollection get(String guid, int type) throws TransformerException
+	VersionedProgramCollection get(String guid, int version) throws TransformerException
 	{
-		return (VersionedProgramCollection)super.get(guid, type);
+		return (VersionedProgramCollection)super.get(guid, version);
 	}
 
 	public void deleteVersion(BrioQueryJobVersion bqev) throws TransformerException

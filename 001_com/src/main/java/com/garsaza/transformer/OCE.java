@@ -143,11 +143,11 @@ public class OCE extends DataContainer {
     }
 
 
-    ControlledContainer populate(CommonServices cs, String match_lower,
+    ControlledContainer populate(CommonServices cs, String id,
 				 int version)
             throws TransformerException {
         OCEStorage m_container_storage = new OCEStorage(cs);
-        return (OCE)m_container_storage.get(match_lower, version);
+        return (OCE)m_container_storage.get(id, version);
     }
 
     /**

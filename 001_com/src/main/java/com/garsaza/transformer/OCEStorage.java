@@ -240,10 +240,10 @@ public class OCEStorage extends DataContainerStorage {
     }
 
 
-    DataContainer get(String match, int type)
+    DataContainer get(String id, int version)
 	throws TransformerException    {
 	/* get container and all versions */
-	return super.get(match, type);
+	return super.get(id, version);
     }
 
     public void deleteVersion(OCEVersion ocever)
