@@ -61,12 +61,12 @@ public class BrioQueryDocument extends BrioQueryJob
 		cdm.delete(this);
 	}
 
-	ControlledContainer populate(CommonServices cs, String objID, int minVersion) throws TransformerException 
+	ControlledContainer populate(CommonServices cs, String objID, int version) throws TransformerException 
 	{
 		BrioQueryDocumentStorage cdm = new BrioQueryDocumentStorage(cs);
 		// Returns the object loaded from storage, not this. The cast throws if the stored
 		// container isn't a document.
-		return (BrioQueryDocument)cdm.get(objID, minVersion);
+		return (BrioQueryDocument)cdm.get(objID, version);
 	}
 
 	public void setDocId(String docId) 
