@@ -327,11 +327,11 @@ public class Link
 	void populate(
 		CommonServices CS, 
 		DBConnection con, 
-		Identifier folder_id)
+		Identifier link_id)
 	throws TransformerException {
 
 		// Setup to issue our query.
-		LinkQuery query = new LinkQuery(folder_id);
+		LinkQuery query = new LinkQuery(link_id);
 		LinkQueryResult result = null;
 
 		boolean localCon = false;
@@ -352,7 +352,7 @@ public class Link
 					ErrorMessages.m_BAD_FOLDER_ID);
 			}
 
-			super.populate(CS, con, folder_id); 
+			super.populate(CS, con, link_id); 
 
 			// Resolve the referenced container.
 			parseLinkResult(CS, result, con);
