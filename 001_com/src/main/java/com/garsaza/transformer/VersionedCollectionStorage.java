@@ -440,21 +440,21 @@ public class VersionedCollectionStorage extends Storage implements
 	 * CollectionVersion.
 	 * 
 	 * @param v_uuid VersionedCollection uuid, as a String
-	 * @param cv_uuid CollectionVersion number, or -1 to look up the version number
+	 * @param version CollectionVersion number, or -1 to look up the version number
 	 * @return a VersionedCollection object
 	 * @exception TransformerException
 	 */
-	VersionedCollection getCollection(String v_uuid, int cv_uuid) throws TransformerException {
+	VersionedCollection getCollection(String v_uuid, int version) throws TransformerException {
 	    // A version of -1 is replaced by the number from NextVersionNumberStorage before the query
 	    // runs; any other value is used as given. The row is turned into an object by this class's
 	    // construct.
 	    try {
 	      int c_vrs = 0;
-	      if (cv_uuid == -1) {
+	      if (version == -1) {
 	        c_vrs = new NextVersionNumberStorage(m_db_config).getNextVersion(new Identifier(v_uuid));
 	        m_getCollection.setInt(2, c_vrs);
 	      } else {
-	        m_getCollection.setInt(2, cv_uuid);
+	        m_getCollection.setInt(2, version);
 	      }
 	      m_getCollection.setString(1, v_uuid);
 	      return (VersionedCollection) super.get(m_getCollection, this).getResult(); 
