@@ -23,10 +23,10 @@ public class MiniSQRProgramVersion extends MiniProgramVersion {
     MiniSQRProgramVersion(){
     }
     
-    MiniSQRProgramVersion(Version version, Date dateLastModified, Date dateLastAccessed, 
-            Date dateCreated, int publisherRating, long fileSize, String clientFileName)throws BadParameterException {
-        super(version, dateLastModified, dateLastAccessed, 
-                dateCreated, publisherRating, fileSize, clientFileName);
+    MiniSQRProgramVersion(Version version, Date dateCreated, Date dateLastModified, 
+            Date expiration, int publisherRating, long fileSize, String clientFileName)throws BadParameterException {
+        super(version, dateCreated, dateLastModified, 
+                expiration, publisherRating, fileSize, clientFileName);
     }
     
 	public MiniContainerVector getJobOutputs() {
