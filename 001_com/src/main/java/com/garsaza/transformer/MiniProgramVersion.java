@@ -19,11 +19,11 @@ public class MiniProgramVersion extends MiniContainerVersion
     {
     }
 
-    MiniProgramVersion( Version version, Date dateCreated, Date dateLastModified, Date runDate, int publisherRating,
+    MiniProgramVersion( Version version, Date dateCreated, Date dateLastModified, Date expiration, int publisherRating,
                         long fileSize, String clientFileName )
         throws BadParameterException
     {
-        super( version, dateCreated, dateLastModified, runDate, publisherRating );
+        super( version, dateCreated, dateLastModified, expiration, publisherRating );
 
         // Both values are stored exactly as given; no check is done on them.
         m_fileSize = fileSize;

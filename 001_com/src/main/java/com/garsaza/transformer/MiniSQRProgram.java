@@ -22,11 +22,11 @@ public class MiniSQRProgram extends MiniProgram implements SQRProgramInf, Execut
      * Wraps the id and description in a Version and registers the new version with this program
      * before returning it.
      */
-    MiniContainerVersion addVersion(int verID, String verDescription, Date creationDate, Date dateLastModified, Date startDate, int publisherRating, long fileSize, String fileName)
+    MiniContainerVersion addVersion(int verID, String verDescription, Date creationDate, Date dateLastModified, Date expiration, int publisherRating, long fileSize, String fileName)
             throws BadParameterException {
         Version v = new Version(verID, verDescription);
         MiniSQRProgramVersion sqrpv = new MiniSQRProgramVersion(v, creationDate, dateLastModified,
-                startDate, publisherRating, fileSize, fileName);
+                expiration, publisherRating, fileSize, fileName);
         addMiniContainerVersion(sqrpv);
         return sqrpv;
     }

@@ -31,11 +31,11 @@ public class MultiTypeServerAgentImpl extends ServiceAgentSlaveImpl
      * Initialize the MultiTypeServerAgentImpl.
      * Execute steps common to all ServiceAgents.
      * 
-     * @param  configfile configuration file name
+     * @param  servername the server's name
      */
-    void init (String configfile)
+    void init (String servername)
     throws ClassNotFoundException, ConfigurationException, TransformerException {
-      	super.init (MultiTypeServer.getCommandClassStatic(), configfile);
+      	super.init (MultiTypeServer.getCommandClassStatic(), servername);
     }
 
 

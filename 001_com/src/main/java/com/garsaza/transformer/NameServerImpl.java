@@ -16,9 +16,9 @@ class NameServerImpl extends ServiceAgentImpl
      */
     private static Class cachedDomainPropertiesClass;
 
-    void init (String configfile)
+    void init (String servername)
     throws IllegalArgumentException, ConfigurationException, TransformerException, ClassNotFoundException {
-	super.init (NmServer.getCommandClassStatic(), configfile);
+	super.init (NmServer.getCommandClassStatic(), servername);
 	ConfigFile config = getConfigFile();
 	NameServerData nsdata = config.getNameServerData();
 
