@@ -299,7 +299,7 @@ public class BQYDocumentImpl
 	public void setData(
 		String inFile,
 		ContainerVersion veR,
-		boolean sameID,
+		boolean dataUpdated,
 		boolean prevdeleted)
 		throws BaseException
 	{
@@ -312,7 +312,7 @@ public class BQYDocumentImpl
 			{
 				BrioQueryDocumentVersion vResult =
 					(BrioQueryDocumentVersion) veR;
-				if (sameID || (SimpleUtility.lengthLowerBound(newFile) != vResult.getFileSize()))
+				if (dataUpdated || (SimpleUtility.lengthLowerBound(newFile) != vResult.getFileSize()))
 					vResult.setData(newFile);
 			}
 			catch (IOException e)
@@ -336,7 +336,7 @@ public class BQYDocumentImpl
 	public void setData(
 		byte[] data,
 		ContainerVersion veR,
-		boolean sameID,
+		boolean dataUpdated,
 		boolean prevUpdate)
 		throws BaseException
 	{
@@ -344,7 +344,7 @@ public class BQYDocumentImpl
 		{
 			BrioQueryDocumentVersion vResult =
 				(BrioQueryDocumentVersion) veR;
-			if (sameID || vResult.getFileSize() != data.length)
+			if (dataUpdated || vResult.getFileSize() != data.length)
 				vResult.setData(data);
 		}
 		else

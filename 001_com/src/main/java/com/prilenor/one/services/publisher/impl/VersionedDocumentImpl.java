@@ -832,7 +832,7 @@ public abstract class VersionedDocumentImpl extends BaseObjectImpl implements Ve
      */
 
     public void setData(String filename, ContainerVersion containerVersion,
-        boolean dependentProperties, boolean preserveMetaData) throws BaseException
+        boolean dataUpdated, boolean preserveMetaData) throws BaseException
     {
         throw new RuntimeException("not implemented");
     }
@@ -842,7 +842,7 @@ public abstract class VersionedDocumentImpl extends BaseObjectImpl implements Ve
      */
 
     public void setData(byte[] data, ContainerVersion containerVersion,
-        boolean dependentProperties) throws BaseException
+        boolean dataUpdated) throws BaseException
     {
         throw new RuntimeException("not implemented");
     }

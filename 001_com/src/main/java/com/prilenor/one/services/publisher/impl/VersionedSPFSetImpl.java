@@ -1221,7 +1221,7 @@ public class VersionedSPFSetImpl
       try
       {
         f = getDataFile( ( VersionedDocumentInfo )getInfo() );
-        // Passes true for create, so the data is always written, even when the size matches.
+        // Passes true for dataUpdated, so the data is always written, even when the size matches.
         setData( f.getCanonicalPath(), svfc, true, true );
 
         if( DebugLog.FILE_TRANSPORT.isDebugEnabled() ) DebugLog.FILE_TRANSPORT.debug( "VersionedSPFSetImpl.addDocumentVersion(" + f.getCanonicalPath() + ") - received by transport" );
@@ -1286,10 +1286,11 @@ public class VersionedSPFSetImpl
    *
    * @param dataFilename Name of the local file to used as the data source.
    * @param spfcv        Newly created spf file collection.
-   * @param create       is true if this is a create operation, false if an update
+   * @param dataUpdated  is true to write the data whatever its size: true on create, the version
+   *                     info's data-updated flag on an update
    * @throws BaseException
    */
-  public void setData( String dataFilename, ContainerVersion spfcv, boolean create, boolean fromTransport )
+  public void setData( String dataFilename, ContainerVersion spfcv, boolean dataUpdated, boolean fromTransport )
           throws com.prilenor.one.common.BaseException
   {
     File f = new File( dataFilename );
@@ -1305,9 +1306,9 @@ public class VersionedSPFSetImpl
       // get the vfcv with the latest version
       DataContainerVersion dcv = ( (SPFFileCollectionVersion)spfcv ).getSPFDataContainer();
 
-      // On update the file is written only when its length differs from the stored size. A changed
-      // file of the same length leaves the stored data as it was; create always writes.
-      if( create || ( SimpleUtility.lengthLowerBound( f ) != dcv.getFileSize() ))
+      // Without dataUpdated the file is written only when its length differs from the stored size. A
+      // changed file of the same length leaves the stored data as it was; dataUpdated always writes.
+      if( dataUpdated || ( SimpleUtility.lengthLowerBound( f ) != dcv.getFileSize() ))
       {
         dcv.setData( f );
       }
@@ -1322,22 +1323,24 @@ public class VersionedSPFSetImpl
   /**
    * @param bytes Byte array that contains the document's data.
    * @param spfcv Newly created spf file collection.
-   * @param create is true if this is a create operation, false if an update.
+   * @param dataUpdated is true to write the data whatever its size: true on create, the version
+   *                    info's data-updated flag on an update.
    */
-  public void setData( byte[] bytes, ContainerVersion spfcv, boolean create )
+  public void setData( byte[] bytes, ContainerVersion spfcv, boolean dataUpdated )
           throws BaseException
   {
     // This overload always passes true for fromTransport.
-    setData( bytes, spfcv, create, true );
+    setData( bytes, spfcv, dataUpdated, true );
   }
 
 
   /**
    * @param bytes Byte array that contains the document's data.
    * @param spfcv Newly created spf file collection.
-   * @param create is true if this is a create operation, false if an update.
+   * @param dataUpdated is true to write the data whatever its size: true on create, the version
+   *                    info's data-updated flag on an update.
    */
-  public void setData( byte[] bytes, ContainerVersion spfcv, boolean create, boolean fromTransport )
+  public void setData( byte[] bytes, ContainerVersion spfcv, boolean dataUpdated, boolean fromTransport )
           throws com.prilenor.one.common.BaseException
   {
     // Null and zero-length arrays are both rejected, so a version is never set to empty data.
@@ -1349,10 +1352,10 @@ public class VersionedSPFSetImpl
     // get the vfcv with the latest version
     DataContainerVersion dcv = ( (SPFFileCollectionVersion)spfcv ).getSPFDataContainer();
 
-    // On update the bytes are written only when their count differs from the stored size. For
-    // example, 1024 stored and 1024 new leaves the data untouched, while 1024 and 1030 rewrites
+    // Without dataUpdated the bytes are written only when their count differs from the stored size.
+    // For example, 1024 stored and 1024 new leaves the data untouched, while 1024 and 1030 rewrites
     // it.
-    if( create || ( dcv.getFileSize() != bytes.length ))
+    if( dataUpdated || ( dcv.getFileSize() != bytes.length ))
     {
       dcv.setData( bytes );
     }
