@@ -392,7 +392,7 @@ public class ProgramImpl extends VersionedDocumentImpl implements Program, Creat
 		// not implemented.
 	}
 
-	public VersionedIdentifier[] execute(Parameter[] parameters, String language, String caseName, String outputName, String returnData) throws BaseException {
+	public VersionedIdentifier[] execute(Parameter[] parameters, String dbUserName, String dbPassword, String connectString, String flags) throws BaseException {
 		throw new BaseException("publisher", "PUB_OperationUnsupported", new String[]{"execute"});
 	}
 }

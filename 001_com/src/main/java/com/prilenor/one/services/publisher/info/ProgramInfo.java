@@ -281,7 +281,7 @@ public class ProgramInfo extends VersionedDocumentInfo implements Program, Conve
         if (nActiveVersion > -1) setActiveVersion(nActiveVersion);
     }
 
-    public VersionedIdentifier[] execute(Parameter[] params, String sourceServer, String userName, String password, String alias) throws BaseException {
+    public VersionedIdentifier[] execute(Parameter[] params, String dbUserName, String dbPassword, String connectString, String flags) throws BaseException {
         // Always fails with PUB_027 and the operation name "execute"; this object does not run
         // programs.
         throw new BaseException("publisher", "PUB_027", new String[] { "execute" });

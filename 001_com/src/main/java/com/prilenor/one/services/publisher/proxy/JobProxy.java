@@ -379,14 +379,14 @@ public class JobProxy extends VersionedCollectionProxy implements Job
 
   //###########################################################################
   public VersionedIdentifier[] execute( Parameter[] parameters,
-                                        String flags,
-                                        String tocVal,
-                                        String attType,
-                                        String outFileName )
+                                        String dbUserName,
+                                        String dbPassword,
+                                        String connectString,
+                                        String flags )
     throws BaseException
   {
     // Execution is delegated to JobInfo. The returned identifiers come straight from it.
-    return getJobInfo().execute( parameters, flags, tocVal, attType, outFileName );
+    return getJobInfo().execute( parameters, dbUserName, dbPassword, connectString, flags );
   }
 
 

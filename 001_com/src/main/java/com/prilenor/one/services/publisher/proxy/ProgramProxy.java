@@ -173,7 +173,7 @@ public class ProgramProxy extends VersionedDocumentProxy implements Program {
 	}
 
 	// Execution is not supported through this proxy.
-	public VersionedIdentifier[] execute(Parameter[] runtimeParms, String flags, String oid, String priority, String comment) throws BaseException {
+	public VersionedIdentifier[] execute(Parameter[] runtimeParms, String dbUserName, String dbPassword, String connectString, String flags) throws BaseException {
 	    // All arguments are ignored. Every call fails with a BaseException in the "publisher"
 	    // domain, code PUB_027, naming "execute".
 	    throw new BaseException("publisher", "PUB_027", new String[] { "execute" });
