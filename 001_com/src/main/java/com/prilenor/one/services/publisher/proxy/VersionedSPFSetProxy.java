@@ -170,17 +170,17 @@ public class VersionedSPFSetProxy extends VersionedDocumentProxy implements Vers
      *
      * @param target the name of security named ACL applicable for this request.
      * @param command the command line for SQR execution.
-     * @param returnRptFlag - true to return HTML Objects flag, false to not return HTML Objects.
-     * @param returnBQDFlag - true to return BQD, false otherwise.
-     * @param returnHPFlag - true to return HP, false otherwise.
-     * @param returnCSVFlag - true to return CSV, false otherwise.
-     * @param returnPostScriptFlag - true to return PostScript, false otherwise.
-     * @param returnListingFlag - true to return Listing, false otherwise.
+     * @param generatePS - true to generate PostScript, false otherwise.
+     * @param generateHTML - true to generate HTML, false otherwise.
+     * @param generateListing - true to generate Listing, false otherwise.
+     * @param generateHP - true to generate HP, false otherwise.
+     * @param generateCSV - true to generate CSV, false otherwise.
+     * @param generateBQD - true to generate BQD, false otherwise.
      * @return uuid - always the null Uuid on a proxy.
      * @throws BaseException if the association can not be executed
      */
-    public Uuid execute(Uuid target, String command, boolean returnRptFlag, boolean returnBQDFlag,
-        boolean returnHPFlag, boolean returnCSVFlag, boolean returnPostScriptFlag, boolean returnListingFlag)
+    public Uuid execute(Uuid target, String command, boolean generatePS, boolean generateHTML,
+        boolean generateListing, boolean generateHP, boolean generateCSV, boolean generateBQD)
         throws BaseException {
         // Execution is not available on proxies; return the null Uuid.
         return PublisherConst.NULL_UUID;
