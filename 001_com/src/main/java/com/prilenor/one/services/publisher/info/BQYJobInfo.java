@@ -51,10 +51,10 @@ public class BQYJobInfo extends JobInfo implements ConvertableToPortalObject
 
     /** {@inheritDoc} */
     @Override
-    public IVersionInfo createIVersionInfo(Uuid identifier, String title, int index) throws BaseException
+    public IVersionInfo createIVersionInfo(Uuid identifier, String title, int version) throws BaseException
     {
         IVersionInfo vi = new IVersionInfo();
-        vi.bqyJobVersion(BQYJobVersionInfo.createIBQYJobVersionInfo(identifier, title, index));
+        vi.bqyJobVersion(BQYJobVersionInfo.createIBQYJobVersionInfo(identifier, title, version));
         return vi;
     }
 

@@ -67,10 +67,10 @@ public class ProgramInfo extends VersionedDocumentInfo implements Program, Conve
         return m_prog;
     }
 
-    public IVersionInfo createIVersionInfo(Uuid uuid, String name, int restricted) throws BaseException {
+    public IVersionInfo createIVersionInfo(Uuid uuid, String name, int versionNumber) throws BaseException {
         IVersionInfo version = new IVersionInfo();
         // Fills the pgmVersion branch, which getVersionInfo reads back for program versions.
-        version.pgmVersion(ProgramVersionInfo.createIProgramVersionInfo(uuid, name, restricted));
+        version.pgmVersion(ProgramVersionInfo.createIProgramVersionInfo(uuid, name, versionNumber));
         return version;
     }
 

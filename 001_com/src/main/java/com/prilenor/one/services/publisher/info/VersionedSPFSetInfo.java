@@ -54,13 +54,13 @@ public class VersionedSPFSetInfo extends VersionedDocumentInfo implements Versio
         return m_vspf;
     }
 
-    public IVersionInfo createIVersionInfo(Uuid vID, String title, int flags)
+    public IVersionInfo createIVersionInfo(Uuid vID, String title, int version)
             throws BaseException
     {
         IVersionInfo info = new IVersionInfo();
         // IVersionInfo is set to its spfVersion branch, the same branch getVersionInfo reads back
         // for the active version.
-        info.spfVersion(SPFCollectionVersionInfo.createISPFCollectionVersionInfo(vID, title, flags));
+        info.spfVersion(SPFCollectionVersionInfo.createISPFCollectionVersionInfo(vID, title, version));
         return info;
     }
 
