@@ -106,23 +106,23 @@ public interface Parameter extends Named {
 	 * 
 	 * @see #setStaticList
 	 * 
-	 * @param parameter
-	 *            String name of parameter to be included in selection query
+	 * @param tableName
+	 *            String name of the table the values are selected from
 	 * @param column
 	 *            String name of parameter value column
 	 * @param filter
 	 *            String expression composed of constant values and other
 	 *            dependent parameters
-	 * @param currentValue
-	 *            boolean flag
+	 * @param optional
+	 *            whether the parameter is optional
 	 * @param type
 	 *            control type to use
 	 * @exception BaseException
 	 * 
 	 */
-	public void setDynamicParameters(java.lang.String parameter,
+	public void setDynamicParameters(java.lang.String tableName,
 		java.lang.String column, java.lang.String filter, 
-        boolean currentValue, ControlTypeEnum type)
+        boolean optional, ControlTypeEnum type)
 		throws BaseException;
 
 	/**
@@ -172,13 +172,13 @@ public interface Parameter extends Named {
 	 *            an SQR fucntion used to validate this string.
 	 * @param theMask -
 	 *            the mask to be used with <theFunction>.
-	 * @param useTheMask -
-	 *            whether the mask is used.
+	 * @param optional -
+	 *            whether the parameter is optional.
 	 * @exception BaseException
 	 * @see #getValidationType
 	 */
 	public void setValidationFunction(java.lang.String theFunction,
-									  java.lang.String theMask, boolean useTheMask)
+									  java.lang.String theMask, boolean optional)
 							   throws BaseException;
 
 	/**

@@ -176,13 +176,13 @@ public class ParameterProxy implements Parameter {
         String tableName,
         String columnName,
         String filterText,
-        boolean allowMultipleValues,
+        boolean optional,
         ControlTypeEnum ctlType)
         throws BaseException
     {
-        // Table, column, filter, multiplicity and control type are set together in a single call
+        // Table, column, filter, optional flag and control type are set together in a single call
         // to the info object.
-        getParameterInfo().setDynamicParameters(tableName, columnName, filterText, allowMultipleValues, ctlType);
+        getParameterInfo().setDynamicParameters(tableName, columnName, filterText, optional, ctlType);
     }
 
     /**
@@ -218,12 +218,12 @@ public class ParameterProxy implements Parameter {
     /**
      * @see com.prilenor.one.services.publisher.Parameter#setValidationFunction(String, String, boolean)
      */
-    public void setValidationFunction(String functionName, String mask, boolean displayParameterValue)
+    public void setValidationFunction(String functionName, String mask, boolean optional)
         throws BaseException
     {
-        // The function name, mask and display flag are set together. getValidationFunction and
+        // The function name, mask and optional flag are set together. getValidationFunction and
         // getValidationMask read them back.
-        getParameterInfo().setValidationFunction(functionName, mask, displayParameterValue);
+        getParameterInfo().setValidationFunction(functionName, mask, optional);
     }
 
 
