@@ -166,10 +166,10 @@ public class PublisherServiceImpl extends BusinessServiceExImpl implements
     }
 
     //Cleanable Interface
-    public boolean execute(long processingDuration, long lastRunDuration)
+    public boolean execute(long cacheInterval, long cycleCount)
     {
         if (log.isDebugEnabled()) {
-            log.debug("Publisher cache clean cycle initiated - count: " + lastRunDuration + " waitTime: " + processingDuration);
+            log.debug("Publisher cache clean cycle initiated - count: " + cycleCount + " waitTime: " + cacheInterval);
         }
 
         Enumeration elements = m_contextTable.elements();
@@ -230,7 +230,7 @@ public class PublisherServiceImpl extends BusinessServiceExImpl implements
                     pubCtx.m_lastValidityCheck = now;                        
                 }
              
-                pubCtx.cacheClean(processingDuration, lastRunDuration);
+                pubCtx.cacheClean(cacheInterval, cycleCount);
                    
             }
             catch (Throwable th) {
