@@ -202,9 +202,9 @@ public class SQRJobProxy extends JobProxy implements SQRJob
         return getSQRJobInfo().getIncludeFiles();
     }
 
-    public void setIncludeFiles(Uuid[] globalObjects) throws BaseException
+    public void setIncludeFiles(Uuid[] includeFiles) throws BaseException
     {
-        getSQRJobInfo().setIncludeFiles(globalObjects);
+        getSQRJobInfo().setIncludeFiles(includeFiles);
     }
 
     public boolean isSecure() throws BaseException

@@ -209,9 +209,9 @@ public class SectionOCEPairProxy extends PublisherBaseProxy implements SectionOC
 	}
 
 
-	public void setIncludedInProcessAll(boolean includeCascadingFilter)
+	public void setIncludedInProcessAll(boolean includedInProcessAll)
 	{
-		getSectionOCEPairInfo().setIncludedInProcessAll(includeCascadingFilter);
+		getSectionOCEPairInfo().setIncludedInProcessAll(includedInProcessAll);
 	}
 
 
