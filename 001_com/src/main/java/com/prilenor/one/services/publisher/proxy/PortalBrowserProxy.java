@@ -388,9 +388,9 @@ public class PortalBrowserProxy implements PortalBrowser, PublisherServiceMethod
         getPublisherServiceProxy().lockEncryptionKey();
     }
     
-    private void unlockEncryptionKey(boolean dontLock) {
+    private void unlockEncryptionKey(boolean extendKey) {
         // False is the only value this class passes here.
-        getPublisherServiceProxy().unlockEncryptionKey(dontLock);  
+        getPublisherServiceProxy().unlockEncryptionKey(extendKey);  
     }
 
 }
