@@ -15,7 +15,7 @@ public interface BQYParameter extends Parameter
     /**
      * The int selects one entry; the no-argument overload returns them all.
      */
-    public ParamCycleData getCycleData( int parameterIndex);
+    public ParamCycleData getCycleData( int cycle);
     public ParamCycleData[] getCycleData();
     public String getLimitOperator();
     public void setLimitOperator( String operator);

@@ -330,14 +330,14 @@ public class JobImpl extends VersionedCollectionImpl implements Createable
 	 * Only BQY documents accept new versions here
 	 */
 	
-	public void addVersion(Object object, String comments) throws BaseException
+	public void addVersion(Object object, String versionName) throws BaseException
 	{
 		JobImpl job = this;
 		// Only BQY documents accept new versions here; for any other job the call returns without
 		// doing anything or throwing.
 		if(!(job instanceof BQYDocumentImpl))
 			return;
-		super.addVersion(object, comments);
+		super.addVersion(object, versionName);
 	}
 	
 	

@@ -435,9 +435,9 @@ public class SQRJobImpl extends JobImpl {
         return getTAPISQRProgramVersion().getSPFOutputOptions().getPSFlag();
     }
 
-    public void setPSOutput(boolean sPOutput)
+    public void setPSOutput(boolean psOutput)
         throws BaseException {
-        getTAPISQRProgramVersion().getSPFOutputOptions().setPSFlag(sPOutput);
+        getTAPISQRProgramVersion().getSPFOutputOptions().setPSFlag(psOutput);
     }
 
     public void setAllOutput(boolean allOutput)
