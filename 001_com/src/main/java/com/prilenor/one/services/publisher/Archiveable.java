@@ -40,12 +40,12 @@ public interface Archiveable {
      /**
      * Saves the contents of this object to a file.
      * 
-     * @param anData
+     * @param aFileName
      *            String instance representing the file path
      * @param aThisExists
      *            boolean flag
      */
    
-    public void saveContentsToFile(String anData, boolean aThisExists)
+    public void saveContentsToFile(String aFileName, boolean aThisExists)
       throws BaseException;
 }
