@@ -75,7 +75,15 @@ public class CoordinatorThread extends BaseThread
     /* run sweep thread */
     m_cs.logDebugScheduler
      ("SCHEDULER: CoordinatorThread: creating sweep thread");
-    new SweepThread(m_st_queue, m_cs).start();
+    SweepThread sweep_thread = new SweepThread(m_st_queue, m_cs);
+    sweep_thread.start();
+    // what fired before this start is the sweeper's: fire nothing until its first sweep has queued it
+    try {
+      sweep_thread.awaitFirstSweep();
+    } catch (InterruptedException ie) {
+      m_cs.logDebugScheduler
+       ("SCHEDULER: CoordinatorThread: Coordinator Thread interrupted");
+    }
 
     m_cs.logDebugScheduler
      ("SCHEDULER: CoordinatorThread: creating time manager thread");

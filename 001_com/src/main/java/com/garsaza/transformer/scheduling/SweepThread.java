@@ -10,6 +10,7 @@ import com.garsaza.transformer.utils.Queue;
 
 import java.io.IOException;
 import java.util.Vector;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Sweeps once at startup, then sleeps until interrupted. On each wake it sweeps again, refreshes
@@ -21,6 +22,8 @@ public class SweepThread extends BaseThread
     private CommonServices m_cs;
     private static SweepThread m_sSweepThread = null;
     private long m_SleepTime;
+    // open once the first sweep has queued its scheduled tasks or failed to fetch them
+    private final CountDownLatch m_firstSweep = new CountDownLatch(1);
 
     SweepThread(Queue queue, CommonServices cs)
     {
@@ -66,6 +69,14 @@ public class SweepThread extends BaseThread
         }
     }
 
+    /**
+     * Waits until the first sweep has queued what fired before this thread started.
+     */
+    void awaitFirstSweep() throws InterruptedException
+    {
+        m_firstSweep.await();
+    }
+
     public static synchronized void interruptSweepThread()
     {
         m_sSweepThread.interrupt();
@@ -96,6 +107,7 @@ public class SweepThread extends BaseThread
           System.err.println("Scheduler: sweeper thread failure");
           m_cs.log(ex);
           // If the fetch fails, nothing is queued on this sweep.
+          m_firstSweep.countDown();
           return;
         }
 
@@ -113,6 +125,7 @@ public class SweepThread extends BaseThread
                 m_cs.log(e);
             }
         }
+        m_firstSweep.countDown();
 
         // When at least one task was queued, this call blocks until the thread is interrupted. The
         // interrupt is swallowed here and not seen by the sleep in run.
