@@ -519,6 +519,7 @@ public class BqyDocument extends Document {
         BqyDocument clone = new BqyDocument(header, source, codePage, endianness, isCompressed, getNodeName(),
                 newChildren, newProperties);
         clone.setByteArray(byteArray);
+        clone.setInsightHeader(insightHeader);
 
         // The clone gets this node's name and data-section settings, with the parent argument set
         // to null.
