@@ -174,8 +174,12 @@ public abstract class Document extends BqyNode implements Closeable
                 log.debug("Compressing to file: " + hcp);
 
                 // compress the file and create the header.
-                compressDocument(file.getAbsolutePath(), hcp,
-                    getInsightHeaderLength());
+                if (!compressDocument(file.getAbsolutePath(), hcp,
+                    getInsightHeaderLength()))
+                {
+                    throw new IOException("Compression of BQY '"
+                        + file.getAbsolutePath() + "' failed");
+                }
 
                 log.debug("Replacing '" + file.getAbsolutePath()
                     + "' with compressed version in '" + hcp + "'");
