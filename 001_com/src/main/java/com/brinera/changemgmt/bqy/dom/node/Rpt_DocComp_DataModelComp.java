@@ -396,6 +396,12 @@ public class Rpt_DocComp_DataModelComp extends Rpt_DocComp {
 			
 			// Gather all the sieve info from the new datamodel.
 			BqyNode [] newSieves = newDocComp.findNodesByPattern("DM.MyDM/DMTab.MyDMTab/DMTabCol.Col/Sieve.Sieve");
+			// Names a rename may not take: every old name and every name in the new datamodel.
+			Map takenNames = new LinkedHashMap(oldSieveNames);
+			for (int i = 0; i < newSieves.length; ++i) {
+				String name = newSieves[i].getStringPropertyValue("Name");
+				takenNames.put(name, name);
+			}
 			for (int i = 0; i < newSieves.length; ++i) {
 				BqyNode sieve = newSieves[i];
 				
@@ -408,11 +414,12 @@ public class Rpt_DocComp_DataModelComp extends Rpt_DocComp {
 					log.debug("Yes it does, so we need to rename datamodel sieve '" + proposedName + "'");
 					
 					// We need to fish around to find a suitable name that isn't already in use.
-					String newName = findUniqueName(oldSieveNames, proposedName);
+					String newName = findUniqueName(takenNames, proposedName);
 					updateSieveName(newDocComp, sieve, proposedName, newName);
 					
 					// Record the new name so other sieves won't mess it up.
 					oldSieveNames.put(newName, newName);
+					takenNames.put(newName, newName);
 				} else {
 					log.debug("No, it didn't, so we can leave its name alone");
 					oldSieveNames.put(proposedName, proposedName);
