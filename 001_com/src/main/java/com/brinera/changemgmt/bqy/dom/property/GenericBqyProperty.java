@@ -315,8 +315,11 @@ public class GenericBqyProperty extends BaseProperty implements Serializable
       default:
       {
         Collection newValues = new ArrayList(values.size());
+        GenericBqyProperty genericProperty = new GenericBqyProperty(newValues);
         newValues.addAll(values);
-        baseProperty = new GenericBqyProperty(newValues);
+        genericProperty.setName(getName());
+        genericProperty.setType(type);
+        baseProperty = genericProperty;
 
         break;
       }
