@@ -105,6 +105,9 @@ public class StructureValue extends BaseStructureValue
   {
     // The clone shares this data array rather than copying it.
     StructureValue clonedValue = new StructureValue(this.data);
+    clonedValue.source = this.source;
+    clonedValue.offset = this.offset;
+    clonedValue.length = this.length;
     return clonedValue;
   }
 }
