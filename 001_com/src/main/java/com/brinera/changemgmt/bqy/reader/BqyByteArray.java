@@ -70,7 +70,8 @@ public class BqyByteArray extends BufferedFileByteArray {
         BqyByteArray ba = new BqyByteArray(dataFile);
         ba.isCompressed = isCompressed;
         ba.insightHeader = insightHeader;
-        ba.endianness = BqyByteArray.getEndianness(dataFile);
+        ba.endianness = isCompressed ? BqyByteArray.getEndianness(dataFile)
+                : getEndianness(dataFile, header.getInsightHeader().length + HEADER_LENGTH);
         return ba;
     }
 
@@ -112,11 +113,15 @@ public class BqyByteArray extends BufferedFileByteArray {
             } else if (Arrays.equals(header_bytes, HEADER_UNCOMPRESSED)) {
                 header = new BqyHeader(new byte[0], HEADER_UNCOMPRESSED, false);
             } else {
-                String insightHeader = new String(header_bytes);
+                String insightHeader = new String(header_bytes, "ISO-8859-1");
                 byte value;
+                int read;
+                int pending = -1;
                 boolean foundEnd = false;
-                while ((value = (byte) bqyIn.read()) >= 0) {
-                    String valueStr = new String(new byte[]{value});
+                while ((read = (pending >= 0 ? pending : bqyIn.read())) != -1) {
+                    value = (byte) read;
+                    pending = -1;
+                    String valueStr = new String(new byte[]{value}, "ISO-8859-1");
                     if (valueStr.equals("#")) {
 						/*
 						 * At this point we might be in the middle of the Insight header/BQY header boundary. #BRIF BIN001 or
@@ -127,27 +132,28 @@ public class BqyByteArray extends BufferedFileByteArray {
                         // After a '#', bytes are accepted while each one matches either header at
                         // the same position. If the result is not a full header, the gathered
                         // bytes are appended to the Insight header.
-                        byte next = (byte) bqyIn.read();
+                        int next = bqyIn.read();
 
                         int c2 = 1;
 
                         while ((c2 < HEADER_LENGTH)
                                 && (next == HEADER_COMPRESSED[c2] || next == HEADER_UNCOMPRESSED[c2])) {
-                            temp += new String(new byte[]{next});
-                            next = (byte) bqyIn.read();
+                            temp += new String(new byte[]{(byte) next});
+                            next = bqyIn.read();
                             c2++;
                         }
 
                         if (temp.equals(new String(HEADER_UNCOMPRESSED)) || temp.equals(new String(HEADER_COMPRESSED))) {
                             // The Insight header is everything before the '#'; the BQY header is
                             // the 12 matched bytes.
-                            header = new BqyHeader(insightHeader.getBytes(), temp.getBytes(),
+                            header = new BqyHeader(insightHeader.getBytes("ISO-8859-1"), temp.getBytes(),
                                     temp.equals(new String(HEADER_COMPRESSED)));
                             foundEnd = true;
                             break;
                         }
 
                         insightHeader += temp;
+                        pending = next;
                     } else {
                         insightHeader += valueStr;
                     }
@@ -224,6 +230,18 @@ public class BqyByteArray extends BufferedFileByteArray {
         }
 
         return endianness;
+    }
+
+    private static int getEndianness(File aFile, long headerEnd) throws IOException {
+        FileInputStream fileIn = new FileInputStream(aFile);
+        try {
+            if (fileIn.skip(headerEnd) != headerEnd) {
+                throw new IOException("skip(int) did not skip the entire header.");
+            }
+            return fileIn.read() != 0 ? 0 : 1;
+        } finally {
+            fileIn.close();
+        }
     }
 
     public static File decompressDocument(File document_file, BqyHeader header) throws IOException {
