@@ -152,7 +152,7 @@ public class BqySectionMatcher {
 
         } else if (pattern.startsWith("/Root.MyDocument")) {
             this.root = root.getRoot();
-            pattern = "." + pattern.substring(16);
+            pattern = "." + pattern;
 
             this.pattern = this.textToPattern(pattern, this.handler);
 
@@ -362,6 +362,8 @@ public class BqySectionMatcher {
                             if (++i < len) {
                                 ch = patternText.charAt(i);
                             }
+
+                            continue;
                         } else {
 
                             ch = patternText.charAt(++i); // after the opening quote
