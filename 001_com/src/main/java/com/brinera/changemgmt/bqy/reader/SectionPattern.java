@@ -77,8 +77,8 @@ class SectionPattern extends NodePattern
     
     private boolean matchPropertyAlternatives(String[] allowableNames, BqyNode root, String requiredValue)
     {
-        boolean foundMatch = true;
-        for (int j = 0; foundMatch && j < allowableNames.length; j++)
+        boolean foundMatch = false;
+        for (int j = 0; !foundMatch && j < allowableNames.length; j++)
         {
             foundMatch = false;
             bsmLogger.debug("SectionPattern.match() -- looking for property '" + allowableNames[j] + "'");
@@ -150,9 +150,9 @@ class SectionPattern extends NodePattern
     {
         StringBuffer output = new StringBuffer();
         
-        if (this.name.length() > 0)
+        if (this.name != null && this.name.length() > 0)
             output.append(this.name);
-        if ((this.name.length() > 0 && propertyValues.length > 0) || propertyValues.length > 1)
+        if ((this.name != null && this.name.length() > 0 && propertyValues.length > 0) || propertyValues.length > 1)
             output.append("[");
         
         for (int i = 0; i < propertyValues.length; i++)
@@ -168,7 +168,7 @@ class SectionPattern extends NodePattern
                 output.append(" and value='").append(QIQ.urlEncode(propertyValue2)).append("'");
             output.append("]");
         }
-        if ((this.name.length() > 0 && propertyValues.length > 0) || propertyValues.length > 1)
+        if ((this.name != null && this.name.length() > 0 && propertyValues.length > 0) || propertyValues.length > 1)
             output.append("]");
         
         return output.toString();

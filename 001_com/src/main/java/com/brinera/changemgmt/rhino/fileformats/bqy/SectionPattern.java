@@ -131,10 +131,10 @@ class SectionPattern extends NodePattern
         // value='yyy']] or possibly a combination of the two
 
         StringBuffer tXPath = new StringBuffer();
-        if (name.length() > 0) {
+        if (name != null && name.length() > 0) {
             tXPath.append(name);
         }
-        if (name.length() > 0 && propertyValues.length > 0
+        if (name != null && name.length() > 0 && propertyValues.length > 0
             || propertyValues.length > 1)
         {
             // Open the enclosing predicate
@@ -156,7 +156,7 @@ class SectionPattern extends NodePattern
             }
             tXPath.append("]");
         }
-        if (name.length() > 0 && propertyValues.length > 0
+        if (name != null && name.length() > 0 && propertyValues.length > 0
             || propertyValues.length > 1)
         {
             tXPath.append("]");
