@@ -69,6 +69,7 @@ public class BqyDocumentWriter {
         writeHeader();
         writeEndianness();
         writeNode(doc);
+        raf.setLength(raf.getFilePointer());
 
     }
 
