@@ -96,10 +96,10 @@ public class InMemoryConfigImpl implements HarvesterConfiguration {
         if (this.servicePersistenceManager == null) {
             Class.forName(DBConstants.getJdbcClassName(this.databaseSchema));
             String jdbcUrlTemplate = DBConstants.getJdbcUrlTemplate(this.databaseSchema);
-            String jdbcUrl = jdbcUrlTemplate.replaceAll("\\{host\\}", this.jdbcHost)
-                    .replaceAll("\\{port\\}", this.jdbcPort).replaceAll("\\{username\\}", this.jdbcUser)
-                    .replaceAll("\\{password\\}", this.jdbcPassword)
-                    .replaceAll("\\{instance\\}", this.jdbcInstance);
+            String jdbcUrl = jdbcUrlTemplate.replace("{host}", this.jdbcHost)
+                    .replace("{port}", this.jdbcPort).replace("{username}", this.jdbcUser)
+                    .replace("{password}", this.jdbcPassword)
+                    .replace("{instance}", this.jdbcInstance);
 
             // The user name is both substituted into the URL template and passed to the driver
             // separately.
@@ -122,10 +122,10 @@ public class InMemoryConfigImpl implements HarvesterConfiguration {
                 throw new IllegalStateException("unknown databaseSchema: " + databaseSchema);
 
             // same URL with the password masked, for logging
-            String loggedUrl = jdbcUrlTemplate.replaceAll("\\{host\\}", this.jdbcHost)
-                    .replaceAll("\\{port\\}", this.jdbcPort).replaceAll("\\{username\\}", this.jdbcUser)
-                    .replaceAll("\\{password\\}", "****")
-                    .replaceAll("\\{instance\\}", this.jdbcInstance);
+            String loggedUrl = jdbcUrlTemplate.replace("{host}", this.jdbcHost)
+                    .replace("{port}", this.jdbcPort).replace("{username}", this.jdbcUser)
+                    .replace("{password}", "****")
+                    .replace("{instance}", this.jdbcInstance);
 
             log.debug("Initializing PersistenceManager, database type=" + this.databaseSchema + ", url="
                     + loggedUrl + ", user=" + this.jdbcUser);
