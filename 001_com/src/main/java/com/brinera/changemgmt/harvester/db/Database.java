@@ -311,10 +311,9 @@ public class Database extends com.brinera.changemgmt.jdbc.Database {
 			qry.addString(parentFolder, 255);
 			qry.addString(document, 255);
 			qry.addString(mimeType, 255);
-			// The timestamp is written with a calendar in the caller's zone. DocumentView_FACTORY
-			// and findUpdatedDocumentViews read and compare it with the UTC calendar from
-			// PersistenceManager.
-			qry.addTimestamp(timeHarvested, Calendar.getInstance(zone));
+			// The timestamp is written with the UTC calendar from PersistenceManager, the same one
+			// DocumentView_FACTORY and findUpdatedDocumentViews use to read and compare it.
+			qry.addTimestamp(timeHarvested, PersistenceManager.getUtcCalendar());
 			qry.addString(encoding, 255);
 			qry.addLong(documentId);
 			pm.executeUpdate(qry);
@@ -323,7 +322,7 @@ public class Database extends com.brinera.changemgmt.jdbc.Database {
 			"(time_harvested, uuid, version, path, parent_folder, document, mime_type, encoding) " +
 			"VALUES (?, ?, ?, ?, ?, ?, ?, ?)", "document_id");
 
-			qry2.addTimestamp(timeHarvested, Calendar.getInstance(zone));
+			qry2.addTimestamp(timeHarvested, PersistenceManager.getUtcCalendar());
 			qry2.addString(uuid, 64);
 			// A document without a uuid is stored with a NULL version. The document factories
 			// report that NULL as -1.
