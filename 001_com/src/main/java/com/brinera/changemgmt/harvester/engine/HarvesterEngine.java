@@ -92,6 +92,9 @@ public abstract class HarvesterEngine {
     public static HarvesterEngine getEngineForMimeType(String mimeType) throws ClassNotFoundException {
         Class harvesterClass = (Class)harvesterEngineMap.get(mimeType);
         HarvesterEngine result = null;
+        if (harvesterClass == null) {
+            return null;
+        }
         try {
             result = (HarvesterEngine) harvesterClass.newInstance();
         } catch (InstantiationException ie) {
