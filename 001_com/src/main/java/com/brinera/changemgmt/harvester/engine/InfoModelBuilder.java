@@ -1393,7 +1393,9 @@ public class InfoModelBuilder {
     		// after 102.
     		for (int i = 0; i < sortColumnNames.length; ++i) {
     			ImTabularColumn tcolumn = outTabSec.getColumn(sortColumnNames[i]);
-    			tcolumn.setDescriptorFlag(103);
+    			if (tcolumn != null) {
+    				tcolumn.setDescriptorFlag(103);
+    			}
     		}
 
     		// Sieves are built after the label columns because each one is paired with a column by
