@@ -418,10 +418,11 @@ public class ImDocument extends ImGenericDocument {
             return false;
         }
         ImDocument otherImDocument = (ImDocument) object;
-        // Only this object's uuid decides the branch. A document with a uuid is never equal to one
+        // This object's uuid decides the branch. A document with a uuid is never equal to one
         // without.
         if (uuid == null) {
-            return path.equals(otherImDocument.path)
+            return otherImDocument.uuid == null
+                    && path.equals(otherImDocument.path)
                     && documentName.equals(otherImDocument.documentName);
         }
         return uuid.equals(otherImDocument.uuid)
