@@ -468,8 +468,8 @@ public class ServiceDatabase extends Database
 		Date now = new Date();
 		
 		// Every lock counts as an attempt in retry_count. The returned count is 0 when the id does
-		// not exist.
-		SqlStatement sql = pm.sqlStatement("UPDATE V8_HS_ACTION SET lock_owner=?, lock_time=?, retry_count=(retry_count+1) WHERE hr_action_id=?");
+		// not exist or the row is already locked.
+		SqlStatement sql = pm.sqlStatement("UPDATE V8_HS_ACTION SET lock_owner=?, lock_time=?, retry_count=(retry_count+1) WHERE hr_action_id=? AND lock_owner IS NULL");
 		sql.addString(owner, 255);
 		sql.addTimestamp(now, PersistenceManager.getUtcCalendar());
 		sql.addLong(requestActionId);

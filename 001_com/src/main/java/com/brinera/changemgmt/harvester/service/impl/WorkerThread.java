@@ -256,7 +256,10 @@ public class WorkerThread extends Thread {
             // An empty queue shows up as FinderException, not null. The catch then returns null,
             // which ends the loop in wakeUpWorkerThread.
             requestView = sdb.findNextHarvesterRequest();
-            sdb.lockRequestAction(requestView.actionId, serviceName);
+            // A count of 0 means another harvester locked the action first.
+            if (sdb.lockRequestAction(requestView.actionId, serviceName) == 0) {
+                throw new FinderException("Action " + requestView.actionId + " is locked by another harvester.");
+            }
             pm.commit();
             log.debug(getName() + " - Acquired lock for: " + requestView);
         } catch (FinderException e) {

@@ -667,13 +667,13 @@ public class ServiceDatabase extends Database {
     }
 
     /**
-     * The WHERE clause does not test lock_owner, so an existing lock is overwritten. Every
+     * An action that already has a lock owner is left as it is and the count is 0. Every
      * successful call adds 1 to retry_count. getActionLockOwner reads the owner with a
      * select-for-update.
      */
     public int lockRequestAction(long actionId, String lockOwner) throws SQLException {
       Date currentTime = new Date();
-      String sql = "UPDATE V8_TR_ACTION SET lock_owner=?, lock_time=?, retry_count=(retry_count+1) WHERE tr_action_id=?";
+      String sql = "UPDATE V8_TR_ACTION SET lock_owner=?, lock_time=?, retry_count=(retry_count+1) WHERE tr_action_id=? AND lock_owner IS NULL";
       SqlStatement sqlStat = pm.sqlStatement(sql);
       sqlStat.addString(lockOwner, 255);
       sqlStat.addTimestamp(currentTime, PersistenceManager.getUtcCalendar());

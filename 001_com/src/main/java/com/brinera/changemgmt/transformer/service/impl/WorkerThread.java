@@ -326,7 +326,10 @@ public class WorkerThread extends Thread {
 
             actionView = sdb.findNextTransformerRequestAction();
 
-            sdb.lockRequestAction(actionView.actionId, serviceName);
+            // A count of 0 means another transformer locked the action first.
+            if (sdb.lockRequestAction(actionView.actionId, serviceName) == 0) {
+                throw new FinderException("Action " + actionView.actionId + " is locked by another transformer.");
+            }
 
             manager.commit();
 
