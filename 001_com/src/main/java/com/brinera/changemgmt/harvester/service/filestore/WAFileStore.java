@@ -53,7 +53,7 @@ public class WAFileStore extends FileStore {
 				buf.append ( "<AnalyzerIopCollection Type=\"Reports\" Version=\"7.0.0\">\n" ); 
 				buf.append ( "<AnalyzerIop>\n" );
 				buf.append ( "<AnalyzerIopReport Name=\"" ); 
-				buf.append ( docName );
+				buf.append ( String.valueOf(docName).replaceAll("&", "&amp;").replaceAll("<", "&lt;").replaceAll(">", "&gt;").replaceAll("\"", "&quot;").replaceAll("'", "&apos;") );
 				// State goes into a double-quoted attribute, so it is escaped. & is replaced first
 				// so the entities added afterwards are not escaped a second time.
 				buf.append ( "\" State=\"" ); 
