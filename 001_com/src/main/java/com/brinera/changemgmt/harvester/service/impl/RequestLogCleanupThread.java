@@ -72,7 +72,7 @@ public class RequestLogCleanupThread extends Thread {
       // Sleep for a tenth of the lock time, in milliseconds
       int sleep = maxQueueLockTime * 1000 / 10;
       // Number of runs between removals of old log records
-      int maxlogs = maxSeconds * 1000 / 10 / sleep;
+      int maxlogs = (int) (maxSeconds * 1000L / 10 / sleep);
       // Sleep for a random time of up to 5 seconds
       sleep((int)(5000 * Math.random()));
       // With maxQueueLockTime 600, sleep is 60000 ms. With maxSeconds 86400, maxlogs is
@@ -95,7 +95,7 @@ public class RequestLogCleanupThread extends Thread {
               // maxlogs.
               int rows = sdb.unlockStaleLocks(getName(), maxQueueLockTime);
               log.debug(getName()+" - Recovered " + rows + " stale locks.");
-              if (log_count == maxlogs) {
+              if (log_count >= maxlogs) {
                 rows = sdb.deleteOldActionLogs(maxSeconds);
                 log.debug(getName()+" - Removed " + rows + " historical log records.");
                 log_count = 0;

@@ -111,13 +111,12 @@ public class RequestLogCleanupThread extends Thread
 
       // The central wake-up interval is 1/10 of the number of seconds that
       // a document or action is allowed to remain in the lock state:
-      int maxLoops = (maxSeconds * 1000) / 10;
+      long maxLoops = (maxSeconds * 1000L) / 10;
       int cleanupInterval = (maxQueueLockTime * 1000) / 10;
       // Example: maxSeconds 86400 and maxQueueLockTime 600 give maxLoops 8,640,000,
       // cleanupInterval 60,000 ms and cleanupRound 144. maxQueueLockTime must be at least 1, or
-      // this division fails and ends the thread through the Throwable handler. maxSeconds above
-      // 2,147,483 overflows the int product.
-      int cleanupRound = maxLoops / cleanupInterval;
+      // this division fails and ends the thread through the Throwable handler.
+      int cleanupRound = (int) (maxLoops / cleanupInterval);
       
       // Sleep up to 5 seconds to offset the first attempt to cleanup the service database:
       Thread.sleep((int) (5000 * Math.random()));
