@@ -108,12 +108,12 @@ public class DBConstants {
 	 * @return Return JDBC URL for the specified database.
 	 */
 	public static String getJdbcUrl(String dbSchema, String server, String port, String instance) {
-		// replaceAll treats '$' and '\' in the replacement text specially, so values containing
-		// them are not inserted literally. Every occurrence of a placeholder is replaced.
+		// Values are inserted literally, including '$' and '\'. Every occurrence of a placeholder
+		// is replaced.
 		return getJdbcUrlTemplate(dbSchema)
-			.replaceAll("\\{host\\}", server)
-			.replaceAll("\\{port\\}", new String(port))
-			.replaceAll("\\{instance\\}", instance);
+			.replace("{host}", server)
+			.replace("{port}", new String(port))
+			.replace("{instance}", instance);
 	}
 
 	/**
