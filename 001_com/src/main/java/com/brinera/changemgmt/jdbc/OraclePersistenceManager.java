@@ -138,8 +138,7 @@ public class OraclePersistenceManager extends PersistenceManager {
 	    	
 	    	int idx2;
 	    	Matcher valuesMatcher = VALUES_PATTERN.matcher(lowerCaseStatement);
-	    	valuesMatcher.find();
-	    	int idx = valuesMatcher.start(1);
+	    	int idx = valuesMatcher.find() ? valuesMatcher.start(1) : -1;
 	    	if (idx >= 0) {
 	    		idx2 = idx + lowerCaseStatement.substring(idx).indexOf("(") + 1;
 	    	} else {
