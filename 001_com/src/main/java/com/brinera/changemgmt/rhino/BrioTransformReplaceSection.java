@@ -130,6 +130,8 @@ public class BrioTransformReplaceSection {
 
     if (targetSection == null) {
       log.info("BrioTransformReplaceSection.Transform() -- failed to find section '" + targetSectionName + "'");
+    } else if (this.sourceSection == null) {
+      log.error("BrioTransformReplaceSection.Transform() -- source section '" + sourceSectionName + "' not found; nothing replaced");
     } else {
       Node targetNode = targetSection.getNode();
       Node parentNode = targetNode.getParentNode();
