@@ -45,8 +45,8 @@ public class DOMWriter {
       osw = new OutputStreamWriter(bos, charEncoding);
       out = new PrintWriter(osw);
 
-      // The declaration always names UTF-8, whatever charEncoding is passed.
-      out.println("<?xml version = \"1.0\" encoding=\"UTF-8\"?>");
+      // The declaration names the charEncoding that was passed.
+      out.println("<?xml version = \"1.0\" encoding=\"" + charEncoding + "\"?>");
       // Both PrintWriters write straight into osw, so the declaration lands before the tree.
       DOMWriter.write(node, osw);
 
