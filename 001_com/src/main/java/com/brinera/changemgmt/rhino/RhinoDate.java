@@ -119,11 +119,11 @@ public class RhinoDate {
 	ans = true;
       } else {             // both have a year; convert to GCs and compare
 	// using the class variables
-	GregorianCalendar me = toDate(this.year, this.month, this.day);
+	GregorianCalendar me = toDate(this.year, this.month - 1, this.day);
 
-	// both dates are shifted the same way, so the comparison holds
+	// toDate takes a 0-based month, so subtract one from ours
 	GregorianCalendar them = toDate(
-	d.getYear(), d.getMonth(), d.getDay()
+	d.getYear(), d.getMonth() - 1, d.getDay()
 	);
 
 	// Strict comparison: equal dates give false.
@@ -198,6 +198,15 @@ public class RhinoDate {
       + hi.toString();
       throw new InvalidRhinoDateComparisonException(msg);
     }
+
+    loBound.set(Calendar.HOUR_OF_DAY, 0);
+    loBound.set(Calendar.MINUTE, 0);
+    loBound.set(Calendar.SECOND, 0);
+    loBound.set(Calendar.MILLISECOND, 0);
+    hiBound.set(Calendar.HOUR_OF_DAY, 23);
+    hiBound.set(Calendar.MINUTE, 59);
+    hiBound.set(Calendar.SECOND, 59);
+    hiBound.set(Calendar.MILLISECOND, 999);
 
     // Inclusive at both ends.
     if (!midCal.before(loBound) && !midCal.after(hiBound)) {
