@@ -64,11 +64,11 @@ public class BrioDOM
 private static void splitDocument (String docPath)
   {
   BrioDOM dom = new BrioDOM (docPath);
-  // The name is cut at the first period in the whole path, so the path needs a period after its
-  // last separator. "report.xml" gives directory "." and name "report". With a separator, the name
-  // keeps the leading separator because the substring starts at lastSlash.
-  int firstPeriod = docPath.indexOf (".");
+  // The name is the part after the last separator, cut at its first period (or its end when it has
+  // none). "report.xml" gives directory "." and name "report".
   int lastSlash = docPath.lastIndexOf (File.separator);
+  int firstPeriod = docPath.indexOf (".", lastSlash + 1);
+  if (firstPeriod == -1) firstPeriod = docPath.length();
   
   String directoryPath;
   String docName;
@@ -80,7 +80,7 @@ private static void splitDocument (String docPath)
     else
     {
     directoryPath = docPath.substring (0, lastSlash);
-    docName = docPath.substring (lastSlash, firstPeriod);
+    docName = docPath.substring (lastSlash + 1, firstPeriod);
     }
   
   log.info ("directoryPath = '" + directoryPath + "'");
@@ -144,9 +144,11 @@ private static void joinDocument (String docPath)
     return;
     }
   
-  // Only a trailing ".xml" is removed, so "report.xml" maps to sections/report. This has to give
-  // the same name that splitDocument used.
-  String docName = docPath.replaceAll ("\\.xml$", "");
+  // The part after the last separator is cut at its first period, so "report.xml" maps to
+  // sections/report. This has to give the same name that splitDocument used.
+  int lastSlash = docPath.lastIndexOf (File.separator);
+  int firstPeriod = docPath.indexOf (".", lastSlash + 1);
+  String docName = docPath.substring (lastSlash + 1, firstPeriod == -1 ? docPath.length() : firstPeriod);
   File oDocPath = new File (sectionDirPath + File.separator + docName);
   if (oDocPath.exists() == false) 
     {
@@ -690,9 +692,9 @@ public void removeSection (String sectionName)
     Node parent = md.getNode();
     // DOM removeChild throws unless subNode is a direct child of Root.MyDocument's node.
     parent.removeChild (subNode);
+    md.decrementProperty ("DocCompCount");
     }
     
-  md.decrementProperty ("DocCompCount");
   return;
   }
 

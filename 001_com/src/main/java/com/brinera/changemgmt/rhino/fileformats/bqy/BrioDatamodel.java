@@ -4,6 +4,7 @@ import com.prilenor.one.mgmt.logging.Log;
 import com.brinera.changemgmt.rhino.QIQ;
 import com.brinera.changemgmt.util.BqyStringConverter;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
 import java.util.HashMap;
@@ -42,9 +43,10 @@ public class BrioDatamodel extends BrioSection {
          BrioDOM bqy = new BrioDOM(path);
          BrioDatamodel[] dms = bqy.getDatamodels();
          for (int dm = 0; dm < dms.length; dm++) {
-            // The text before the first dot in the path is the base name, so the path must contain
-            // a dot.
-            String baseName = path.substring(0, path.indexOf("."));
+            // The path up to the first dot after its last separator (or the whole path) is the base
+            // name.
+            int firstPeriod = path.indexOf(".", path.lastIndexOf(File.separator) + 1);
+            String baseName = firstPeriod == -1 ? path : path.substring(0, firstPeriod);
             BrioDatamodel bdm = dms[dm];
             String brioSectionName = bdm.getName();
             System.out.println("   " + brioSectionName);
