@@ -26,6 +26,7 @@ public class BrioQueryColumn extends BrioSection {
     }
     public String getColumnName() {
         // This reads the second piece, so SQL without a dot gives no column name.
-        return QIQ.split(getSQL(), "\\.")[1];
+        String[] parts = QIQ.split(getSQL(), "\\.");
+        return parts.length > 1 ? parts[1] : null;
     }
 }
