@@ -424,7 +424,7 @@ public class BrioSection {
                   || propval.charAt(propval.length() - 1) == '"') {
                 propval = propval.substring(0, propval.length() - 1);
               }
-              if (!s.getPropertyValue(propname).equals(propval)) {
+              if (!propval.equals(s.getPropertyValue(propname))) {
                 matches = false;
                 break;
               }
@@ -968,7 +968,7 @@ public class BrioSection {
     boolean ret = false;
     processChildren();
     String[] tlts = {
-      "ChartComp", "DataModel", "EIS", "OLAPQuery", "Pivot",
+      "Chart", "DataModel", "EIS", "OLAPQuery", "Pivot",
       "Query", "Report", "Results", "Table"
     };
     String drcn = getType();
@@ -1312,7 +1312,7 @@ public class BrioSection {
     // For the document root, the result is the top-level sections other than DocScripts and
     // RepositoryInfo. Sections that another section depends on are then removed, unless they are
     // EIS (BoxComp) or report (ReportComp) sections.
-    if (name.equals("Root.MyDocument")) {
+    if (getNodeName().equals("Root.MyDocument")) {
       HashMap temp = new HashMap();
       BrioSection[] sections = getChildSections();
       HashMap deps = new HashMap();
@@ -1323,7 +1323,7 @@ public class BrioSection {
           continue;
         }
         Vector subdeps = section.getDependents();
-        temp.put(section, subdeps); // Using it to map section to dependencies
+        temp.put(section.getNode(), section); // Using it to map node to section
         for (int j = 0; j < subdeps.size(); j++) {
           BrioSection dep = (BrioSection) subdeps.elementAt(j);
           deps.put(dep, dep);            // Put in global Set
@@ -1333,10 +1333,10 @@ public class BrioSection {
         BrioSection section = (BrioSection) o;
         String rcn2 = section.getPropertyValue("RuntimeClassName");
         if (!(rcn2.equals("BoxComp") || rcn2.equals("ReportComp"))) {
-          temp.remove(section);
+          temp.remove(section.getNode());
         }
       }
-      for (Object o : temp.keySet()) {
+      for (Object o : temp.values()) {
         BrioSection s = (BrioSection) o;
         dependents.add(s);
       }
