@@ -240,7 +240,9 @@ public class BqySectionMatcher {
                 list.add(new DescendantPattern(handler));
                 i += 2;
 
-                ch = patternText.charAt(i);
+                if (i < len) {
+                    ch = patternText.charAt(i);
+                }
 
                 continue;
 
@@ -276,7 +278,11 @@ public class BqySectionMatcher {
 
             }
 
-            if (i < len - 1 && ch == '/') {
+            // A '/' at the end stops parsing, so "/A/" gives the steps of "/A".
+            if (ch == '/') {
+                if (i == len - 1) {
+                    break;
+                }
 
                 pattern = new ChildPattern(handler);
                 list.add(pattern);

@@ -425,7 +425,10 @@ public class SectionMatcher
             {
                 smLogger.debug("Found '//'; adding descendant pattern");
                 tPattern.add(new DescendantPattern(tHandler));
-                tChar = tPatternText.charAt(tOffset += 2);
+                tOffset += 2;
+                if (tOffset < tLen) {
+                    tChar = tPatternText.charAt(tOffset);
+                }
                 continue;
             }
 
@@ -433,7 +436,9 @@ public class SectionMatcher
             if (tPatternText.charAt(tOffset) == '*') {
                 smLogger.debug("Found '*'; adding child pattern");
                 tPattern.add(new ChildPattern(tHandler));
-                tChar = tPatternText.charAt(++tOffset);
+                if (++tOffset < tLen) {
+                    tChar = tPatternText.charAt(tOffset);
+                }
                 continue;
             }
 
@@ -441,13 +446,17 @@ public class SectionMatcher
             if (tPatternText.charAt(tOffset) == '.') {
                 smLogger.debug("Found '.'; adding current pattern");
                 tPattern.add(new CurrentPattern(tHandler));
-                tChar = tPatternText.charAt(++tOffset);
+                if (++tOffset < tLen) {
+                    tChar = tPatternText.charAt(tOffset);
+                }
                 continue;
             }
 
             // If there is still a / separator, skip it
-            if (tOffset < tLen-1 && tChar == '/') {
-                tChar = tPatternText.charAt(++tOffset);
+            if (tChar == '/') {
+                if (++tOffset < tLen) {
+                    tChar = tPatternText.charAt(tOffset);
+                }
                 continue;
             }
 
