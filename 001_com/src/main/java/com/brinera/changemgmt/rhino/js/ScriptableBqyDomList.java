@@ -155,12 +155,14 @@ public class ScriptableBqyDomList implements
   }
 
   /**
-   * Unlike get(String), this returns the element without passing it through wrapNativeJavaObject.
+   * Like get(String), this returns the element passed through wrapNativeJavaObject.
    */
   public Object get(int index, Scriptable start) {
   	int trueIndex = index - 1;
     if (-1 < trueIndex && trueIndex < javaList.size()) {
-      return javaList.get(trueIndex);
+      return ScriptableBqyNode.wrapNativeJavaObject(
+        javaList.get(trueIndex)
+      );
     }
 
     return Scriptable.NOT_FOUND;
