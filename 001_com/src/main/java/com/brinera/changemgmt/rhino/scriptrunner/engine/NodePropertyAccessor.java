@@ -123,9 +123,9 @@ public class NodePropertyAccessor {
                     // neither and is logged and skipped.
                     if ( matcher.matches() ) {
 
-                        javascriptName = matcher.group( 0 );
-                        nodeName       = matcher.group( 1 );
-                        type           = matcher.group( 2 );
+                        javascriptName = matcher.group( 1 );
+                        nodeName       = matcher.group( 2 );
+                        type           = matcher.group( 3 );
 
                         log.debug( "Javascript property '" + javascriptName + "' maps to BQY node property '" + nodeName + "' with type '" + type );
                     }
@@ -135,8 +135,8 @@ public class NodePropertyAccessor {
                         matcher = PROPERTY_PATTERN.matcher( line );
                         if ( matcher.matches() ) {
 
-                            javascriptName = matcher.group( 0 );
-                            nodeName       = matcher.group( 1 );
+                            javascriptName = matcher.group( 1 );
+                            nodeName       = matcher.group( 2 );
                             type           = null;
 
                             log.debug( "Javascript property '" + javascriptName + "' maps to BQY node property '" + nodeName + "', whose type is the same as the Javascript property" );
@@ -348,7 +348,7 @@ public class NodePropertyAccessor {
             // check whether the property specified in JavaScript has a mapping
             if ( ( mappings != null ) && mappings.containsKey( name )) {
 
-                String  nodeName = (String)mappings.get( name );
+                String  nodeName = ((PropertySpecification)mappings.get( name )).getBqyProperty();
                 
                 BaseProperty property = node.getProperty( nodeName );
                 if ( property == null ) {
