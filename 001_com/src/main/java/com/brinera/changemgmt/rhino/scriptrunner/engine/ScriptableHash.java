@@ -47,7 +47,7 @@ public class ScriptableHash extends ScriptableObject {
 		keys = new ArrayList();
 		
 		try {
-		    String       name   = "jsFunction_Item";
+		    String       name   = "jsFunction_item";
 		    Class[]      types  = new Class[] { Integer.class };
 		    Method       method = ScriptableHash.class.getMethod( name, types );
 		    itemMethod = new FunctionObject( "Item", method, this );
