@@ -321,8 +321,10 @@ public class ScriptableS9Repository extends ScriptableFunctionExportObject
 				}
 		}else{
 			
-			// The unwrapped version is passed as is to the retrieveFile(String, int) overload.
+			// A numeric unwrapped version is passed as an int to the retrieveFile(String, int) overload.
 			Object jsoVersion = ScriptableBqyNode.unwrapNativeJsObject(version);
+			if (jsoVersion instanceof Number)
+				jsoVersion = Integer.valueOf(((Number) jsoVersion).intValue());
 			try{
 				return ((File )thread.executeRequest
 						(new Request
