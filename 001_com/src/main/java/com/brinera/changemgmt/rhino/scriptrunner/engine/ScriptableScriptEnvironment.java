@@ -943,10 +943,12 @@ public String js_md5Hash(final Object input)
   // The cast is outside the try, so a non-array argument throws ClassCastException directly rather
   // than a wrapped exception.
   NativeJavaArray array = (NativeJavaArray)input;
+  Object contents = array.unwrap();
+  String data = (contents instanceof char[]) ? new String((char[]) contents) : new String((byte[]) contents);
   
   try
   {
-    return (String) thread.executeRequest(new Request(env, "md5Hash", new Object[] { array.toString() }, new Class[] { String.class }));
+    return (String) thread.executeRequest(new Request(env, "md5Hash", new Object[] { data }, new Class[] { String.class }));
   }
   catch (Exception e)
   {
