@@ -560,9 +560,9 @@ public class ScriptableJobProxy extends ScriptableVersionedCollectionProxy
 	// script numbers arrive as Double and must be passed on as Long
 	if (span instanceof Double)
 	{
-	    // intValue drops the fractional part before widening to Long, so 2.9 becomes 2 and -2.9
+	    // longValue drops the fractional part, so 2.9 becomes 2 and -2.9
 	    // becomes -2.
-	    span = new Long(((Double) span).intValue());
+	    span = new Long(((Double) span).longValue());
 	}
 	// Any value that is not a Double must already be a Long or null. Otherwise the cast below
 	// fails inside the try and is reported as ImpactManagerRuntimeException, not as "Unknown
