@@ -1315,13 +1315,13 @@ public class ServiceDatabase extends Database {
     }
 
     /**
-     * Only the request columns are read by singleRequestView_FACTORY. The a.* columns and
-     * action_count are selected but ignored.
+     * Only the request columns are read by singleRequestView_FACTORY. The action_count column is
+     * selected but ignored.
      */
     public TrRequestView findRequest(long requestId) throws SQLException, BaseException, FinderException {
        String sql = "SELECT r.tr_request_id, r.subject_full_name, r.subject_uuid, "+
-                    "r.time_submitted, r.priority, a.description, a.status, 1 as action_count "+
-                    "FROM V8_TR_REQUEST_LOG r, V8_TR_ACTION_LOG a WHERE r.tr_request_id=?";
+                    "r.time_submitted, r.priority, r.description, 1 as action_count "+
+                    "FROM V8_TR_REQUEST_LOG r WHERE r.tr_request_id=?";
       SqlStatement sqlStat = pm.sqlStatement(sql);
       sqlStat.addLong(requestId);
       return pm.executeQueryReturnObject(sqlStat, singleRequestView_FACTORY);
