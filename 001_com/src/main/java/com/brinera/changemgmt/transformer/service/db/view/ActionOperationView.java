@@ -55,12 +55,11 @@ public class ActionOperationView {
      * @see Object#toString()
      */
     public String toString() {
-        // timeCompleted is dereferenced, so this throws NullPointerException when it is null;
-        // other null fields print as "null". OperationViewComparator orders instances by
-        // operationId alone.
+        // Null fields, including timeCompleted, print as "null". OperationViewComparator orders
+        // instances by operationId alone.
         return "ActionOperationView(" + requestId + "|" + actionId + "|"
                 + actionType + "|" + actionScriptName + "|"
-                + timeCompleted.toString() + "|" + actionStatus + "|"
+                + timeCompleted + "|" + actionStatus + "|"
                 + operationId + "|" + operationStatus + "|" + "|" + command
                 + "|" + fileUuid + "|" + fileVersion + "|" + filePath + "|"
                 + fileName + "|" + message + "|" + actionDesc + ")";
