@@ -12,8 +12,10 @@ public class IActionItemResultPageHelper
   {
     // The type code is set before the value is written, so extract on the same Any passes the
     // equal check.
+    org.omg.CORBA.portable.OutputStream out = a.create_output_stream ();
     a.type (type ());
-    write (a.create_output_stream (), that);
+    write (out, that);
+    a.read_value (out.create_input_stream (), type ());
   }
 
   public static com.brinera.changemgmt.transformer.service.idl.IActionItemResultPage extract (org.omg.CORBA.Any a)
