@@ -30,8 +30,10 @@ public class IHarvesterServiceHelper
     
   public static void insert(final Any a, final IHarvesterService that)
   {
+    org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
     a.type(type());
-    write(a.create_output_stream(), that);
+    write(out, that);
+    a.read_value(out.create_input_stream(), type());
   }
   
   public static IHarvesterService extract(final Any a)

@@ -13,8 +13,10 @@ public class IActionItemViewHelper
 
   public static void insert (org.omg.CORBA.Any a, com.brinera.changemgmt.transformer.service.idl.IActionItemView that)
   {
+    org.omg.CORBA.portable.OutputStream out = a.create_output_stream ();
     a.type (type ());
-    write (a.create_output_stream (), that);
+    write (out, that);
+    a.read_value (out.create_input_stream (), type ());
   }
 
   public static com.brinera.changemgmt.transformer.service.idl.IActionItemView extract (org.omg.CORBA.Any a)

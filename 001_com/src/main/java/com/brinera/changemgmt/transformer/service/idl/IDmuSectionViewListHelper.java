@@ -6,8 +6,10 @@ public class IDmuSectionViewListHelper
 
   public static void insert (org.omg.CORBA.Any a, IDmuSectionView[] that)
   {
+    org.omg.CORBA.portable.OutputStream out = a.create_output_stream ();
     a.type (type ());
-    write (a.create_output_stream (), that);
+    write (out, that);
+    a.read_value (out.create_input_stream (), type ());
   }
 
   public static IDmuSectionView[] extract (org.omg.CORBA.Any a)

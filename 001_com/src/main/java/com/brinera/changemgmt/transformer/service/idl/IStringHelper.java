@@ -8,8 +8,10 @@ public class IStringHelper {
     private static org.omg.CORBA.TypeCode _type;
 
     public static void insert(org.omg.CORBA.Any a, String s) {
+        org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
         a.type(type());
-        write(a.create_output_stream(), s);
+        write(out, s);
+        a.read_value(out.create_input_stream(), type());
     }
 
     public static String extract(org.omg.CORBA.Any a) {
