@@ -10,8 +10,10 @@ public class ITaskStatusItemViewListHelper {
     public static void insert(
             org.omg.CORBA.Any a,
             com.brinera.changemgmt.transformer.service.idl.ITaskStatusItemView[] s) {
+        org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
         a.type(type());
-        write(a.create_output_stream(), s);
+        write(out, s);
+        a.read_value(out.create_input_stream(), type());
     }
 
     public static com.brinera.changemgmt.transformer.service.idl.ITaskStatusItemView[] extract(org.omg.CORBA.Any a) {
