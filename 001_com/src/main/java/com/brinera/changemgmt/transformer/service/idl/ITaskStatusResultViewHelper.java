@@ -8,8 +8,10 @@ public class ITaskStatusResultViewHelper {
     private static org.omg.CORBA.TypeCode _type;
 
     public static void insert(org.omg.CORBA.Any a, com.brinera.changemgmt.transformer.service.idl.ITaskStatusResultView s) {
+        org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
         a.type(type());
-        write(a.create_output_stream(), s);
+        write(out, s);
+        a.read_value(out.create_input_stream(), type());
     }
 
     public static com.brinera.changemgmt.transformer.service.idl.ITaskStatusResultView extract(org.omg.CORBA.Any a) {
