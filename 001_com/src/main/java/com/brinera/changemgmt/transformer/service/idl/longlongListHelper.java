@@ -7,8 +7,10 @@ public class longlongListHelper {
     private static org.omg.CORBA.TypeCode _type;
 
     public static void insert(org.omg.CORBA.Any a, long[] s) {
+        org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
         a.type(type());
-        write(a.create_output_stream(), s);
+        write(out, s);
+        a.read_value(out.create_input_stream(), type());
     }
 
     public static long[] extract(org.omg.CORBA.Any a) {
