@@ -398,8 +398,9 @@ public class HarvesterServiceImpl extends SearchEventServiceBusinessExImpl {
 		// Two pooled connections: request rows are written through con1, and document lookups go
 		// through con2.
 		DBConnection con1 = DBConnectionPool.get(logicalConnection);
-		DBConnection con2 = DBConnectionPool.get(logicalConnection);
+		DBConnection con2 = null;
 		try {
+			con2 = DBConnectionPool.get(logicalConnection);
 			PersistenceManager p1 = PersistenceManager.newInstance(dbType, con1.getConnection(), 1);
 			PersistenceManager p2 = PersistenceManager.newInstance(dbType, con2.getConnection(), 2);
 			boolean requestInsert = false;

@@ -417,9 +417,10 @@ public class TransformerServiceImpl
 
 		long requestId = -1;
 		DBConnection cnImplSvc = DBConnectionPool.get(this.logicalConnection);
-		DBConnection docRepCn = DBConnectionPool.get(this.logicalConnection);
+		DBConnection docRepCn = null;
 
 		try {
+			docRepCn = DBConnectionPool.get(this.logicalConnection);
 			PersistenceManager pmTrans =
 				PersistenceManager.newInstance(
 					this.dbType,
