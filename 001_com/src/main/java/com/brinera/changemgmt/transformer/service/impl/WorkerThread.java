@@ -492,6 +492,9 @@ public class WorkerThread extends Thread {
                     Iterator iter = operationViews.iterator();
 
                     if (viewCount == 0) {
+                        removeUndoActionAndUpdateItsLog(undoneActionId, actionView, startTime,
+                                getStatusOfUndoAction(undoneActionId));
+
                         noMoreOperation = true;
                     } else { // do the undo command non-iteratively
                         for (int i = 0; i < passCount; i++) {
