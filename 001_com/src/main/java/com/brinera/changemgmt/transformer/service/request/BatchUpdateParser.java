@@ -136,7 +136,7 @@ public class BatchUpdateParser
 
 			// Parameter name
 			currentPosition = findNextNonSpacePosition(++currentPosition, lineCharArray);
-			if (!Character.isLetter(lineCharArray[currentPosition]))
+			if (currentPosition >= arrayLength || !Character.isLetter(lineCharArray[currentPosition]))
 			{
 				throw new SyntaxErrorException("Invalid parameter name.");
 			}
@@ -146,14 +146,14 @@ public class BatchUpdateParser
 
 			// '='
 			currentPosition = findNextNonSpacePosition(currentPosition, lineCharArray);
-			if (lineCharArray[currentPosition] != '=')
+			if (currentPosition >= arrayLength || lineCharArray[currentPosition] != '=')
 			{
 				throw new SyntaxErrorException("Equal sign expected after parameter name.");
 			}
 
 			// Parameter value
 			currentPosition = findNextNonSpacePosition(currentPosition + 1, lineCharArray);
-			if( lineCharArray[currentPosition] != '"' && lineCharArray[currentPosition] != '\'' && lineCharArray[currentPosition] != '[')
+			if( currentPosition >= arrayLength || lineCharArray[currentPosition] != '"' && lineCharArray[currentPosition] != '\'' && lineCharArray[currentPosition] != '[')
 			{
 				throw new SyntaxErrorException("Parameter value must start with single or double quote, or opening square bracket character");
 			}
@@ -168,7 +168,7 @@ public class BatchUpdateParser
 				startValueArray();
 				StringBuffer buffer = new StringBuffer();
 				currentPosition = readValue(currentPosition+1, lineCharArray, buffer, delimeter);
-				if (lineCharArray[currentPosition] != delimeter)
+				if (currentPosition >= arrayLength || lineCharArray[currentPosition] != delimeter)
 				{
 					throw new SyntaxErrorException("Unterminated parameter value");
 				}
@@ -185,7 +185,7 @@ public class BatchUpdateParser
 				while (lineCharArray[currentPosition] == '[' || lineCharArray[currentPosition] == ',' || lineCharArray[currentPosition] == '\t')
 				{
 					currentPosition = findNextNonSpacePosition(currentPosition+1, lineCharArray);
-					if(lineCharArray[currentPosition] != '"' && lineCharArray[currentPosition] != '\'')
+					if(currentPosition >= arrayLength || lineCharArray[currentPosition] != '"' && lineCharArray[currentPosition] != '\'')
 					{
 						throw new SyntaxErrorException("Parameter value must start with single or double quote.");
 					}
@@ -194,13 +194,13 @@ public class BatchUpdateParser
 					StringBuffer buffer = new StringBuffer();
 					currentPosition = readValue(currentPosition, lineCharArray, buffer, delimeter);
 
-					if(lineCharArray[currentPosition] != delimeter)
+					if(currentPosition >= arrayLength || lineCharArray[currentPosition] != delimeter)
 					{
 						throw new SyntaxErrorException("Unterminated parameter value");
 					}
 					parameterValue(buffer.toString());
 					currentPosition = findNextNonSpacePosition(++currentPosition, lineCharArray);
-					if(lineCharArray[currentPosition] != ',' && lineCharArray[currentPosition] != '\t' && lineCharArray[currentPosition] != ']')
+					if(currentPosition >= arrayLength || lineCharArray[currentPosition] != ',' && lineCharArray[currentPosition] != '\t' && lineCharArray[currentPosition] != ']')
 					{
 						throw new SyntaxErrorException("Incorect delimiter character, expected values are comma, TAB or square bracket.");
 					}
@@ -239,10 +239,9 @@ public class BatchUpdateParser
 	private int findNextNonSpacePosition(int currentPosition, char[] lineCharArray)
 	{
 		int arrayLength = lineCharArray.length;
-		char currentChar = lineCharArray[currentPosition];
-		while (currentPosition < arrayLength && currentChar == ' ')
+		while (currentPosition < arrayLength && lineCharArray[currentPosition] == ' ')
 		{
-			currentChar = lineCharArray[++currentPosition];
+			++currentPosition;
 		}
 		return currentPosition;
 	}
@@ -250,10 +249,9 @@ public class BatchUpdateParser
 	private int findEndOfParamName(int currentPosition, char[] lineCharArray)
 	{
 		int arrayLength = lineCharArray.length;
-		char currentChar = lineCharArray[currentPosition];
-		while (currentPosition < arrayLength && Character.isLetterOrDigit(currentChar))
+		while (currentPosition < arrayLength && Character.isLetterOrDigit(lineCharArray[currentPosition]))
 		{
-			currentChar = lineCharArray[++currentPosition];
+			++currentPosition;
 		}
 		return currentPosition;
 	}
