@@ -44,7 +44,7 @@ public class CodePageUtil {
         codePageMap.put("1258", "Cp1258");
         codePageMap.put("874", "TIS620");
         codePageMap.put("1250", "Cp1250");
-        codePageMap.put("1251", "KOI8-R");
+        codePageMap.put("1251", "Cp1251");
         codePageMap.put("10000", "MacRoman");
         codePageMap.put("10006", "MacGreek");
         codePageMap.put("10007", "MacCyrillic");
