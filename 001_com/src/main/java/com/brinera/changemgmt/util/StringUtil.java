@@ -19,7 +19,7 @@ public class StringUtil {
                                != -1) ? true : false;
                 }
                 else {
-                    matches = (input.indexOf(unEscape(wildcardExpression.substring(1,len-1)))
+                    matches = (input.indexOf(unEscape(wildcardExpression.substring(1,Math.max(1,len-1))))
                                != -1) ? true : false;
                 }
             } else {
