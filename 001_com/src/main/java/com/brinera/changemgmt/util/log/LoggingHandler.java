@@ -280,7 +280,7 @@ public class LoggingHandler extends DefaultHandler
         output.newLine();
         // The external entity pulls the whole log file in as the children of <log>. This gives the
         // fragments a root without copying them.
-        output.write("<!ENTITY logFile SYSTEM \"file:///" + logFileName.replace('\\', '/') + "\">");
+        output.write("<!ENTITY logFile SYSTEM \"file:///" + new File(logFileName).getAbsolutePath().replace('\\', '/') + "\">");
         output.newLine();
         output.write("]>");
         output.newLine();
