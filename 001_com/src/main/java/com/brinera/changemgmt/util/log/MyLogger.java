@@ -22,11 +22,12 @@ public class MyLogger extends Log {
 	public MyLogger(String logFileName) {
 		super();
 		try {
-			// FileWriter replaces any existing file. If opening fails, the error is only printed
-			// and writer stays null, so each later log call throws NullPointerException.
+			// FileWriter replaces any existing file. If opening fails, the error is printed
+			// and messages go to standard error instead.
 			this.writer = new PrintWriter(new FileWriter(logFileName));
 		} catch (IOException ex) {
 			ex.printStackTrace();
+			this.writer = new PrintWriter(System.err);
 		}
 	}
 
