@@ -22,7 +22,7 @@ public class MyLoggerAndBrio extends Log {
 		super(theClazz);
 		try {
 			// FileWriter replaces any existing file. If opening fails, writer stays null and each
-			// log call throws before reaching the super call.
+			// log call skips the file and only makes the super call.
 			this.writer = new PrintWriter(new FileWriter(logFileName));
 		} catch (IOException ex) {
 			ex.printStackTrace();
@@ -30,23 +30,29 @@ public class MyLoggerAndBrio extends Log {
 	}
 
 	public void always(Object message) {
-		writer.println(message);
-		writer.flush();
+		if (writer != null) {
+			writer.println(message);
+			writer.flush();
+		}
 		// The file is written and flushed before the message is handed to the base class. Every
 		// level method therefore reaches super.always, not the matching super level method.
 		super.always(message);
 	}
 
 	public void always(Throwable t) {
-		t.printStackTrace(writer);
-		writer.flush();
+		if (writer != null) {
+			t.printStackTrace(writer);
+			writer.flush();
+		}
 		super.always(t);
 	}
 
 	public void always(String message, Throwable t) {
-		writer.println(message);
-		t.printStackTrace(writer);
-		writer.flush();
+		if (writer != null) {
+			writer.println(message);
+			t.printStackTrace(writer);
+			writer.flush();
+		}
 		super.always(message, t);
 	}
 
