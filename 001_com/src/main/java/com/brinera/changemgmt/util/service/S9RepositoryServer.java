@@ -812,6 +812,7 @@ public class S9RepositoryServer
         try
         {
             tempCopy=File.createTempFile("S9XformPub", ".tmp");
+            tempFiles.add(tempCopy);
             // createTempFile always creates the file. It is deleted again so that only the
             // generated name is kept for the copy.
             if (tempCopy.exists())
