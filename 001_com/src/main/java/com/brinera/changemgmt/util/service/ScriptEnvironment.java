@@ -348,7 +348,7 @@ public abstract class ScriptEnvironment
 			}
 			catch (BaseException e)
 			{
-				e.printStackTrace();
+				throw e;
 			}
 			PublisherService publisherService = (PublisherService)client.acquireService(PublisherService.type); 
 			PortalBrowser portalBrowser = publisherService.getPortalBrowser();
