@@ -142,9 +142,8 @@ public class CommonContainer extends CommonObject
     }
 
     public Map getVersions () {
-        // The stored value must be a HashMap or null. Any other Map given to setVersions makes
-        // this cast throw ClassCastException.
-        return (HashMap) getProperty (ContainerVersion.TYPE);
+        // The stored value is the Map given to setVersions, or null.
+        return (Map) getProperty (ContainerVersion.TYPE);
     }
 
     public void setVersions (Map versions) {
