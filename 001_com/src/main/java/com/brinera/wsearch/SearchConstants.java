@@ -55,8 +55,8 @@ public interface SearchConstants extends Serializable {
     public static final String FIELD_LAST_INDEXED_DATE = "LastIndexedDate";
     public static final String FIELD_LAST_INDEXED_DATE_MILLIS = "LastIndexedDateMillis";
     public static final String FIELD_HIGH = "High";
-    public static final String FIELD_MEDIUM = "High";
-    public static final String FIELD_LOW = "High";
+    public static final String FIELD_MEDIUM = "Medium";
+    public static final String FIELD_LOW = "Low";
     public static final String FIELD_LANGUAGE_CODES = "LanguageCodes";
     public static final String FIELD_LOCATION = "Location";
     public static final String FIELD_PRIORITY = "Priority";
