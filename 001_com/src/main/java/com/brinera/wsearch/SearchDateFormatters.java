@@ -37,7 +37,7 @@ public class SearchDateFormatters {
          * 'W' is a quoted literal between the year and the two-digit week number; week numbering
          * follows the default locale.
          */
-        YYYYWW_FORMATTER("yyyy'W'ww"), // year and week of the year
+        YYYYWW_FORMATTER("YYYY'W'ww"), // week-based year and week of the year
         YYYYMMDD_FORMATTER("yyyyMMdd"), // year, month and day
         YYYY_MM_DD_FORMATTER("yyyy-MM-dd"); // year, month and day with separator
 
