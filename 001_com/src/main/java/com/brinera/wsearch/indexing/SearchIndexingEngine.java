@@ -422,7 +422,7 @@ public class SearchIndexingEngine implements SearchIndexing {
 								// The first sliceStartIndex authorized hits are counted but not
 								// returned, so the slice offset refers to authorized hits, not raw
 								// hits.
-								if (returnSliceLength >= sliceStartIndex) {
+								if (returnSliceLength >= sliceStartIndex && returnSliceLength < sliceEndIndex) {
 									// load the fields requested by the caller.
 									final String[] cols = new String[metadataFields.length];
 									for (int j = 0; j < metadataFields.length; j++) {										
@@ -539,8 +539,13 @@ public class SearchIndexingEngine implements SearchIndexing {
 					// segments the merge removes. A new pool is then opened on the optimized
 					// index. The writer is left open after optimizing.
 					indexReaderPool.close();
-					reinitializeIndexWriter();
-					indexWriter.optimize();
+					try {
+						reinitializeIndexWriter();
+						indexWriter.optimize();
+					} catch (IOException e) {
+						indexReaderPool = new IndexReaderPool(fsDirectory);
+						throw e;
+					}
 					indexReaderPool = new IndexReaderPool(fsDirectory);					
 	        	} finally {
 	        		indexResourceLock.releaseExclusiveLock();
@@ -949,8 +954,12 @@ public class SearchIndexingEngine implements SearchIndexing {
 		try {
 			isIndexAccessibleEx();
 			
-			dateFieldsModified = new HashMap();
-			queryString = translateLocalTimeToUTCTime(queryString, timezoneDiff);
+			final Filter dateFilter;
+			synchronized (this) {
+				dateFieldsModified = new HashMap();
+				queryString = translateLocalTimeToUTCTime(queryString, timezoneDiff);
+				dateFilter = dateFieldsModified.isEmpty() ? null : new WorkspaceDateFilter(dateFieldsModified);
+			}
 			log.debug("Parsing Query.");
 			
 			final MultiFieldQueryParser queryParser = new DateMultiFieldQueryParser(searchFieldArray, queryParserAnalyzer); 
@@ -967,7 +976,7 @@ public class SearchIndexingEngine implements SearchIndexing {
 				return new SearchResult(0, 0, 0, Collections.EMPTY_LIST);
 			}
 			
-			final SearchResult searchResult = search(requestContext, metadataFields, sliceStartIndex, sliceLength, query, dateFieldsModified.isEmpty() ? null : new WorkspaceDateFilter(dateFieldsModified), sort);
+			final SearchResult searchResult = search(requestContext, metadataFields, sliceStartIndex, sliceLength, query, dateFilter, sort);
 			final int hitsLength = searchResult.getHitsLength();
 			log.debug("SearchQuery returned " + hitsLength + " results.");					
 			return searchResult;
