@@ -716,7 +716,7 @@ public abstract class DocumentParser {
 	    
 	    // Content set this way goes into the spelling set as one whole entry. The append methods
 	    // instead split it into StandardAnalyzer tokens first.
-	    if (DocumentParser.SPELLCHECKER_FIELDS.contains(fieldName)) {
+	    if (fieldContent != null && DocumentParser.SPELLCHECKER_FIELDS.contains(fieldName)) {
 	        this.addToSpellingSet(fieldContent);
 	    }
 	    
@@ -848,8 +848,8 @@ public abstract class DocumentParser {
 	
 	/**
 	 * TreeSet uses natural ordering, so it sorts and removes duplicates, and add(null) throws
-	 * NullPointerException. Setting null content on any field in SPELLCHECKER_FIELDS through
-	 * setFieldContent therefore fails here.
+	 * NullPointerException. setFieldContent therefore does not pass null content for fields in
+	 * SPELLCHECKER_FIELDS to this method.
 	 */
 	private void addToSpellingSet(String keyword) {
 		this.spellCheckerSet.add(keyword);
