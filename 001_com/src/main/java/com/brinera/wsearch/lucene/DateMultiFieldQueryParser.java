@@ -136,7 +136,10 @@ public class DateMultiFieldQueryParser extends MultiFieldQueryParser {
 	      Vector clauses = new Vector();
 	      for(int i = 0; i < this.fields.length; i++) {
           // One SHOULD clause per field means a match in any field is enough.
-          clauses.add(new BooleanClause(getAnalyzedWorkspacePrefixQuery(this.fields[i], termStr), BooleanClause.Occur.SHOULD));
+          Query fieldQuery = getAnalyzedWorkspacePrefixQuery(this.fields[i], termStr);
+          if (fieldQuery != null) {
+            clauses.add(new BooleanClause(fieldQuery, BooleanClause.Occur.SHOULD));
+          }
 	      }
 	      
 	      return getBooleanQuery(clauses, true);
@@ -564,6 +567,7 @@ public class DateMultiFieldQueryParser extends MultiFieldQueryParser {
 			// Expand months between start and end point
 			int loopEndMonth = endAtBeginning ? endMonth : endMonth - 1;
 			Calendar tempCalendar = (Calendar) startCalendar.clone();
+			tempCalendar.set(Calendar.DAY_OF_MONTH, 1);
 			// Month numbers are zero-based, and the term text comes from the YYYYMM formatter.
 			for (int currentMonth = startAtEnd ? startMonth : startMonth + 1; currentMonth <= loopEndMonth; currentMonth++) {
 				tempCalendar.set(Calendar.MONTH, currentMonth);
