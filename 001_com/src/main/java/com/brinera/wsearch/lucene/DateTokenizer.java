@@ -116,7 +116,7 @@ public class DateTokenizer extends Tokenizer {
         return token;
       }
       else {
-        return null;
+        return next();
       }
     }
  
