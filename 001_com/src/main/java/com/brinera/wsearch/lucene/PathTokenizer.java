@@ -38,10 +38,10 @@ public class PathTokenizer extends Tokenizer {
         // dropped; any other first char is pushed back.
         if (offset == 0) {
             PushbackReader pushbackReader = (PushbackReader) input;
-            char c = (char) pushbackReader.read();
+            int c = pushbackReader.read();
             if (c == PATH_SEPARATOR) {
                 return new Token(ROOT_STRING, 0, ROOT_STRING.length());
-            } else {
+            } else if (c != -1) {
                 pushbackReader.unread(c);
             }
         }
