@@ -231,6 +231,7 @@ public class MonitoringEngine implements SearchMonitoring {
         // A finished thread cannot be restarted, so a new one is built on the same pool and poll
         // period.
         monitoringThread = new MonitoringThread(this, pool, pollPeriod);
+        monitoringThread.setDaemon(true);
         monitoringThread.start();
     }
 
