@@ -84,6 +84,13 @@ public class ResourceLock
 	 */
 	public synchronized boolean acquireExclusiveLock(int millis)
 	{
+		if (exclusiveLockFlag)
+		{
+			log.debug("Request for exclusive lock denied, an object has the exclusive lock.");
+
+			return false;
+		}
+
 		/*
 		 * Once this gets set, no more shared locks can be acquired
 		 */
