@@ -796,9 +796,10 @@ public class DES {
         }
         else if (jMethod.equals("byte_string")) {
           byte        bText[]=jText.getBytes();
-          String  eText=new String(encrypt(bText,jKey));
+          byte        eBytes[]=encrypt(bText,jKey);
+          String  eText=new String(eBytes);
           System.out.println(eText);
-          String  cText=new String(decrypt(eText.getBytes(),jKey));
+          String  cText=new String(decrypt(eBytes,jKey));
           System.out.println(cText);
         }
         else if (jMethod.equals("byte_int")) {
