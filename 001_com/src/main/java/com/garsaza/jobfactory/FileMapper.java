@@ -82,6 +82,9 @@ public class FileMapper
 						"=" + "'" + elem.getOldFileName() + "'" );
 				}
 			}
+			pw.close();
+			if (pw.checkError())
+				throw new IOException("Error writing map file " + mapFile);
 		}
 		catch (IOException e) {
 			throw new TransformerException(e);
