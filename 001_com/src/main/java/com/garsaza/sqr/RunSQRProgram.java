@@ -70,11 +70,47 @@ public class RunSQRProgram {
          int k;
          InputStream in;
 
+         // Standard error is drained on its own thread so a full error pipe cannot block the child.
+         final InputStream errin = process.getErrorStream();
+         final StringBuffer errout = new StringBuffer();
+         final IOException errfail[] = new IOException[1];
+         Thread errThread = new Thread() {
+            public void run() {
+               if (errin == null)
+                  return;
+               byte errbytes[] = new byte[512];
+               int n;
+               try {
+                  while ((n = errin.read(errbytes)) > 0)
+                     errout.append(new String(errbytes, 0, n, m_file_encoding));
+               }
+               catch (IOException e) {
+                  errfail[0] = e;
+               }
+               finally {
+                  try {
+                     errin.close();
+                  }
+                  catch (IOException e) {}
+               }
+            }
+         };
+         errThread.start();
+
          // Standard output (k=0) and then standard error (k=1) both go into errbuf, decoded with
          // the platform file encoding. Normal output therefore also appears in a failure message.
          for (k=0; k < 2; k++) {
             if (k == 1) {
-               in = process.getErrorStream();
+               in = null;
+               try {
+                  errThread.join();
+               }
+               catch (InterruptedException e) {
+                  Thread.currentThread().interrupt();
+               }
+               errbuf.append(errout.toString());
+               if (errfail[0] != null)
+                  throw errfail[0];
             }
             else {
                in = process.getInputStream();
