@@ -45,11 +45,18 @@ class AgentIdentifierCommand extends ServiceAgentCommand
 	{
 	    Thread.dumpStack();
 	}
-	Transferable retVal = m_command.execute(cs);
+	Transferable retVal;
+	try
+	{
+	    retVal = m_command.execute(cs);
+	}
+	finally
+	{
 
-	// clear the agent name when we're done.
-	if (thread != null)
-	    thread.setAgentName(null);
+	    // clear the agent name when we're done.
+	    if (thread != null)
+		thread.setAgentName(null);
+	}
 	
 	return retVal;
     }
