@@ -324,6 +324,8 @@ implements ThreadStateInf, CommonServiceThread
             		    // Flush our Output set...
             		    zout.flush();
             		    zout.closeEntry();
+            		    bin.close();
+            		    bin = null;
 	    		   }
     	      	  }
     	          // Close the file streams
@@ -359,17 +361,22 @@ implements ThreadStateInf, CommonServiceThread
             	f.printStackTrace();
                 // The exception is rethrown after printing, so the caller decides whether the send
                 // goes ahead.
+                try { if (bin != null) bin.close(); } catch (Exception closeError) {}
+                try { if (zout != null) zout.close(); } catch (Exception closeError) {}
+                try { if (out != null) out.close(); } catch (Exception closeError) {}
+                new File(buffer).delete();
                 throw (f);
             }
             // Add the non-dependant files next to the zip file 
-            if (zipMode == 2)
+            if (zipMode == 2 || zipMode == 3)
             {
-            	// In mode 2 the non-dependent files go out unzipped after the zip, keeping their
-            	// original order.
+            	// In mode 2 the non-dependent files, and in mode 3 the non-log files, go out
+            	// unzipped after the zip, keeping their original order.
             	for (int i = 0; i < vectorSize; i++)
 		        {
 		            String file = files.elementAt(i).getFilename();
-        		    if (!isDependantFile(file))
+        		    if (((zipMode == 2) && !isDependantFile(file)) ||
+        		        ((zipMode == 3) && !files.elementAt(i).isBQYLogFile()))
         		    {
         		        fileVector.addElement(files.elementAt(i));
                 	}
@@ -1510,8 +1517,8 @@ implements ThreadStateInf, CommonServiceThread
                 }
                 // zip the log files
                 if (nfv.size() > 0) {
-                    // Mode 3 returns only the zip of the flagged log files. Regular outputs
-                    // collected above are not passed on separately.
+                    // Mode 3 returns the zip of the flagged log files. Regular outputs
+                    // collected above are passed on unzipped next to it.
                     nfv = createZip(nfv, 
                                     "smtp", 
                                     3);
