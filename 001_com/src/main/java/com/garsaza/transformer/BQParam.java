@@ -389,6 +389,9 @@ public class BQParam extends Param {
 		// longer affect it.
 		clonedParam.setProcessingSectionName(this.getProcessingSectionName());
 		clonedParam.setDerivedTable(this.isDerivedTable());
+		clonedParam.setUnionQuery(this.isUnionQuery());
+		clonedParam.setSubQuery(this.isSubQuery());
+		clonedParam.setDataModel(this.isDataModel());
 		
         return clonedParam;
     }
