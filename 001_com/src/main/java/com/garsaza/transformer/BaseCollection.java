@@ -720,6 +720,7 @@ public class BaseCollection extends ControlledContainer implements Publishable
     void markMembersDeleted(CommonServices cs, DBStatement dbs, Vector members) throws TransformerException
 			{
 		ControlledContainer member = null;
+		Vector deleted = new Vector();
 		// A member is marked deleted only when no remaining collection still holds it and its own
 		// cascade flag is set. Members still referenced elsewhere in the DAG survive.
 		for (int i=0; i < members.size(); i++)
@@ -732,6 +733,7 @@ public class BaseCollection extends ControlledContainer implements Publishable
 				if (member.getCascadeDelete())
 				    {
 					(new MarkContainerDeletedUpdate(member.getIdentifier())).execute(dbs);
+					deleted.addElement(member);
 				    }
 			    }
 		    } 
@@ -741,12 +743,12 @@ public class BaseCollection extends ControlledContainer implements Publishable
 	    	}
 	    }
 		BaseCollection coll = null;
-		// Every member collection with its cascade flag set has its member rows removed. Its
+		// Every member collection marked deleted above has its member rows removed. Its
 		// members then go through the same check recursively.
 		for (int i=0; i < members.size(); i++)
 	    {
 		member = (ControlledContainer)members.elementAt(i);
-		if (ContainerType.isCollection(member) && member.getCascadeDelete())
+		if (ContainerType.isCollection(member) && member.getCascadeDelete() && deleted.contains(member))
 		    {
 			coll = loadCollection(cs, member.getIdentifier());
 			removeMembers(cs, dbs, coll.getIdentifier());
