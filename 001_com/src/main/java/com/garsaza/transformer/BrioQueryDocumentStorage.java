@@ -274,7 +274,12 @@ public class BrioQueryDocumentStorage extends BrioQueryJobStorage
 		} 
 		catch (DatabaseException dbex) 
 		{
-			Persistent.handleSQLError(getTransaction(false).getDBConnection(), dbex, "deleteVersion", log);
+			DBTransaction errTrans = getTransaction(false);
+			try {
+				Persistent.handleSQLError(errTrans.getDBConnection(), dbex, "deleteVersion", log);
+			} finally {
+				returnTransaction(errTrans);
+			}
 			throw new TransformerException("ErrorMessages", ErrorMessages.m_ERROR_DELETING_BQDOC_VERSION);
 		}
 	}
@@ -289,7 +294,12 @@ public class BrioQueryDocumentStorage extends BrioQueryJobStorage
 		} 
 		catch (DatabaseException dbex) 
 		{
-			Persistent.handleSQLError(getTransaction(false).getDBConnection(), dbex, "delete", log);
+			DBTransaction errTrans = getTransaction(false);
+			try {
+				Persistent.handleSQLError(errTrans.getDBConnection(), dbex, "delete", log);
+			} finally {
+				returnTransaction(errTrans);
+			}
 			throw new TransformerException("ErrorMessages", ErrorMessages.m_ERROR_DELETING_BQDOC);
 		}
 	}
