@@ -403,6 +403,7 @@ public class BrioQueryJobVersion extends ProgramCollectionVersion {
     JobStatusTypeEnum jste = null;
     BQString htmlVersionInfo = new BQString();
     htmlVersionInfo.setString(htmlVersion);
+    try {
     for (int index = 0; index < m_cycleNum; index++) {
 
       jste = new JobStatusTypeEnum();
@@ -419,12 +420,14 @@ public class BrioQueryJobVersion extends ProgramCollectionVersion {
       jsts.addElement(jste);
       if(DebugLog.JOB_SERVICE.isDebugEnabled())
       	DebugLog.JOB_SERVICE.debug("Job Status returned for cycle:" + index + " is " + jste.value());
-      if(!PortalProperties.getBQLogFilePrimary() && jste.value() != JobStatusTypeEnum.STATUS_SUCCESS.value()) {
+      if(job && !PortalProperties.getBQLogFilePrimary() && jste.value() != JobStatusTypeEnum.STATUS_SUCCESS.value()) {
       	if(DebugLog.JOB_SERVICE.isDebugEnabled())
       		DebugLog.JOB_SERVICE.debug("overridding the administrator setting, making log file primary, Since the job failed with status:" + jste.value());
       	temp.addElement(m_logFile.get(index));
       }
     }
+    }
+    finally {
     if (serviceClient != null) {
       try {
         serviceClient.release();
@@ -432,6 +435,7 @@ public class BrioQueryJobVersion extends ProgramCollectionVersion {
       catch (Exception e) {
         services.log(e);
       }
+    }
     }
 
     // Remove only input files, not output files
@@ -1428,7 +1432,7 @@ public class BrioQueryJobVersion extends ProgramCollectionVersion {
                  val =  replaceApostrophe(customValues[0]);
               }
        	  else if (param.getLimitState() == LimitValueTypeEnum.LIMITVALUETYPE_SQL.value() ) {
-                val = param.getCustomSQL(cNum);
+                val = replaceApostrophe(param.getCustomSQL(cNum));
           	  }
              else {
    		       val = replaceApostrophe(param.getValue(cNum));
@@ -1746,6 +1750,8 @@ private void generateProcessCommand(BrioQueryScript bqs, JobAction action)
  */
   private String fillParametersInCustomAction(String action, InterfaceDefinition idl, int cycle) {
      for(int i=0; idl!=null && i<idl.size(); i++) {
+        if (idl.elementAt(i).getParamObjectType() != 1)
+           continue;
         BQParam param= (BQParam)idl.elementAt(i);
         int ptype=param.getParameterValueType().value();
         if(ptype== ParamValueTypeEnum.PARAM_KIND_BQ_CUSTOM_ACTION.value()) {
@@ -1948,11 +1954,8 @@ private void generateProcessCommand(BrioQueryScript bqs, JobAction action)
         if ( (DebugLog.JOB_SERVICE.isDebugEnabled()) &&
             (passwordString != null)) {
           DebugLog.JOB_SERVICE.debug("Java script being executed is-");
-          StringSubstituter subStituter = new StringSubstituter(new String(
-              jsScriptFile));
-
-          subStituter.substitute(passwordString, printablePasswordString);
-          DebugLog.JOB_SERVICE.debug(subStituter.resolve());
+          DebugLog.JOB_SERVICE.debug(new String(jsScriptFile).replaceAll(
+              "Connection\\.SetPassword\\('(?:[^'\\\\]|\\\\.)*'\\)", printablePasswordString));
         }
         long timeStamp = 0;
         if (DebugLog.JOB_SERVICE.isDebugEnabled()) {

@@ -233,15 +233,13 @@ public class JobCycleThread extends BaseThread implements CommonServiceThread {
 				}
 				// In debug mode, log the script with the password masked
 		        if(DebugLog.JOB_SERVICE.isDebugEnabled()){
-			        // The script is logged only when a password string exists, with that string
-			        // replaced by the masked text.
+			        // The script is logged only when a password string exists, with every password
+			        // statement replaced by the masked text.
 			        String passwordString = ((BrioQueryJobVersion) m_jobVersion).getPasswordString();
 			        if (passwordString != null) {
 			        	DebugLog.JOB_SERVICE.debug("Java script being executed is-");
-			        	StringSubstituter s = new StringSubstituter(
-			        			new String(script));
-			        	s.substitute(passwordString, printablePasswordString);
-			        	DebugLog.JOB_SERVICE.debug(s.resolve());
+			        	DebugLog.JOB_SERVICE.debug(new String(script).replaceAll(
+			        			"Connection\\.SetPassword\\('(?:[^'\\\\]|\\\\.)*'\\)", printablePasswordString));
 			        }
 		        }
 		        // This is set only in debug mode, and the elapsed time is logged only then.
