@@ -371,7 +371,7 @@ public class BrioQueryOutputCollectionStorage extends OutputCollectionStorage{
 		return create(null, brioQueryOutputCollection, nris, write, fileNamePrefix, substituteRunParams);
 	}
 
-	public MiniBrioQueryOutputCollection create(DBTransaction connection, BrioQueryOutputCollection brioQueryOutputCollection,
+	public synchronized MiniBrioQueryOutputCollection create(DBTransaction connection, BrioQueryOutputCollection brioQueryOutputCollection,
 		NamedResultInputStream nris, Vector write, String fileNamePrefix,
 		boolean substituteRunParams) throws  TransformerException {
 
@@ -529,7 +529,8 @@ public class BrioQueryOutputCollectionStorage extends OutputCollectionStorage{
 				connection.commit();
 
 			// If this throws, the database deletion has already been committed.
-			deleteZipFile(brioQueryOutputCollectionId.toString());
+			if (newTrans)
+				deleteZipFile(brioQueryOutputCollectionId.toString());
 		}
 		catch (SQLException sqle) {
 			Persistent.handleSQLError(connection.getDBConnection(), sqle, "delete", log);
