@@ -303,7 +303,11 @@ class ChangeDomainPropertiesMenu extends Menu implements NoShip {
 		case 2:
 			// The index is zero-based, unlike the menu choices.
 			idx = m_io.getInt("Specify the element to be removed by index. 0 = First element");
-			ua.removeAttribute(ua.elementAt(idx));
+			try {
+				ua.removeAttribute(ua.elementAt(idx));
+			} catch (IndexOutOfBoundsException ioobe) {
+				System.out.println("No element at index " + idx);
+			}
 			break;
 		case 3:
 			ua.removeAllElements();
