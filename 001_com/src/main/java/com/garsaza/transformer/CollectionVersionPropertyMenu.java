@@ -86,7 +86,8 @@ private static String MOD_REMOVE_ALL = "Remove all container versions [ removeAl
 
             cv = getContainerVersion( cf, useMini );
 
-            m_cv.add(cv);
+            if (cv != null)
+                m_cv.add(cv);
 
             
             // continue or leave
