@@ -344,7 +344,7 @@ public class CommandStringTemplate extends Transferable
                     }
 
                     String templateRep;
-                    if (m_iend != templateRepLength - 1)
+                    if (m_iend < templateRepLength - 1)
                     {
                         // if there is something after the token in the input
                         // buffer then save it.
