@@ -842,8 +842,8 @@ void modifyNameServerData(String nameserver,
 	{
 		/* format the data for file I/O */
 		String str= data+"\n";
-		int count = str.length();
 		m_buffer = str.getBytes();
+		int count = m_buffer.length;
 		os.write(m_buffer, 0, count);
 	}
 	
