@@ -245,7 +245,7 @@ public class ContainerCache {
 		remove(p_id);
 	}
 
-	private static void removeLinks(String p_id) {
+	private static synchronized void removeLinks(String p_id) {
 		ArrayList linklist = (ArrayList) m_linkmap.remove(p_id);
 		if (linklist != null) {
 			int size = linklist.size();
@@ -385,7 +385,7 @@ public class ContainerCache {
 		return l_classname;
 	}
 
-	private static void addToLinkmap(String refId, String id) {
+	private static synchronized void addToLinkmap(String refId, String id) {
 		// Adding the same link id again appends a second entry; removeFromLinkmap removes one
 		// occurrence per call.
 		ArrayList linklist = (ArrayList) m_linkmap.get(refId);
@@ -396,7 +396,7 @@ public class ContainerCache {
 		m_linkmap.put(refId, linklist);
 	}
 
-	private static void removeFromLinkmap(String refId, String id) {
+	private static synchronized void removeFromLinkmap(String refId, String id) {
 		ArrayList linklist = (ArrayList) m_linkmap.get(refId);
 		if (linklist == null)
 			return;
