@@ -150,6 +150,8 @@ public class ContainerFetch extends Fetch
 	    qcmd = new QueryMiniContainersCommand( query, folder );
 	}
 	mc = (MiniContainer)getObject( (ResultVector)rs.submit( qcmd ) );
+	if (mc == null)
+	    return null;
 	return (ControlledContainer)rs.submit( new GetContainerCommand( mc.getIdentifier().toString() ) );
     }
     
@@ -454,6 +456,7 @@ public class ContainerFetch extends Fetch
 	    ctr = (ControlledContainer)rv.elementAt( i );
 	    m_menu.addElement( ctr.getName() );
 	}
+	ctr = null;
 	result = m_io.getMenuChoice( m_menu_heading, m_menu );
 	if (result > 0)
 	    ctr = (ControlledContainer)rv.elementAt( result - 1 );
