@@ -74,7 +74,8 @@ class ContainerIDQuery {
 		m_byIDStmt.close();
 	}
 	catch (SQLException sqe) {
-	  m_cs.log( sqe );
+	  if (m_cs != null)
+	      m_cs.log( sqe );
 	  throw new DatabaseException( "ErrorMessages", 
 				       ErrorMessages.m_ERROR_IN_SQL, 
 				       new Object[] {className, 
@@ -119,7 +120,8 @@ class ContainerIDQuery {
 	    return processResult(s.execute());
 	}
 	catch (SQLException sqe) {
-	  m_cs.log( sqe );
+	  if (m_cs != null)
+	      m_cs.log( sqe );
 	  throw new DatabaseException( "ErrorMessages", 
 				       ErrorMessages.m_ERROR_IN_SQL, 
 				       new Object[] {className, 
@@ -138,7 +140,8 @@ class ContainerIDQuery {
 	    return processResult(s.execute());
 	}
 	catch (SQLException sqe) {
-	  m_cs.log( sqe );
+	  if (m_cs != null)
+	      m_cs.log( sqe );
 	  throw new DatabaseException( "ErrorMessages", 
 				       ErrorMessages.m_ERROR_IN_SQL, 
 				       new Object[] {className, 
@@ -179,7 +182,8 @@ class ContainerIDQuery {
 	    return folderFound;
 	}
 	catch (SQLException sqe) {
-	  m_cs.log( sqe );
+	  if (m_cs != null)
+	      m_cs.log( sqe );
 	  throw new DatabaseException( "ErrorMessages", 
 				       ErrorMessages.m_ERROR_IN_SQL, 
 				       new Object[] {className, 
