@@ -33,11 +33,11 @@ class ContainerQuerySetup extends QueryStatement
 	 */
 	ContainerQuerySetup(Identifier p_collec_uuid) 
 	{
-		addTableName("V8_COLLECTION_MBRS B");
+		addTableName("V8_COLLECTION_MBRS C");
 		m_useDistinct = false;
 		m_useOrderBy = true;
-		addOrderBy("B.SEQUENCE_NUMBER");
-		buildQuery("B.COLLECTION_UUID = '" + quoteLiteral(p_collec_uuid.toString()) + "' AND A.CONTAINER_UUID = B.CONTAINER_UUID");
+		addOrderBy("C.SEQUENCE_NUMBER");
+		buildQuery("C.COLLECTION_UUID = '" + quoteLiteral(p_collec_uuid.toString()) + "' AND A.CONTAINER_UUID = C.CONTAINER_UUID");
 	} /* end of ContainerQuerySetup(constructor 02) */
 
 	/*
@@ -129,7 +129,7 @@ class ContainerQuerySetup extends QueryStatement
 			
 			// Both branches add exactly one column, so the select list always has 30 columns.
 			if (m_useOrderBy) {
-				addColName("B.SEQUENCE_NUMBER");
+				addColName("C.SEQUENCE_NUMBER");
 			} else {
 				addColName("A.USER_ATTR_FLAG");
 			}
