@@ -38,7 +38,7 @@ class ContainerUpdate extends UpdateStatement {
 	addColValue(tempDate);
 
 	addColNameType("LAST_MODIFIED_DATE", "DATE");
-	addColValue(tempDate);
+	addColValue(SQLStatement.convertUtilDateToString(new java.util.Date()));
 	
 	addColNameType("EXPIRATION_DATE", "DATE");
 	if (m_cc.getExpiration() != null) {
