@@ -10,6 +10,7 @@ import java.io.File;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.sql.Types;
+import java.util.ArrayList;
 import java.util.Date;
 
 public abstract class ControlledContainer extends Container implements Deletable 
@@ -594,7 +595,7 @@ public abstract class ControlledContainer extends Container implements Deletable
             pstmt.setIntParameter(11, booleanToInt(getCascadeDelete()));
             pstmt.setIntParameter(12, booleanToInt(isDeleted()));
             pstmt.setStringParameter(13, getContainerType().getParentClassname());
-            pstmt.setIntParameter(14, booleanToInt(false));
+            pstmt.setIntParameter(14, booleanToInt(m_attribute != null && m_attribute.size() > 0));
             pstmt.setStringParameter(15, m_owner);
             pstmt.setStringParameter(16, services.getUser().getGroup().getName());
             
@@ -624,6 +625,10 @@ public abstract class ControlledContainer extends Container implements Deletable
             pstmt2.setIntParameter(7, booleanToInt(false));
             pstmt.executeUpdate();
             pstmt2.executeUpdate();
+            if (m_attribute != null && m_attribute.size() > 0)
+                {
+                m_attribute.store(services, db_conn, getIdentifier());
+                }
             
             // The rows are written; register the container with the
             // authorization service.
@@ -853,7 +858,7 @@ public abstract class ControlledContainer extends Container implements Deletable
         // The publisher rating is always stored as 0.
         pstmt.setIntParameter(index++, 0);
         pstmt.setIntParameter(index++, booleanToInt(getInlined()));
-        pstmt.setTimestampParameter(index++, convertDateToTimestamp(getDateCreated()));
+        pstmt.setTimestampParameter(index++, convertDateToTimestamp(new Date()));
         pstmt.setIntParameter(index++, booleanToInt(getCanHaveException()));
         
         if (user != null)
@@ -1069,10 +1074,16 @@ public abstract class ControlledContainer extends Container implements Deletable
             link_stmt.setWhere("CON_CONTAINER_UUID = '"+getIdentifier().toString()+"'");
             link_stmt.buildStatement();
             result = link_stmt.execute(stmt);
-            
+            // The links are read first: a delete on the same statement closes the result set.
+            ArrayList links = new ArrayList();
             while (result.next() == true)
             	{
-            	Identifier id = new Identifier((String)result.value(0));
+            	links.add(result.value(0));
+            	}
+            
+            for (int i = 0; i < links.size(); i++)
+            	{
+            	Identifier id = new Identifier((String)links.get(i));
             	DeleteStatement d_stmt = new DeleteStatement();
             	d_stmt.setTable("V8_LINK");
             	d_stmt.setWhere("CONTAINER_UUID = '"+id.toString()+"'");
