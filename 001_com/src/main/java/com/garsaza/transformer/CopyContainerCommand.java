@@ -686,8 +686,8 @@ public class CopyContainerCommand extends RepositoryCommand
 
       printTransferable(ind+1, m_DestFolder,"m_DestFolder");
       printTransferable(ind+1, m_SourceFolder,"m_SourceFolder");
-      printObject(ind+1, "m_strSourceFolder", new String(m_strSourceFolder));
-      printObject(ind+1, "m_strDestFolder", new String(m_strDestFolder));
+      printObject(ind+1, "m_strSourceFolder", String.valueOf(m_strSourceFolder));
+      printObject(ind+1, "m_strDestFolder", String.valueOf(m_strDestFolder));
       printObject(ind+1, "m_bRecurse", new Boolean(m_bRecurse));
       printObject(ind+1, "m_bFolderCopy", new Boolean(m_bFolderCopy));
 
