@@ -103,9 +103,9 @@ public class CopyMiniContainer extends Transferable
   {
     super.print(ind);
     printObject(ind+1, "Status",new Integer(mCopyStatus));
-    printObject(ind+1, "Source Id",new String(mSourceUuid));
-    printObject(ind+1, "Dest Id",new String(mDestUuid));
-    printObject(ind+1, "Exception Message",new String(mExceptionMessage));
+    printObject(ind+1, "Source Id",String.valueOf(mSourceUuid));
+    printObject(ind+1, "Dest Id",String.valueOf(mDestUuid));
+    printObject(ind+1, "Exception Message",String.valueOf(mExceptionMessage));
   }
 
 }
