@@ -33,7 +33,7 @@ class CreateBrioQueryDocumentInternalCommand extends RepositoryCommand
    private Identifier m_identifierMask;
    private SectionAttrForPregenEnum m_sectionAttrForPregenEnum = null;
    private BrioQuerySectionList m_section_list;
-   private int m_outputLifeSpan;
+   private int m_outputLifeSpan = -1;
    private boolean m_outputAutoDelete;
    
    CreateBrioQueryDocumentInternalCommand()
