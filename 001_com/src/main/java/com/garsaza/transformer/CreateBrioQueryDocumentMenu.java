@@ -91,6 +91,8 @@ class	CreateBrioQueryDocumentMenu
                 return;
             }
         }
+        if (file == null)
+            throw new TransformerException("ErrorMessages",ErrorMessages.m_FILE_NOT_FOUND,new Object[] {"null"});
         m_name = m_io.getString("Enter container name: ",file.getName());
         // A missing name reuses the file-not-found message with "null" as its argument.
         if(m_name ==null)
