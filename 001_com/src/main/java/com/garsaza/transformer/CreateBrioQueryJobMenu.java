@@ -337,7 +337,7 @@ class CreateBrioQueryJobMenu extends Menu implements NoShip {
             		    name = "BSCRIPT";
             		else
             		    name = "JAVA_SCRIPT";
-            		io.getString("Enter custom script command/statement: ");
+            		slfi_text = io.getString("Enter custom script command/statement: ");
         	    }
         	    // name carries a different value per action before it reaches setSection: the
         	    // section name, the query name, the ODS unique name or the script language. It
