@@ -195,7 +195,7 @@ class CreateConfigFile implements NoShip  {
       }
     } catch (Exception excp) {
       try {
-        con.rollback();
+        if (con != null) con.rollback();
 
         System.out.println(excp.getClass().getName() + " : " + excp.getMessage());
         output.println(excp.getClass().getName() + " : " + excp.getMessage());
