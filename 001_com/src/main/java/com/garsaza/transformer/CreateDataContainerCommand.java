@@ -104,6 +104,7 @@ public class      CreateDataContainerCommand
                                           false
                                           );
          container.setInternal(m_internal);
+         container.setCanHaveException(m_canHaveException);
          container.setInitialVersion(cs, null, m_pubRating,
                                      m_attributes);
          container.setGroup(cs.getGroup());
