@@ -182,7 +182,7 @@ public class CreateFileExtensionCommand extends RepositoryCommand
             {
                 try
                 {
-                conn.commit();
+                conn.rollback();
                 }
                 catch (Exception e)
                 {
