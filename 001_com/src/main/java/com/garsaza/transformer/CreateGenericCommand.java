@@ -18,7 +18,7 @@ public class CreateGenericCommand extends NameServerCommand implements
 	private final Uuid methodUuid;
 
 	public CreateGenericCommand() {
-		methodUuid = Uuid.createUuid(CreatePRConnectivityCommand.class.getName());
+		methodUuid = Uuid.createUuid(CreateGenericCommand.class.getName());
 	}
 
 	public CreateGenericCommand(String productName,

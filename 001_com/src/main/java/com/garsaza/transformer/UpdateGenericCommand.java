@@ -10,7 +10,7 @@ import java.io.File;
 public class UpdateGenericCommand extends NameServerCommand implements PrivilegedCommand
 {
     private Generic generic;
-	private final Uuid methodUuid = Uuid.createUuid(CreatePRConnectivityCommand.class.getName());
+	private final Uuid methodUuid = Uuid.createUuid(UpdateGenericCommand.class.getName());
 
     public UpdateGenericCommand()
     {
