@@ -140,7 +140,7 @@ class CreateOCEMenu extends Menu
 
 	// The file's own name is offered as the default container name.
 	String containerName = m_io.getString("Enter container name: ", 
-					      containerFile.getName());
+					      containerFile == null ? null : containerFile.getName());
 	if (containerName == null)
 	{
 	    throw new TransformerException("ErrorMessages",
