@@ -18,7 +18,7 @@ public
 
             implements   PrivilegedCommand {
     /** The uuid of this typed method call. */
-    private final Uuid   methodUuid    = Uuid.createUuid(CreatePRConnectivityCommand.class.getName());
+    private final Uuid   methodUuid    = Uuid.createUuid(CreatePREngineCommand.class.getName());
     SQRExecutable        sqrExecutable;
     private String       engineUuid;
 

@@ -14,7 +14,7 @@ public class DeletePREngine extends NameServerCommand implements PrivilegedComma
 	private SQRExecutable sqrExec;
 	
 	// UUID of this command
-	private final Uuid methodUuid = Uuid.createUuid(DeletePRConnectivityCommand.class.getName());
+	private final Uuid methodUuid = Uuid.createUuid(DeletePREngine.class.getName());
 
 	public DeletePREngine() {
 		super();

@@ -10,7 +10,7 @@ import java.io.File;
  */
 public class UpdatePREngine extends NameServerCommand implements PrivilegedCommand {
     private SQRExecutable sqrExec;
-    private final Uuid methodUuid = Uuid.createUuid(DeletePRConnectivityCommand.class.getName());
+    private final Uuid methodUuid = Uuid.createUuid(UpdatePREngine.class.getName());
 
     @Override
     public Transferable execute(CommonServices comm_services) throws TransformerException {
