@@ -331,7 +331,6 @@ public class CreateServiceAgentCommand
     m_jdbc_password = trcp.receiveString();
     m_jdbc_url = trcp.receiveString();
     m_jdbc_driver = trcp.receiveString();
-    m_password = RandomString.getRandomString();
   } //unmarshal()
 
 
