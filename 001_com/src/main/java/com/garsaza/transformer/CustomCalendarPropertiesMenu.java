@@ -198,6 +198,8 @@ class CustomCalendarPropertiesMenu extends Menu implements NoShip
 		//delete a non working day from the list
 		System.out.println("Valid non working days for this calendar are");
 		int[] days =  m_custcal.getNonWorkingDays();
+		if(days == null || days.length == 0)
+			return;
 		int newsize = days.length -1, index = 0;
 		int[] newdays = new int[newsize];
 		for(index = 0; index<days.length; index++){ 
@@ -264,6 +266,8 @@ class CustomCalendarPropertiesMenu extends Menu implements NoShip
 		//delete a non working date from the list
 		System.out.println("Current non working dates are");
 		Date[] dates =  m_custcal.getNonWorkingDates();
+		if(dates == null || dates.length == 0)
+			return;
 		int newsize = dates.length -1, index = 0;
 		Date[] newdates = new Date[newsize];
 		for(index = 0; index<dates.length; index++){ 
@@ -319,6 +323,8 @@ class CustomCalendarPropertiesMenu extends Menu implements NoShip
 
         System.out.println("Current working dates are");
         Date[] dates =  m_custcal.getWorkingDates();
+        if(dates == null || dates.length == 0)
+            return;
         int newsize = dates.length -1, index = 0;
         Date[] newdates = new Date[newsize];
         for(index = 0; index<dates.length; index++){
