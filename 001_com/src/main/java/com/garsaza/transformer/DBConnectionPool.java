@@ -450,6 +450,7 @@ public class DBConnectionPool {
       int ipSize=inUsePool.size();
       // A connection not found in the in-use pool leaves both pools unchanged.
       for(int i=0;i<ipSize;i++) {
+        boolean removed = false;
         try {
 	  DBConnection temp = (DBConnection) inUsePool.get(i);
 	  if(temp.sameSQLConnection(con)) {
@@ -470,6 +471,7 @@ public class DBConnectionPool {
 	    temp.closeStatements();
 	    temp.clearOwnerThread();
 	    inUsePool.remove(i);
+	    removed = true;
 	    
 	    // make sure the number of connections in the free pool does
 	    // not exceed the poolMaxSize
@@ -513,7 +515,9 @@ public class DBConnectionPool {
 	  DebugLog.CONNECTIONS.always("Failure was encountered while releasing a DBConnection to the pool. The DBConnection is being disgarded. Server will continue normal execution");
 	  // On failure the connection is dropped from the in-use pool without being closed, and a
 	  // waiter is still woken.
-	  inUsePool.remove(i);
+	  if(!removed) {
+	    inUsePool.remove(i);
+	  }
 	  inUsePool.notify();
           return;
         }
