@@ -23,10 +23,10 @@ class DDLStatement extends SQLStatement
         }catch (SQLException e )
         {
             SQLException temp = e;
-            String errorMessage = null;
+            String errorMessage = "";
             while (temp != null)
             {
-                errorMessage = temp.getMessage()+"\n";
+                errorMessage += temp.getMessage()+"\n";
                 temp = temp.getNextException();
             }
             throw new DBConnectionException("ErrorMessages",ErrorMessages.m_DATABASE_MSG,new Object[] { errorMessage } );
