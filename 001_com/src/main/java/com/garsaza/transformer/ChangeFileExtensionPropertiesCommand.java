@@ -72,10 +72,10 @@ public class ChangeFileExtensionPropertiesCommand extends RepositoryCommand
         
             cursqle.printStackTrace();
 
-            String sqle_strings = null;
+            String sqle_strings = "";
 
             while (cursqle != null) {
-                sqle_strings = cursqle.getMessage() + "\n";
+                sqle_strings += cursqle.getMessage() + "\n";
                 cursqle = cursqle.getNextException();
             }
 

@@ -215,10 +215,10 @@ public class DBUpDownThread extends BaseThread
         catch( SQLException e )
         {
             SQLException temp = e;
-            String errorMessage = null;
+            String errorMessage = "";
             while( temp != null )
             {
-                errorMessage = temp.getMessage() + "\n";
+                errorMessage += temp.getMessage() + "\n";
                 temp = temp.getNextException();
             }
             throw new DBConnectionException("ErrorMessages",

@@ -66,10 +66,10 @@ public abstract class DMLStatement extends SQLStatement
                 }
 
             SQLException temp = e;
-            String errorMessage = null;
+            String errorMessage = "";
             while (temp != null)
             {
-                errorMessage = temp.getMessage()+"\n";
+                errorMessage += temp.getMessage()+"\n";
                 temp = temp.getNextException();
             }
             // Any other error, or a deadlock once the retries are used up, becomes a

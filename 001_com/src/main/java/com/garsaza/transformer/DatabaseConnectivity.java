@@ -440,10 +440,10 @@ public class DatabaseConnectivity extends Persistent
 				
 			throw te;
 		} catch (SQLException sqle) {
-			String msg = null;
+			String msg = "";
 			SQLException cur = sqle;
 			while (cur != null) {
-				msg = cur.getMessage() + "\n";
+				msg += cur.getMessage() + "\n";
 				cur = cur.getNextException();
 			}
 			

@@ -60,11 +60,11 @@ class DatabaseList
 		}
 		catch (SQLException e)
         {
-            String msg = null;
+            String msg = "";
             SQLException cur = e;
             while (cur != null)
             {
-                msg = cur.getMessage() + "\n";
+                msg += cur.getMessage() + "\n";
                 cur = cur.getNextException();
             }
             throw new DatabaseException(msg);

@@ -124,12 +124,12 @@ public class DeleteFileExtensionCommand
 
         } catch (SQLException sqe) {
             sqe.printStackTrace();
-            String externalMsg = null;
+            String externalMsg = "";
             SQLException se = sqe;
-            // Each pass overwrites externalMsg, so the message passed on is that of the last
+            // Each pass adds a line to externalMsg, so the message passed on holds every
             // exception in the chain.
             while(se != null) {
-                externalMsg = se.getMessage() + "\n";
+                externalMsg += se.getMessage() + "\n";
                 se = se.getNextException();
             }
             throw new DBConnectionException("ErrorMessages", ErrorMessages.m_DATABASE_MSG,

@@ -147,9 +147,9 @@ public class PublisherRatings extends Transferable
                 connection.setAutoCommit(true);
             }
         } catch (SQLException e) {
-            String txt = null;
+            String txt = "";
             while (e != null) {
-                txt = e.getMessage() + "\n";
+                txt += e.getMessage() + "\n";
                 e = e.getNextException();
             }
             // The rollback undoes the delete as well as any inserts already made.
@@ -212,9 +212,9 @@ public class PublisherRatings extends Transferable
                }//end for(i)
            }//end if(m_rating)
         } catch (SQLException e) {
-            String txt = null;
+            String txt = "";
             while (e != null) {
-                txt = e.getMessage() + "\n";
+                txt += e.getMessage() + "\n";
                 e = e.getNextException();                
             }
             throw new DatabaseException(txt);
@@ -245,9 +245,9 @@ public class PublisherRatings extends Transferable
                 connection.commit();
             }
         } catch (SQLException e) {
-            String txt = null;
+            String txt = "";
             while (e != null) {
-                txt = e.getMessage() + "\n";
+                txt += e.getMessage() + "\n";
                 e = e.getNextException();
             }
             /*

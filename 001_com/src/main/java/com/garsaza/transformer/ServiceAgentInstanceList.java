@@ -54,12 +54,12 @@ class ServiceAgentInstanceList
         catch (SQLException sex) 
         {
             SQLException seex = sex;
-            excep_msg = null;
-            // Each pass overwrites excep_msg, so only the last message in the SQLException chain
-            // is kept.
+            excep_msg = "";
+            // Each pass adds a line to excep_msg, so every message in the SQLException chain is
+            // kept.
             while (seex != null) 
             {
-                excep_msg = seex.getMessage() + "\n";
+                excep_msg += seex.getMessage() + "\n";
                 seex = seex.getNextException();
             }
             throw new DatabaseException(excep_msg);

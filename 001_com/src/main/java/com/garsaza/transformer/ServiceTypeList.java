@@ -60,11 +60,11 @@ class ServiceTypeList
 		catch( SQLException e )
 		{
 			SQLException   se = e;
-			String        err = null;
+			String        err = "";
 			
 			while ( se != null )
 			{
-				err = se.getMessage() + "\n";
+				err += se.getMessage() + "\n";
 				se = se.getNextException();
 			}
 
