@@ -180,13 +180,18 @@ implements JDBCConstructor {
       
       m_fetchSections.setString(1, a_q_id);
       m_fetchSections.setInt(2, a_version);
-      // Takes no caller transaction. The error path asks Storage for its current one with
-      // getTransaction(false).
+      // Takes no caller transaction. The error path takes one from Storage with
+      // getTransaction(false) and returns it.
       querySectionInfos = (BrioQuerySectionList) super.get(m_fetchSections, this).getResult();
     } catch(SQLException e) {
       m_cs.log(e);
-      Persistent.handleSQLError(getTransaction(false).getDBConnection(), e, "fetchSections",
-                                log);
+      DBTransaction logTransaction = getTransaction(false);
+      try {
+        Persistent.handleSQLError(logTransaction.getDBConnection(), e, "fetchSections",
+                                  log);
+      } finally {
+        returnTransaction(logTransaction);
+      }
       throw new TransformerException("ErrorMessages", ErrorMessages.m_ERROR_RETRIEVING_SECTION);
     }
     return querySectionInfos;

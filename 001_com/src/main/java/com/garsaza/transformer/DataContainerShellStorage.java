@@ -104,10 +104,15 @@ public class DataContainerShellStorage
 
       // Error handling mirrors construct: the connection is handled first, then the generic error
       // is thrown.
-      Persistent.handleSQLError (getTransaction(false).getDBConnection(),
-				 ex,
-				 "fetch",
-				 log);
+      DBTransaction logTransaction = getTransaction(false);
+      try {
+        Persistent.handleSQLError (logTransaction.getDBConnection(),
+				   ex,
+				   "fetch",
+				   log);
+      } finally {
+        returnTransaction(logTransaction);
+      }
 
       throw new TransformerException("ErrorMessages",
 				     ErrorMessages.

@@ -336,7 +336,7 @@ public class DataContainerStorage extends Storage implements JDBCConstructor
 		}
 	}
 	
-	public DataContainer create(DBTransaction transaction, DataContainer dc)
+	public synchronized DataContainer create(DBTransaction transaction, DataContainer dc)
 		throws TransformerException	
 	{
 		// With a null transaction, a local one is opened, committed and returned here; otherwise
@@ -619,6 +619,10 @@ public class DataContainerStorage extends Storage implements JDBCConstructor
 		// Data type 0: no data
 		if (dcv.getDataType() == 0)
 		{			
+			if (local_transaction)
+			{
+				super.returnTransaction(transaction);
+			}
 			throw new TransformerException("ErrorMessages",
 				ErrorMessages.m_DATA_NULL,
 				new Object[]{"data"});								
@@ -1164,11 +1168,19 @@ public class DataContainerStorage extends Storage implements JDBCConstructor
 		}
 		catch(SQLException e)
 		{
-			Persistent.handleSQLError(
-				getTransaction(false).getDBConnection(),
-				e,
-				"get",
-				log);
+			DBTransaction logTransaction = getTransaction(false);
+			try
+			{
+				Persistent.handleSQLError(
+					logTransaction.getDBConnection(),
+					e,
+					"get",
+					log);
+			}
+			finally
+			{
+				super.returnTransaction(logTransaction);
+			}
 			throw new TransformerException("ErrorMessages",
 				ErrorMessages.m_ERROR_RETRIEVING_GENERIC,
 				new Object[]{"data"});

@@ -201,7 +201,15 @@ public class ExceptionInfoStorage extends Storage implements JDBCConstructor
       catch (SQLException se)
       {
    	    // This overload has no caller transaction, so error handling uses getTransaction(false).
-   	    Persistent.handleSQLError( getTransaction(false).getDBConnection(), se, "fetchExceptionInfo", log);
+   	    DBTransaction logTransaction = getTransaction(false);
+   	    try
+   	    {
+   	        Persistent.handleSQLError( logTransaction.getDBConnection(), se, "fetchExceptionInfo", log);
+   	    }
+   	    finally
+   	    {
+   	        returnTransaction(logTransaction);
+   	    }
          throw new TransformerException("ErrorMessages",
          		ErrorMessages.m_ERROR_RETRIEVING_EXCEPTION);
       }

@@ -277,7 +277,15 @@ public class JobActionStorage extends Storage implements JDBCConstructor
 		}
 		catch (SQLException se)
 		{
-			Persistent.handleSQLError(getTransaction(false).getDBConnection(), se, "fetchJobAction", log);
+			DBTransaction logTransaction = getTransaction(false);
+			try
+			{
+				Persistent.handleSQLError(logTransaction.getDBConnection(), se, "fetchJobAction", log);
+			}
+			finally
+			{
+				returnTransaction(logTransaction);
+			}
 			throw new TransformerException("ErrorMessages", ErrorMessages.m_ERROR_RETRIEVING_JOB_ACTIONS);
 		}
 		

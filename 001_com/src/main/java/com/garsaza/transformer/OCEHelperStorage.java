@@ -151,8 +151,13 @@ public class OCEHelperStorage extends Storage implements JDBCConstructor {
 
         }
         catch(SQLException e) {
-            Persistent.handleSQLError(getTransaction(false).getDBConnection(),
-                                      e, "getOCE", log);
+            DBTransaction logTransaction = getTransaction(false);
+            try {
+                Persistent.handleSQLError(logTransaction.getDBConnection(),
+                                          e, "getOCE", log);
+            } finally {
+                returnTransaction(logTransaction);
+            }
             throw new TransformerException("ErrorMessages",
                                            ErrorMessages.m_ERROR_RETRIEVING_OCE);
         }

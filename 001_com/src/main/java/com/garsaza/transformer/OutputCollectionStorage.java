@@ -1119,7 +1119,12 @@ public class OutputCollectionStorage extends Storage implements JDBCConstructor 
             return (OutputCollection) super.get(m_queryCollection, this).getResult();
         }
         catch (java.sql.SQLException e) {
-            Persistent.handleSQLError(getTransaction(false).getDBConnection(), e, "get", log);
+            DBTransaction logTransaction = getTransaction(false);
+            try {
+                Persistent.handleSQLError(logTransaction.getDBConnection(), e, "get", log);
+            } finally {
+                returnTransaction(logTransaction);
+            }
             throw new TransformerException("ErrorMessages",
                                            ErrorMessages.m_ERROR_RETRIEVING_GENERIC, new String[] {
                                                "object"

@@ -753,7 +753,12 @@ rs.getInt( m_FILE_SIZE ) );
 			return qi.getResult();
 		}
 		catch (SQLException e) {
-			Persistent.handleSQLError(getTransaction(false).getDBConnection(), e,"fetchProgramVersion", log);
+			DBTransaction logTransaction = getTransaction(false);
+			try {
+				Persistent.handleSQLError(logTransaction.getDBConnection(), e,"fetchProgramVersion", log);
+			} finally {
+				returnTransaction(logTransaction);
+			}
 			throw new TransformerException("ErrorMessages", ErrorMessages.m_ERROR_FETCH_PROGRAM);
 		}
 

@@ -268,8 +268,13 @@ public class QueryDBConnectivityStorage extends Storage
          return(qwaList);
       }
       catch (SQLException e) {
-         Persistent.handleSQLError(getTransaction(false).getDBConnection(), e,
-                                   "fetchQueryDBConnectivity", log);
+         DBTransaction logTransaction = getTransaction(false);
+         try {
+            Persistent.handleSQLError(logTransaction.getDBConnection(), e,
+                                      "fetchQueryDBConnectivity", log);
+         } finally {
+            returnTransaction(logTransaction);
+         }
          throw new TransformerException(
                                         "ErrorMessages", ErrorMessages.m_ERROR_RETRIEVING_QRY_DB_CONN);
       }

@@ -64,9 +64,14 @@ class SQRProgramOutputCheckStorage extends Storage implements JDBCConstructor
           return has_ref;
     }
     catch (SQLException ex) {
-      Persistent.handleSQLError(
-          getTransaction(false).getDBConnection(), ex,
-          "isSPFFileOutputCollectionAttached", log);
+      DBTransaction logTransaction = getTransaction(false);
+      try {
+        Persistent.handleSQLError(
+            logTransaction.getDBConnection(), ex,
+            "isSPFFileOutputCollectionAttached", log);
+      } finally {
+        returnTransaction(logTransaction);
+      }
       throw new DatabaseException("ErrorMessages",
           ErrorMessages.m_SQRPROGRAM_DATABASE_CHECKCONN);
     }

@@ -459,7 +459,12 @@ public class VersionedCollectionStorage extends Storage implements
 	      m_getCollection.setString(1, v_uuid);
 	      return (VersionedCollection) super.get(m_getCollection, this).getResult(); 
 	    } catch (SQLException eSQL) {
-	    	Persistent.handleSQLError(getTransaction(false).getDBConnection(), eSQL, "getCollection", log);
+	    	DBTransaction logTransaction = getTransaction(false);
+	    	try {
+		    	Persistent.handleSQLError(logTransaction.getDBConnection(), eSQL, "getCollection", log);
+	    	} finally {
+	    		returnTransaction(logTransaction);
+	    	}
 	    	throw new DatabaseException("ErrorMessages",
 	    			com.garsaza.transformer.ErrorMessages.m_VC_RETRIEVE_VC_ERROR);
 	    }

@@ -939,7 +939,15 @@ public class VersionedProgramCollectionStorage extends Storage
         catch (SQLException se)
         {
             // LOG THE SQL ERROR
-            Persistent.handleSQLError(super.getTransaction(false).getDBConnection(),se,"get",log);
+            DBTransaction logTransaction = getTransaction(false);
+            try
+            {
+                Persistent.handleSQLError(logTransaction.getDBConnection(),se,"get",log);
+            }
+            finally
+            {
+                returnTransaction(logTransaction);
+            }
             // The SQL detail is only logged, and the caller gets a generic retrieve error.
             throw new TransformerException("ErrorMessages",
                                            ErrorMessages.m_ERROR_RETRIEVING_GENERIC,

@@ -903,7 +903,15 @@ class VersionedSPFFileCollectionStorage extends Storage implements JDBCConstruct
         }
         catch (SQLException sqle)
         {
-            Persistent.handleSQLError(getTransaction(false).getDBConnection(), sqle, "get", log);
+            DBTransaction logTransaction = getTransaction(false);
+            try
+            {
+                Persistent.handleSQLError(logTransaction.getDBConnection(), sqle, "get", log);
+            }
+            finally
+            {
+                returnTransaction(logTransaction);
+            }
 
             throw new DatabaseException("ErrorMessages", ErrorMessages.m_ERROR_IN_SQL,
                                         new Object[]
