@@ -286,6 +286,7 @@ public class DataContainerVersion extends ContainerVersion implements RawDataFil
     m_fileData = data;
     m_data_type = FILE_DATA;
     m_memData = null;
+    m_transFile = null;
     setInZipfile(false);    // unzipped, file
   }
 
