@@ -137,6 +137,7 @@ public class DataSource extends Persistent
     finally
     {
       DBPreparedStatement.close(rs);
+      try { if (ps != null) ps.close(); } catch (Exception e) {}
 			returnConnection(dc_conn);
     }	
 		return rv;
@@ -213,6 +214,7 @@ public class DataSource extends Persistent
     finally
     {
       DBPreparedStatement.close(rs);
+      try { if (ps != null) ps.close(); } catch (Exception e) {}
     }
   }
   
