@@ -453,7 +453,9 @@ public class DatabaseConnectivity extends Persistent
 				
 			throw new DatabaseException(msg);
 		}  finally {
-			returnConnection(dbcon);
+			if (autCom) {
+				returnConnection(dbcon);
+			}
 		}
 	}
 	
