@@ -18,7 +18,7 @@ public class DeleteGenericCommand extends NameServerCommand
 
       /** The uuid of this typed method call. */
     private final Uuid methodUuid
-        = Uuid.createUuid(CreatePRConnectivityCommand.class.getName());
+        = Uuid.createUuid(DeleteGenericCommand.class.getName());
 
     //------------------------------------------------------
     //          Constructor Methods
