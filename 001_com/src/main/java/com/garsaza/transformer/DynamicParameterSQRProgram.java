@@ -579,7 +579,9 @@ public class DynamicParameterSQRProgram
 			out.println("    end-if");
 			out.println("    input $param_name type=char");
 			out.println("    input $table_name type=char");
+			out.println("    input $distinct_opt type=char");
 			out.println("    input $column_name type=char");
+			out.println("    input $where_clause type=char");
 			out.println("    print '*' (,1)");
 			out.println("    print $param_name (,+0)");
 			out.println("    do get_values");
