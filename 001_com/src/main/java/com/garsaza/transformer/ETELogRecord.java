@@ -203,6 +203,8 @@ public class ETELogRecord implements Externalizable
     // This must follow the init call, because that call stamps the current time. It puts the
     // source record's timestamp back.
     timestamp = log.timestamp ;
+    classid = log.classid ;
+    mtime = log.mtime ;
   }
 
 
