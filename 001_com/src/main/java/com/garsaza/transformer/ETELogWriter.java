@@ -79,6 +79,7 @@ public class ETELogWriter extends Thread
 	{
 	    try
 	    {
+		currlog = null ;
 		currlog = logger.getQueuedLog() ;
 		if (currlog != null)
 		{
@@ -118,7 +119,20 @@ public class ETELogWriter extends Thread
 		}
 	    }
 	    catch (Exception e)
-	    {}
+	    {
+		e.printStackTrace() ;
+		if (currlog != null)
+		{
+		    try
+		    {
+			logger.availableLog (currlog) ;
+		    }
+		    catch (Exception ae)
+		    {
+			ae.printStackTrace() ;
+		    }
+		}
+	    }
 	}
 	
 	try
