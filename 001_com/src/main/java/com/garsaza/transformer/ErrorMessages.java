@@ -3316,6 +3316,9 @@ m_TASK_QUERY_FAILURE,
 	{m_ERROR_AUTH_JNDI_MULTI_ERROR,
 		 "getAttribute has multiple values for attributeId {0}"  },
 
+	{m_ERROR_AUTH_JNDI_END_OF_RESULTS,
+		 "Directory lookup reached the end of the search results."  },
+
 
   { m_VECTOR_BAD_ELEMENT,
   		"All elements of the Vector passed to this constructor MUST be subclasses of Transferable"
