@@ -67,6 +67,10 @@ class FileExtensionMenu extends Menu implements NoShip
 	  throws TransformerException
 	{
 		FileExtension ext = getFileExtension();
+		if (ext == null) {
+			System.out.println("File extension not found");
+			return;
+		}
 		int choice = m_io.getMenuChoice("Choose one of following", m_v2);
 		MetaTypeList mtlist = null;
 		// Choice 0 empties the extension's existing list in place before asking for new entries.
@@ -80,7 +84,12 @@ class FileExtensionMenu extends Menu implements NoShip
 				return;
 			}
 		} else {
-			ext.setPrimary(getMetaType());
+			MetaType mt = getMetaType();
+			if (mt == null) {
+				System.out.println("Operation aborted");
+				return;
+			}
+			ext.setPrimary(mt);
 		}
 		ChangeFileExtensionPropertiesCommand e =
 		  new ChangeFileExtensionPropertiesCommand(ext);
