@@ -176,7 +176,7 @@ class FileSystemURL
 		int count = 0;
 		// The special parent has a fixed name. It is created if missing and reused if it exists,
 		// and is then passed as the parent path for the retry.
-		String root = "\\root1";
+		String root = File.separator + "root1";
 
 		File f = new File(new StringBuffer().append(rootWebDir).append(
 		  File.separator).append(root).toString());
