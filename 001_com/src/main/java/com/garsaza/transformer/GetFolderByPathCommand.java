@@ -104,9 +104,6 @@ public class GetFolderByPathCommand extends RepositoryCommand
 
             FolderPathCache FPC = new FolderPathCache();
 
-            // see if the folder maps to a uuid in the cache
-            currentUUID = FPC.lookupUUIDByPath( m_folderFullPath );
-
             // if the path is just a /, it is the root
             if ( m_folderFullPath.equals( m_delim ) )
             {
@@ -126,10 +123,19 @@ public class GetFolderByPathCommand extends RepositoryCommand
                 }
             }
 
+            Folder startFolder = getStartFolder(cs, conn);
+            // The cache is keyed by path text alone, so it is only used when the walk starts at
+            // the root folder.
+            boolean fromRoot = ( startFolder != null ) &&
+                ROOT_FOLDER_UUID.equals( startFolder.getIdentifier().toString() );
+
+            // see if the folder maps to a uuid in the cache
+            currentUUID = fromRoot ? FPC.lookupUUIDByPath( m_folderFullPath ) : null;
+
             // Only a cache miss walks the path through the database, one segment at a time.
             if ( currentUUID == null) // if not in the cache
             {
-                currentFolder = getStartFolder(cs, conn);
+                currentFolder = startFolder;
 
                 // The tokenizer skips empty segments, so "/a//b/" gives "a" then "b". A path made
                 // only of slashes, other than "/", has no tokens, so nextToken throws
@@ -175,9 +181,12 @@ public class GetFolderByPathCommand extends RepositoryCommand
                     }
                 }
 
-                // Only a walk that matched every segment is cached, so failed paths are never
-                // stored.
-                FPC.addEntry( currentUUID, m_folderFullPath );
+                // Only a walk from the root that matched every segment is cached, so failed paths
+                // are never stored.
+                if ( fromRoot )
+                {
+                    FPC.addEntry( currentUUID, m_folderFullPath );
+                }
             }
 
             // The folder is loaded and its read access checked on cache hits too, so a cached path
