@@ -37,6 +37,20 @@ public class GetMetatypesWithThumbs extends RepositoryCommand
         }
         finally
         {  
+            if (rs != null) {
+                try {
+                    rs.close();
+                } catch (SQLException e) {
+                    services.log (e);
+                }
+            }
+            if (pStat != null) {
+                try {
+                    pStat.close();
+                } catch (SQLException e) {
+                    services.log (e);
+                }
+            }
             Persistent.returnConnection(conn);
         }
         
