@@ -77,7 +77,7 @@ class GetMiniContainersMenu extends Menu
     {
         String p_uuid = null;
         // The selected container is kept in m_objectToRetrieve only on the list path. Typing an
-        // identifier leaves that field at whatever value it already held.
+        // identifier clears that field.
         if (m_io.getBoolean("Select container from list?", true))
         {
             MiniContainer co = (MiniContainer) new ContainerFetch(m_rs, m_io, false).getMiniObject();
@@ -90,6 +90,7 @@ class GetMiniContainersMenu extends Menu
         }
         else
         {
+            m_objectToRetrieve = null;
             p_uuid = m_io.getString("Enter Identifier to retrieve: ");
         }
         return p_uuid;
@@ -235,6 +236,11 @@ class GetMiniContainersMenu extends Menu
         ResultVector containerPathNames = null;
         MiniContainer container = null;
         p_uuid = getUUID();
+        // The smart cut needs a container picked from the list.
+        if (m_objectToRetrieve == null)
+        {
+            return;
+        }
         // This follows getUUID for the same reason as in the version-number command.
         versionNumber = getVersionNumber();
         // get smartcut = smartpath + class Name of object to retreive
