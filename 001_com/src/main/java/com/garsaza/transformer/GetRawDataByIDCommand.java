@@ -61,10 +61,10 @@ class GetRawDataByIDCommand extends RepositoryCommand implements TransformerComm
         // check null
         if (absolute_url == null)
         {
-            // A missing transformer_file property ends the whole JVM with status 1 instead of
-            // throwing.
+            // A missing transformer_file property is reported to the caller as a
+            // TransformerException.
             System.out.println("Error: transformer_file property must be set");
-            System.exit(1);
+            throw new TransformerException("Error: transformer_file property must be set");
         }
 
         // create file
@@ -73,10 +73,10 @@ class GetRawDataByIDCommand extends RepositoryCommand implements TransformerComm
         // check file
         if (!file.canRead())
         {
-            // An unreadable file also ends the JVM with status 1. m_identifier plays no part in
+            // An unreadable file is also reported as a TransformerException. m_identifier plays no part in
             // choosing the file.
             System.out.println("Error: unable to read " + absolute_url);
-            System.exit(1);
+            throw new TransformerException("Error: unable to read " + absolute_url);
         }
 
         // construct named data stream.
@@ -111,7 +111,7 @@ class GetRawDataByIDCommand extends RepositoryCommand implements TransformerComm
         {
             // This behaves the same as execute(). service_accessor is not used.
             System.out.println("Error: transformer_file property must be set");
-            System.exit(1);
+            throw new TransformerException("Error: transformer_file property must be set");
         }
 
         // create file
@@ -121,7 +121,7 @@ class GetRawDataByIDCommand extends RepositoryCommand implements TransformerComm
         if (!file.canRead())
         {
             System.out.println("Error: unable to read " + absolute_url);
-            System.exit(1);
+            throw new TransformerException("Error: unable to read " + absolute_url);
         }
 
         // construct named data stream.
