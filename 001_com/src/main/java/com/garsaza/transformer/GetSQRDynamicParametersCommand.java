@@ -363,7 +363,7 @@ public Transferable execute(CommonServices services)
 		    }
         }
         
-		String db_type = db_server.getDBType().getName();
+		String db_type = (db_server != null) ? db_server.getDBType().getName() : "";
 		
 		// Check for a DB Username, if we don't have one we will use the default OS authentication
 
