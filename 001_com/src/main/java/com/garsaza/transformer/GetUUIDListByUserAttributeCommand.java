@@ -61,7 +61,7 @@ public class GetUUIDListByUserAttributeCommand
 				returned_uuid_list =
 					method_instance.getContUUIDByAttrValue(m_attrValue, m_attrName);
 			
-			} catch (Exception exc){}
+			} catch (TransformerException exc){ throw exc; }
 
 			return returned_uuid_list;
 		}
