@@ -57,6 +57,7 @@ public class Group extends Transferable implements GroupMember {
 	}
 
     public boolean equals( Object obj ) {
+        if( !( obj instanceof Group ) ) return false;
         Group check = (Group) obj;
         return m_name.equals( check.m_name );
     }
