@@ -183,7 +183,7 @@ public class Host extends Persistent
     // connection. A query with no rows leaves an empty, non-null cache that is never reloaded.
     if ( m_cache == null )
     {
-      m_cache = new ResultVector();
+      ResultVector cache = new ResultVector();
       ResultSet rs = null;
       boolean useConnectionPool = false;
       try
@@ -213,9 +213,10 @@ public class Host extends Persistent
                                   rs.getString(2),
                                   InetAddress.getByName(rs.getString(3)),
                                   platform);
-            m_cache.addElement (host);
+            cache.addElement (host);
           }
         }
+        m_cache = cache;
       }
       catch (SQLException ex)
       {
@@ -553,9 +554,9 @@ public class Host extends Persistent
         dbPStmt.setIdentifierParameter(1,getIdentifier());
         dbPStmt.executeUpdate();
         dbPStmt.close();
-      }
 
-      m_cache.removeElement(get (commonServices, getIdentifier()));
+        m_cache.removeElement(get (commonServices, getIdentifier()));
+      }
     }
     catch(SQLException se)
     {
