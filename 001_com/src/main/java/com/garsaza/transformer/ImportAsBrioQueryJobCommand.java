@@ -138,8 +138,8 @@ public class ImportAsBrioQueryJobCommand extends RepositoryCommand
                                                                       jobActions,
                                                         	          null);
             
-            // Replace the first collection version with the job version
-            bqVersions[0] = bqJobVerion;
+            // The job carries only the job version
+            bqVersions = new CollectionVersion[] { bqJobVerion };
 
             // Copy the Brio Query section list from the document version
             bqJobVerion.setBrioQuerySectionList(bqVersion.getBrioQuerySectionList());
@@ -163,9 +163,8 @@ public class ImportAsBrioQueryJobCommand extends RepositoryCommand
                                                   bqVersions,
                                                   MetaType.get(services, "BrioQueryOutputCollection"));
             
-            // bqVersion was read from the last slot before slot 0 was overwritten. With a single
-            // version both slots are the same, so the section list still comes from the document
-            // version held in bqVersion.
+            // bqVersion was read from the last slot before the array was replaced, so the section
+            // list still comes from the document version held in bqVersion.
             bqJob.setActionsLocked(false);
             // Keep the existing thin client view setting.
             bqJob.setThinClientView(brioQuery.getThinClientView());
