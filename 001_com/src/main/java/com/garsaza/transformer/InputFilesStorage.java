@@ -173,7 +173,7 @@ public Object construct(java.sql.ResultSet jdbcres, DBTransaction dbt)
             
                 m_getInputFiles.setString(1, cvuuid);
                 m_getInputFiles.setInt(2, cversion);
-                m_getInputFiles.setString(3, imType.getIdentifier().toString());
+                m_getInputFiles.setString(3, imType == null ? null : imType.getIdentifier().toString());
                InputFiles inFiles = null;
 		// A null result means no rows matched. It becomes an empty InputFiles, so callers never
 		// receive null.
