@@ -27,6 +27,7 @@ public class InputOutput implements NoShip {
     private String	   m_from_file	         = null;
     private String	   m_to_file	         = null;
     private int            m_lineno;
+    private boolean        m_eof                 = false;
     private PrintStream    m_ps 		 = null;
     private String         m_output_redirect_file = null;
     /**
@@ -116,7 +117,7 @@ public class InputOutput implements NoShip {
     	    System.setErr(ps);
 	  }
 
-        } catch(IOException e) {} 
+        } catch(IOException e) { e.printStackTrace(); } 
     }
     /**
      * Only the build script is closed. Its lines sit in a BufferedWriter, so they may never reach
@@ -145,6 +146,8 @@ public class InputOutput implements NoShip {
 	    if(m_read_runscript == false)
 		System.out.println(prompt);
 	    line = readline();
+	    if(line == null && m_eof)
+		throw new IllegalStateException(m_err_header + "Unexpected end of input");
 	    val = (new Integer(line)).intValue();
 	    more = false;
 	  } catch(NumberFormatException e)
@@ -166,6 +169,8 @@ public class InputOutput implements NoShip {
 	    if(m_read_runscript == false)
 		System.out.println(prompt);
 	    line = readline();
+	    if(line == null && m_eof)
+		throw new IllegalStateException(m_err_header + "Unexpected end of input");
 	    val = (new Long(line)).longValue();
 	    more = false;
 	  } catch(NumberFormatException e)
@@ -340,6 +345,8 @@ public class InputOutput implements NoShip {
 	    if(m_read_runscript == false)
 		System.out.println(prompt);
 	    line = readline();
+	    if(line == null && m_eof)
+		throw new IllegalStateException(m_err_header + "Unexpected end of input");
 	    // A run script must give the label, not the number. A line matches if it equals the label
 	    // or the label in lower case, e.g. "Ping" or "ping" but not "PING". With duplicate labels
 	    // the last one wins.
@@ -399,6 +406,7 @@ public class InputOutput implements NoShip {
 	    m_lineno++;
 	    if(line == null)
 	    {
+		m_eof = true;
 		error("Unexpected end of file");
             }
 	  }
