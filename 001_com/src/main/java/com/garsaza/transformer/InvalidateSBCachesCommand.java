@@ -127,6 +127,10 @@ public class InvalidateSBCachesCommand extends NameServerCommand
         {
             trcp.sendStringArray((String[]) ids.toArray(new String[ids.size()]));
         }
+        else
+        {
+            trcp.sendStringArray(new String[0]);
+        }
     }
 
     /**
