@@ -157,8 +157,8 @@ class JFOceFileMenu extends Menu implements NoShip
         System.out.println("Select an OCE file:");
         ContainerFetch rf = new ContainerFetch(r_ns, m_io, false);
         MiniContainer container = (MiniContainer) rf.getMiniObject();
-        // If no container is chosen, nothing is created.
-        if (container == null)
+        // If no host or no container is chosen, nothing is created.
+        if (host == null || container == null)
         {
             return;
         }
