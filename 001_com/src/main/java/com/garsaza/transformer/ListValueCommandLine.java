@@ -25,7 +25,6 @@ public class ListValueCommandLine extends SQRCommandLineOption
         super(_id, _name, _description);
 
         m_value = new Vector();
-        m_value.addElement("value 1");
     }
 
     /**
