@@ -276,7 +276,7 @@ public class MemberSelectorParam extends Param {
         int cycle = this.getCycleCount();
         for (int j = 0; j < cycle; j++) {
                MemberSelectorValueList _msvl = this.getMemberSelectorValueList(j);
-               int count = _msvl.size ();
+               int count = ( _msvl == null ) ? 0 : _msvl.size ();
                for ( int i=0; i<count; i++) {
                    _msvl.elementAt (i).print (indent);
                }
