@@ -645,7 +645,7 @@ class MiniContainerList
 			//cut the original request up into smaller queries
 			ArrayList blocks            = SimpleUtility.batchList(uuidVector.getVector(), blockSize);
 			int blockListSize           = blocks.size();
-			DBPreparedStatement executor;
+			DBPreparedStatement executor = null;
 
 			for (int i = 0; i < blockListSize; i++)
 			{
@@ -670,6 +670,11 @@ class MiniContainerList
 				}
 
 				qrv.append(processQueryResults(rs));
+				if (executor != null)
+				{
+					executor.close();
+					executor = null;
+				}
 			}
 
 			// Links, collections and job runs are resolved once over the combined blocks, not per
@@ -1191,7 +1196,10 @@ class MiniContainerList
 					try 
 					{
 						// A BaseException is logged and reading continues with the next batch.
+						int authBefore = authRows.size();
 						ConversionRoutines.filterUnaccessibleObjects(rows, authRows, uuidList, client);
+						if (authRows.size() - authBefore < rows.size())
+							m_couldNotAccessGivenContainer = true;
 					}
 					catch(BaseException be) 
 					{
@@ -2133,7 +2141,7 @@ class MiniContainerList
 	}
 
 	/**
-	 * Fetches primary members in blocks of ids; after each block, output collections left without
+	 * Fetches primary members in blocks of ids; after the last block, output collections left without
 	 * members are queued for the all-members fetch.
 	 */
 	private void populatePrimaryMembers(ResultVectorLookup results) throws TransformerException
@@ -2171,12 +2179,12 @@ class MiniContainerList
 
 				ResultSet execution = executionStmt.execute();
 				populateMembersUtil(execution, results, null);
-				checkForMembers(results);
 
 				DBPreparedStatement.close(execution);
 				executionStmt.close();
 				executionStmt = null;
 			}
+			checkForMembers(results);
 		}
 		catch(java.sql.SQLException e)
 		{
