@@ -309,7 +309,7 @@ public class MiniOutputCollection extends MiniContainer
 
   void setPrimaryMembersOnly(boolean primaryOnly)
   {
-    if(!m_primaryOnly)
+    if(primaryOnly)
       m_members.removeAllElements() ;
     m_primaryOnly = primaryOnly ;
   }
