@@ -94,11 +94,11 @@ public class MiniSPFFileCollectionVersion extends MiniContainerVersion
         for ( int i = 0; i < m_jobOutputs.size(); i++ )
             resultVector.addElement( m_jobOutputs.elementAt( i ) );
 
-        // The element at index nNumberToKeep is the first one past the limit in this sorted order.
+        // The element at index nNumberToKeep - 1 is the last one within the limit in this sorted order.
         ResultVectorSorting.sort( resultVector, 3, false );
 
-        // For example, with a limit of 2 and sorted dates 5,4,3,1, the cutoff is 3.
-        Date cutoffdate = ((MiniContainer)resultVector.elementAt( nNumberToKeep )).getLastModifiedDate();
+        // For example, with a limit of 2 and sorted dates 5,4,3,1, the cutoff is 4.
+        Date cutoffdate = ((MiniContainer)resultVector.elementAt( nNumberToKeep - 1 )).getLastModifiedDate();
 
         // copy output
         MiniContainerVector copy = m_jobOutputs;
