@@ -259,7 +259,8 @@ public class MiniSQRProgramOutput extends MiniContainer implements EmailAttachme
 							// a further attachment after one was found leaves the cache unset
 							if(attachment!=null && mc!=null)
 								return;
-							mc = attachment;
+							if(attachment!=null)
+								mc = attachment;
 						}
 					}
 				}
