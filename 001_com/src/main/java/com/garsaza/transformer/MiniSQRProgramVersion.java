@@ -130,9 +130,9 @@ public class MiniSQRProgramVersion extends MiniProgramVersion {
 	}
 	
 	/**
-	 * With more outputs than maxPerSQR, the cut date is taken from position maxPerSQR of a sorted
+	 * With more outputs than maxPerSQR, the cut date is taken from position maxPerSQR - 1 of a sorted
 	 * copy. Outputs not older than that date are kept in their original order, at most maxPerSQR
-	 * of them. Example: with 5 outputs and maxPerSQR 3, the sorted element at index 3 sets the
+	 * of them. Example: with 5 outputs and maxPerSQR 3, the sorted element at index 2 sets the
 	 * cut.
 	 */
 	void pruneJobRuns(int maxPerSQR) throws TransformerException {
@@ -149,7 +149,7 @@ public class MiniSQRProgramVersion extends MiniProgramVersion {
 			// The sort works on a copy so that the original order of m_jobOutputs is kept for the
 			// filter below.
 			ResultVectorSorting.sort(thisVersionV, 3, false);
-			Date maxCreateDate = ((MiniContainer)thisVersionV.elementAt(maxPerSQR)).getLastModifiedDate();
+			Date maxCreateDate = ((MiniContainer)thisVersionV.elementAt(maxPerSQR - 1)).getLastModifiedDate();
 			
 			MiniContainerVector tempSPFFileCollections = m_jobOutputs;
 			m_jobOutputs = new MiniContainerVector(maxPerSQR);
