@@ -273,9 +273,9 @@ public class OLAPSlicerParam extends Param
         int occCnt = slicerParam.getCycleCount();
         for(int i=0; i<occCnt; i++)
         {
-            setScript(slicerParam.getScript(i), i);
+            setScript((slicerParam.getScript()!=null && i<slicerParam.getScript().size()) ? slicerParam.getScript(i) : null, i);
             setUniqueName(slicerParam.getUniqueName(i), i);
-            setDisplayName(slicerParam.getDisplayName(i), i);
+            setDisplayName((slicerParam.getDisplayName()!=null && i<slicerParam.getDisplayName().size()) ? slicerParam.getDisplayName(i) : null, i);
         }
     }
 
