@@ -1031,6 +1031,8 @@ public class OutputCollectionMemberInfoStorage
            	}
             OutputCollectionMemberInfo memberInfo = populate(strOutmember, dummyStr2, dummyStr3, dbConn);
 			DataContainer dc = getDataContainer(dbConn, memberInfo);
+			if(dc == null)
+				return null;
 			// This read check applies to every member, secure or not, on top of the secure-member
 			// check inside getDataContainer.
 			if(!dc.canRead(m_cs.getUser())) {
