@@ -29,10 +29,12 @@ public class OutputMemberAttributeStorage extends Storage implements JDBCConstru
    // Q/D operations needed for storing row based attributes
    QueryPreparedDBOperation m_OutputMemberAttrQuery = null;
    /**
-    * These statements are created on first use and reused by later calls on the same instance.
+    * These statements are created on first use and reused by later calls on the same instance;
+    * the insert statement is reused only while the connection stays the same.
     */
    UpdatePreparedDBOperation m_OutputMemberAttrDelete = null;
    DBPreparedStatement m_OutputMemberAttrInsert = null;
+   private DBConnection m_OutputMemberAttrInsertConn = null;
    /**
     * When set through setUserAttribute, construct appends to this object instead of a new one.
     */
@@ -114,10 +116,12 @@ public class OutputMemberAttributeStorage extends Storage implements JDBCConstru
       DBConnection dbconn = participant.getDBConnection();
 
       // Use the INSERT statement that inserts the multiple values
-      //  (by using Multiple Insert). Get statement only the first time.
-      if (m_OutputMemberAttrInsert == null)
+      //  (by using Multiple Insert). Get statement again only when the connection changes.
+      if (m_OutputMemberAttrInsert == null || m_OutputMemberAttrInsertConn != dbconn) {
          m_OutputMemberAttrInsert =
                dbconn.createPreparedStatement(SQLStatements.m_INSERT_OM_ATTRIBUTES);
+         m_OutputMemberAttrInsertConn = dbconn;
+      }
 
       String sCollId = o_member.toString();
 
