@@ -254,6 +254,9 @@ public Object clone() {
      objParam.setFilter(getFilter() == null ? null : new String(getFilter()));
      objParam.setEditMask((getEditMask() == null) ? null : new String(getEditMask()));
      objParam.setPresentationStyle(getPresentationStyle());
+     objParam.setDelimiter((getDelimiter() == null) ? null : new String(getDelimiter()));
+     objParam.setDistinctOption(getDistinctOption());
+     objParam.setParamObjectType(getParamObjectType());
      objParam.setAllowMultipleValues(getAllowMultipleValues());
      // Must follow setAllowMultipleValues. The array setter throws when the copy does not allow
      // multiple values, and overlayRuntimeValues swallows that, so array cycles would be dropped
@@ -305,6 +308,9 @@ public Object clone(Param objParam) {
      objParam.setFilter(getFilter() == null ? null : new String(getFilter()));
      objParam.setEditMask((getEditMask() == null) ? null : new String(getEditMask()));
      objParam.setPresentationStyle(getPresentationStyle());
+     objParam.setDelimiter((getDelimiter() == null) ? null : new String(getDelimiter()));
+     objParam.setDistinctOption(getDistinctOption());
+     objParam.setParamObjectType(getParamObjectType());
      objParam.setAllowMultipleValues(getAllowMultipleValues());
      // Must follow setAllowMultipleValues for the same reason as in clone().
      objParam.overlayRuntimeValues(this);
@@ -433,6 +439,7 @@ public void setValue(String value, int index)
            }
        }catch(BadParameterException e){
        }
+       return;
     }
     if(m_value == null) {
         m_value = new Vector();
