@@ -355,6 +355,8 @@ public class ParameterValuesStorage implements JDBCConstructor
 		for(int i = 0; i < m_script.size(); i++)
 		{
 			script = (Vector)m_script.elementAt(i);
+			if(script == null)
+				continue;
 			String[] array = new String[script.size()];
 			script.copyInto(array);
 			((OLAPSlicerParam)p).setScript(array,i);
@@ -369,6 +371,8 @@ public class ParameterValuesStorage implements JDBCConstructor
 		for(int i = 0; i < m_uniqueName.size(); i++)
 		{
 			uniqueName = (Vector)m_uniqueName.elementAt(i);
+			if(uniqueName == null)
+				continue;
 			String[] array = new String[uniqueName.size()];
 			uniqueName.copyInto(array);
 			((OLAPSlicerParam)p).setUniqueName(array,i);
@@ -383,6 +387,8 @@ public class ParameterValuesStorage implements JDBCConstructor
 		for(int i = 0; i < m_displayName.size(); i++)
 		{
 			displayName = (Vector)m_displayName.elementAt(i);
+			if(displayName == null)
+				continue;
 			String[] array = new String[displayName.size()];
 			displayName.copyInto(array);
 			((OLAPSlicerParam)p).setDisplayName(array,i);

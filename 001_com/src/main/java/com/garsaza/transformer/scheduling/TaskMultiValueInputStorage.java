@@ -474,6 +474,8 @@ public class TaskMultiValueInputStorage implements JDBCConstructor
       // Each cycle's list is copied into an array in row order, and array index i stays the cycle
       // number.
       Vector v = (Vector) m_script.elementAt(i);
+      if (v == null)
+        continue;
         String[] tmpVal = new String[v.size()];
         v.copyInto(tmpVal);
         ((OLAPSlicerParam)param).setScript(tmpVal, i);
@@ -491,6 +493,8 @@ public class TaskMultiValueInputStorage implements JDBCConstructor
     for (i = 0; i < size; i++)
     {
       Vector v = (Vector) m_uniqueName.elementAt(i);
+      if (v == null)
+        continue;
         String[] tmpVal = new String[v.size()];
         v.copyInto(tmpVal);
         ((OLAPSlicerParam)param).setUniqueName(tmpVal, i);
@@ -508,6 +512,8 @@ public class TaskMultiValueInputStorage implements JDBCConstructor
      for (i = 0; i < size; i++)
      {
        Vector v = (Vector) m_displayName.elementAt(i);
+       if (v == null)
+         continue;
          String[] tmpVal = new String[v.size()];
          v.copyInto(tmpVal);
          ((OLAPSlicerParam)param).setDisplayName(tmpVal, i);
