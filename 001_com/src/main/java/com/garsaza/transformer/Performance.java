@@ -127,7 +127,7 @@ class Performance {
     }
 
     static void flush() {
-	if (!isPerfTest()) {
+	if (!isPerfTest() || m_output == null) {
 	    return;
 	}
 
@@ -175,6 +175,7 @@ class Performance {
 		switch (value) {
 		case 0:
 		    // End loop.
+		    flush();
 		    return;
 		case 1:
 		    // Receive record.
