@@ -194,7 +194,7 @@ public class PhysicalResourceStorage extends Storage implements JDBCConstructor 
         m_Update.setString(3, pres.getIdentifier().toString());
         DBTransaction dbt = super.getTransaction(false);
         try{
-            super.update(m_Update);
+            super.update(m_Update, dbt);
             PhysicalResourceValuesStorage prvs = new PhysicalResourceValuesStorage(m_dbconfig, m_cs);
             //Deleting old object and inserting passed in object
             prvs.deletePhysicalResource(dbt, pres);
