@@ -68,6 +68,7 @@ public class PhysicalResourceValuesStorage extends Storage implements JDBCConstr
                    key = rs.getString(1);
                    value = new String();
                    value = rs.getString(2);
+                   if (value == null) value = "";
             } else {
                    value = value + rs.getString(2);
             }
