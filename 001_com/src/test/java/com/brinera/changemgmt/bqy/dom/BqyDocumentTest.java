@@ -14,6 +14,9 @@ import com.brinera.changemgmt.io.BufferedFileByteArray;
 import com.brinera.changemgmt.io.ByteArray;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.zip.DeflaterOutputStream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -69,6 +72,24 @@ public class BqyDocumentTest {
         assertEquals(0, sections[0].getDWordPropertyValue("DependCount"));
         assertTrue(sections[0] instanceof Rpt_DocComp_QryComp);
         changed.close();
+    }
+
+    @Test
+    public void compressedDocumentWithHighByteInInsightHeaderIsRead() throws Exception {
+        File plain = writeDocument(tmp.getRoot(), "plain.bqy", "Sales Query", new BaseNode[0]);
+        File file = new File(tmp.getRoot(), "insight.bqy");
+        FileOutputStream out = new FileOutputStream(file);
+        out.write("Insight header ".getBytes());
+        out.write(new byte[] {(byte) 0xE9, 0});
+        out.write("#BRIF zLib00".getBytes());
+        DeflaterOutputStream deflater = new DeflaterOutputStream(out);
+        deflater.write(Files.readAllBytes(plain.toPath()));
+        deflater.close();
+
+        BqyDocument doc = DocumentFactory.loadBqyDocument(file.getPath());
+        BqyNode section = doc.findNodeByPattern("/BQY/Root.MyDocument/Rpt.DocComp");
+        assertEquals("Sales Query", section.getStringPropertyValue("AnnotName"));
+        doc.close();
     }
 
     @Test
