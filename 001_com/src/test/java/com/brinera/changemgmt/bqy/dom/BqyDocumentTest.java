@@ -75,6 +75,15 @@ public class BqyDocumentTest {
     }
 
     @Test
+    public void saveOverLongerFileLeavesNoOldBytes() throws Exception {
+        File fresh = writeDocument(tmp.getRoot(), "fresh.bqy", "Sales Query", new BaseNode[0]);
+        File reused = new File(tmp.getRoot(), "reused.bqy");
+        Files.write(reused.toPath(), new byte[(int) fresh.length() + 100]);
+        writeDocument(tmp.getRoot(), "reused.bqy", "Sales Query", new BaseNode[0]);
+        assertEquals(fresh.length(), reused.length());
+    }
+
+    @Test
     public void compressedDocumentWithHighByteInInsightHeaderIsRead() throws Exception {
         File plain = writeDocument(tmp.getRoot(), "plain.bqy", "Sales Query", new BaseNode[0]);
         File file = new File(tmp.getRoot(), "insight.bqy");
