@@ -75,6 +75,15 @@ public class BqyDocumentTest {
     }
 
     @Test
+    public void propertyNameAlternativesMatchAnyOfThem() throws Exception {
+        File file = writeDocument(tmp.getRoot(), "sales.bqy", "Sales Query", new BaseNode[0]);
+        BqyDocument doc = DocumentFactory.loadBqyDocument(file.getPath());
+        BqyNode[] sections = doc.findNodesByPattern("/BQY/Root.MyDocument/Rpt.DocComp[RptName|AnnotName='Sales Query']");
+        assertEquals(1, sections.length);
+        doc.close();
+    }
+
+    @Test
     public void saveOverLongerFileLeavesNoOldBytes() throws Exception {
         File fresh = writeDocument(tmp.getRoot(), "fresh.bqy", "Sales Query", new BaseNode[0]);
         File reused = new File(tmp.getRoot(), "reused.bqy");
