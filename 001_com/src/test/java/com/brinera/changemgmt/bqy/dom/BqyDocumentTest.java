@@ -74,6 +74,16 @@ public class BqyDocumentTest {
         changed.close();
     }
 
+    @Test(timeout = 10000)
+    public void patternEndingInASlashFindsTheSection() throws Exception {
+        File file = writeDocument(tmp.getRoot(), "slash.bqy", "Sales Query", new BaseNode[0]);
+
+        BqyDocument doc = DocumentFactory.loadBqyDocument(file.getPath());
+        BqyNode section = doc.findNodeByPattern("//Rpt.DocComp[AnnotName='Sales Query']/");
+        assertEquals("Sales Query", section.getStringPropertyValue("AnnotName"));
+        doc.close();
+    }
+
     @Test
     public void propertyNameAlternativesMatchAnyOfThem() throws Exception {
         File file = writeDocument(tmp.getRoot(), "sales.bqy", "Sales Query", new BaseNode[0]);
