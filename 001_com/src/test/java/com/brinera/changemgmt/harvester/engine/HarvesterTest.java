@@ -113,4 +113,31 @@ public class HarvesterTest {
             con.close();
         }
     }
+
+    @Test
+    public void harvestTimeOfAnotherZoneIsStoredAsItsInstant() throws Exception {
+        File bqy = writeDataModelDocument(tmp.getRoot());
+        Connection con = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
+        try {
+            PersistenceManager pm = PersistenceManager.newInstance(DBConstants.DB_MYSQL, con, PersistenceManager.TYPE_TRANSACTIONAL);
+            Database db = new Database();
+            db.joinTransaction(pm);
+            String uuid = "harvester-zone-test-" + System.currentTimeMillis();
+            Date harvested = new Date(1700000000000L);
+            new Harvester().harvestDocument(uuid, 1, "/Tests", "orders.bqy", bqy.getPath(),
+                    "application/x-brioquery", harvested, TimeZone.getTimeZone("GMT+05:00"), db, "UTF-8");
+
+            // read as the document views read it, with the UTC calendar
+            PreparedStatement ps = con.prepareStatement("SELECT time_harvested FROM V8_H_DOCUMENT WHERE uuid=?");
+            ps.setString(1, uuid);
+            ResultSet rs = ps.executeQuery();
+            rs.next();
+            assertEquals(harvested.getTime(), rs.getTimestamp(1, PersistenceManager.getUtcCalendar()).getTime());
+            rs.close();
+            ps.close();
+        } finally {
+            con.rollback();
+            con.close();
+        }
+    }
 }
