@@ -80,6 +80,24 @@ public class ScriptRequestTest {
     }
 
     @Test
+    public void anActionLockedByOneWorkerIsNotLockedByAnother() throws Exception {
+        Connection con = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
+        PersistenceManager pm = PersistenceManager.newInstance(DBConstants.DB_MYSQL, con, PersistenceManager.TYPE_TRANSACTIONAL);
+        try {
+            ServiceDatabase sdb = new ServiceDatabase();
+            sdb.joinTransaction(pm);
+            long requestId = sdb.insertTransformerRequest("administrator", "subject-1", TransformerRequest.HIGH_PRIORITY, "rename folders");
+            long actionId = sdb.insertAction(requestId, TransformerConstants.ACTION_TRANSFORMER_SCRIPT, new Uuid("rename-js"), 1, "rename.js", TransformerRequest.NOW, TransformerRequest.HIGH_PRIORITY,
+                    "administrator", "subject-1", 1, "rename folders");
+            assertEquals(1, sdb.lockRequestAction(actionId, "worker-1"));
+            assertEquals(0, sdb.lockRequestAction(actionId, "worker-2"));
+        } finally {
+            pm.closeTransaction();
+            con.close();
+        }
+    }
+
+    @Test
     public void undoRequestNamesTheRunAndItsNewVersion() throws Exception {
         Connection con = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
         PersistenceManager pm = PersistenceManager.newInstance(DBConstants.DB_MYSQL, con, PersistenceManager.TYPE_TRANSACTIONAL);
