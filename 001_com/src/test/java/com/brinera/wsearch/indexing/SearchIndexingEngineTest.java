@@ -179,6 +179,26 @@ public class SearchIndexingEngineTest {
     }
 
     @Test
+    public void sliceHoldsNoMoreThanItsLength() throws Exception {
+        Map agents = new HashMap();
+        agents.put(SOURCE, new ReadAllAgent());
+        SearchIndexingEngine engine = engine(agents);
+        try {
+            DocumentParser parser = null;
+            for (int i = 0; i < 11; i++) {
+                parser = parser("doc-00" + (10 + i), "week" + i + ".txt", "Weekly summary");
+                engine.addDocument(parser.buildDocument(), parser.getDocumentAnalyzer());
+            }
+            engine.flushIndexChanges();
+            engine.initQueryParserAnalyzer(parser.getDocumentAnalyzer());
+            // 11 readable hits, a slice of 10
+            assertEquals(10, engine.search(new RequestContext(), new String[] { "Uuid" }, 0, 10, "summary", null, 0).searchDocumentViews().size());
+        } finally {
+            engine.close();
+        }
+    }
+
+    @Test
     public void dateRangesBadSyntaxAndMaintenanceMode() throws Exception {
         Map agents = new HashMap();
         agents.put(SOURCE, new ReadAllAgent());
