@@ -226,6 +226,8 @@ public class SearchIndexingEngineTest {
             both2019.add("doc-0001");
             both2019.add("doc-0003");
             assertEquals(both2019, found);
+            // a range from a month's 31st across a shorter month takes that month too
+            assertEquals(both2019, uuids(engine.search(ctx, fields, 0, 10, "annual AND LastModifiedDate:[2019-05-31 TO 2019-07-10]", null, 0)));
             // a day asked in a zone 60 minutes off: the day's range moves by 60 minutes, past 00:30
             found = uuids(engine.search(ctx, fields, 0, 10, "annual AND LastModifiedDate:2019-06-15", null, 60));
             assertEquals(java.util.Collections.singleton("doc-0001"), found);
