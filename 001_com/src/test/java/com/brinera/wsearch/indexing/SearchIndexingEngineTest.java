@@ -96,6 +96,8 @@ public class SearchIndexingEngineTest {
         try {
             DocumentParser budget = parser("doc-0001", "budget.txt", "Quarterly budget of the northern region");
             DocumentParser forecast = parser("doc-0002", "forecast.txt", "Quarterly forecast of the sales");
+            // a document without a description is indexed too
+            forecast.setDescription(null);
             engine.addDocument(budget.buildDocument(), budget.getDocumentAnalyzer());
             engine.addDocument(forecast.buildDocument(), forecast.getDocumentAnalyzer());
             engine.flushIndexChanges();
