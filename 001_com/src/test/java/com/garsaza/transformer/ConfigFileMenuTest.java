@@ -65,4 +65,21 @@ public class ConfigFileMenuTest
         {
         }
     }
+
+    @Test(timeout = 30000)
+    public void anAgentWithAnAccentedNameIsAddedAndReadBack() throws Exception
+    {
+        File home = Files.createTempDirectory("configfile").toFile();
+        new File(home, "etc").mkdirs();
+        InputStream in = ConfigFileMenuTest.class.getClassLoader().getResourceAsStream("config/etc/config.dat");
+        Files.copy(in, new File(home, "etc/config.dat").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        in.close();
+        ConfigFile.setDirectory(home.getPath());
+        ConfigFile.setPassword("admin");
+
+        ConfigFile cf = new ConfigFile();
+        cf.interactive();
+        cf.addServiceAgent("Zo\u00eb1", "pwZ1");
+        assertEquals("pwZ1", cf.getPassword("Zo\u00eb1"));
+    }
 }
