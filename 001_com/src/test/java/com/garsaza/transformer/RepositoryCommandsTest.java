@@ -2,6 +2,7 @@ package com.garsaza.transformer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.garsaza.transformer.storage.SQLResourcesTest;
@@ -90,7 +91,7 @@ public class RepositoryCommandsTest
     {
         // the copy and the new container have identifiers of their own, so they go by their names;
         // their data files go too
-        String made = "SELECT CONTAINER_UUID FROM V8_CONTAINER WHERE NAME IN ('Budget 2026', 'RCC plan')";
+        String made = "SELECT CONTAINER_UUID FROM V8_CONTAINER WHERE NAME IN ('Budget 2026', 'RCC plan', 'RCC notes')";
         ResultSet files = c.createStatement().executeQuery("SELECT FILE_SYSTEM_URL FROM V8_DATA_CONTAINER WHERE CONTAINER_UUID IN (" + made + ")");
         while (files.next())
         {
@@ -101,7 +102,7 @@ public class RepositoryCommandsTest
         {
             c.createStatement().executeUpdate("DELETE FROM " + madeIn[i] + " WHERE CONTAINER_UUID IN (" + made + ")");
         }
-        c.createStatement().executeUpdate("DELETE FROM V8_CONTAINER WHERE NAME IN ('Budget 2026', 'RCC plan')");
+        c.createStatement().executeUpdate("DELETE FROM V8_CONTAINER WHERE NAME IN ('Budget 2026', 'RCC plan', 'RCC notes')");
         String[] tables = {"V8_CONTAINER", "V8_CONT_VERSION", "V8_DATA_CONTAINER", "V8_USER_ATTRIBUTES", "V8_THUMBNAIL", "V8_OUTPUT_MEMBER", "V8_LINK"};
         for (int i = 0; i < tables.length; i++)
         {
@@ -169,6 +170,17 @@ public class RepositoryCommandsTest
         wanted.add("region");
         VersionAttribute stored = (VersionAttribute) rm.submit(new GetVersionAttributesCommand(back.getContainerVersion(back.getVersions()[0]), wanted));
         assertEquals("North", stored.findAttribute("region").getValue());
+    }
+
+    @Test
+    public void aDataContainerCreatedToHaveExceptionsIsStoredWithThatFlag() throws Exception
+    {
+        Folder root = (Folder) user.submit(new GetContainerCommand("REPORTMART"));
+        MetaType type = ((ControlledContainer) user.submit(new GetContainerCommand("RCC-DOC"))).getMetaType();
+        DataContainer made = (DataContainer) user.submit(new CreateDataContainerCommand("RCC notes", "with exceptions", type,
+            true, null, false, false, true, 0, root, null, new VersionAttribute()));
+        DataContainer back = (DataContainer) rm.submit(new GetContainerCommand(made.getIdentifier().toString()));
+        assertTrue(back.getCanHaveException());
     }
 
     @Test
