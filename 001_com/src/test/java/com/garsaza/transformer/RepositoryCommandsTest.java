@@ -217,6 +217,21 @@ public class RepositoryCommandsTest
     }
 
     @Test
+    public void rawDataAskedForWithoutATransformerFileIsRefusedToTheCaller() throws Exception
+    {
+        System.clearProperty("transformer_file");
+        try
+        {
+            rm.submit(new GetRawDataByIDCommand(new Identifier("RCC-DOC")));
+            fail("raw data was read without a transformer_file");
+        }
+        catch (TransformerException expected)
+        {
+            assertEquals("Error: transformer_file property must be set", expected.getMessage());
+        }
+    }
+
+    @Test
     public void aSecureSQROutputOfAMissingOutputCollectionIsRefusedByTheJobFactory() throws Exception
     {
         STSJobFactory jf = new STSJobFactory("JobFactory1", "pwJF1", InetAddress.getByName("127.0.0.1"), 1496, null);
