@@ -35,6 +35,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Properties;
 
@@ -171,6 +172,24 @@ public class JobRunTest
         assertEquals(program.getIdentifier(), stored.getParentVersion().getIdentifier());
         assertEquals("sqr.log text/logfile", stored("SELECT C.NAME, M.NAME FROM V8_CONTAINER C, V8_METATYPE M WHERE C.META_TYPE_UUID = M.META_TYPE_UUID AND C.CONTAINER_UUID = ?",
             ((MiniContainer) ((MiniDataContainerVersion) output.getDataContainers().elementAt(0)).getVersionable()).getIdentifier().toString()));
+    }
+
+    @Test
+    public void anSQRProgramVersionWithMoreOutputsThanTheLimitKeepsItsNewestOutput() throws Exception
+    {
+        MiniSQRProgramVersion version = new MiniSQRProgramVersion();
+        String[] names = {"OUT-MONDAY", "OUT-TUESDAY"};
+        for (int i = 0; i < names.length; i++)
+        {
+            MiniSQRProgramOutput output = new MiniSQRProgramOutput();
+            output.setIdentifier(new Identifier(names[i]));
+            output.setLastModifiedDate(new Date(1000L * (i + 1)));
+            version.addJobOutput(output);
+        }
+        // one job run kept: the newer output, though the older one was stored first
+        version.pruneJobRuns(1);
+        assertEquals(1, version.getJobOutputs().size());
+        assertEquals("OUT-TUESDAY", version.getJobOutputs().elementAt(0).getIdentifier().toString());
     }
 
     @Test
