@@ -234,9 +234,11 @@ public class Product extends Persistent implements Comparable {
         Vector vector = new Vector();
         DBConnection conn = null;
         ResultSet rs = null;
+        DBPreparedStatement pstmt = null;
         try {
             conn = getDBConnection(services);
-            rs = conn.createPreparedStatement(sql).execute();
+            pstmt = conn.createPreparedStatement(sql);
+            rs = pstmt.execute();
             if (rs != null)
                 while ((max < 0 || vector.size() < max) && rs.next()) {
                     if (skip-- > 0)
@@ -246,6 +248,8 @@ public class Product extends Persistent implements Comparable {
                                            new CommandStringTemplate(rs.getString(3)),
                                            rs.getString(4)));
                 }
+            DBPreparedStatement.close(rs);
+            pstmt.close();
         }
         catch (SQLException se) {
             handleSQLError(services, conn, se, "list");
@@ -375,6 +379,7 @@ public class Product extends Persistent implements Comparable {
             pstmt.setStringParameter(col++, m_description);
             pstmt.setIdentifierParameter(col++, getIdentifier());
             pstmt.executeUpdate();
+            pstmt.close();
             // The cached entry is replaced by this object itself, not a copy.
             removeFromCache(getIdentifier());
             cache(this);
