@@ -130,7 +130,7 @@ class ProductMenu extends Menu implements NoShip {
 
         // Get the version from the RS
         ProgramVersion pv = (ProgramVersion) new ContainerMenu(m_rs, m_io).pickContainerVersion(prog);
-        Program program = (Program) pv.getVersionable();
+        Program program = pv == null ? null : (Program) pv.getVersionable();
 
         // Get the user
         User user = (User) new UserFetch(m_io).getObject();
