@@ -179,6 +179,7 @@ public class Program extends ControlledContainer implements Versionable {
         }
         catch(Exception e) {
             e.printStackTrace();
+            program = null;
         }
         return program;
     }

@@ -127,8 +127,8 @@ public class SQRProgram extends Program implements SQRProgramInf, ExecutionAcces
 	/**
 	 * Copies the identifier, strings, dates, group, keywords, parent folder and user attribute.
 	 * MetaType and sub-service are shared with this object. Group, keywords, both dates and the
-	 * user attribute must be non-null. On any exception the trace is printed and null or a partly
-	 * built copy is returned.
+	 * user attribute must be non-null. On any exception the trace is printed and null is
+	 * returned.
 	 */
 	protected Object clone()
     {
@@ -170,6 +170,7 @@ public class SQRProgram extends Program implements SQRProgramInf, ExecutionAcces
         } catch (Exception e)
         {
             e.printStackTrace();
+            program = null;
         }
 
          return program;
