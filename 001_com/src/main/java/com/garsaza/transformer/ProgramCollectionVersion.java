@@ -587,11 +587,11 @@ public class ProgramCollectionVersion extends CollectionVersion
     }
 	if(!m_nt_platform) {
 		try { 
-            String execPermisssionCmd = "chmod 777 "+dest.getAbsolutePath();
+            String execPermisssionCmd = "chmod 755 "+dest.getAbsolutePath();
 			DebugLog.JOB_SERVICE.debug("executing permission for generic job-" +
            	"" + execPermisssionCmd);
 	                Process process = Runtime.getRuntime().exec(
-	                  new String[] {"chmod", "777", dest.getAbsolutePath()});
+	                  new String[] {"chmod", "755", dest.getAbsolutePath()});
 					int status=process.waitFor();
 				        DebugLog.JOB_SERVICE.debug("executing permission for generic job " +
 				        dest.getAbsolutePath()+"is finished with status"+status);
