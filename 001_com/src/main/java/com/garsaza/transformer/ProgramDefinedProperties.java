@@ -39,9 +39,8 @@ private static final String exceptionText = "exception.default.text=";
 ProgramDefinedProperties(File file, CommonServices cs)
 {
     m_high_priority = false;
-    try
+    try (BufferedReader reader = new BufferedReader(new FileReader(file)))
     {
-        BufferedReader reader = new BufferedReader(new FileReader(file));
         String line;
         while ((line = reader.readLine()) != null)
         {
