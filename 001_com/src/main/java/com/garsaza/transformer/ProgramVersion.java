@@ -758,7 +758,7 @@ public class ProgramVersion extends ContainerVersion implements RawDataFile {
 				}
 				String value = ev.getValue();
                 if (value != null) {
-                    p.write(value);
+                    p.write(escapeScriptValue(value, nt));
                 }
                 if (!nt) {
                     p.write("\"\n");
@@ -806,6 +806,29 @@ public class ProgramVersion extends ContainerVersion implements RawDataFile {
         }
         return result;
     }
+
+	/**
+	 * Quote a variable value so the script shell reads it as plain text. References to other
+	 * variables ($NAME, %NAME%) are still expanded; commands in it are not run.
+	 */
+	static String escapeScriptValue(String value, boolean nt) {
+		StringBuffer sb = new StringBuffer(value.length());
+		for (int k = 0; k < value.length(); ++k) {
+			char c = value.charAt(k);
+			if (nt) {
+				if (c == '\r' || c == '\n') {
+					continue;
+				}
+				if ("^&|<>()\"".indexOf(c) >= 0) {
+					sb.append('^');
+				}
+			} else if ("\\\"`".indexOf(c) >= 0 || value.startsWith("$(", k)) {
+				sb.append('\\');
+			}
+			sb.append(c);
+		}
+		return sb.toString();
+	}
 
 	public void print(int indent) {
 		super.print(indent);

@@ -508,7 +508,7 @@ else if (OSType.isAIX()) {
                 }
                 value = (String) properties.get(key);
                 if (value != null) {
-                    stream.write(value);
+                    stream.write(ProgramVersion.escapeScriptValue(value, m_nt_platform));
                 }
                 if (!m_nt_platform) {
                     stream.write("\"\n");
