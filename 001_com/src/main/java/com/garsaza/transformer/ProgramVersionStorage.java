@@ -787,7 +787,7 @@ rs.getInt( m_FILE_SIZE ) );
 		if( pv.getINIFile() != null ) {
 			DataContainer con = new DataContainer();
 			con.setIdentifier(pv.getINIFile());
-			iflist.removeAllElements(); 
+			iflist = new InputFiles();
 			iflist.addElement(con, true);
 
 			filestorage.saveInputFiles( iflist, cversion, dbtrans);
@@ -859,7 +859,14 @@ rs.getInt( m_FILE_SIZE ) );
 
                   return program;
               } catch (SQLException e) {
-                  Persistent.handleSQLError(t.getDBConnection(), e,"getProgramVersion",log);
+                  DBTransaction et = (t != null) ? t : getTransaction(false);
+                  try {
+                      Persistent.handleSQLError(et.getDBConnection(), e,"getProgramVersion",log);
+                  } finally {
+                      if (t == null) {
+                          returnTransaction(et);
+                      }
+                  }
                   throw new TransformerException("ErrorMessages", ErrorMessages.m_ERROR_FETCH_PROGRAM);
               }
 	}
@@ -1370,7 +1377,7 @@ rs.getInt( m_FILE_SIZE ) );
 
 				// AskIDL parameters
 				InterfaceDefinition idl = ((SQRProgramVersion) pv).getAskInterfaceDefinition();
-				boolean updateIDLFile = idl.hasValueChanged();
+				boolean updateIDLFile = idl != null && idl.hasValueChanged();
 				inputstorage.updateAskParms(idl, cversion, dbtrans);
 
 				TransStream data = pv.getData();
