@@ -41,7 +41,8 @@ PublishLogStorage extends Storage implements JDBCConstructor
     Identifier  logEntry_UUID = new Identifier(rs.getString(column++));
     Identifier  container_UUID = new Identifier(rs.getString(column++));
     String      container_name = rs.getString(column++);
-    Identifier parent_folder_UUID = new Identifier(rs.getString(column++));
+    String      parent_folder_str = rs.getString(column++);
+    Identifier parent_folder_UUID = (parent_folder_str == null) ? null : new Identifier(parent_folder_str);
     int         event = rs.getInt(column++);
      
     String 	classname = rs.getString(column++);
@@ -173,6 +174,7 @@ createPublishLogEntry(
              transaction.rollback();
           } catch(SQLException se){}
           te.printStackTrace();
+          throw te;
       } finally
       {
 	// The transaction is returned on success and on failure.
