@@ -152,9 +152,18 @@ public class QueryStatement extends SQLStatement {
 
             case 8:
             case 6:
-            case 4:
+               o = new Double (rs.getDouble(i));
+               break;
+
             case 3:
             case 2:
+               if (rs.getMetaData().getScale(i) > 0)
+                  o = new Double (rs.getDouble(i));
+               else
+                  o = new Integer (rs.getInt(i));
+               break;
+
+            case 4:
                o = new Integer (rs.getInt(i));
                break;
    
