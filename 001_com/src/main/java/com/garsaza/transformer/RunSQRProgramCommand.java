@@ -2165,6 +2165,7 @@ public class RunSQRProgramCommand extends JobFactoryCommand
 		m_db_password = (String)trcp.receiveEncryptedString();
 		m_folder = 	(Identifier)trcp.receiveTransferable(data_store);
 		m_mode = trcp.receiveinteger();
+		is_scheduled = ContainerUtil.getUserBooleanAttribute((ControlledContainer)m_sqrpgm_version.getVersionable(), "IS_SCHEDULED");
 	}
 
 	public void print(int indent) {
