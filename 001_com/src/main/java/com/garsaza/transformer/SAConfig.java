@@ -926,7 +926,9 @@ abstract public class SAConfig extends Persistent {
         Transferable.printLine(log, depth, "Server password:  password contents are null");
       }
     }
-    Transferable.printLine(log, depth, "Server original password:", m_orig_password);
+    if (Transferable.printTransient()) {
+      Transferable.printLine(log, depth, "Server original password:", m_orig_password);
+    }
     printObject(log, depth, "Port:", new Integer(m_port));
     Transferable.printTransferable(log, depth + 1, m_host, "m_host");
     printObject(log, depth, "Keep alive time:", new Integer(m_keep_alive));
@@ -1307,8 +1309,10 @@ abstract public class SAConfig extends Persistent {
       ConfigFile file = new ConfigFile();
       file.deleteServiceAgent(m_name);
 
-      conn.commit();
-      conn.setAutoCommit(true);
+      if (generated_connection) {
+        conn.commit();
+        conn.setAutoCommit(true);
+      }
 
     } catch (SQLException sqle) {
       StringBuffer error_buffer = new StringBuffer();
