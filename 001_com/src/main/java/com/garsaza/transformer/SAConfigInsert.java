@@ -36,7 +36,7 @@ class SAConfigInsert
         m_max_connections = max_connections;
         m_directory = directory;
         m_loglevel = loglevel;
-        m_command_class = command_class.toString();
+        m_command_class = command_class.getName();
         m_desc = desc;
         m_sa_type = sa_type;
 
