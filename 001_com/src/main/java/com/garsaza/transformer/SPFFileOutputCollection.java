@@ -246,9 +246,10 @@ public class SPFFileOutputCollection
 	    MiniDataContainer mdc = (MiniDataContainer)mdcv.getVersionable();
 	    MetaType m = mdc.getMetaType();
 	    // HTML containers are defined by exclusion: anything that is not HP, PostScript, listing,
-	    // HTML frame, CSV, PDF or BQD. A new output kind must be added to this list, or its files
+	    // HTML frame, CSV, PDF, BQD or SPF security file. A new output kind must be added to this list, or its files
 	    // will be returned as HTML.
 	    if (!m.isHP(m) &&
+		!m.isSPFSecurityFile(m) &&
 		!m.isPostScript(m) &&
 		!m.isListing(m) &&
 		!m.isHTMLFrame(m) &&
