@@ -382,10 +382,12 @@ class SPFFileOutputCollectionStorage extends Storage implements JDBCConstructor
     else if (MetaType.isCSV(mt))
     {
       m_csv_file = dcv;
+      m_csv_file_to_return = dcv;
     }
     else if (MetaType.isBrioData(mt))
     {
       m_bqd_file = dcv;
+      m_bqd_file_to_return = dcv;
     }
     else if (MetaType.isPDF(mt))
     {
@@ -601,6 +603,11 @@ class SPFFileOutputCollectionStorage extends Storage implements JDBCConstructor
         Persistent.handleSQLError(transaction.getDBConnection(), ex, "create", log);
       }
       throw e;
+    }
+    finally
+    {
+      if (selfCommit)
+        super.returnTransaction(transaction);
     }
   }
 
@@ -1010,8 +1017,7 @@ class SPFFileOutputCollectionStorage extends Storage implements JDBCConstructor
     m_html_frame_file =
                       loadDataContainer(m_cs, file_stream, transaction,
                                         MetaType.get(m_cs, dbConn, "text/html-frame"), true);
-    // This is reset on each load, while the CSV and BQD _to_return fields are only ever assigned
-    // here.
+    // This is reset on each load, while the CSV and BQD _to_return fields are not.
     m_html_frame_file_to_return = null;
 
     if (m_html_frame_file != null)
