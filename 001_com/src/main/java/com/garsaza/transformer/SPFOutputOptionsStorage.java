@@ -189,7 +189,13 @@ public class SPFOutputOptionsStorage extends Storage implements JDBCConstructor 
 			// so construct turns the row into the result.
 			return ( SPFOutputOptions) super.get( m_spfOptionGet, this, p_transaction ).getResult();
 		} catch ( SQLException se ){
-			Persistent.handleSQLError( p_transaction.getDBConnection(), se, "getOutputOptions", log );
+			DBTransaction logTransaction = ( p_transaction != null ) ? p_transaction : getTransaction( false );
+			try {
+				Persistent.handleSQLError( logTransaction.getDBConnection(), se, "getOutputOptions", log );
+			} finally {
+				if ( p_transaction == null )
+					returnTransaction( logTransaction );
+			}
 			throw new DatabaseException( "ErrorMessages", ErrorMessages.m_SPF_OUTPUT_OPTIONS_FETCH_ERROR );
 		}
 	}
