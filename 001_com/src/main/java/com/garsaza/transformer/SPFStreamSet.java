@@ -493,6 +493,48 @@ class SPFStreamSet extends Transferable
 			data.close();
 		}
 
+		data = getExcel();
+		if (data != null)
+		{
+			data.close();
+		}
+
+		data = getWord();
+		if (data != null)
+		{
+			data.close();
+		}
+
+		data = getPPT();
+		if (data != null)
+		{
+			data.close();
+		}
+
+		data = getXMLData();
+		if (data != null)
+		{
+			data.close();
+		}
+
+		data = getSmartview();
+		if (data != null)
+		{
+			data.close();
+		}
+
+		data = getSPFLetZipFile();
+		if (data != null)
+		{
+			data.close();
+		}
+
+		data = getSPFLetSecurityFile();
+		if (data != null)
+		{
+			data.close();
+		}
+
 		int num_html = numHTMLSets();
 		for (int i=0; i < num_html; ++i)
 		{
