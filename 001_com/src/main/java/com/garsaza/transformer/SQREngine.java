@@ -134,6 +134,7 @@ public class SQREngine	extends Persistent
         {
 			// Close any open cursors 
 			DBPreparedStatement.close(rset);
+			try { if (stmt != null) stmt.close(); } catch (SQLException se) { }
 			returnConnection(connection);
         }
 
