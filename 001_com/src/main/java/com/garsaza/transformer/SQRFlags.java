@@ -280,6 +280,8 @@ public class SQRFlags extends Persistent
       {
         if(closeConnection && (dc != null))
         {
+          // Discards any uncommitted work before the connection goes back to the pool.
+          try { dc.rollback(); } catch(Exception e) { }
           DBConnectionPool.put(dc);
         }
       }
