@@ -311,6 +311,10 @@ class SQRProgramOutputStorage extends Storage {
 						new Object[] {className, "createOutput", sqe2.getMessage(), "(rollback)"});
 			}
 		} catch (TransformerException te) {
+			if (bRegisteredWithAuthZ) {
+				ControlledContainer.unregisterFromAuthorizationService(output, m_cs);
+			}
+
 			m_cs.log(te);
 
 			try {
@@ -549,6 +553,10 @@ class SQRProgramOutputStorage extends Storage {
 			}
 
 		} catch (TransformerException te) {
+			if (bRegisteredWithAuthZ) {
+				ControlledContainer.unregisterFromAuthorizationService(output, m_cs);
+			}
+
 			throw te;
 		} finally {
 			m_cs.resetTemporaryRoleMask();
@@ -943,6 +951,7 @@ class SQRProgramOutputStorage extends Storage {
 		// rolled back and returned in finally.
 		boolean createdTransaction = false;
 		MiniContainerVector jobOutputs = null;
+		Vector allJobOutputs = new Vector();
 		MiniDataContainerVersion dcv;
 		SPFFileOutputCollectionStorage zipStorage = null;
 
@@ -1000,7 +1009,10 @@ class SQRProgramOutputStorage extends Storage {
 				VersionedSPFFileCollection vc;
 
 				if (jobOutputs != null) {
-					zipStorage = new SPFFileOutputCollectionStorage(m_cs);
+					allJobOutputs.addElement(jobOutputs);
+					if (zipStorage == null) {
+						zipStorage = new SPFFileOutputCollectionStorage(m_cs);
+					}
 
 					for (int j = 0; j < jobOutputs.size(); j++) {
 						zipStorage.delete((jobOutputs.elementAt(j)).getIdentifier(), tr);
@@ -1058,7 +1070,8 @@ class SQRProgramOutputStorage extends Storage {
 
 			// remove the zip files of the deleted job outputs
 
-			if (jobOutputs != null) {
+			for (int k = 0; k < allJobOutputs.size(); k++) {
+				jobOutputs = (MiniContainerVector)allJobOutputs.elementAt(k);
 				for (int i = 0; i < jobOutputs.size(); i++) {
 					zipStorage.deleteZipFile(jobOutputs.elementAt(i).getIdentifier().toString());
 				}
@@ -1071,7 +1084,8 @@ class SQRProgramOutputStorage extends Storage {
 				// With a caller-supplied transaction, the caller decides whether to roll back.
 				if (createdTransaction) {
 
-					if (jobOutputs != null) {
+					for (int k = 0; k < allJobOutputs.size(); k++) {
+						jobOutputs = (MiniContainerVector)allJobOutputs.elementAt(k);
 						for (int i = 0; i < jobOutputs.size(); i++) {
 							zipStorage.rollbackZipFileDeletion(jobOutputs.elementAt(i).getIdentifier().toString());
 						}
