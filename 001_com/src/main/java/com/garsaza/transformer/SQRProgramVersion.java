@@ -143,7 +143,7 @@ public class SQRProgramVersion extends ProgramVersion {
                     (InputFiles) getIncludeFiles().clone(),
                     (InputFiles) getDataFiles().clone(),
                     isCompiled(),
-                    (SPFOutputOptions) getSPFOutputOptions().clone(),
+                    (getSPFOutputOptions() == null ? null : (SPFOutputOptions) getSPFOutputOptions().clone()),
                     (InputFiles) getSPFInputFiles().clone(),
                     null,
                     (Version) getVersion().clone(),
