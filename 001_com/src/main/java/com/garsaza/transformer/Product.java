@@ -175,7 +175,7 @@ public class Product extends Persistent implements Comparable {
     public void populate(CommonServices services, DBConnection conn, Identifier id)
     throws TransformerException {
         // conn is not used: the values come from the cache. An id absent from the cache makes
-        // getFromCache throw NullPointerException.
+        // getFromCache throw a BadParameterException.
         Product from_cache = getFromCache(services, id);
         setIdentifier(id);
         setName(from_cache.getName());
@@ -196,9 +196,12 @@ public class Product extends Persistent implements Comparable {
     public synchronized static Product getFromCache(CommonServices services, Identifier id)
     throws TransformerException {
         initCache(services);
-        // Callers get a separate Product, but it shares the cached entry's template object. An
-        // unknown id throws NullPointerException.
-        return ((Product)((Product)cache.get(id)).clone());
+        // Callers get a separate Product, but it shares the cached entry's template object.
+        Product product = (Product)cache.get(id);
+        if (product == null)
+            throw new BadParameterException("ErrorMessages", ErrorMessages.m_NO_SUCH_OBJECT,
+                                            new Object[] {"Product", "getFromCache", id});
+        return ((Product)product.clone());
     }
 
     public synchronized static ResultVector list(CommonServices services)

@@ -262,7 +262,11 @@ public class SQRSubService extends SubService
 	    throws TransformerException
     {
         initCache(cs);
-        return (SQRSubService) ((SQRSubService) cache.get(uuid)).clone();
+        SQRSubService sqr = (SQRSubService) cache.get(uuid);
+        if (sqr == null)
+            throw new BadParameterException("ErrorMessages", ErrorMessages.m_NO_SUCH_OBJECT,
+                                            new Object[] {"SQRSubService", "getFromCache", uuid});
+        return (SQRSubService) sqr.clone();
     }
     
     public synchronized static ResultVector list(CommonServices cs)
