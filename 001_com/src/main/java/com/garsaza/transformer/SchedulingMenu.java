@@ -1445,7 +1445,7 @@ class SchedulingMenu extends Menu implements NoShip
             taskList.addElement(originalSchTask);
             cmd = new ListScheduledTasksCommand(taskList);
     	}
-    	else
+    	else if (cmd == null)
     	{
 	        cmd = new ListScheduledTasksCommand();
     	}
