@@ -206,9 +206,20 @@ public abstract class ServiceAgentImpl implements PortalServiceImpl
      */
     void stop(SAConfig p_config) 
     {
-        // The socket is not closed here. The loop in run sees the null only after a pending accept
-        // returns.
+        // The socket is closed here, so a pending accept fails and the loop in run then sees the
+        // null.
+        ServerSocket sock = m_sock;
         m_sock = null;
+        if (sock != null)
+        {
+            try
+            {
+                sock.close();
+            }
+            catch (IOException e)
+            {
+            }
+        }
     }
 
     /**
@@ -421,7 +432,7 @@ public abstract class ServiceAgentImpl implements PortalServiceImpl
         InetAddress sainetaddr=InetAddress.getLocalHost();
 
 		InetAddress[] sainetaddrall=
-            InetAddress.getAllByName(sainetaddr.getHostAddress());
+            InetAddress.getAllByName(sainetaddr.getHostName());
 
         if(is_ignore_host)
 		{
