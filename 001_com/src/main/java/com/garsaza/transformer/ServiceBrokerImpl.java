@@ -30,7 +30,7 @@ import java.util.Vector;
  class ServiceBrokerImpl extends
 	ServiceAgentSlaveImpl
     {
-    private ServerSocket m_sock;
+    private volatile ServerSocket m_sock;
     private int thread_id;
     private ThreadGroup client_thread_group;
     private NameServerInstance name_server;
@@ -195,11 +195,12 @@ import java.util.Vector;
                 {
                 // stop() is checked only here, before each accept, so a blocked accept() must
                 // return before the loop ends.
-                if ( m_sock == null )
+                ServerSocket sock = m_sock;
+                if ( sock == null )
                     {
                     break;
                     }
-                s = m_sock.accept();
+                s = sock.accept();
                 }
             catch ( IOException e )
                 {
@@ -273,8 +274,21 @@ import java.util.Vector;
      */
     void stop( SAConfig config)
         {
-        // Clearing the socket reference is what ends the accept loop in run().
+        // Clearing the socket reference is what ends the accept loop in run(); closing the
+        // socket releases a blocked accept().
+        ServerSocket sock = m_sock;
         m_sock = null;
+        if ( sock != null )
+            {
+            try
+                {
+                sock.close();
+                }
+            catch ( IOException e )
+                {
+                // the socket is being discarded; nothing more to do
+                }
+            }
         }
     /**
 	 * Counts the configured service agents per command class. This is the reference used to determine
