@@ -135,9 +135,9 @@ public class ShutdownCommand extends ServiceAgentCommand implements PrivilegedCo
 			// app_id defaults to "AdminTool" here.
 			app_id = System.getProperty( "app_id",         "AdminTool"            );
 			port   = System.getProperty( "port"         );
-			// forced defaults to "true"; only that exact lowercase text gives forced shutdown, and
+			// forced defaults to "false"; only the exact lowercase text "true" gives forced shutdown, and
 			// any other value gives graceful.
-			forced = System.getProperty( "forced",         "true"                 );
+			forced = System.getProperty( "forced",         "false"                );
 
 			if ( forced.equals( "true" ) )
 			{
