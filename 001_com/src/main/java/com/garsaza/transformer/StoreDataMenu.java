@@ -91,12 +91,13 @@ class StoreDataMenu extends Menu
 
     /**
      * The path is asked for before the common parameters, so a bad path fails before the user
-     * types the rest. A null path leaves f null, and it is passed to the command as is.
+     * types the rest. A null path leaves b null, and it is passed to the command as is.
      */
     private void doStoreDataCommmandCtor1() throws TransformerException
     {
         String fname = m_io.getString("Enter full path and file name of container to add to repository:");
 		File f = null;
+		byte[] b = null;
         if (fname != null)
         {
             f = new File(fname);
@@ -108,7 +109,7 @@ class StoreDataMenu extends Menu
                 try
                 {
                     FileInputStream fis = new FileInputStream(f);
-                    byte[] b = new byte[(int) f.length()];
+                    b = new byte[(int) f.length()];
                     fis.read(b, 0, (int)f.length());
                 }
                 catch (FileNotFoundException e) {}
@@ -117,7 +118,9 @@ class StoreDataMenu extends Menu
         }
         getCommonParameters();
 
-		StoreDataCommand cmd = new StoreDataCommand(m_name, m_desc, m_mt, f, m_browsable);
+		String cfname = m_io.getString("Enter content file name:");
+
+		StoreDataCommand cmd = new StoreDataCommand(m_name, m_desc, m_mt, b, m_browsable, cfname);
 
         System.out.println("StoreDataCommand");
         // The reply is cast to DataContainer. A reply of another type raises ClassCastException,
@@ -130,6 +133,7 @@ class StoreDataMenu extends Menu
     {
         String fname = m_io.getString("Enter full path and file name of container to add to repository:");
 		File f = null;
+		byte[] b = null;
         if (fname != null)
         {
             f = new File(fname);
@@ -140,7 +144,7 @@ class StoreDataMenu extends Menu
                 try
                 {
                     FileInputStream fis = new FileInputStream(f);
-                    byte[] b = new byte[(int) f.length()];
+                    b = new byte[(int) f.length()];
                     fis.read(b, 0, (int)f.length());
                 }
                 catch (FileNotFoundException e) {}
@@ -151,9 +155,10 @@ class StoreDataMenu extends Menu
 
 		// The version name is asked after the common parameters, matching the constructor's
 		// argument order.
+		String cfname = m_io.getString("Enter content file name:");
 		String vname = m_io.getString("Enter version name:");
 
-		StoreDataCommand cmd = new StoreDataCommand(m_name, m_desc, m_mt, f, m_browsable, vname);
+		StoreDataCommand cmd = new StoreDataCommand(m_name, m_desc, m_mt, b, m_browsable, cfname, vname);
 
         System.out.println("StoreDataCommand");
         DataContainer dc = (DataContainer) m_rs.submit(cmd);
@@ -164,6 +169,7 @@ class StoreDataMenu extends Menu
     {
         String fname = m_io.getString("Enter full path and file name of container to add to repository:");
 		File f = null;
+		byte[] b = null;
         if (fname != null)
         {
             f = new File(fname);
@@ -174,7 +180,7 @@ class StoreDataMenu extends Menu
                 try
                 {
                     FileInputStream fis = new FileInputStream(f);
-                    byte[] b = new byte[(int) f.length()];
+                    b = new byte[(int) f.length()];
                     fis.read(b, 0, (int)f.length());
                 }
 
@@ -185,11 +191,13 @@ class StoreDataMenu extends Menu
 
         getCommonParameters();
 
+		String cfname = m_io.getString("Enter content file name:");
+
 		String vname = m_io.getString("Enter version name:");
 
 		int pubRating = m_io.getInt("Enter publisher rating:");
 
-		StoreDataCommand cmd = new StoreDataCommand(m_name, m_desc, m_mt, f, m_browsable, vname, pubRating);
+		StoreDataCommand cmd = new StoreDataCommand(m_name, m_desc, m_mt, b, m_browsable, cfname, vname, pubRating);
 
         System.out.println("StoreDataCommand");
         DataContainer dc = (DataContainer) m_rs.submit(cmd);
