@@ -216,7 +216,7 @@ class SubscriptionMenu extends Menu implements NoShip
 
 		String sub_name = m_io.getString("Subscription Name");
 		String sub_desc = m_io.getString("Subscription Description");
-		m_io.getInt("System Type", 0);
+		int sys_type = m_io.getInt("System Type", 0);
 
 		ControlledContainer c = (ControlledContainer)new ContainerFetch(m_rs, m_io, false).getObject();
 
@@ -253,7 +253,7 @@ class SubscriptionMenu extends Menu implements NoShip
 				sub_name,
 				c,
 				null,
-				0,
+				sys_type,
 				dmt,
 				sub_desc,
 				useAttach);
