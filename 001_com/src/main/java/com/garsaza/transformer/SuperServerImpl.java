@@ -460,8 +460,8 @@ public class SuperServerImpl implements PortalServiceImpl {
         for ( ;; ) {
             
             // End of input with nothing read yields null.
-            if (System.in.read(buffer) == -1 && line.length() == 0)
-                return null;
+            if (System.in.read(buffer) == -1)
+                return (line.length() == 0) ? null : line;
             else if (buffer[0] == '\r' || buffer[0] == '\n')
                 break;
             
