@@ -129,7 +129,7 @@ public class TRCP
 
     private static final int GSM_RETRIES = 3;
 
-	private synchronized void incrementInstanceCount(File tmpDir) throws IOException {
+	private static synchronized void incrementInstanceCount(File tmpDir) throws IOException {
         if (m_instances++ == 0) {
             try {
                 getLogger(tmpDir);
@@ -143,7 +143,7 @@ public class TRCP
         }
     }
 
-    private synchronized void decrementInstanceCount() {
+    private static synchronized void decrementInstanceCount() {
         if (--m_instances == 0) {
             try {
                 if (pingserver != null) {
@@ -1074,7 +1074,7 @@ public class TRCP
             byte[] buf=new byte[SIZE];
             int i=0;
             int marker=0;
-            while ((i=stream.read(buf))!=-1) {
+            while ((i=readBlock(stream, buf))!=-1) {
                 // a single byte is sent as a two-byte block; the end marker -1 flags the padding
                 if (i == 1) {
                     sendBytes(buf, i+1);
@@ -2331,6 +2331,15 @@ public class TRCP
             if (in != null) in.close();
             if (out != null) out.close();
         }
+    }
+
+    private static int readBlock(InputStream stream, byte[] buf) throws IOException
+    {
+        int n = 0;
+        int i;
+        while (n < buf.length && (i = stream.read(buf, n, buf.length - n)) != -1)
+            n += i;
+        return n == 0 ? -1 : n;
     }
 
     private static Class loadTransferableClass(String name) throws ClassNotFoundException
