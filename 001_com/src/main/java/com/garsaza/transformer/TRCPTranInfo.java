@@ -73,8 +73,8 @@ class TRCPTranInfo
 			new ETELogRecord(0,
 							 0,
 							 session,
-							 self,
 							 partner,
+							 self,
 							 0,
 							 skew);
     }
@@ -135,12 +135,20 @@ class TRCPTranInfo
      */
     private synchronized int updateCache(Class commandclass)
 	{
-		cache.put(commandclass, new Integer(++cacheid));
-		cacherec.setClassID(cacheid);
-		cacherec.setSession(commandclass.getName());
-		// Assumes a logger exists for logdir; callers check isETELoggingActive first.
-		TRCP.getLogger(logdir).write(cacherec);
-		return cacheid;
+		synchronized(TRCPTranInfo.class)
+		{
+			Integer known = (Integer)cache.get(commandclass);
+			if(known != null)
+			{
+				return known.intValue();
+			}
+			cache.put(commandclass, new Integer(++cacheid));
+			cacherec.setClassID(cacheid);
+			cacherec.setSession(commandclass.getName());
+			// Assumes a logger exists for logdir; callers check isETELoggingActive first.
+			TRCP.getLogger(logdir).write(cacherec);
+			return cacheid;
+		}
     } 
 
     void init()
