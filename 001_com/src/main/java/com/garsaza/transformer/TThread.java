@@ -316,7 +316,7 @@ public abstract class TThread extends Thread implements ThreadStateInf, CommonSe
           last = idx+1;
           idx = offered.indexOf(';', last);
         }
-        if (last == 0 && TRCP.PROTOCOLS[i].equals(offered)) {
+        if (TRCP.PROTOCOLS[i].equals(offered.substring(last))) {
           return;
         }
       }
@@ -332,7 +332,7 @@ public abstract class TThread extends Thread implements ThreadStateInf, CommonSe
             last = idx+1;
             idx = offered.indexOf(';', last);
           }
-          if (last == 0 && TRCP.ASYM_PROTOCOLS[i].equals(offered)) {
+          if (TRCP.ASYM_PROTOCOLS[i].equals(offered.substring(last))) {
             return;
           }
         }
