@@ -123,7 +123,7 @@ class TestServiceBrokerCommand
 		        		}
 	            	inbuff = disk.readLine();
 	            	// Exits the JVM directly; nothing after the loop runs.
-	            	if (inbuff.equals("0"))
+	            	if (inbuff == null || inbuff.equals("0"))
 	            	{
 	            		// quit
 	            		System.exit(0);
