@@ -605,6 +605,8 @@ public class TransFile extends Transferable {
 
                     // don't forget to unset this value for else
                     m_fullPath = null;
+                    // treat it like it had been transfered by socket only
+                    m_method = BY_OUT_OF_BOUND_SOCKET;
                 }
                 break;
 
