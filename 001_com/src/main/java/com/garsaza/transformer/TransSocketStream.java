@@ -91,7 +91,15 @@ class TransSocketStream extends Thread
         {
             try
             {
-                if (bos != null) bos.flush();
+                try
+                {
+                    if (bos != null) bos.flush();
+                }
+                catch ( Exception e )
+                {
+                    if ( m_debug )
+                        e.printStackTrace();
+                }
                 if (connection != null) connection.close();
                 if (server != null) server.close();
                 if (stream != null) stream.close();
