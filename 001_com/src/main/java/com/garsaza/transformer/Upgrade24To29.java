@@ -130,8 +130,8 @@ class Upgrade24To29
                 String source_url = rs.getString(2);
                 String sqt_url = rs.getString(3);
                 boolean slash = false;
-                // index of the last path separator; stays 0 when there is none
-                int i = 0;
+                // index of the last path separator; stays -1 when there is none
+                int i = -1;
                 for(int j = source_url.length() - 1; j >= 0; j--)
                 {
                     if(source_url.charAt(j) == '\\' || source_url.charAt(j) == '/')
