@@ -314,7 +314,14 @@ public class UserAttributeStorage extends Storage implements JDBCConstructor  {
 			}else if ( action == ModifyUserAttributesCommand.ADD ) {
 				this.create( tranctx, container_uuid, user_attributes );
 			}else{
-				UserAttribute stored = this.get( container_uuid, tranctx );
+				UserAttribute stored;
+				int fetch_level = m_fetchLevel;
+				m_fetchLevel = VersionAttribute.VALUES;
+				try {
+					stored = this.get( container_uuid, tranctx );
+				} finally {
+					m_fetchLevel = fetch_level;
+				}
 				for ( int x = 0; x < user_attributes.size(); x++ ) {
 					Attribute attr = user_attributes.elementAt( x );
 					Attribute old = stored.findAttribute( attr.getName() );
