@@ -313,10 +313,14 @@ public class VersionAttributeStorage extends Storage implements JDBCConstructor 
                 .getDBConnection()
                 .createPreparedStatement(
                         "DELETE FROM V8_VERSION_ATTRIBUTES WHERE CONTAINER_UUID = ? AND VERSION_NUMBER =? AND NAME=?");
-        ps.setStringParameter(1, itemUUID);
-        ps.setIntParameter(2, versionID);
-        ps.setStringParameter(3, a.getName());
-        ps.executeUpdate();
+        try {
+            ps.setStringParameter(1, itemUUID);
+            ps.setIntParameter(2, versionID);
+            ps.setStringParameter(3, a.getName());
+            ps.executeUpdate();
+        } finally {
+            ps.close();
+        }
 
     }
 
@@ -562,6 +566,7 @@ public class VersionAttributeStorage extends Storage implements JDBCConstructor 
         finally {
             if (letTheCallertakecareoftrans == false) {
                 super.returnTransaction(transaction);
+                transaction = null;
             }
         }
 
