@@ -144,6 +144,7 @@ public class VersionedCollectionStorage extends Storage implements
 		Vector versions = new Vector(5);
 		try {
 			VersionedCollection vc = createVersionableInstance(rs, m_cs, trans);
+			if (vc == null) return null;
 			Identifier cv_uuid = null;
 			Version vrs = new Version(rs.getInt(m_VERSION_NUMBER), rs
 					.getString(m_VERSION_NAME));
@@ -218,7 +219,7 @@ public class VersionedCollectionStorage extends Storage implements
      
 	    // User attributes cost a separate storage call and are loaded only when the flag column is
 	    // set.
-	    if (StorageUtil.intToboolean(rs.getInt(m_USER_ATTR_FLAG))) {
+	    if (vc != null && StorageUtil.intToboolean(rs.getInt(m_USER_ATTR_FLAG))) {
 	    	vc.setUserAttribute(new UserAttributeStorage(m_cs).get(uuid, trans));
 	    }
 	    
