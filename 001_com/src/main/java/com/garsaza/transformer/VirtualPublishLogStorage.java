@@ -144,12 +144,14 @@ class VirtualPublishLogStorage {
     /**
      * Replaces, rather than appends, an entry for a container already near the tail of the log, so
      * repeated saves of one container leave a single entry. The scan covers indices size-1 down to
-     * size-29, since the loop stops when size - i reaches few (30). Older duplicates are kept. A
+     * size-29, since the loop stops when size - i reaches few (30), and it never enters a batch
+     * awaiting confirmation. Older duplicates are kept. A
      * replaced entry keeps its old position in the log.
      */
     private void addEntryToLog(PublishLogEntry entry) {
         int size = publishLog.size();
-        for (int i = size - 1; i >= 0 && (size - i) < few; i--) {
+        int min = ((state & AWAITING_CONFIRMATION) != 0) ? lastBatchSize : 0;
+        for (int i = size - 1; i >= min && (size - i) < few; i--) {
             if (((PublishLogEntry)publishLog.elementAt(i)).getContainerUUID().equals(entry.getContainerUUID())) {
                 publishLog.setElementAt(entry, i);
                 logDebug("Virtual Publish Log entry replaced: " + entry.getContainerName() + " " + entry.getCreationDate());
