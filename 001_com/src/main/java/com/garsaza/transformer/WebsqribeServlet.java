@@ -290,6 +290,11 @@ public class WebsqribeServlet extends Persistent {
     public static synchronized WebsqribeServlet getFromCache(CommonServices services, Identifier identifier) throws TransformerException {
         initCache(services);
         WebsqribeServlet retValue = (WebsqribeServlet) cache.get(identifier);
+        if (retValue == null) {
+            throw new BadParameterException("ErrorMessages",
+                                            ErrorMessages.m_NO_SUCH_OBJECT,
+                                            new Object[] {"WebsqribeServlet", "getFromCache", identifier});
+        }
         // Callers get a copy, so their setter calls do not alter the cached object.
         retValue = (WebsqribeServlet) retValue.clone();
         return retValue;
@@ -387,7 +392,12 @@ public class WebsqribeServlet extends Persistent {
             // so the row and the cache key agree.
             if (getIdentifier() == null) {
                 setIdentifier(services.generateIdentifier());
-                insertObject(conn, services);
+                try {
+                    insertObject(conn, services);
+                } catch (TransformerException ex) {
+                    setIdentifier(null);
+                    throw ex;
+                }
             } else {
                 updateObject(conn, services);
             }
@@ -418,9 +428,9 @@ public class WebsqribeServlet extends Persistent {
             statement.setStringParameter(6, m_root);
             statement.executeUpdate();
             statement.close();
-            // The object is cached only after the insert executes, so a failed insert never
+            // A copy of the object is cached only after the insert executes, so a failed insert never
             // reaches the cache.
-            cache(this);
+            cache((WebsqribeServlet) clone());
         } catch (SQLException ex) {
             handleSQLError(services, conn, ex, "insertObject");
         }
@@ -446,9 +456,10 @@ public class WebsqribeServlet extends Persistent {
             statement.setStringParameter(5, m_root);
             statement.setIdentifierParameter(6, getIdentifier());
             statement.executeUpdate();
-            // The old cached entry is removed and this object is cached under the same identifier.
+            statement.close();
+            // The old cached entry is removed and a copy of this object is cached under the same identifier.
             removeFromCache(getIdentifier());
-            cache(this);
+            cache((WebsqribeServlet) clone());
         } catch (SQLException ex) {
             handleSQLError(services, conn, ex, "updateObject");
         }
@@ -469,6 +480,7 @@ public class WebsqribeServlet extends Persistent {
             ps = conn.createPreparedStatement(SQLStatements.m_DELETE_SERVLET);
             ps.setIdentifierParameter(1, getIdentifier());
             ps.executeUpdate();
+            ps.close();
             // The cache entry is removed only after the delete statement succeeds.
             removeFromCache(getIdentifier());
         } catch (SQLException ex) {
