@@ -116,10 +116,10 @@ class DistributionDestinationStorage extends Storage implements JDBCConstructor 
             m_Fetch.setString(1, id_report_dtype.toString());
             vectDestinations = super.fetch(m_Fetch, this, -1, dbtrans).getResult();
         } catch(SQLException sqle) {
-            m_cs.log(sqle);
+            if(m_cs != null) m_cs.log(sqle);
             throw new TransformerException("ErrorMessages", ErrorMessages.m_INVALID_DM);
         } catch(TransformerException te) {
-            m_cs.log(te);
+            if(m_cs != null) m_cs.log(te);
             throw new TransformerException("ErrorMessages", ErrorMessages.m_INVALID_DM);
         }
         return vectDestinations;
