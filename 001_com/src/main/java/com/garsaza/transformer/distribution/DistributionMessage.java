@@ -306,7 +306,8 @@ public class DistributionMessage extends Persistent
 		}
 		
 		m_body_file.substitute(m_BRIO_TAG_MODIFY_LINK,sCancel);
-		m_body_file.substitute(m_BRIO_TAG_MODIFY_MSG,CommonServices.getMessage("notification",notification_type_key[iCancelType]));
+		int iKeyIndex=(iCancelType >= 0 && iCancelType < notification_type_key.length) ? iCancelType : 0;
+		m_body_file.substitute(m_BRIO_TAG_MODIFY_MSG,CommonServices.getMessage("notification",notification_type_key[iKeyIndex]));
 	}
 	
 	/**
