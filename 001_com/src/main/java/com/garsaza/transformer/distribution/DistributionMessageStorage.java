@@ -563,6 +563,8 @@ public class DistributionMessageStorage extends Storage
 	    m_cs.logDebug("DistributionMessage passed to "+
 		"DistributionMessageStorage.deleteDistributionMessage"+
 		" does not exist in database");
+	    if (commit)
+		super.returnTransaction(trans);
 	    throw new TransformerException("ErrorMessages",
 		ErrorMessages.m_INVALID_DM_DELETE);
 	}
