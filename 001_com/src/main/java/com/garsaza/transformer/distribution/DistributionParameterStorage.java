@@ -116,7 +116,8 @@ class DistributionParameterStorage extends Storage implements JDBCConstructor
 			}
 			catch(ParseException e)
 			{
-				m_cs.logDebug("Error Reading the value into the DistributionType object");
+				if(m_cs != null)
+					m_cs.logDebug("Error Reading the value into the DistributionType object");
 				throw new TransformerException("ErrorMessages", ErrorMessages.m_DATABASE);
 			}
 
@@ -168,12 +169,14 @@ class DistributionParameterStorage extends Storage implements JDBCConstructor
 			return	(Vector)super.get(m_Fetch, this, aTrans).getResult();
 		} catch (SQLException e)
 		{
-			m_cs.log(e);
+			if(m_cs != null)
+				m_cs.log(e);
 			throw new TransformerException("ErrorMessages", ErrorMessages.m_INVALID_DM);
 		}
 		catch (TransformerException e)
 		{
-			m_cs.log(e);
+			if(m_cs != null)
+				m_cs.log(e);
 			throw new TransformerException("ErrorMessages", ErrorMessages.m_INVALID_DM);
 		}
 	}
