@@ -87,8 +87,12 @@ public class DistributionType extends Transferable
 	 */
 	public DistributionParameter[] getDistributionParameters()
 	{
-		// Needs a parameter array. A type built with the two-argument constructor, or unmarshalled
-		// with no array, holds null here.
+		// A type built with the two-argument constructor, or unmarshalled with no array, holds
+		// null here and gets an empty array.
+		if (m_dpaParameters == null)
+		{
+			return new DistributionParameter[0];
+		}
 		DistributionParameter dpa[] = new DistributionParameter[m_dpaParameters.length];
 		System.arraycopy(m_dpaParameters, 0, dpa, 0, m_dpaParameters.length);
 
@@ -131,7 +135,7 @@ public class DistributionType extends Transferable
 		printLine(iIndentLevel, "Name:", m_sName);
 		printLine(iIndentLevel, "Description:", m_sDescription);
 
-		// Like getDistributionParameters, this needs a non-null parameter array.
+		// This needs a non-null parameter array.
 		for (int din = 0; din < m_dpaParameters.length; din++)
 		{
 			printTransferable(iIndentLevel + 1, m_dpaParameters[din], "m_dpaParameters");
