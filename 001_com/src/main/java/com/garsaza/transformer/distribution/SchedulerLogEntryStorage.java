@@ -458,11 +458,14 @@ public class SchedulerLogEntryStorage extends Storage
         m_dopUpdateSchedulerLogEntry.setString(15,
                 logEntry.getIdentifier().toString());
 
-        // A SQL failure is only logged, so the caller gets no error when the update fails.
+        // A SQL failure is logged and reported to the caller as a TransformerException.
         try {
             super.update(m_dopUpdateSchedulerLogEntry);
         } catch (SQLException e) {
             m_cs.log(e);
+            throw new TransformerException("ErrorMessages",
+                ErrorMessages.m_ERROR_STORING_SCHEDLOG_NOTIF_IN_DB,
+                new Object[] {"ScheduleLogEntry:updateSchedulerLogEntry()"});
         }
     }
 
