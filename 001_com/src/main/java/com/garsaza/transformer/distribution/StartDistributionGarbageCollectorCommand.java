@@ -62,8 +62,8 @@ public class StartDistributionGarbageCollectorCommand extends DistributorCommand
         TaskStorage ts = null;
         DistributionMessageStorage dms = null;
         ScheduledTaskStorage stes = null;
-        // Stores are created in this order. An exception is swallowed and leaves the store that
-        // failed, and every store after it, null.
+        // Stores are created in this order. An exception while creating any of them ends the
+        // command and is passed on to the caller.
         try
         {
             interestLogStorage = new InterestLogStorage(svc, config);
@@ -74,7 +74,13 @@ public class StartDistributionGarbageCollectorCommand extends DistributorCommand
             stes = new ScheduledTaskStorage(config, svc);
         }
         catch (Exception e)
-        {}
+        {
+            if (e instanceof TransformerException)
+            {
+                throw (TransformerException) e;
+            }
+            throw new RuntimeException(e);
+        }
         
         boolean shouldRetry = true;
         DomainProperties domainProps = null;
