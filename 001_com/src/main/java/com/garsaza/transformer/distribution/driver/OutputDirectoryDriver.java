@@ -308,9 +308,9 @@ public class OutputDirectoryDriver
 							connectLogin = ftpProtocol.connectLogin ( ftpAddress, ftpPort,
 								ftpUsername, ftpPassword );
 						}
-						// A nonzero code below 500 counts as connected. Zero and codes of 500 and
-						// above count as failure.
-						if ( (connectLogin != 0 && connectLogin-500<0)){ 
+						// A code below 500 other than zero and -1 counts as connected. Zero, -1 and
+						// codes of 500 and above count as failure.
+						if ( (connectLogin != 0 && connectLogin != -1 && connectLogin-500<0)){ 
 
 								connected = true; //connected.
 						}
