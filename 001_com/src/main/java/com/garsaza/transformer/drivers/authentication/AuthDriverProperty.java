@@ -157,7 +157,7 @@ public class AuthDriverProperty extends Transferable {
         // required flags are not.
         printLine(tabs, "m_display_string", m_display_string);
         printLine(tabs, "m_name", m_name);
-        printLine(tabs, "m_current_value", m_current_value);
+        printLine(tabs, "m_current_value", (m_is_confidential ? "********" : m_current_value));
         printLine(tabs, "m_description", m_description);
         printLine(tabs, "m_is_confidential", (m_is_confidential ? "true" : "false"));
     }
