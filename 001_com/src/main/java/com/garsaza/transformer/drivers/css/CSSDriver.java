@@ -169,8 +169,8 @@ public class CSSDriver implements AuthDriver
     public String[] authenticate(String loginName, String password)
                                                 throws AuthException
     {
-        // CSS is initialized on first use. Initialization errors are only printed, so the API may
-        // exist while the provider list is still null.
+        // CSS is initialized on first use. Initialization errors are printed and leave the API
+        // unset, so initialization is tried again on the next call.
         CSSAPIIF css = getCSS();
     	Map authInfo = new HashMap();
     	authInfo.put("hyperion.loginName", loginName);
@@ -242,6 +242,10 @@ public class CSSDriver implements AuthDriver
         CSSAPIIF css = getCSS();
         
         // providers is filled once by initializeCSS, and users are gathered provider by provider.
+        if (providers == null)
+        {
+            throw new AuthInternalException("CSS providers are not available");
+        }
         int providerNumber = providers.length;
         ArrayList all_users = new ArrayList();
         
@@ -298,6 +302,10 @@ public class CSSDriver implements AuthDriver
     	
     	CSSAPIIF css = getCSS();
 
+        if (providers == null)
+        {
+            throw new AuthInternalException("CSS providers are not available");
+        }
         int providerNumber = providers.length;
         ArrayList all_groups = new ArrayList();
         
@@ -447,8 +455,7 @@ public class CSSDriver implements AuthDriver
     
     private CSSAPIIF getCSS()
     {
-    	// m_css is assigned before initialize runs, so a failed initialization is not retried on
-    	// later calls.
+    	// m_css is cleared again when initialization fails, so it is retried on later calls.
     	if (m_css == null)
     	{
     		initializeCSS();
@@ -491,6 +498,7 @@ public class CSSDriver implements AuthDriver
     	catch(Exception e)
     	{
     		e.printStackTrace();
+    		m_css = null;
     	}
     }
     /**
