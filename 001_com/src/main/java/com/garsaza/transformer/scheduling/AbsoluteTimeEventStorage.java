@@ -77,6 +77,7 @@ public class AbsoluteTimeEventStorage extends Storage
     public AbsoluteTimeEventStorage(DBConfig dbc)
     {
         super(dbc);
+        m_dbconf = dbc;
         try
          {
          	// The cast fails unless the thread is a TThread. m_cs then stays null, and logging,
@@ -87,8 +88,7 @@ public class AbsoluteTimeEventStorage extends Storage
          {
          	//common services are not available, continue without logging.
          }
-        // This constructor loads no m_dopSelectDate and leaves m_dbconf null, so deleteByDate
-        // needs an instance made with the two-argument constructor.
+        // A failed lookup is only printed. The operations not yet assigned stay null.
         try
         {
             m_dopGet 	= (QueryPreparedDBOperation)super.getDBOperation(
@@ -97,6 +97,8 @@ public class AbsoluteTimeEventStorage extends Storage
                             "scheduler.FetchAbsTimeEvent");
             m_dopFetchBefore 	= (QueryPreparedDBOperation)super.getDBOperation(
                             "scheduler.FetchAbsTimeEventBefore");
+            m_dopSelectDate 	= (QueryPreparedDBOperation)super.getDBOperation(
+                            "scheduler.fetchATEByDate");
 
             m_dopCreate = (UpdatePreparedDBOperation)super.getDBOperation(
                 "scheduler.CreateAbsTimeEvent");
@@ -123,9 +125,12 @@ public class AbsoluteTimeEventStorage extends Storage
     	throws TransformerException, java.sql.SQLException
 	{
 		// Columns: 1 id, 2 owner, 3 hold, 4 description, 5 run time, 6 fired flag, 7 deletion
-		// date, 8 group, 9 modification date. Run time has no null check.
+		// date, 8 group, 9 modification date. A null run time stays null.
 		java.sql.Timestamp tmp = rs.getTimestamp(5);
-		Date run_time = new Date(tmp.getTime());
+		Date run_time = null;
+		if (tmp != null) {
+			run_time = new Date(tmp.getTime());
+		}
 
 		java.sql.Date del_date = rs.getDate(7);
 		Date del_date_tmp = null;
