@@ -104,7 +104,10 @@ public class ChangeScheduledTaskPropertiesCommand extends SchedulerCommand
 		}
 		catch (java.lang.Exception e) 
 		{
-		  e.printStackTrace();
+		  cs.log(e);
+		  if (e instanceof TransformerException)
+		    throw (TransformerException) e;
+		  throw new RuntimeException(e);
 		}
 
 		return m_task;
