@@ -145,7 +145,7 @@ public class CompositeJobIdentifier extends Transferable {
 		//
 		//  Without filters, also add the micro jobs that have no schedule.
 		//
-		if (postfilter){
+		if (postfilter && uuidList != null){
 			htJobs.clear();
 			//  Clear the hash table and place all of the job UUID's of the 
 			//  members of the new return list.
