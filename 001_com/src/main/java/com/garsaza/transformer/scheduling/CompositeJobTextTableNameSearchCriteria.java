@@ -18,8 +18,11 @@ public class CompositeJobTextTableNameSearchCriteria extends CompositeJobTextSea
 
 	public String constructWhereClause(String p_column) {
 		String column = p_column;
-		if (m_tableName != null && m_tableName.length() > 0)
+		if (m_tableName != null && m_tableName.length() > 0) {
+			if (!m_tableName.matches("[A-Za-z_][A-Za-z0-9_$#]*(\\.[A-Za-z_][A-Za-z0-9_$#]*)*"))
+				throw new IllegalArgumentException("Invalid table name: " + m_tableName);
 			column = m_tableName + "." + column;
+		}
 		return super.constructWhereClause(column);
 	}
 	
