@@ -95,6 +95,7 @@ public class CreateAbsoluteTimeEventCommand extends SchedulerCommand
 		catch (TransformerException e)
 		{
 			e.printStackTrace();
+			throw e;
 		}
 
 		return obj;
