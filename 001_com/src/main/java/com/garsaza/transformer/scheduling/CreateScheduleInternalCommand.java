@@ -61,6 +61,7 @@ public class CreateScheduleInternalCommand extends SchedulerCommand
 		    m_cs = p_cs;
             id = createInternalSchedule( m_cs, m_taskUuid,  m_eventUuid, job_type );
 		}catch ( TransformerException ex ) {
+			throw ex;
 		}
 
         return id;
