@@ -193,6 +193,7 @@ public class CustomCalendarStorage extends Storage implements JDBCConstructor {
             DBConnection dbconn = DBConnectionPool.get(
                     m_dbconfig.getLogicalConnection());
             DBPreparedStatement ps = null;
+            boolean dayQueryDone = false;
             try {
                 ps = dbconn.createPreparedStatement(qry);
                 ResultSet rs2 = ps.execute();
@@ -206,9 +207,13 @@ public class CustomCalendarStorage extends Storage implements JDBCConstructor {
                 for (int x = 0; x < wVect.size(); x++) {
                     nonWorkingDays[x] = ((Integer) wVect.elementAt(x)).intValue();
                 }
+                dayQueryDone = true;
             } finally {
                 if (ps != null) {
                     ps.close();
+                }
+                if (!dayQueryDone) {
+                    DBConnectionPool.put(dbconn);
                 }
             }
             try {
