@@ -762,6 +762,13 @@ public class CalendarObjectImpl implements CalendarObject {
 
 	public Date PreviousNonWorkingDay(Date date)
 	{
+		// without non-working days or dates every day is a working day and nothing is found
+		int[] workDays = m_customCal.getNonWorkingDays();
+		Date[] holidays = m_customCal.getNonWorkingDates();
+		if ((workDays == null || workDays.length == 0) && (holidays == null || holidays.length == 0))
+		{
+			return null;
+		}
 		Calendar eCal = Calendar.getInstance();
 		eCal.clear();
 		Calendar stCal = Calendar.getInstance();

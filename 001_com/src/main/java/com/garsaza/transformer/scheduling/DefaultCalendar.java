@@ -448,10 +448,16 @@ public class DefaultCalendar implements CalendarObject
 	}
 
 	/**
-	 * Returns the first non-working day before the specified date.
+	 * Returns the first non-working day before the specified date. Returns
+	 * null if the custom calendar defines no non-working days or dates.
 	 */
 	public Date PreviousNonWorkingDay(Date dDate)
 	{
+		int[] non_working_days = customCal.getNonWorkingDays();
+		Date[] non_working_dates = customCal.getNonWorkingDates();
+		if ((non_working_days == null || non_working_days.length == 0)
+				&& (non_working_dates == null || non_working_dates.length == 0))
+			return null;
 		Calendar c = java.util.Calendar.getInstance();
 		c.clear();
 		Date d;
