@@ -131,8 +131,9 @@ public class DeleteEventCommand extends SchedulerCommand implements
 			cs.log(te);
 			throw te;
 		} catch (Exception e){
-			// Other failures are logged and otherwise ignored.
+			// Other failures are logged and passed on to the caller.
 			cs.log(e);
+			throw new RuntimeException(e);
 		}
 
 		if (m_Event instanceof RecurringTimeEvent
