@@ -164,6 +164,7 @@ import java.sql.SQLException;
 	  }
           catch (TransformerException te) {
             te.printStackTrace();
+            throw te;
           }
 	  Event.unregisterFromAuthorizationService(event,m_cs);
 	  return;
