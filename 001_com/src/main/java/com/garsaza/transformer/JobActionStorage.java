@@ -27,7 +27,7 @@ public class JobActionStorage extends Storage implements JDBCConstructor
 	/**
 	 * Each constant is both the one-based parameter index of the insert statement and the column
 	 * index read back in construct. The fetch query must therefore return its columns in the same
-	 * order the insert binds them. Column 6 is bound on insert but not read back.
+	 * order the insert binds them.
 	 */
 	private static final int m_CONTAINER_UUID = 1;
 	private static final int m_VERSION_NUMBER = 2;
@@ -95,6 +95,7 @@ public class JobActionStorage extends Storage implements JDBCConstructor
 				JobAction action = new JobAction();
 				action.setAction(rs.getInt(m_ACTION));
 				action.setSection(rs.getString(m_SECTION));
+				action.setQuery(rs.getString(m_QUERY_NAME));
 				action.setFormat(rs.getInt(m_FORMAT));
 
 				// The folder column holds a resource identifier, not a path. A null or empty value

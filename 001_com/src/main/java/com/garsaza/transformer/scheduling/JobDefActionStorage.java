@@ -106,6 +106,7 @@ public class JobDefActionStorage extends Storage
 		// Flag columns hold integers; intToboolean treats any nonzero value as true.
 		action.setAction(rs.getInt(m_ACTION));
 		action.setSection(rs.getString(m_SECTION));
+		action.setQuery(rs.getString(m_QUERY_NAME));
 		action.setFormat(rs.getInt(m_FORMAT));
 
 		String s = rs.getString(m_OUTFILE_PATH);
