@@ -319,9 +319,7 @@ public class JobDefinition extends Persistent
 	if (askParameters != null) {
 	    cloneAskParameters = new Vector();
 	    for (int i = 0; i < askParameters.size(); i++) {
-		cloneAskParameters.addElement((Param)
-					      (((Param) askParameters.
-						elementAt(i)).clone()));
+		cloneAskParameters.addElement(askParameters.elementAt(i));
 	    }
 	}
 
@@ -339,8 +337,8 @@ public class JobDefinition extends Persistent
 		(getInputParameters() == null ? null : 
 		 (ParamVector) getInputParameters().clone()),
 		cloneAskParameters);
-	    jd.setJobActions((JobActionList) m_jobActionList.clone());
-	    jd.setJobCycles((JobCycleList) m_jobCycleList.clone()); 
+	    jd.setJobActions((JobActionList) getJobActions().clone());
+	    jd.setJobCycles((JobCycleList) getJobCycles().clone()); 
 	} catch (TransformerException exc) {
 	    // Ignored.
 	}
