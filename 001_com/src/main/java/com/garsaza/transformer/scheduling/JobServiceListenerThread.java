@@ -54,6 +54,9 @@ public class JobServiceListenerThread extends BaseThread{
         }          
         SimpleUtility.safeSleep(pollingInterval*60*1000);
       }catch(Exception e){
+        DebugLog.SCHEDULE_PROCESSING.debug("JobServiceListenerThread.run- Exception encountered while polling for job services");
+        DebugLog.SCHEDULE_PROCESSING.debug(e);
+        SimpleUtility.safeSleep(pollingInterval*60*1000);
       }
     }
   }    
