@@ -37,7 +37,7 @@ public class ListJobNotificationCommand  extends ListPageFIlterItemCommand {
                     JobNotificationDTO obj = (JobNotificationDTO) dbObjects.elementAt(i);
                     uList.addElement(obj);
                 }
-                if (uList.size() == bean.getItemsPerPage()) {
+                if (uList.size() >= bean.getItemsPerPage()) {
                     return uList;
                 }
                 else {

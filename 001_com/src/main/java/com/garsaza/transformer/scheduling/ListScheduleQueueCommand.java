@@ -37,7 +37,7 @@ public class ListScheduleQueueCommand  extends ListPageFIlterItemCommand {
                     ScheduleQueueDTO obj = (ScheduleQueueDTO) dbObjects.elementAt(i);
                     uList.addElement(obj);
                 }
-                if (uList.size() == bean.getItemsPerPage()) {
+                if (uList.size() >= bean.getItemsPerPage()) {
                     return uList;
                 }
                 else {
