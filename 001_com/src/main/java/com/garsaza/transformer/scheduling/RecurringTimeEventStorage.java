@@ -397,8 +397,10 @@ public class RecurringTimeEventStorage extends Storage
             if(doRollback) {
                 Event.unregisterFromAuthorizationService(rte,m_cs);
             }
+            rte.setID(null);
             dbtran.rollback();
             dbe.printStackTrace();
+            throw new TransformerException("ErrorMessages", ErrorMessages.m_INVALID_RTE);
         } finally {
             super.returnTransaction(dbtran);
         }
@@ -536,7 +538,7 @@ public class RecurringTimeEventStorage extends Storage
             storage.addToBatchForDelete( identifier, ops);
 
             ops.addBatchDBOperation( new BatchUpdateDBOperation( m_Update));
-            super.batch( ops);
+            super.batch( ops, dbtran);
 
             ScheduleTime[] schedTimes = rte.getScheduleTime();
 
