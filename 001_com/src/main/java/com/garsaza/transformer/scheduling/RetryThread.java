@@ -99,7 +99,7 @@ class RetryThread extends WorkerThread {
                 // Jobs whose task the user deleted are dropped without being submitted.
                 if (isDeleted(jc.getScheduledTaskId())) {
                     getCommonServices().logDebugScheduler("SCHEDULER: RetryThread: detected that scheduled task has been deleted by user. discontinuing to retry.");
-                    m_job_contexts.removeElementAt(0); // dequeue the job
+                    m_job_contexts.removeElement(jc); // dequeue the job
                     continue;
                 }
 
@@ -131,7 +131,7 @@ class RetryThread extends WorkerThread {
 
                 // now remove the job ... it will be added back to the
                 // vector (at the correct position) if necessary
-                m_job_contexts.removeElementAt(0);
+                m_job_contexts.removeElement(jc);
 
                 // job is done, go back to the top of the loop
                 if (!retry) {
@@ -167,8 +167,7 @@ class RetryThread extends WorkerThread {
     }
 
     /**
-     * Removes only the first matching job. The retry thread is interrupted only when no job
-     * matched.
+     * Removes only the first matching job, then interrupts the retry thread.
      */
     static synchronized void removeScheduledTask(ScheduledTask scheduledTask) {
 
@@ -176,7 +175,7 @@ class RetryThread extends WorkerThread {
             JobContext jc = (JobContext) m_job_contexts.elementAt(i);
             if (jc.getScheduledTask().equals(scheduledTask)) {
                 m_job_contexts.removeElementAt(i);
-                return;
+                break;
             }
         }
 
