@@ -82,7 +82,7 @@ public class STQueueWorkerThread extends WorkerThread {
 	throws TransformerException, IOException
 	{
 	    // Submit to correct job factory
-	    boolean job_submitted = true; // checked in the finally block, also when an exception is thrown
+	    boolean job_submitted = false; // checked in the finally block, also when an exception is thrown
 		RunAsyncJobFactoryCommand command = new RunAsyncJobFactoryCommand();
 		
 	    ScheduleTaskUtil.setNewWrappedContext(command);
@@ -121,6 +121,8 @@ public class STQueueWorkerThread extends WorkerThread {
 					DebugLog.SCHEDULE_PROCESSING.debug("STQueueWorkerThread:buildAndSendAsyncJob- could not submit the schedule/uuid "+ aScheduledTask.getName()+"/"+aScheduledTask.getIdentifier()
 				+" to the job factory-"+config.getName());
 				}
+			} else {
+				job_submitted = true;
 			}
 		}catch(ConnectionException ce){
 			//Transaction errors, put the schedule back into the schedule queue?
