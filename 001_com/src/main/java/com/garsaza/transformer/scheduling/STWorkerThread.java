@@ -543,7 +543,7 @@ class STWorkerThread extends WorkerThread {
 
 		// Only instances whose SA type equals the service broker type are kept. The list is built
 		// once, and later calls return early.
-		m_servicebrokers = new Vector();
+		Vector brokers = new Vector();
 		ListServiceAgentInstancesCommand lcmd = new ListServiceAgentInstancesCommand();
 		ResultVector rv;
         NameServerInstance nsi = CommonServices.getNameServerInstance();
@@ -552,9 +552,10 @@ class STWorkerThread extends WorkerThread {
 			if ((((ServiceAgentInstance)rv.elementAt(i)).getServiceType().
 				getSAType()).equals(ServBroker.getSATypeStatic())) {
 				
-				m_servicebrokers.addElement(rv.elementAt(i));
+				brokers.addElement(rv.elementAt(i));
 			}
 		}
+		m_servicebrokers = brokers;
     }
 
 	/*
