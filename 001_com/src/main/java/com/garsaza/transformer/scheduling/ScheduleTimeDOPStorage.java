@@ -88,6 +88,8 @@ public class ScheduleTimeDOPStorage
 	{			
 		// The caller must pass a ScheduleTimeDOP, or this cast throws.
 		m_st = (ScheduleTimeDOP)st;
+		m_dop.removeAllElements();
+		m_periods.removeAllElements();
 		
 		// Construct a batch of dops and periods for retrieving
 		try 
