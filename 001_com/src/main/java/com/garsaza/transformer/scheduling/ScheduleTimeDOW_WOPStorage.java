@@ -107,6 +107,9 @@ public class ScheduleTimeDOW_WOPStorage extends ScheduleTimeStorage
 	{
 		// Set before the batch runs, because construct returns this object for every fetched row.
 		m_st = (ScheduleTimeDOW_WOP) st_id;
+		m_dow.removeAllElements();
+		m_wop.removeAllElements();
+		m_periods.removeAllElements();
 
 		try
 		{
