@@ -146,6 +146,10 @@ public class ScheduleTimeEvery extends ScheduleTime
 		else
 			interval = m_repeatInterval;						
 
+		// A zero interval never moves past the base date, so there is no later run.
+		if (m_repeatInterval == 0)
+			return null;
+
 		//calculate the next date and check the runtime for that date.
 		//repeat this process till a valid date is found
 		while(true)
