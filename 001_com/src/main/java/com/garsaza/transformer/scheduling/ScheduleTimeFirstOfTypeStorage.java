@@ -87,6 +87,7 @@ public class ScheduleTimeFirstOfTypeStorage extends ScheduleTimeStorage
     {
         // m_st must be set before the batch runs, because construct writes into it.
         m_st = (ScheduleTimeFirstOfType) mainSched;
+        m_periods.removeAllElements();
 
         try
         {
