@@ -80,6 +80,7 @@ public class ScheduleTimeLastOfTypeStorage extends ScheduleTimeStorage
   {
     // set the ST so that we dont have to pass.
     m_st = (ScheduleTimeLastOfType)sttt;
+    m_periods.removeAllElements();
     
     try {
       // get the transaction identifer to query with
