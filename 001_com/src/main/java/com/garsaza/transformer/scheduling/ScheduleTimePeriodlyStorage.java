@@ -80,6 +80,7 @@ public class ScheduleTimePeriodlyStorage extends ScheduleTimeStorage {
 
 		// Must be set before batch runs, because construct writes into m_st.
 		m_st = (ScheduleTimePeriodly)oSchedule;
+		m_periods.removeAllElements();
 
 		try {
 			String sID = m_st.getIdentifier().toString();
