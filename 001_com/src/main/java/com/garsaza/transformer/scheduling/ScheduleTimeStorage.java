@@ -222,7 +222,9 @@ public class ScheduleTimeStorage extends Storage implements JDBCConstructor {
 
 		DBConnection connection = DBConnectionPool.get( m_dbconfig.getLogicalConnection() );
 
-		ResultSet rs = connection.createPreparedStatement( query ).execute();
+		ResultSet rs = null;
+		try {
+		rs = connection.createPreparedStatement( query ).execute();
 
 		String sScheduleTimeID = null;
 		int scheduleMode = 0;
@@ -238,6 +240,7 @@ public class ScheduleTimeStorage extends Storage implements JDBCConstructor {
 			ScheduleTimeStorage sto = null;
 			try {
 				sto = (ScheduleTimeStorage)Class.forName( strStorage ).newInstance();
+				sto.refresh( m_dbconfig, m_cs );
 				sto.addToBatchForDelete(sScheduleTimeID, batchOps);
 			} catch (Exception e) {
 				m_cs.log(e);
@@ -250,12 +253,17 @@ public class ScheduleTimeStorage extends Storage implements JDBCConstructor {
 		m_Delete.setString(1, eventID);
 		BatchUpdateDBOperation deleteOp = new BatchUpdateDBOperation(m_Delete);
 		batchOps.addBatchDBOperation(deleteOp);
+		} finally {
+		if (rs != null) {
+			try { rs.close(); } catch (SQLException e) {}
+		}
 		try {
 			// The connection was needed only for the lookup query. Errors while returning it to
 			// the pool are ignored.
 			DBConnectionPool.put(connection);
 			connection = null;
 		} catch (Exception e) {}
+		}
 	}
 
     private void initCreate() {
