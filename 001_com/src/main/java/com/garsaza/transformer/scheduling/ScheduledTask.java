@@ -214,7 +214,7 @@ public class ScheduledTask extends Persistent
 	public void setPriorityToDefault()
 	{
 		m_prioritySet = true;
-		m_priority = 0;
+		m_newPriority = DEF_PRIORITY;
 	}
 
 	public MiniUser getOwner()
