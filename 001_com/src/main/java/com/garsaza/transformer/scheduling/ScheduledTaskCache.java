@@ -85,19 +85,19 @@ public class ScheduledTaskCache
 	
 	public static void remove( ScheduledTask st )
 	{
-		if ( st != null )		
+		if ( st != null && m_cache != null )		
 			m_cache.remove( st.getIdentifier() );
 	}
 	
 	public static void remove( Identifier id )
 	{
-		if ( id != null )		
+		if ( id != null && m_cache != null )		
 			m_cache.remove( id );
 	}
 
 	public static void update( ScheduledTask st )
 	{
-		if ( st != null )
+		if ( st != null && m_cache != null )
 			m_cache.put( st.getIdentifier(), st );
 	}	
 
