@@ -1178,6 +1178,8 @@ public class ScheduledTaskStorage extends Storage implements JDBCConstructor {
 			m_stUpdate.setInt(22,maxTimesRun);
 			if (scheduledTask.getCreationDate() != null) {
 				m_stUpdate.setTimestamp( 23, new java.sql.Timestamp( scheduledTask.getCreationDate().getTime() ) );
+			} else {
+				m_stUpdate.setTimestamp( 23, null );
 			} 
                         java.util.Date now = new java.util.Date();
 			m_stUpdate.setTimestamp(24, new java.sql.Timestamp( now.getTime() ) );
