@@ -111,7 +111,7 @@ public class SchedulerAdminLogEntryStorage extends Storage implements JDBCConstr
 		// Reordering the select list breaks this mapping.
 		Identifier id                 = new Identifier( r.getString(1) );
 		int       action              = r.getInt(2);
-		java.sql.Date actionDate      = r.getDate(3);
+		java.sql.Timestamp actionDate = r.getTimestamp(3);
 		// The entry gets a java.util.Date built from the millisecond value. A null date column
 		// makes getTime() throw NullPointerException here.
 		final java.util.Date actionDtePriv = new java.util.Date(actionDate.getTime());
