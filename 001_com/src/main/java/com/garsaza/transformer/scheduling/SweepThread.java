@@ -127,11 +127,6 @@ public class SweepThread extends BaseThread
         }
         m_firstSweep.countDown();
 
-        // When at least one task was queued, this call blocks until the thread is interrupted. The
-        // interrupt is swallowed here and not seen by the sleep in run.
-        if (all_scheduled_tasks.size() > 0) {
-            try { Thread.sleep(Long.MAX_VALUE); } catch (Exception io) {};
-        }
         m_cs.logDebugScheduler("SCHEDULER: SweepThread: terminating");
     }
 
