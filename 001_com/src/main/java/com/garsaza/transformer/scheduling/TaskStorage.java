@@ -233,7 +233,7 @@ public class TaskStorage extends Storage implements JDBCConstructor
             m_dopCreate.setString(6, task.getDescription());
             m_dopCreate.setString(7, task.getGroup().getName());
             m_dopCreate.setInt(8, task.getViewType());
-            super.update(m_dopCreate);
+            super.update(m_dopCreate, transaction);
 
             // The task row is written before the job definition saved under its identifier.
             jobDefinitionFactory().saveJobDefinition(jd, TaskIdentifier, transaction);
@@ -384,7 +384,7 @@ public class TaskStorage extends Storage implements JDBCConstructor
             m_dopCreate.setString(6, task.getDescription());
             m_dopCreate.setString(7, task.getGroup().getName());
             m_dopCreate.setInt(8, task.getViewType());
-            super.update(m_dopCreate);
+            super.update(m_dopCreate, transaction);
 
             jobDefinitionFactory().saveJobDefinition(jd, taskIdentifier, transaction);
             // With a caller's transaction, registration happens before the caller commits.
