@@ -1,5 +1,6 @@
 package com.garsaza.transformer.security;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -84,12 +85,22 @@ public class RMClassLoader extends ClassLoader {
 						entryName = entryName.substring(0, entryName.length() - 6).replace('/', '.');
 						if (!entryName.equals(name))
 							continue;
-						// If the zip entry size is not available assume smallish.
+						// If the zip entry size is not available read the entry to its end.
 						long entrySize = ze.getSize();
-						if (entrySize < 0)
-							entrySize = 2048;
-						byte[] classCode = new byte[(int)entrySize];
-						int classCodeSize = fillBuffer(zis, classCode);
+						byte[] classCode;
+						int classCodeSize;
+						if (entrySize < 0) {
+							ByteArrayOutputStream bos = new ByteArrayOutputStream();
+							byte[] buf = new byte[2048];
+							int n;
+							while ( (n = zis.read(buf)) != -1)
+								bos.write(buf, 0, n);
+							classCode = bos.toByteArray();
+							classCodeSize = classCode.length;
+						} else {
+							classCode = new byte[(int)entrySize];
+							classCodeSize = fillBuffer(zis, classCode);
+						}
 						c = defineClass(name, classCode, 0, classCodeSize);
 						if (resolve)
 						   resolveClass(c);
