@@ -54,9 +54,14 @@ public abstract class FilterItemStorage extends Storage implements JDBCConstruct
         String filterClause = (pageFilter == null ) ? "" : FilterHelper.createWhereClause(pageFilter.getFilter());
         filterClause += (pageFilter == null ) ? "" : FilterHelper.createOrderClause(pageFilter.getFilter());
         // rebuild the query with the filter clause appended
-        String translatedQuery = fetchAllItemsQuery.getSQL() + filterClause;
+        String baseQuery = fetchAllItemsQuery.getSQL();
+        String translatedQuery = baseQuery + filterClause;
         fetchAllItemsQuery.setSQL(translatedQuery);
-        result = super.fetch(fetchAllItemsQuery, this, length, start).getResult();
+        try {
+          result = super.fetch(fetchAllItemsQuery, this, length, start).getResult();
+        } finally {
+          fetchAllItemsQuery.setSQL(baseQuery);
+        }
       }
     }
     catch (SQLException e) {
