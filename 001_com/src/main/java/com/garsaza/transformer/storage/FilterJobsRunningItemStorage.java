@@ -37,7 +37,8 @@ public abstract class FilterJobsRunningItemStorage extends FilterUnitedItemStora
 
         String filter= this.filterHelper.createWhereClause(pageFilter.getFilter(), additionalWhereClause(fetchAllItemsQuery));
 
-        StringBuffer sql_i= new StringBuffer(fetchAllItemsQuery.getSQL());
+        String baseSql= fetchAllItemsQuery.getSQL();
+        StringBuffer sql_i= new StringBuffer(baseSql);
         sql_i.append(filter);
 
         for (int i= 0; i < getSqlSelectFromClauses().size(); i++) {
@@ -50,8 +51,14 @@ public abstract class FilterJobsRunningItemStorage extends FilterUnitedItemStora
         fetchAllItemsQuery.setSQL(sql_i.toString());
 
         Vector parameters= fetchAllItemsQuery.getParameterValues();
-        setCriteriasAsParameters(parameters, getPageFilter().getFilter().getCriterias());
-        result= super.fetch(fetchAllItemsQuery, this, length, start).getResult();
+        int baseParameterCount= parameters.size();
+        try {
+          setCriteriasAsParameters(parameters, pageFilter.getFilter().getCriterias());
+          result= super.fetch(fetchAllItemsQuery, this, length, start).getResult();
+        } finally {
+          parameters.setSize(baseParameterCount);
+          fetchAllItemsQuery.setSQL(baseSql);
+        }
       }
     }
     catch (SQLException e) {
