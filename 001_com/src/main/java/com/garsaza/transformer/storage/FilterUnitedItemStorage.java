@@ -40,13 +40,20 @@ JDBCConstructor {
             && (pageFilter.getPagination() != null)) ? pageFilter.getPagination().getFirstItem() : -1;
         int length= ((pageFilter != null) 
             && (pageFilter.getPagination() != null)) ? pageFilter.getPagination().getItemsPerPage() : -1;
+        String baseSql= fetchAllItemsQuery.getSQL();
         fetchAllItemsQuery.setSQL(buildQuery(pageFilter, SELECT_ALL_CONST));
+        Vector parameters= fetchAllItemsQuery.getParameterValues();
+        int baseParameterCount= parameters.size();
+        try {
         if (pageFilter != null && pageFilter.getFilter() != null)
         {
-          Vector parameters= fetchAllItemsQuery.getParameterValues();
           setCriteriasAsParameters(parameters, pageFilter.getFilter().getCriterias());
         }
         result = super.fetch(fetchAllItemsQuery,this,length,start).getResult();
+        } finally {
+          parameters.setSize(baseParameterCount);
+          fetchAllItemsQuery.setSQL(baseSql);
+        }
       }
     }
     catch (SQLException e) {
@@ -67,10 +74,12 @@ JDBCConstructor {
       query.append(getSqlSelectFromClauses().get(i));
     }
     query.append(" ) result0 ");
-    String column = ((OrderCriteria) pageFilter.getFilter().getListOrder().get(0)).getColumn();
+    String column = (pageFilter == null || pageFilter.getFilter() == null) ? null
+        : ((OrderCriteria) pageFilter.getFilter().getListOrder().get(0)).getColumn();
+    query.append(filterClause);
     if ( column == null || column.trim().equals("") )
       return query.toString();
-    query.append (filterClause + ((pageFilter != null) && (!SELECT_COUNT_CONST.equals(queryType)) ? FilterHelper.createOrderClause(pageFilter.getFilter()) : ""));
+    query.append (((pageFilter != null) && (!SELECT_COUNT_CONST.equals(queryType)) ? FilterHelper.createOrderClause(pageFilter.getFilter()) : ""));
     return query.toString();
   }
 
