@@ -50,7 +50,7 @@ public class QueryCallableDBOperation extends QueryPreparedDBOperation implement
       else
         orderClause = commandSql.substring(commandSql.indexOf("ORDER BY")).trim();
       // Inverts the sort directions, using "1DESC" as a temporary marker
-      String descOrderClause = orderClause.replaceAll("ASC","1DESC").replaceAll(" DESC","ASC").replaceAll("1DESC", "DESC");
+      String descOrderClause = orderClause.replaceAll("ASC","1DESC").replaceAll(" DESC"," ASC").replaceAll("1DESC", "DESC");
       commandSql = commandSql.replaceAll(orderClause,"");
 
       cstmt.setString(1,commandSql);
