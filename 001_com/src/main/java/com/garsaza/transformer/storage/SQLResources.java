@@ -75,8 +75,8 @@ public class SQLResources
     /**
      * Returns recurring events with AUTO_DELETE = 1 whose EVENT_UUID no scheduled task references,
      * with no binds. Only V8_SCHEDULEDTASK.EVENT_UUID is checked; ABS_EVENT_UUID and WF_EVENT_UUID
-     * are not consulted. Any NULL EVENT_UUID in V8_SCHEDULEDTASK makes the NOT IN test unknown for
-     * every row, so the query returns no rows.
+     * are not consulted. Rows of V8_SCHEDULEDTASK with a NULL EVENT_UUID are left out of the
+     * subquery, so they do not make the NOT IN test unknown.
      */
     static public String m_FETCH_RTE_FOR_GC =
         "sched.FetchRTEForGC";
@@ -1679,7 +1679,7 @@ public class SQLResources
 				+"LASTMODIFIEDDATE, BEGINDATE, GROUPNAME, NEXTRUNTIME, LASTRUNTIME, ENDDATE, ETE_UUID, "
 				+"LASTRUNMODE, RUNMODE, VIEW_TYPE "
 				+" FROM V8_RECURTIMEEVENT WHERE AUTO_DELETE=1 AND EVENT_UUID NOT IN "
-				+"(SELECT EVENT_UUID FROM V8_SCHEDULEDTASK)",
+				+"(SELECT EVENT_UUID FROM V8_SCHEDULEDTASK WHERE EVENT_UUID IS NOT NULL)",
 				1,
 				1) 
 		},
@@ -3075,9 +3075,9 @@ public class SQLResources
 		},				
 		{m_TRANS_CONTAINER_FETCH, 
 			new SQLProperty("SELECT CONTAINER_UUID, META_TYPE_UUID, NAME, CREATION_DATE, EXPIRATION_DATE, DESCRIPTION, "
-				+"CLASSNAME, BROWSABLE, PARENT_FOLDER_UUID = ?, AUTO_DELETE, CASCADE_DELETE, "
+				+"CLASSNAME, BROWSABLE, PARENT_FOLDER_UUID, AUTO_DELETE, CASCADE_DELETE, "
 				+"DELETED, SUPERCLASS, USER_ATTR_FLAG, USER_NAME, GROUP_NAME, PUB_RATING, IS_INLINED, LAST_MODIFIED_DATE "
-				+"FROM V8_CONTAINER WHERE CONTAINER_UUID = ?",
+				+"FROM V8_CONTAINER WHERE PARENT_FOLDER_UUID = ? AND CONTAINER_UUID = ?",
 				1, 1)
 		},				
 		{m_TRANS_VERSIONABLE_CONTAINER_UPDATE, 
