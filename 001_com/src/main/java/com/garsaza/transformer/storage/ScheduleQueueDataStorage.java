@@ -379,10 +379,11 @@ public class ScheduleQueueDataStorage extends Storage implements
 	{
 		int count = items.size();
 		Object o = null;
+		DBPreparedStatement deleteCall = null;
 		try
 		{
 			// and now we remove the items
-			DBPreparedStatement deleteCall = sweeperConnection
+			deleteCall = sweeperConnection
 					.createPreparedStatement("DELETE FROM V8_SCHEDULEQUEUE WHERE SCHED_UUID =?");
 
 			for (int i = 0; i < count; i++)
@@ -402,6 +403,19 @@ public class ScheduleQueueDataStorage extends Storage implements
 		{
 			throw new TransformerException("ErrorMessages",
 					ErrorMessages.m_ERROR_REMOVE_VECTOR_JOB_QUEUE);
+		}
+		finally
+		{
+			try
+			{
+				if (deleteCall != null)
+				{
+					deleteCall.close();
+				}
+			}
+			catch (SQLException ex)
+			{
+			}
 		}
 
 	}
