@@ -79,10 +79,12 @@ public class ScheduleQueueStorage extends FilterItemStorage
 	public Vector fetchScheduleQueue() throws SQLException,
 			TransformerException
 	{
+		Vector params = fetchAllItemsQuery.getParameterValues();
+		int bound = params.size();
 		try
 		{
 			// add any criteria to the searcheable items
-			setCriteriasAsParameters(fetchAllItemsQuery.getParameterValues(),
+			setCriteriasAsParameters(params,
 					this.pageFilter.getFilter().getCriterias());
 
 			// return fetched items
@@ -97,6 +99,10 @@ public class ScheduleQueueStorage extends FilterItemStorage
 		{
 			m_cs.log(e);
 			throw new TransformerException();
+		}
+		finally
+		{
+			params.setSize(bound);
 		}
 
 	}
@@ -192,12 +198,20 @@ public class ScheduleQueueStorage extends FilterItemStorage
 
 				// add sorting
 
-				this.fetchAllItemsQuery.setSQL(fetchAllItemsQuery.getSQL()
+				String baseSQL = fetchAllItemsQuery.getSQL();
+				this.fetchAllItemsQuery.setSQL(baseSQL
 						+ filter + SQLStatements.SCHED_QUEUE_ORDER);
 
 				// Positions follow the order that the appended SCHED_QUEUE_ORDER gives.
-				items = super.fetch(fetchAllItemsQuery, this, limit, firstItem)
-						.getResult();
+				try
+				{
+					items = super.fetch(fetchAllItemsQuery, this, limit, firstItem)
+							.getResult();
+				}
+				finally
+				{
+					this.fetchAllItemsQuery.setSQL(baseSQL);
+				}
 			}
 		}
 		catch (SQLException e)
