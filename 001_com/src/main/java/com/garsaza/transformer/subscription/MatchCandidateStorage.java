@@ -242,6 +242,7 @@ class MatchCandidateStorage extends Storage implements JDBCConstructor {
                     ErrorMessages.m_DATABASE);
         } catch (TransformerException e) {
             e.printStackTrace();
+            throw e;
         }
         
         
