@@ -1113,6 +1113,8 @@ public class MatchEngine extends SubscriberCommand
 				{
 					zos.write(dataBlock, 0, length);
 				}
+				bis.close();
+				dataStream.close();
 				// Complete the entry
 				zos.flush();
 				zos.closeEntry();			
