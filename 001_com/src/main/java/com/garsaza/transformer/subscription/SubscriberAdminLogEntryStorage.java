@@ -142,8 +142,8 @@ public class SubscriberAdminLogEntryStorage extends Storage implements JDBCConst
     // name, event UUID. Column 3 must not be null, because its time is read directly.
     Identifier id = new Identifier( rs.getString( 1 ) );
     int action = rs.getInt(2);   
-    Date date = rs.getDate( 3 );
-    // The SQL date is turned into a plain java.util.Date before it is stored in the entry.
+    java.sql.Timestamp date = rs.getTimestamp( 3 );
+    // The SQL timestamp is turned into a plain java.util.Date before it is stored in the entry.
     java.util.Date theDate = new java.util.Date( date.getTime( ) ); 
     MiniUser user = new MiniUser( rs.getString( 4 ) );
     String eventUUID =rs.getString(5);
