@@ -163,11 +163,13 @@ final class SubscriptionStorage extends Storage
       brs = super.batch(set, true);
       if (brs != null) {
         results = brs.getResultEnumeration();
-        // Only the first fetch result in the batch is returned. s stays null when the batch result
+        // The results of all fetches in the batch are combined. s stays null when the batch result
         // is null or its enumeration is empty.
-        if (results.hasMoreElements()) {
+        while (results.hasMoreElements()) {
           fetchResult = (FetchResult)results.nextElement();
-          s = fetchResult.getResult();
+          if (s == null)
+            s = new Vector();
+          s.addAll(fetchResult.getResult());
         }
       }
     } catch (SQLException e) {
@@ -500,8 +502,8 @@ final class SubscriptionStorage extends Storage
       }
       update.setInt(13, booleanToint(s.getException()));
       update.setInt(14, s.getPublisherRating());
-      // This update runs without tr, so tr.commit() covers only the delete of the old message.
-      super.update(update);
+      // This update runs in tr, so tr.commit() covers it together with the delete of the old message.
+      super.update(update, tr);
       dms.deleteDistributionMessage(orgDM, tr);
       tr.commit();
     } catch (SQLException e) {
