@@ -93,6 +93,7 @@ public class FileSubstituter
             buffer.append((char)tmp);
             tmp = m_fis.read();
         }
+        m_fis.close();
         m_ss.refresh(buffer.toString());
         return m_ss.resolve();
     }
