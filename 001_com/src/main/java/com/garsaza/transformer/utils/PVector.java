@@ -233,7 +233,7 @@ public class PVector implements Cloneable, Serializable {
     public int indexOf (Object element) {
         int i = 0;
         while(i <= lastElement &&
-              !data[i].equals(element))
+              !(data[i] == null ? element == null : data[i].equals(element)))
         {
             i++;
         }
