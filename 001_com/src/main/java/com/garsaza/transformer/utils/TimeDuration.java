@@ -121,6 +121,11 @@ public class TimeDuration implements java.io.Serializable
         return ( ( this.duration == tme.duration ) && ( this.units == tme.units ) );
     }
 
+    public int hashCode()
+    {
+        return ( 31 * duration ) + units;
+    }
+
 	/**
 	* @return        String value of time duration
 	*/
