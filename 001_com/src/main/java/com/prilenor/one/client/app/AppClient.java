@@ -17,6 +17,7 @@ public class AppClient extends ClientProxy {
 
     public AppClient(GlobalServiceManager gsm, LogWriter logWriter) {
         super(gsm, logWriter);
+        init();
     }
 
     private void init() {
