@@ -317,8 +317,11 @@ public class GlobalPropertiesImpl implements GlobalProperties {
         }
         // Falls back to the country of the default locale and caches it in the shared static
         // field.
-        if (m_szDefaultBQCountry == null)
-            m_szDefaultBQCountry = getDefaultLocale().getCountry();
+        if (m_szDefaultBQCountry == null) {
+            Locale defaultLocale = getDefaultLocale();
+            if (defaultLocale != null)
+                m_szDefaultBQCountry = defaultLocale.getCountry();
+        }
         return m_szDefaultBQCountry;
     }
 }
