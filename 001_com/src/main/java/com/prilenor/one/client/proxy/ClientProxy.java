@@ -517,7 +517,9 @@ public class ClientProxy
       tmp_service = getLocator().findService( criteria );
       if(tmp_service != null) {
          service = serviceHandler.convert(this, tmp_service);
-         mCache.addTypeVersionDomainHash(key, service);
+         if (criteria.getPropertyCriteria() == null) {
+            mCache.addTypeVersionDomainHash(key, service);
+         }
          if(clientFactory != null) {
             clientFactory.addServiceEntry((BusinessServiceProxy)service,
                                           System.currentTimeMillis());
