@@ -75,7 +75,7 @@ public class BaseModelFactory implements ModelFactory
         }
     }
 
-    // Only the first class is looked up; otherwise the search continues with its interfaces.
+    // Each class is looked up in order; otherwise the search continues with its interfaces.
     private Model getPrimaryInterface(Class cArray[]) throws BaseException 
     {
         for(int i = 0; i < cArray.length; i++) 
@@ -99,10 +99,12 @@ public class BaseModelFactory implements ModelFactory
 
                 }
             }
-            return getPrimaryInterface(cArray[i].getInterfaces());
+            Model m = getPrimaryInterface(cArray[i].getInterfaces());
+            if(m != null)
+                return m;
         }
 
-        // Reached only for an empty array, such as a class with no interfaces; the caller then
+        // Reached when no class in the array or among its interfaces is mapped; the caller then
         // gets null.
         return null;
     }
