@@ -452,6 +452,7 @@ public class ResourceBroker
 		   // clear also zeroes the milliseconds left from the previous parse.
 		   mCal.clear();
 		   mCal.set(year, month, date, hour, minute, second);
+		   mCal.set(Calendar.ZONE_OFFSET, tz * 60 * 60 * 1000);
 		   return mCal.getTime();
 		}
 	}
