@@ -194,11 +194,14 @@ public class Uuid extends Transferable
     }
 
     private void init() {
-        if (baseaddr == null) {
+        if (baseaddr == null || server == null) {
             try {
-                // Get the nodes IP address and a server socket to link messages to the node
-                server = new ServerSocket(0);
-                baseaddr = new NodeAddr(InetAddress.getLocalHost(), server.getLocalPort());
+                // Get the nodes IP address and a server socket to link messages to the node,
+                // unless setAddress has already given the address
+                if (baseaddr == null) {
+                    server = new ServerSocket(0);
+                    baseaddr = new NodeAddr(InetAddress.getLocalHost(), server.getLocalPort());
+                }
                 basetime = System.currentTimeMillis();
                 baseseq = 0;
                 // The host address and port make the generated ids unique
@@ -207,7 +210,7 @@ public class Uuid extends Transferable
                 byte[] b = (baseaddr == null) ? EMPTY_ADDRESS :
                     baseaddr.getInetAddress().getAddress();
                 sport = (baseaddr == null) ? 0 : baseaddr.getPort();
-                iaddr += toLong(b[0]) << 24;
+                iaddr = toLong(b[0]) << 24;
                 iaddr += toLong(b[1]) << 16;
                 iaddr += toLong(b[2]) << 8;
                 iaddr += toLong(b[3]) << 0;
@@ -221,7 +224,9 @@ public class Uuid extends Transferable
                 // Holds "-port-address", e.g. "-1f90-c0a80001" for port 8080 and 192.168.0.1. It
                 // is appended to every generated id.
                 HOST_PORT_STRING = sb.toString() + ipnStr;
-                generateSequenceStrings();
+                if (SEQ_STRING_LIST == null) {
+                    generateSequenceStrings();
+                }
             } catch (Exception e) {
             }
         }
@@ -257,11 +262,14 @@ public class Uuid extends Transferable
      * on specific address re-mappings.
      */
     public synchronized static void setAddress(NodeAddr nodeAddr) {
-        // Resets the time and sequence base; with baseaddr now set, uuidGen will not call init.
-        server = null;
-        baseaddr = nodeAddr;
-        basetime = System.currentTimeMillis();
-        baseseq = 0;
+        // Resets the time and sequence base and rebuilds the address part of generated ids.
+        synchronized (uuidLock) {
+            server = null;
+            baseaddr = nodeAddr;
+            basetime = System.currentTimeMillis();
+            baseseq = 0;
+            new Uuid().init();
+        }
     }
 
     /**
