@@ -20,7 +20,9 @@ public class IRequestContextHelper
 
   public static void insert(Any any, IRequestContext that) {
     any.type(type());
-    write(any.create_output_stream(), that);
+    OutputStream out = any.create_output_stream();
+    write(out, that);
+    any.read_value(out.create_input_stream(), type());
   }
 
   public static IRequestContext extract(
