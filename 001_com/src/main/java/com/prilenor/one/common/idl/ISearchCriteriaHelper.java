@@ -19,8 +19,10 @@ public class ISearchCriteriaHelper
   private static TypeCode _type;
 
   public static void insert(Any any, ISearchCriteria that) {
+    OutputStream out = any.create_output_stream();
     any.type(type());
-    write(any.create_output_stream(), that);
+    write(out, that);
+    any.read_value(out.create_input_stream(), type());
   }
 
   public static ISearchCriteria extract(
