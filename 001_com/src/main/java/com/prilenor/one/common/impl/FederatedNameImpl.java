@@ -367,6 +367,11 @@ public class FederatedNameImpl implements FederatedName
 		return getFullFederatedName().equals( obj.toString() );
 	}
 
+	public int hashCode ()
+	{
+		return getFullFederatedName().hashCode();
+	}
+
 	/* Instance variables
 	 */
 	private String m_federatedName;
