@@ -260,6 +260,14 @@ public class CommonEvent implements EventConstants, Mergeable,
 	}
 
 	/**
+	 * Hash code consistent with equals, based on header and body.
+	 */
+	public int hashCode() {
+		int result = (m_header == null) ? 0 : m_header.hashCode();
+		return 31 * result + ((m_body == null) ? 0 : m_body.hashCode());
+	}
+
+	/**
 	 * This static method is used to simplify Class.forName usage. The method
 	 * converts ClassNotFoundException exception to NoClassDefFoundError error and
 	 * includes the message from the original exception.

@@ -285,4 +285,8 @@ public final class EventBody implements Mergeable, Serializable {
 			return false;
 		}
 	}
+
+	public int hashCode() {
+		return toString().hashCode();
+	}
 }

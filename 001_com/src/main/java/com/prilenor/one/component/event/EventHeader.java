@@ -266,6 +266,11 @@ public final class EventHeader
 		}
 		return (false);
 	}
+
+	public int hashCode()
+	{
+		return (toString().hashCode());
+	}
 	
 	static Class eventTypeClass = null;
 	static Class loadClass(String className)
