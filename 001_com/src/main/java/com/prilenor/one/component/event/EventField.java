@@ -354,6 +354,11 @@ public final class EventField
 		EventField anotherf = (EventField)obj;
 		return (toString().equals(anotherf.toString()));
 	}
+
+	public int hashCode()
+	{
+		return (toString().hashCode());
+	}
 	
 	static Class uuidClass = null;
 
