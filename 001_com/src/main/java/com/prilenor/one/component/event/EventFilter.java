@@ -318,6 +318,11 @@ public final class EventFilter
 		EventFilter anotherf = (EventFilter)obj;
 		return(toString().equals(anotherf.toString()));
 	}
+
+	public int hashCode()
+	{
+		return(toString().hashCode());
+	}
 	
 	static Class eventServiceFilterClass = null;
 	static Class loadClass(String className)
