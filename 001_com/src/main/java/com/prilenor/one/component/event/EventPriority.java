@@ -85,4 +85,8 @@ public final class EventPriority implements Serializable {
 
         return (m_value == target.value());
     }
+
+    public int hashCode() {
+        return m_value;
+    }
 }
