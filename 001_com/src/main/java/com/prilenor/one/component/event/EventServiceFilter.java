@@ -97,6 +97,10 @@ public final class EventServiceFilter implements EventConstants, ObjectWithPrima
         return (toString().equals(target.toString()));
     }
 
+    public int hashCode() {
+        return toString().hashCode();
+    }
+
     static Class classForName(String className) {
         try {
             return Class.forName(className);
