@@ -143,6 +143,8 @@ public class EventMask implements Mergeable, EventConstants, Serializable {
             t = (EventType) it.next();
 
             if (id.equals(t.getId())) {
+                // The old entry is taken out before copying its filters can change its hash code.
+                m_eventTypeList.remove(t);
                 // If the old entry's filters are all within the new type's filters, nothing needs
                 // copying and the new type simply replaces it.
                 if (!t.isNarrower(type)) {
@@ -153,7 +155,6 @@ public class EventMask implements Mergeable, EventConstants, Serializable {
                 }
                 // Returning right after changing the set means the iterator is never advanced
                 // again, so no ConcurrentModificationException can occur.
-                m_eventTypeList.remove(t);
                 m_eventTypeList.add(type);
                 return true;
             }

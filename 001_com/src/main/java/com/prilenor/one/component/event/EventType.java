@@ -314,9 +314,25 @@ public final class EventType implements EventConstants, Mergeable, ObjectWithPri
             return false;
 
         EventType et = (EventType)obj;
-        // Equality compares the rendered text, so it depends on the EventFilter toString results
-        // and on set iteration order.
-        return (toString().equals(et.toString()));
+        // Equality compares the id text and the set of EventFilter toString results, regardless
+        // of set iteration order.
+        return idText().equals(et.idText()) && filterTexts().equals(et.filterTexts());
+    }
+
+    public int hashCode() {
+        return idText().hashCode() * 31 + filterTexts().hashCode();
+    }
+
+    private String idText() {
+        return (m_id != null) ? m_id.toString() : "";
+    }
+
+    private Set filterTexts() {
+        Set texts = new HashSet();
+        for (Iterator it = m_filters.iterator(); it.hasNext();) {
+            texts.add(String.valueOf(it.next()));
+        }
+        return texts;
     }
 
     static Class classForName(String className) {
