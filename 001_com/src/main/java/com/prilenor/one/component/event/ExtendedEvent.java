@@ -119,8 +119,9 @@ public class ExtendedEvent extends CommonEvent implements Mergeable {
 
         if (obj instanceof ExtendedEvent) {
             ExtendedEvent ce = (ExtendedEvent) obj;
-            // Equality requires header, body and extra body all to be equal by equals.
-            return (getHeader().equals(ce.getHeader()) && getBody().equals(ce.getBody()) && getExtraBody().equals(ce.getExtraBody()));
+            // Equality requires header, body and extra body all to be equal; two null parts are equal.
+            return (super.equals(ce)
+                    && (getExtraBody() == null ? ce.getExtraBody() == null : getExtraBody().equals(ce.getExtraBody())));
         }
         return false;
     }
