@@ -30,7 +30,9 @@ public class IEventClientAdminHelper
 		// The typecode is set before the reference is written, because extract compares it before
 		// reading anything back.
 		a.type (type ());
-		write (a.create_output_stream (), that);
+		OutputStream out = a.create_output_stream ();
+		write (out, that);
+		a.read_value (out.create_input_stream (), type ());
 	}
 
 	/**
