@@ -29,8 +29,10 @@ public class IEventQueueAdminHelper
 	{
 		// The typecode is set before the reference is written, because extract compares it before
 		// reading anything back.
+		OutputStream out = a.create_output_stream ();
 		a.type (type ());
-		write (a.create_output_stream (), that);
+		write (out, that);
+		a.read_value (out.create_input_stream (), type ());
 	}
 
 	/**
