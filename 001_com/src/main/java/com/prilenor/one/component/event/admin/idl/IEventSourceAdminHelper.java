@@ -10,8 +10,10 @@ public class IEventSourceAdminHelper
 
 	public static void insert(org.omg.CORBA.Any any, IEventSourceAdmin value)
 	{
+		org.omg.CORBA.portable.OutputStream out = any.create_output_stream();
 		any.type(type());
-		write(any.create_output_stream(), value);
+		write(out, value);
+		any.read_value(out.create_input_stream(), type());
 	}
 	public static IEventSourceAdmin extract(org.omg.CORBA.Any any)
 	{
