@@ -61,6 +61,7 @@ public class BaseScheduler implements TaskScheduler {
             // Start Event thread logging support.
             ServiceLoggingContext.startThread((BusinessServiceImpl) null, OriginatorType.EVENT_COMPONENT);
 
+            int runs = 0;
             while (!endTask) {
                 try {
                     // An exception from one run is printed and the loop goes on, so a failing task
@@ -69,6 +70,10 @@ public class BaseScheduler implements TaskScheduler {
                 }
                 catch (Exception x) {
                     x.printStackTrace();
+                }
+                runs++;
+                if (getMaxRuns() > 0 && runs >= getMaxRuns()) {
+                    break;
                 }
                 SimpleUtility.safeSleep(getInterval());
             }
