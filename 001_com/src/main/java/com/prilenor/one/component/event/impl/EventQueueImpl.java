@@ -126,7 +126,7 @@ implements      SEventQueue,
     /**
      * This is the dispatching interval of a dispatching task.
      */
-    private int m_dispatchInterval = 30;
+    private int m_dispatchInterval = 30000;
     
     /**
      * This is the bit mask for adding event interests.
@@ -249,13 +249,13 @@ implements      SEventQueue,
      */
     private void initializeSchedulers() {
         // Intervals are passed straight to the tasks: high 100, medium 1000, and low
-        // m_dispatchInterval * 1000, so the default 30 gives 30000. The pull task gets 3600000.
+        // m_dispatchInterval, 30000 by default. The pull task gets 3600000.
         PushTask ptHigh =
                 new PushTask(s_intervalHigh, m_eQueueHigh);
         PushTask ptMedium =
                 new PushTask(s_intervalMedium, m_eQueueMedium);
         PushTask ptLow =
-                new PushTask(this.m_dispatchInterval * 1000, m_eQueueLow);
+                new PushTask(this.m_dispatchInterval, m_eQueueLow);
         PullTask pt = new PullTask(3600000);
         this.m_pushHighScheduler = new BaseScheduler(ptHigh);
         this.m_pushMediumScheduler = new BaseScheduler(ptMedium);
@@ -728,31 +728,39 @@ implements      SEventQueue,
             // player has not seen and whose type is in the mask. The peek then repeats that scan
             // and marks the entry. The assertion states that the peek must find what the test
             // found.
-            if (_queue_has_events(m_eQueueHigh, eventPlayer, mask)) {
-                CommonEvent commonEvent =
-                    _peek_event_from_queue(m_eQueueHigh, eventPlayer, mask);
-                Debug.assertBool((commonEvent != null) &&
-                        !commonEvent.equals(EventConstants.NULL_EVENT));
+            CommonEvent commonEvent =
+                _pull_event_from_queue(m_eQueueHigh, eventPlayer, mask);
+            if (commonEvent == null)
+                commonEvent = _pull_event_from_queue(m_eQueueMedium, eventPlayer, mask);
+            if (commonEvent == null)
+                commonEvent = _pull_event_from_queue(m_eQueueLow, eventPlayer, mask);
+            if (commonEvent != null)
                 return commonEvent;
-            } else if (_queue_has_events(m_eQueueMedium, eventPlayer, mask)) {
-                CommonEvent commonEvent =
-                    _peek_event_from_queue(m_eQueueMedium, eventPlayer, mask);
-                Debug.assertBool((commonEvent != null) &&
-                        !commonEvent.equals(EventConstants.NULL_EVENT));
-                return commonEvent;
-            } else if (_queue_has_events(m_eQueueLow, eventPlayer, mask)) {
-                CommonEvent commonEvent =
-                    _peek_event_from_queue(m_eQueueLow, eventPlayer, mask);
-                Debug.assertBool((commonEvent != null) &&
-                        !commonEvent.equals(EventConstants.NULL_EVENT));
-                return commonEvent;
-            } else if (!noWait)
+            if (!noWait)
                 Thread.sleep(100);
         } catch (InterruptedException e) {}
 
         // We should return a null event instead of throwing
         // an exception just because there are no events in the queue.
         return EventConstants.NULL_EVENT;
+    }
+
+    /**
+     * Tests and peeks the specified queue under its lock.
+     * Returns null if the queue holds no matching event for the player.
+     */
+    private CommonEvent _pull_event_from_queue(CommonEventQueue queue,
+            EventPlayer player, EventMask mask) {
+        synchronized (queue) {
+            if (_queue_has_events(queue, player, mask)) {
+                CommonEvent commonEvent =
+                    _peek_event_from_queue(queue, player, mask);
+                Debug.assertBool((commonEvent != null) &&
+                        !commonEvent.equals(EventConstants.NULL_EVENT));
+                return commonEvent;
+            }
+        }
+        return null;
     }
 
     /**
@@ -1213,7 +1221,7 @@ implements      SEventQueue,
                                 // A sink that pulled this event earlier is also in the entry's
                                 // list and was skipped above, so it does not get the same event
                                 // pushed a second time.
-                                boolean containsType = mask.containsEventType(type);
+                                boolean containsType = (mask != null) && mask.containsEventType(type);
                                 if (containsType) {
                                     try {
                                         // Sinks receive the queue's proxy, not this implementation
@@ -1553,9 +1561,9 @@ implements      SEventQueue,
             } else {
                 boolean result = false;
                 // Two wrappers are equal only when both hold EventSinkProxy, or both hold
-                // EventSourceProxy, and the underlying IDL references are equal. Any other player,
-                // null included, is equal only to the very same wrapper object. So lookups with a
-                // fresh wrapper find only proxy players.
+                // EventSourceProxy, and the underlying IDL references are equal. Any other player
+                // is compared with the player's own equals. A null player is equal only to the
+                // very same wrapper object.
                 if (obj instanceof PlayerWrapper) {
                     EventPlayer otherPlayer = ((PlayerWrapper) obj).getPlayer();
                     // EventPlayer could be EventSinkProxy or EventSourceProxy.
@@ -1574,6 +1582,8 @@ implements      SEventQueue,
                                     .equals(((EventSourceProxy)otherPlayer).getIEventSource()))
                                 result = true;
                         } catch (Exception e) {}
+                    } else if (m_player != null) {
+                        result = m_player.equals(otherPlayer);
                     }
                 }
                 return result;
