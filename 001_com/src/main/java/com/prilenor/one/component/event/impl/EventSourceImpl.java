@@ -149,6 +149,10 @@ public class EventSourceImpl extends EventPlayerImpl implements SEventSource, Ev
 				// With no queue set, events stay queued for a later run.
 				if (eventQueue == null) {
 					logWarnMessage("EventSourceImpl.PushTask.execute(): Event delivery failed becasue the target EventQueue is null.");
+					// Re-signal so a later run retries the events still queued.
+					synchronized(m_localQueue) {
+						if (!m_localQueue.isEmpty()) m_localQueue.sem.unlock();
+					}
 					return;
 				}
 				else { 
