@@ -30,6 +30,7 @@ public class ServerHelper implements SharedConstants
         	{
         		// Mode "rw" creates the file if needed and writes from offset zero.
         		file = new RandomAccessFile(filename, "rw");
+        		file.setLength(0);
         		// writeBytes keeps only the low byte of each char, which is enough for the ASCII
         		// IOR string.
         		file.writeBytes(ref);
