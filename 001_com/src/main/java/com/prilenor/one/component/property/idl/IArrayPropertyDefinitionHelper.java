@@ -17,6 +17,7 @@ public class IArrayPropertyDefinitionHelper {
         org.omg.CORBA.portable.OutputStream out = any.create_output_stream();
 
         write(out, arrayPropertyDefinition);
+        any.read_value(out.create_input_stream(), type());
     }
 
 
