@@ -16,6 +16,7 @@ public class IPropertyDefinitionHelper {
         org.omg.CORBA.portable.OutputStream out = any.create_output_stream();
 
         write(out, propertyDefinition);
+        any.read_value(out.create_input_stream(), type());
     }
 
 
