@@ -16,6 +16,7 @@ public class IPropertyDefinitionListHelper {
         org.omg.CORBA.portable.OutputStream out = any.create_output_stream();
 
         write(out, propertyDefinitions);
+        any.read_value(out.create_input_stream(), type());
     }
 
     public static com.prilenor.one.component.property.idl.IPropertyDefinition[] extract(org.omg.CORBA.Any any) {
