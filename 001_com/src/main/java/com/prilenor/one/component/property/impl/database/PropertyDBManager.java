@@ -909,16 +909,16 @@ public class PropertyDBManager extends BaseDBManager implements PropertySqlStmt 
             setAutoCommit( conn, false );
 
             //Delete values associated with the PropertyValidator that needs to get deleted
-            executeUpdate( conn, "DELETE FROM V8_PROP_ENUM_VALUE WHERE PROP_VALIDATOR_ID IN (SELECT PROP_VALIDATOR_ID FROM V8_PROP_VALIDATOR WHERE PV_NAME IN (SELECT PROP_VALIDATR_NAME FROM V8_PROP_DEFN WHERE PROP_DEFN_ID IN (SELECT PROP_DEFN_ID FROM V8_PROP_VALUE WHERE RESOURCE_ID = ? AND CONTEXT_ID = ?)))", resourceId, contextId );
+            executeContextUpdate( conn, "DELETE FROM V8_PROP_ENUM_VALUE WHERE PROP_VALIDATOR_ID IN (SELECT PROP_VALIDATOR_ID FROM V8_PROP_VALIDATOR WHERE PV_NAME IN (SELECT PROP_VALIDATR_NAME FROM V8_PROP_DEFN WHERE PROP_DEFN_ID IN (SELECT PROP_DEFN_ID FROM V8_PROP_VALUE WHERE RESOURCE_ID = ? AND CONTEXT_ID = ?)))", resourceId, contextId );
 
             //Delete PropertyValidators that have a name specified in the PropertyDefn
-            executeUpdate( conn, "DELETE FROM V8_PROP_VALIDATOR WHERE PV_NAME IN (SELECT PROP_VALIDATR_NAME FROM V8_PROP_DEFN WHERE PROP_DEFN_ID IN (SELECT PROP_DEFN_ID FROM V8_PROP_VALUE WHERE RESOURCE_ID = ? AND CONTEXT_ID = ?))", resourceId, contextId );
+            executeContextUpdate( conn, "DELETE FROM V8_PROP_VALIDATOR WHERE PV_NAME IN (SELECT PROP_VALIDATR_NAME FROM V8_PROP_DEFN WHERE PROP_DEFN_ID IN (SELECT PROP_DEFN_ID FROM V8_PROP_VALUE WHERE RESOURCE_ID = ? AND CONTEXT_ID = ?))", resourceId, contextId );
 
             //Delete the attributes prior to deleting the property defn
-            executeUpdate( conn, "DELETE FROM V8_PROP_DEFN_ATTR WHERE PROP_DEFN_ID IN (SELECT PROP_DEFN_ID FROM V8_PROP_VALUE WHERE RESOURCE_ID = ? AND CONTEXT_ID = ?)", resourceId, contextId );
+            executeContextUpdate( conn, "DELETE FROM V8_PROP_DEFN_ATTR WHERE PROP_DEFN_ID IN (SELECT PROP_DEFN_ID FROM V8_PROP_VALUE WHERE RESOURCE_ID = ? AND CONTEXT_ID = ?)", resourceId, contextId );
 
             //Delete the PropertyDefinitions now that their validators and attributes are gone
-            executeUpdate( conn, "DELETE FROM V8_PROP_DEFN WHERE PROP_DEFN_ID IN (SELECT PROP_DEFN_ID FROM V8_PROP_VALUE WHERE RESOURCE_ID = ? AND CONTEXT_ID = ?)", resourceId, contextId );
+            executeContextUpdate( conn, "DELETE FROM V8_PROP_DEFN WHERE PROP_DEFN_ID IN (SELECT PROP_DEFN_ID FROM V8_PROP_VALUE WHERE RESOURCE_ID = ? AND CONTEXT_ID = ?)", resourceId, contextId );
 
         } catch ( Throwable e ) {
             rollback( conn );
@@ -927,6 +927,19 @@ public class PropertyDBManager extends BaseDBManager implements PropertySqlStmt 
             commitAndResetIfNecessary( conn, origAutoCommit );
         }
 
+    }
+
+    /**
+     * Run an update filtered by resource and context. A null context uses IS NULL, and only the
+     * resource parameter is bound then.
+     */
+    private void executeContextUpdate( DBConnection conn, String sql, Uuid resourceId, Uuid contextId )
+    throws BaseException {
+        if ( contextId == null ) {
+            executeUpdate( conn, sql.replaceAll( "CONTEXT_ID = \\?", "CONTEXT_ID IS NULL" ), resourceId );
+        } else {
+            executeUpdate( conn, sql, resourceId, contextId );
+        }
     }
 
     /**
