@@ -299,6 +299,9 @@ public abstract class AggregatePropertyInfo extends PropertyInfo
 
         // Otherwise, try and see if this aggregate is a subset of one of the
         // other aggregate's elements.
+        if (otherElementValues == null) {
+            return false;
+        }
         for (int i = 0; i < otherElementValues.length; ++i) {
             Property otherElement = otherElementValues[i];
             if (isSubset(otherElement, familyEqual)) {
