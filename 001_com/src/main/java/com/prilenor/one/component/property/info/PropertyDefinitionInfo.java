@@ -145,6 +145,15 @@ public abstract class PropertyDefinitionInfo implements PropertyDefinition
     }
 
     /**
+     * Returns a hash code consistent with equals, based on the identifier.
+     * @return the hash code of this definition.
+     */
+    public int hashCode()
+    {
+        return identifier == null ? 0 : identifier.hashCode();
+    }
+
+    /**
      * Set the bundle name for this property.
      * @param bundleName The name of the bundle.
      */
