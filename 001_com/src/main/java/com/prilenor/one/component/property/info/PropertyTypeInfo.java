@@ -50,6 +50,10 @@ public class PropertyTypeInfo implements PropertyType {
 		
 		return identifier.equals(that.identifier);
 	}
+
+	public int hashCode() {
+		return identifier.hashCode();
+	}
 	
 	public Uuid getIdentifier() {
 		return identifier;
