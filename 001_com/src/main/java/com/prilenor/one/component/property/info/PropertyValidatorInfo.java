@@ -233,6 +233,10 @@ public class PropertyValidatorInfo implements PropertyValidator {
 		return identifier.equals(((PropertyValidatorInfo)obj).identifier);
 	}
 
+	public int hashCode() {
+		return identifier.hashCode();
+	}
+
 	public String toString() {
 		StringBuffer buffer = new StringBuffer();
 		print(buffer, 1);
