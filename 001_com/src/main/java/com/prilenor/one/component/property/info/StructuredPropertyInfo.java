@@ -80,8 +80,8 @@ public class StructuredPropertyInfo extends AggregatePropertyInfo implements Str
     }
     else
     {
-      // The current value must be a StructuredPropertyValueInfo. setNonNull also clears the dirty
-      // flag.
+      // The current value must be a StructuredPropertyValueInfo. setNonNull marks it dirty, as
+      // setNull does.
       StructuredPropertyValueInfo propertyValue = (StructuredPropertyValueInfo)
                                                                      getPropertyValue();
       propertyValue.setNonNull();

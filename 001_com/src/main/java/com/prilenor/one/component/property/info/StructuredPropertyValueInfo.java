@@ -70,7 +70,7 @@ public class StructuredPropertyValueInfo extends AggregatePropertyValueInfo
   void setNonNull()
   {
     this.isNull = false;
-    setDirty(false);
+    setDirty(true);
   }
 
   /**
