@@ -364,7 +364,9 @@ public class FileTransportFactory implements Cleanable {
             if (receiveInfo == null) {
                 logError(1, "A request with Id " + databound.m_requestId + " was received but there is no registry entry for it");
 
-                registerRequest(databound.m_requestId, "", null);
+                if (!registerRequest(databound.m_requestId, "", null)) {
+                    return 0;
+                }
 
                 return addFileInfo(databound);
             }
@@ -396,7 +398,7 @@ public class FileTransportFactory implements Cleanable {
                             receiveInfo.m_fileLocation = databound.m_fileLocation;
                         }
                     } else {
-                        FileTransportFactory.copyFile(file,
+                        receiveInfo.receivedFile = FileTransportFactory.copyFile(file,
                                                       FileTransportFactory.generateFileName(receiveInfo.m_requestId,
                                                                                             receiveInfo.m_fileName));
                     }
