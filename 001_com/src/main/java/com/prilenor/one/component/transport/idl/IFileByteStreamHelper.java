@@ -14,6 +14,7 @@ public class IFileByteStreamHelper {
         a.type(type());
         org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
         write(out, that);
+        a.read_value(out.create_input_stream(), type());
     }
 
     public static byte[] extract(org.omg.CORBA.Any a) {
