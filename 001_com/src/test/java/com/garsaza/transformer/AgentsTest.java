@@ -7,6 +7,7 @@ import com.garsaza.transformer.storage.SQLResourcesTest;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -79,6 +80,24 @@ public class AgentsTest
         assertNull(new STSRepositoryAgent("Repository1", "pwRM1", local, 1495, null).submit(new PingRepositoryCommand("ping")));
         assertNull(new STSMultiTypeServerAgent("EventServer1", "pwES1", local, 1493, null).submit(new PingServiceAgentCommand("ping")));
         assertNull(new STSJobFactory("JobFactory1", "pwJF1", local, 1496, null).submit(new PingJobFactoryCommand("ping")));
+    }
+
+    @Test
+    public void aClientOfferingThisProtocolLastIsServed() throws Exception
+    {
+        // an older protocol first, then this one, with no ';' after it
+        Field offered = ServiceAgent.class.getDeclaredField("PROTOCOL_STRING");
+        offered.setAccessible(true);
+        Object own = offered.get(null);
+        offered.set(null, "669;" + TRCP.PROTOCOL_VERSION);
+        try
+        {
+            assertNull(new STSNameServer("Repository1", "pwRM1", local, 1498, null).submit(new PingNameServerCommand("ping")));
+        }
+        finally
+        {
+            offered.set(null, own);
+        }
     }
 
     @Test
