@@ -1,14 +1,18 @@
 package com.garsaza.transformer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import com.garsaza.transformer.storage.SQLResourcesTest;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.sql.Connection;
@@ -98,6 +102,22 @@ public class AgentsTest
         {
             offered.set(null, own);
         }
+    }
+
+    @Test
+    public void aStreamWhoseFirstReadGivesOneByteArrivesWhole() throws Exception
+    {
+        File dir = Files.createTempDirectory("trcp").toFile();
+        ServerSocket listener = new ServerSocket(0, 1, local);
+        TRCP sender = new TRCP(local, listener.getLocalPort(), dir, "test");
+        TRCP receiver = new TRCP(listener.accept(), dir, "test");
+        listener.close();
+        // a stream of two parts reads from one part at a time
+        sender.sendStream(new SequenceInputStream(new ByteArrayInputStream("N".getBytes()), new ByteArrayInputStream("orth 10\n".getBytes())));
+        sender.flush();
+        assertEquals("North 10\n", new String(receiver.receiveStream(dir).getStream().readAllBytes()));
+        sender.disconnect();
+        receiver.disconnect();
     }
 
     @Test
