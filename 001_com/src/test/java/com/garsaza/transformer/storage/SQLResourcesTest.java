@@ -2,10 +2,12 @@ package com.garsaza.transformer.storage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
@@ -66,6 +68,33 @@ public class SQLResourcesTest
         }
         finally
         {
+            c.close();
+        }
+    }
+
+    @Test
+    public void unusedRecurringEventIsCollectedBesideATaskOnAnAbsoluteEvent() throws Exception
+    {
+        Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
+        Statement st = c.createStatement();
+        try
+        {
+            loadSchema(c);
+            // a recurring event that no task uses, and a scheduled task on an absolute event
+            st.executeUpdate("INSERT INTO V8_RECURTIMEEVENT (EVENT_UUID, NAME, AUTO_DELETE) VALUES ('RTE-GC-TEST', 'unused', 1)");
+            st.executeUpdate("INSERT INTO V8_SCHEDULEDTASK (SCHEDTASK_UUID, NAME, ABS_EVENT_UUID) VALUES ('ST-GC-TEST', 'on a date', 'ATE-GC-TEST')");
+            String sql = ((SQLProperty) bundle().getObject(SQLResources.m_FETCH_RTE_FOR_GC)).getStatement();
+            ResultSet rs = c.prepareStatement(sql).executeQuery();
+            List found = new ArrayList();
+            while (rs.next())
+                found.add(rs.getString(1));
+            rs.close();
+            assertTrue(found.toString(), found.contains("RTE-GC-TEST"));
+        }
+        finally
+        {
+            st.executeUpdate("DELETE FROM V8_RECURTIMEEVENT WHERE EVENT_UUID = 'RTE-GC-TEST'");
+            st.executeUpdate("DELETE FROM V8_SCHEDULEDTASK WHERE SCHEDTASK_UUID = 'ST-GC-TEST'");
             c.close();
         }
     }
