@@ -59,6 +59,15 @@ public class RecurringScheduleTest {
         assertNull(rte.CalculateNextRunTime(at(2026, 1, 5, 10, 0)));
     }
 
+    @Test(timeout = 10000)
+    public void everyZeroDaysRunsOnItsBeginDateOnly() throws Exception {
+        // a repeat interval of 0 is accepted; past the begin date no later date comes
+        ScheduleTime st = new ScheduleTimeEvery(CAL, 0, at(2026, 1, 1, 9, 0), null, null, 11, 0);
+        RecurringTimeEvent rte = event(st, at(2026, 1, 5, 0, 0), null);
+        assertEquals(at(2026, 1, 5, 9, 0), rte.CalculateNextRunTime(at(2026, 1, 5, 8, 0)));
+        assertNull(rte.CalculateNextRunTime(at(2026, 1, 6, 10, 0)));
+    }
+
     @Test
     public void mondaysOfEveryWeek() throws Exception {
         ScheduleTime st = new ScheduleTimeDOW_WOP(CAL, 0, at(2026, 1, 1, 9, 0), null, null, null, new int[] {1}, null);
