@@ -10,15 +10,20 @@ import com.garsaza.transformer.drivers.authentication.AuthDriver;
 import com.garsaza.transformer.drivers.authentication.AuthDriverProperty;
 import com.garsaza.transformer.drivers.authentication.AuthException;
 import com.garsaza.transformer.drivers.ldapdriver.LDAPDriver;
+import com.garsaza.transformer.security.RMSAClassLoader;
 import com.prilenor.one.services.authentication.impl.AuthenticationDriverManager;
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
 import com.unboundid.ldap.listener.InMemoryListenerConfig;
 
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.InetAddress;
+import java.net.URL;
 import java.util.Arrays;
+import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import org.junit.BeforeClass;
@@ -88,6 +93,32 @@ public class DirectoryDriversTest
 		{
 			directory.shutDown(true);
 		}
+	}
+
+	@Test
+	public void driverClassOfOverTwoKilobytesLoadsFromItsZip() throws Exception
+	{
+		// a class file of about 3 KB (an empty class BigDriver with one long constant), zipped as
+		// jar tools zip it: the entry's header carries no size
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream c = new DataOutputStream(bytes);
+		c.writeInt(0xCAFEBABE);
+		c.writeInt(52);
+		c.writeShort(6);
+		c.writeByte(7); c.writeShort(2); c.writeByte(1); c.writeUTF("BigDriver");
+		c.writeByte(7); c.writeShort(4); c.writeByte(1); c.writeUTF("java/lang/Object");
+		c.writeByte(1); c.writeUTF(new String(new char[3000]).replace('\0', 'x'));
+		c.writeShort(0x21); c.writeShort(1); c.writeShort(3);
+		c.writeLong(0);
+		File zip = File.createTempFile("bigdriver", ".zip");
+		zip.deleteOnExit();
+		ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip));
+		out.putNextEntry(new ZipEntry("BigDriver.class"));
+		out.write(bytes.toByteArray());
+		out.close();
+
+		Class loaded = new RMSAClassLoader(new URL[] { zip.toURI().toURL() }).loadClass("BigDriver");
+		assertEquals("BigDriver", loaded.getName());
 	}
 
 	/** Active Directory's object classes and attributes are not in the standard schema. */
