@@ -501,9 +501,8 @@ class VersionedSPFFileCollectionStorage extends Storage implements JDBCConstruct
         finally
         {
             super.returnTransaction(trans);
-            // exceptions are not passed on; vc is returned in any case
-            return vc;
         }
+        return vc;
     }
 
 
@@ -691,9 +690,8 @@ class VersionedSPFFileCollectionStorage extends Storage implements JDBCConstruct
         finally
         {
             super.returnTransaction(trans);
-            // exceptions are not passed on; vc is returned in any case
-            return vc;
         }
+        return vc;
     }
 
 
@@ -809,6 +807,9 @@ class VersionedSPFFileCollectionStorage extends Storage implements JDBCConstruct
         catch (Exception e)
         {
             m_cs.log(e);
+            throw new TransformerException("ErrorMessages", ErrorMessages.m_ERROR_IN_SQL,
+                                           new Object[]
+                                           {className, "create", e.getMessage(), "(inserting object)"});
         }
         finally
         {
@@ -1150,6 +1151,9 @@ class VersionedSPFFileCollectionStorage extends Storage implements JDBCConstruct
         catch (Exception e)
         {
             m_cs.log(e);
+            throw new TransformerException("ErrorMessages", ErrorMessages.m_GENERIC_DELETE_ERROR,
+                                           new Object[]
+                                           {"SPFFileCollectionVersion"});
         }
         finally
         {
