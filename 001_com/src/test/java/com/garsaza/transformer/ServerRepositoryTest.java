@@ -19,6 +19,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -230,6 +231,29 @@ public class ServerRepositoryTest
             new DeletePREngine(engine).execute(ns);
         }
         assertEquals("[]", stored("SELECT SQR_INSTANCE_UUID FROM V8_SQR_INSTANCE WHERE SQR_INSTANCE_UUID = ?", id));
+    }
+
+    @Test(timeout = 60000)
+    public void aContainerSavedAgainWhileItsEntryAwaitsConfirmationIsPublishedAfterTheConfirmation() throws Exception
+    {
+        CommonServices rm = new CommonServices(null, CommonServices.getNameServerInstance(),
+                                               SuperServerImpl.lookupAgent(local, 1495));
+        rm.initUserContext(new UserContext(null));
+        VirtualPublishLogStorage log = new VirtualPublishLogStorage();
+        log.setEffectiveDate(rm, new Date());
+        Identifier id = new Identifier("SRT-DOC");
+        long now = System.currentTimeMillis();
+        log.createPublishLogEntry(rm, new PublishLogEntry(id, "Budget", new Identifier("REPORTMART"), 2,
+            "com.garsaza.transformer.Link", new Date(now - 60000), false));
+        ResultVector batch = log.fetchPublishLogs(rm);
+        assertEquals(1, batch.size());
+        // saved again before the subscriber confirms the batch
+        log.createPublishLogEntry(rm, new PublishLogEntry(id, "Budget v2", new Identifier("REPORTMART"), 1,
+            "com.garsaza.transformer.Link", new Date(now - 1000), false));
+        log.confirm(rm, ((PublishLogEntry) batch.elementAt(0)).getIdentifier().toString());
+        ResultVector next = log.fetchPublishLogs(rm);
+        assertEquals(1, next.size());
+        assertEquals("Budget v2", ((PublishLogEntry) next.elementAt(0)).getContainerName());
     }
 
     /** An SQR engine's executable on that host, its product still to be chosen. */
