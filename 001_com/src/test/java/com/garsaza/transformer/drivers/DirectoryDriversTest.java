@@ -4,11 +4,14 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.garsaza.transformer.drivers.adsdriver.AdsLDAPDriver;
 import com.garsaza.transformer.drivers.authentication.AuthDriver;
 import com.garsaza.transformer.drivers.authentication.AuthDriverProperty;
 import com.garsaza.transformer.drivers.authentication.AuthException;
+import com.garsaza.transformer.drivers.authentication.AuthInternalException;
+import com.garsaza.transformer.drivers.css.CSSDriver;
 import com.garsaza.transformer.drivers.ldapdriver.LDAPDriver;
 import com.garsaza.transformer.security.RMSAClassLoader;
 import com.prilenor.one.services.authentication.impl.AuthenticationDriverManager;
@@ -119,6 +122,25 @@ public class DirectoryDriversTest
 
 		Class loaded = new RMSAClassLoader(new URL[] { zip.toURI().toURL() }).loadClass("BigDriver");
 		assertEquals("BigDriver", loaded.getName());
+	}
+
+	@Test(timeout = 60000)
+	public void cssDriverRefusesTheListsWhileItsSettingIsWrongAndListsOnceItIsRight() throws Exception
+	{
+		CSSDriver driver = new CSSDriver();
+		AuthDriverProperty[] props = driver.getProperties();
+		props[0].setValue("css_config.xml");
+		driver.configure(props);
+		try
+		{
+			driver.listUsers();
+			fail("users were listed without the CSS set up");
+		}
+		catch (AuthInternalException expected)
+		{
+		}
+		props[0].setValue("file://localhost/tmp/css_config.xml");
+		assertArrayEquals(new String[0], driver.listUsers());
 	}
 
 	/** Active Directory's object classes and attributes are not in the standard schema. */
