@@ -36,7 +36,9 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 
 import org.omg.CORBA.ORB;
@@ -225,6 +227,20 @@ public class JobRunTest
         catch (BadParameterException expected)
         {
         }
+    }
+
+    @Test
+    public void aVariableOfTheSQRRunKeepsTheQuotesInItsValue() throws Exception
+    {
+        File dir = Files.createTempDirectory("script").toFile();
+        Map env = new HashMap();
+        env.put("BRIO_HOME", dir.getPath());
+        env.put("SQRDIR", dir.getPath());
+        env.put("TITLE", "Sales \"East\" & West");
+        // the script that the job factory writes for an SQR run, run as it runs it
+        File script = SQRJobFactoryConfig.createScript(dir.getPath(), env, "printf %s \"$TITLE\"", null, null);
+        Process run = new ProcessBuilder("sh", script.getPath()).redirectErrorStream(true).start();
+        assertEquals("Sales \"East\" & West", new String(run.getInputStream().readAllBytes()));
     }
 
     /**
