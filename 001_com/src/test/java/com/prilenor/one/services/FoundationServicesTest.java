@@ -414,6 +414,22 @@ public class FoundationServicesTest {
     }
 
     @Test
+    public void aLocalFileSentWithoutOwnershipStaysWithItsSender() throws Exception {
+        // a file handed over by its path, the sender keeping it: the transport works on a copy
+        FileTransportFactory factory = FileTransportFactory.getInstance();
+        File mine = File.createTempFile("mine", ".txt");
+        FileWriter out = new FileWriter(mine);
+        out.write("mine " + STAMP);
+        out.close();
+        Uuid id = factory.getTransport().sendFile(mine, null, false);
+        File received = factory.retrieveFileLocation(id).receivedFile;
+        factory.unregisterRequest(id, true);
+        assertTrue("the sender's file was deleted", mine.exists());
+        assertFalse("the transport's copy was left", received.exists());
+        mine.delete();
+    }
+
+    @Test
     public void usageEventsStoredFilteredAndCleanedUp() throws Exception {
         // events given to the running usage service as its clients send them (XML); a logoff is
         // tracked, an open standard document is filtered out (no metatype is enabled for it)
