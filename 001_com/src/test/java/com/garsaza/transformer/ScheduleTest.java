@@ -1,9 +1,12 @@
 package com.garsaza.transformer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.garsaza.transformer.scheduling.AbsoluteTimeEvent;
+import com.garsaza.transformer.scheduling.AbsoluteTimeEventStorage;
 import com.garsaza.transformer.scheduling.RunScheduledJobNowCommand;
 import com.garsaza.transformer.storage.SQLProperty;
 import com.garsaza.transformer.storage.SQLResourcesTest;
@@ -66,6 +69,31 @@ public class ScheduleTest
             ps.setObject(i + 1, values[i]);
         ps.executeUpdate();
         ps.close();
+    }
+
+    @Test
+    public void anAbsoluteTimeEventStoredWithoutARunTimeIsReadBack() throws Exception
+    {
+        // an event stored with a null run time, which createEvent allows, read back with the SQL
+        // that the scheduler reads every absolute time event with when it loads its cache
+        Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
+        try
+        {
+            SQLResourcesTest.loadSchema(c);
+            Integer zero = Integer.valueOf(0);
+            update(c, "scheduler.CreateAbsTimeEvent", new Object[] {ATE, OWNER, zero, "No time yet", null, "foobar", zero, null});
+            ResultSet rs = c.prepareStatement(((SQLProperty) SQL.getObject("scheduler.FetchAbsTimeEvent")).getStatement()).executeQuery();
+            while (rs.next() && !ATE.equals(rs.getString(1)))
+                ;
+            AbsoluteTimeEvent event = (AbsoluteTimeEvent) new AbsoluteTimeEventStorage(null, null).construct(rs, null);
+            assertEquals("No time yet", event.getDescription());
+            assertNull(event.getDate());
+        }
+        finally
+        {
+            update(c, "scheduler.DeleteAbsTimeEvent", new Object[] {ATE});
+            c.close();
+        }
     }
 
     @Test
