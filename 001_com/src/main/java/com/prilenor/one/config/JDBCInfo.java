@@ -133,7 +133,7 @@ public class JDBCInfo extends Transferable
         				+ "dbTypeProperty" + " = " + m_dbTypeProperty  + "\n"
         				+ "dbName" + " = " + m_dbName  + "\n"
         				+ "dbHost" + " = " + m_dbHost  + "\n"
-        				+ "dbPassword" + " = " + m_dbPassword  + "\n"
+        				+ "dbPassword" + " = " + "********"  + "\n"
         				+ "dbJdbcUrl" + " = " + m_dbJdbcUrl  + "\n"
         				+ "dbDriver" + " = " + m_dbDriver  ;
          return value;
