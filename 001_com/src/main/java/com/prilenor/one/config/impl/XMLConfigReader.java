@@ -125,10 +125,13 @@ public class XMLConfigReader extends XMLConfigHandler {
          * Set the XML_FILE_ID from the XML file and also store it in the local variable.
          * Retain the local variable itself so that we can return the last valid value.
          */
-        XML_FILE_ID_VALUE = getChildValue(getSetup(), "FILEID");
-        // Each call overwrites the shared value and pushes it into Configuration with whatever the
-        // FILEID child yields.
-        Configuration.setServerLocation(XML_FILE_ID_VALUE);
+        String fileId = getChildValue(getSetup(), "FILEID");
+        // When the FILEID child yields a value, it overwrites the shared value and is pushed into
+        // Configuration. Otherwise the last valid value is kept and returned.
+        if (fileId != null) {
+            XML_FILE_ID_VALUE = fileId;
+            Configuration.setServerLocation(XML_FILE_ID_VALUE);
+        }
         return XML_FILE_ID_VALUE;
     }
 
