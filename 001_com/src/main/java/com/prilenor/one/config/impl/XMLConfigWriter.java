@@ -213,12 +213,13 @@ public class XMLConfigWriter extends XMLConfigHandler
         String propertyName = ((Element) propertyNode).getAttribute(
           "name");
         boolean found  = false;
-        // An element child is kept only if some property has the same name attribute. When
-        // properties is null, every element child is removed. Text and other non-element children
-        // are left alone.
+        // An element child is kept only if some property has the same name attribute and element
+        // name. When properties is null, every element child is removed. Text and other non-element
+        // children are left alone.
         for(int j = 0; !found && properties != null && j < properties.length; j++)
         {
-          if(properties[j].getName().equals(propertyName))
+          if(properties[j].getName().equals(propertyName)
+            && getNodeName(properties[j]).equals(propertyNode.getNodeName()))
           {
             found = true;
           }
