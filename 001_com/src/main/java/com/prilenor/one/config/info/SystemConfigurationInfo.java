@@ -119,9 +119,8 @@ public class SystemConfigurationInfo implements SystemConfiguration
     {
         PrintUtility.addLabel(sb, indentation, "----- " + this.getClass().getName() + " -----");
         // GSM lines come from the address array, not from gsmHost/gsmPort, one "gsmHost" line per
-        // entry. An empty array prints none. If setGSMNetAddresses was never called this throws
-        // NullPointerException, and so does toString.
-        for (int i=0; i < gsmNetAddresses.length; i++)
+        // entry. An empty array prints none, and so does an array that was never set.
+        for (int i=0; gsmNetAddresses != null && i < gsmNetAddresses.length; i++)
         {
         	PrintUtility.addLine(sb, indentation, "gsmHost", gsmNetAddresses[i].getHostName() + ":" + gsmNetAddresses[i].getPort());
         }
