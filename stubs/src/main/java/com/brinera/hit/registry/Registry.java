@@ -1,7 +1,8 @@
 // Stand-in for com.brinera.hit.registry (the outside product registry, a directory service that
 // no registry serves): a plain, empty registry; members written from their callers. With the setting
 // registry.db.url, its RA_FRAMEWORK holds that one DATABASE_CONN (registry.db.user, registry.db.password;
-// the type is the URL's subprotocol) whose DB_TYPE names registry.db.driver.
+// the type is the URL's subprotocol) whose DB_TYPE names registry.db.driver, and the application id of
+// the setting registry.applicationId.
 package com.brinera.hit.registry;
 
 import com.brinera.hit.registry.exceptions.RegistryException;
@@ -33,6 +34,7 @@ public class Registry {
         db.properties.put("dbType", url.split(":")[1]);
         db.children.put(ComponentType.DB_TYPE, Collections.singletonList(dbType));
         ProductComponent raFramework = new ProductComponent();
+        raFramework.properties.put("applicationId", System.getProperty("registry.applicationId"));
         raFramework.children.put(ComponentType.DATABASE_CONN, Collections.singletonList(db));
         return raFramework;
     }

@@ -190,9 +190,9 @@ public class RegistryUtil {
             if (!m_cache.containsKey(TRUSTED_KEY_CACHE_ENTRY)) {
                 log.debug("Trusted key from registry");
                 Component hssProducts = Registry.getInstance().lookupComponent(ComponentType.SHARED_SERVICES_PRODUCT);
-                // With no SHARED_SERVICES_PRODUCT this call fails, and the generic catch ends the
-                // pass. A null key is still stored, so containsKey is true from then on.
-                String trustedKey = hssProducts.getEncryptedPropertyValue("CSSTrustedServiceKey1");
+                // With no SHARED_SERVICES_PRODUCT the key is null and the pass goes on. A null key
+                // is still stored, so containsKey is true from then on.
+                String trustedKey = hssProducts != null ? hssProducts.getEncryptedPropertyValue("CSSTrustedServiceKey1") : null;
 
                 m_cache.put(TRUSTED_KEY_CACHE_ENTRY, trustedKey);
             }

@@ -24,6 +24,7 @@ public class CSSIdentitySyncTest {
         System.setProperty("registry.db.user", "root");
         System.setProperty("registry.db.password", "");
         System.setProperty("registry.db.driver", "com.mysql.cj.jdbc.Driver");
+        System.setProperty("registry.applicationId", "ONE");
         StringWriter logged = new StringWriter();
         Logger logger = Logger.getLogger(CSSIdentitySync.class.getName());
         logger.addAppender(new WriterAppender(new SimpleLayout(), logged));
