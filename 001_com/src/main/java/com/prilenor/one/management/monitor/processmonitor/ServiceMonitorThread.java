@@ -136,9 +136,11 @@ public class ServiceMonitorThread extends BasePMThread {
 				Timer mtimer = new Timer();
 				mtimer.schedule(new TimeIsUpTask(mainFSM), MONITOR_TIMEOUT);
 
-				current = manageProxy.checkManageStatus();
-
-				mtimer.cancel();
+				try {
+					current = manageProxy.checkManageStatus();
+				} finally {
+					mtimer.cancel();
+				}
 				fail_time = 0;
 			} catch (Exception e) {
 				// Each failure adds MONITOR_INTERVAL and a success resets the total. Example: a 10
@@ -202,12 +204,13 @@ public class ServiceMonitorThread extends BasePMThread {
 				timer = new Timer();
 				timer.schedule(new TimeIsUpTask(mainFSM), HARD_SHUTDOWN_TIMEOUT);
 				shutdown(true);
-				// Monitoring stops after the hard shutdown request.
+				// Monitoring stops after the hard shutdown request; the hard shutdown timer stays pending.
+				timer = null;
 				break;
 			}
 			SimpleUtility.safeSleep(MONITOR_INTERVAL);
 		}
-		// Cancels whichever shutdown timer is still pending when the loop exits.
+		// Cancels a pending graceful shutdown timer when the loop exits.
 		if (timer != null) {
 			timer.cancel();
 		}
