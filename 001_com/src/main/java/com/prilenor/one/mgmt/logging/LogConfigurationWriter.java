@@ -129,9 +129,10 @@ public class LogConfigurationWriter {
 
       }
       catch (Exception exp) {
-         // Any failure stops loading at that step, so files after it stay unread and their fields
-         // stay null or empty.
+         // Any failure stops loading at that step, so the writer is not created at all rather
+         // than left with fields that are null or empty.
          exp.printStackTrace();
+         throw new RuntimeException("Could not load log configuration files", exp);
       }
       finally {
          try {
