@@ -241,9 +241,8 @@ public class LoggingManager {
         dirName+File.separator+"log";
       File logDir = new File(logName);
       if (! (logDir.exists() || logDir.mkdir())) {
-        new LoggingRuntimeException("LoggingManager.checkLogDirectory(): "+
+        throw new LoggingRuntimeException("LoggingManager.checkLogDirectory(): "+
             "Failed to create log directory, "+logDir.getAbsolutePath());
-        return;
       }
       logDirExist = true;
     }
