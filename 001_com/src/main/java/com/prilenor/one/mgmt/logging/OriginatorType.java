@@ -288,6 +288,15 @@ public class OriginatorType implements Serializable {
    }  // end: equals( Object )
 
    /**
+    * Returns a hash code consistent with equals, based on the code alone.
+    *
+    * @return The hash code for this originator component.
+    */
+   public int hashCode() {
+      return(code);
+   }  // end: hashCode()
+
+   /**
     * Get a list of all OriginatorType instances.
     *
     * @return an array of OriginatorType instances.
