@@ -366,6 +366,9 @@ public class XMLFileDecoder implements Decoder
     			continue;
     		}
     		// Prepare the event wrapper
+    		message = null;
+    		throwableInfo = null;
+    		properties = null;
             
     		loggerName = curNode.getAttributes().getNamedItem(LOGGER_ATTRIBUTE).getNodeValue();
     		
