@@ -30,7 +30,9 @@ public class IBQYViewerTypeInfoHelper
         // The TypeCode is set before marshalling, so extract() on this same Any finds its own type
         // and passes the check.
         any.type(type());
-        write(any.create_output_stream(), s);
+        OutputStream out = any.create_output_stream();
+        write(out, s);
+        any.read_value(out.create_input_stream(), type());
     }
 
     /**
