@@ -99,7 +99,7 @@ public class DatabaseLoginEventInfo extends UsageEventInfo implements
     super.print(buffer, indent);
     addPrintLine(buffer, indent, "connection data", getConnectionData());
     addPrintLine(buffer, indent, "username", getUsername());
-    addPrintLine(buffer, indent, "login failed", isSuccessfulLogin());
+    addPrintLine(buffer, indent, "login failed", !isSuccessfulLogin());
     addPrintLine(buffer, indent, "datasource", getDataSource());
   }
 
