@@ -426,6 +426,7 @@ public class UsageIdlUtility extends CommonIdlUtility{
                 ViewBQYOutputEventInfo rec= new ViewBQYOutputEventInfo();
                 // Reads the usage object through bqyviewerinfo, so that wrapper must be non-null.
                 copy(usage.bqyviewerinfo.usageObject,rec);
+                rec.setTypeiHTML(usage.bqyviewerinfo.isIHTML);
                 return rec;
         }
 
@@ -439,6 +440,7 @@ public class UsageIdlUtility extends CommonIdlUtility{
                 OpenBQYDocumentEventInfo rec= new OpenBQYDocumentEventInfo();
                 // Requires info.bqyviewerinfo to be non-null.
                 copy(info.bqyviewerinfo.usageObject,rec);
+                rec.setTypeiHTML(info.bqyviewerinfo.isIHTML);
                 return rec;
         }
 
