@@ -27,7 +27,7 @@ class KeyGenerator {
 	private PublicKey otherKey;
 		
 	void init() throws NoSuchAlgorithmException, InvalidParameterSpecException, InvalidAlgorithmParameterException, InvalidKeyException {
-		// Generates fresh 1024-bit group parameters, which can be slow.
+		// Generates fresh 2048-bit group parameters, which can be slow.
 		initialize(generateParameters());
 	}
 	
@@ -59,7 +59,7 @@ class KeyGenerator {
 			
 	private AlgorithmParameterSpec generateParameters() throws NoSuchAlgorithmException, InvalidParameterSpecException {
         AlgorithmParameterGenerator apg = AlgorithmParameterGenerator.getInstance("DH");
-        apg.init(1024);
+        apg.init(2048);
         return apg.generateParameters().getParameterSpec(DHParameterSpec.class);        
 	}
 	
