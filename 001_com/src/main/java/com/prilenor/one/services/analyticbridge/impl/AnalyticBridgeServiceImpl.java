@@ -393,8 +393,9 @@ public class AnalyticBridgeServiceImpl extends BusinessServiceImpl implements
         // A fallback for files kept by the finally block when debug is on.
         resultTmpFile.deleteOnExit();
 
+        FileOutputStream fo = null;
         try {
-            FileOutputStream fo = new FileOutputStream(resultTmpFile);
+            fo = new FileOutputStream(resultTmpFile);
 
             Client client = validateRequestContextEx(context);
 
@@ -513,6 +514,13 @@ public class AnalyticBridgeServiceImpl extends BusinessServiceImpl implements
             throw (new BaseException(errorMessage));
 
         } finally {
+            if (fo != null) {
+                try {
+                    fo.close();
+                } catch (Exception closeEx) {
+                    log.error(closeEx);
+                }
+            }
             // only delete the temporary file when
             // it's not in the debug mode.
             if (!log.isDebugEnabled()) {
