@@ -101,6 +101,8 @@ public class HttpResultBroker implements IResultBroker {
             logger.error(logMsg);
             logger.error(e);
             throw new ResultBrokerLocalException(ResourceBroker.getInstance(null).getText("analyticbridge", "ABS_err_server_not_running"), null, LogLevel.ERROR);
+        } finally {
+            method.releaseConnection();
         }
 
         if (result == HttpStatus.SC_OK) {
