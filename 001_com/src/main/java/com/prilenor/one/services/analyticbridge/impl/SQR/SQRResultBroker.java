@@ -42,11 +42,14 @@ public class SQRResultBroker implements IResultBroker {
 	        int l = 0;
 	        InputStream in = null;
 	        in = new FoundationAdapter(client, uuid).getXMLOutputFormat();
-	        while ((l = in.read(buf)) >= 0) {
-	            out.write(buf, 0, l);
+	        try {
+	            while ((l = in.read(buf)) >= 0) {
+	                out.write(buf, 0, l);
+	            }
+	            out.close();
+	        } finally {
+	            in.close();
 	        }
-	        out.close();
-	        in.close();
 	    } catch (RemoteDocNotFoundException e) {
 	        if (path != null && path.length() > 0) {
 	            processRequest(null, AnalyticBridgeServiceUtils.getUuidByPath(client, path, MiniSQRProgram.class,
