@@ -93,6 +93,7 @@ public class VRDupByteArray {
         writeLEndianIntToOutputStream(m_tupleDataBaos, m_varDataBaos.size());
         writeLEndianIntToOutputStream(m_tupleDataBaos, len);
         m_varDataBaos.write(b, off, len);
+        this.m_hiddenCellBytes[m_columnIndex] = 0;
         updateCounts(DATATYPE_Blob, ULONG_SIZE + ULONG_SIZE);
     }
 
@@ -124,6 +125,7 @@ public class VRDupByteArray {
         writeLEndianIntToOutputStream(m_tupleDataBaos, b.length + 1);
         m_varDataBaos.write(b, 0, b.length);
         m_varDataBaos.write(0);   // null terminate the string
+        this.m_hiddenCellBytes[m_columnIndex] = 0;
         updateCounts(DATATYPE_Str, ULONG_SIZE + ULONG_SIZE);
     }
 
