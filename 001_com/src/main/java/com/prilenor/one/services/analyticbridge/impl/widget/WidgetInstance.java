@@ -180,7 +180,8 @@ public class WidgetInstance implements Runnable {
 
 
 		} catch( Exception e ) {
-			log.error("Error getting widget" );
+			log.error("Error getting widget", e );
+			throw e;
 		}
 		log.info( "WidgetInstance::getWidget-->END");
 
