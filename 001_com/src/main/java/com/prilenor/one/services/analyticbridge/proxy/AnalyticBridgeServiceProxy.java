@@ -104,9 +104,10 @@ public class AnalyticBridgeServiceProxy extends BusinessServiceProxy implements 
             array.setByteArray(binaryDataHolder.value);
             log.info("AnalyticBridgeServiceProxy::getWidget()->END");
         } catch (IBaseException e) {
-            // IBaseException ends here. It is logged at debug level, and the caller's array keeps
-            // its previous contents.
+            // IBaseException is logged at debug level and converted for the caller, and the
+            // caller's array keeps its previous contents.
             log.debug("AnalyticBridgeServiceProxy::getWidget()->Exception");
+            CommonIdlUtility.convert(e);
 	    }
     }
     /**
