@@ -89,11 +89,11 @@ public class AnalyticBridgeServiceUtils {
 
             ResultVector result = (ResultVector)tms.submit(cmd);
 
-            // Returns the UUID of the first result whose class passes the isAssignableFrom test
-            // against type. Returns null if none matches or the vector is empty.
+            // Returns the UUID of the first result whose class is assignable to type.
+            // Returns null if none matches or the vector is empty.
             for (int i = 0; i < result.size(); i++) {
                 Transferable object = (Transferable)result.elementAt(i);
-                if (object.getClass().isAssignableFrom(type)) {
+                if (type.isAssignableFrom(object.getClass())) {
                     return ( (Persistent) object).getUuid().toString();
                 }
             }
