@@ -114,7 +114,7 @@ public class SubjectUtility
     if (ap != null)
     {
       Property[] arrayElemProperties = ap.getElements();
-      if (arrayElemProperties != null)
+      if (arrayElemProperties != null && arrayElemProperties.length > 0)
       {
         int numberOfElements = arrayElemProperties.length;
         // Only one credential element is supported, and a second one is rejected before the
@@ -236,7 +236,7 @@ public class SubjectUtility
 
     ArrayProperty arrayProp = (ArrayProperty) propMgr.getProperty(SSO_CREDENTIAL_ARRAY_PROPERTY_DEFN);
 
-    if (arrayProp == null)
+    if (arrayProp == null || arrayProp.getElements() == null || arrayProp.getElements().length == 0)
     {
       ArrayPropertyDefinition arrayPropDefn = (ArrayPropertyDefinition) propertyDesc.get(SSO_CREDENTIAL_ARRAY_PROPERTY_DEFN_UUID);
       arrayProp = (ArrayProperty) arrayPropDefn.getPropertyModel();
@@ -330,7 +330,7 @@ public class SubjectUtility
       if (ap != null)
       {
         Property[] arrayElemProperties = ap.getElements();
-        if (arrayElemProperties != null)
+        if (arrayElemProperties != null && arrayElemProperties.length > 0)
         {
           int numberOfElements = arrayElemProperties.length;
           // Only one credential element is supported; a second one is rejected.
