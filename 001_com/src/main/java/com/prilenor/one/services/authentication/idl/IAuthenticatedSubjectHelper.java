@@ -7,8 +7,10 @@ public class IAuthenticatedSubjectHelper
   public static void insert(org.omg.CORBA.Any any,
     com.prilenor.one.services.authentication.idl.IAuthenticatedSubject s)
   {
+    org.omg.CORBA.portable.OutputStream out = any.create_output_stream();
     any.type(type());
-    write(any.create_output_stream(), s);
+    write(out, s);
+    any.read_value(out.create_input_stream(), type());
   }
 
   public static com.prilenor.one.services.authentication.idl.IAuthenticatedSubject extract(org.omg.CORBA.Any any)
