@@ -9,7 +9,9 @@ public class IAuthenticationSystemHelper
   public static void insert(org.omg.CORBA.Any a, com.prilenor.one.services.authentication.idl.IAuthenticationSystem s) 
   {
     a.type(type());
-    write(a.create_output_stream(), s);
+    org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
+    write(out, s);
+    a.read_value(out.create_input_stream(), type());
   }
 
   public static com.prilenor.one.services.authentication.idl.IAuthenticationSystem extract(org.omg.CORBA.Any a) 
