@@ -15,8 +15,10 @@ public class ISubjectGroupMemberFilterHelper
    */
   public static void insert (Any a, ISubjectGroupMemberFilter that)
   {
+    OutputStream out = a.create_output_stream ();
     a.type (type ());
-    write (a.create_output_stream (), that);
+    write (out, that);
+    a.read_value (out.create_input_stream (), type ());
   }
 
   public static ISubjectGroupMemberFilter extract (Any a)
