@@ -14,8 +14,10 @@ public class ISubjectGroupSearchResultsHelper
 
   public static void insert (Any a, ISubjectGroupSearchResults that)
   {
+    OutputStream out = a.create_output_stream ();
     a.type (type ());
-    write (a.create_output_stream (), that);
+    write (out, that);
+    a.read_value (out.create_input_stream (), type ());
   }
 
   public static ISubjectGroupSearchResults extract (Any a)
