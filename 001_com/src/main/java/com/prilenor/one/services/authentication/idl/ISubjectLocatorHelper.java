@@ -5,8 +5,10 @@ public class ISubjectLocatorHelper
 	private static org.omg.CORBA.TypeCode _type;
 	public static void insert(org.omg.CORBA.Any a, com.prilenor.one.services.authentication.idl.ISubjectLocator s)
 	{
+		org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
 		a.type(type());
-		write(a.create_output_stream(), s);
+		write(out, s);
+		a.read_value(out.create_input_stream(), type());
 	}
 
 	public static com.prilenor.one.services.authentication.idl.ISubjectLocator extract(org.omg.CORBA.Any a)
