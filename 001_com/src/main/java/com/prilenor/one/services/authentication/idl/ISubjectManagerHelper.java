@@ -14,7 +14,9 @@ public class ISubjectManagerHelper {
   
   public static void insert(Any any, ISubjectManager value) {
     any.type(type());
-    write(any.create_output_stream(), value);
+    OutputStream out = any.create_output_stream();
+    write(out, value);
+    any.read_value(out.create_input_stream(), type());
   }
   
   public static ISubjectManager extract(Any any) {
