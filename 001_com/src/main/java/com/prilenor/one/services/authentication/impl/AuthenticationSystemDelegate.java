@@ -251,6 +251,7 @@ public class AuthenticationSystemDelegate extends PropertyDelegate implements Ba
 		// Second phase on a separate connection from roleDBUtility. The same ids are removed as
 		// resources from the authorization database.
 		DeleteCommand deleteSubjectResourcesCmd = new DeleteResourceCommand(roleDBUtility);
+		dbConn = null;
 
 		try {
 			dbConn = roleDBUtility.getDBConnection();
