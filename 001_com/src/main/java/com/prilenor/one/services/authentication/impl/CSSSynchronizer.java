@@ -153,6 +153,7 @@ public class CSSSynchronizer extends BaseManagerImpl implements Runnable {
 	    	if(synchronizationRequired){
 	    		log.always("Starting CSS Identity synchronization for deleted users");
 	    		
+	    		try {
 	    		// Synchronize the deleted users as well groups
 	    		synchronizeDeletedUsers(dbConnection);
 				
@@ -163,10 +164,11 @@ public class CSSSynchronizer extends BaseManagerImpl implements Runnable {
 	    		synchronizeDeletedGroups(dbConnection);
 				
 				log.always("Synchronization of CSS Identities for deleted groups completed successfully");
-				boolean completionStatus = true;
-				
+	    		} finally {
 				//Release the synch lock for other CSS Sync jobs
 				releaseSynchronizationLock(dbConnection);
+	    		}
+				boolean completionStatus = true;
 				
 				String message = "Ending synchronization of CSSIdentities for deleted entities ";
 				
