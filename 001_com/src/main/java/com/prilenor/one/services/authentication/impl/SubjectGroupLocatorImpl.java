@@ -485,7 +485,12 @@ public class SubjectGroupLocatorImpl extends BaseManagerImpl {
                         request.getDBConnection());
                 // update the cache with the newly retrieved groups
                 getCache().cacheGroups(currentGroups);
-                SimpleUtility.appendList(resultList, currentGroups);
+                for (int j = 0; (currentGroups != null) && (j < currentGroups.size()); j++) {
+                    SubjectGroupInfoMini dbGroup = (SubjectGroupInfoMini) currentGroups.get(j);
+                    if (dbGroup.isActive() || !(checkIfActive || silentlyIgnoreInactiveObjects)) {
+                        resultList.add(dbGroup);
+                    }
+                }
             }
         }
 
