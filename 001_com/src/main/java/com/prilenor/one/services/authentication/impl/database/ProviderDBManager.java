@@ -53,7 +53,7 @@ public class ProviderDBManager extends BaseDatabaseManager
 	 */
 	private void initializeProviderManager( ) throws BaseException
 	{
-		m_providerCache = new CSSProviderCache();
+		CSSProviderCache cache = new CSSProviderCache();
 		
 
 		// Add the providers from the DB
@@ -61,7 +61,7 @@ public class ProviderDBManager extends BaseDatabaseManager
 		
 		for ( int providerCount = 0, providersSize = providers.size( ); providerCount < providersSize; providerCount++ )
 		{
-			m_providerCache.addProvider( (CSSProvider)providers.get( providerCount ) );
+			cache.addProvider( (CSSProvider)providers.get( providerCount ) );
 		}
 		
 		
@@ -74,7 +74,7 @@ public class ProviderDBManager extends BaseDatabaseManager
 		for ( int i = 0; i < ntlmDomainCount; ++i )
 		{
 			NTLMDomain ntlmDomain = (NTLMDomain)domains.get( i );
-			CSSProvider parentProvider = m_providerCache.getProvider( ntlmDomain.getProviderId() );
+			CSSProvider parentProvider = cache.getProvider( ntlmDomain.getProviderId() );
 			if ( parentProvider != null )
 			{
 				parentProvider.addDomain( ntlmDomain );
@@ -86,6 +86,7 @@ public class ProviderDBManager extends BaseDatabaseManager
 				log.error( "No provider found for the NTLMDomain: " + ntlmDomain.getDomainName() );
 			}
 		}
+		m_providerCache = cache;
 	}
 	
 	
