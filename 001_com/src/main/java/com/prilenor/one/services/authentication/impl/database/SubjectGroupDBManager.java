@@ -271,6 +271,10 @@ public class SubjectGroupDBManager
 
             int size = identifiers.size();
 
+            if (size == 0) {
+                return new ArrayList();
+            }
+
             // Above 50 ids, the fetch size is set to the list size so the rows come back in fewer
             // round trips. For example, 200 ids give a fetch size of 200. It is applied and
             // cleared in getSubjectGroups(prefetch, stmt).
