@@ -90,7 +90,7 @@ public class AuthenticationConfigurationInfo implements AuthenticationConfigurat
 	 * String.valueOf, so every line is written with a string value.
 	 */
 	private void print( StringBuffer buffer, int indent ) {
-		PrintUtility.addLine( buffer, indent, "trustedPassword", this.trustedPassword );
+		PrintUtility.addLine( buffer, indent, "trustedPassword", (this.trustedPassword == null ? null : "********") );
 		PrintUtility.addLine( buffer, indent, "isTrustedPasswordEnabled",(this.isTrustedPasswordEnabled ? "TRUE" : "FALSE") );
         PrintUtility.addLine( buffer, indent, "useUserLoginCredentialForPassthrough",(this.useUserLoginCredentialForPassthrough) ? "TRUE" : "FALSE");
         PrintUtility.addLine( buffer, indent, "allowUserToSpecificCredentialForPassthrough", (this.allowUserToSpecificCredentialForPassthrough )  ? "TRUE" : "FALSE");
