@@ -388,6 +388,10 @@ public class PermissionType implements Serializable, Cloneable {
 		return SimpleUtility.equals(this.type_, permissionType.getType());
 	}
 
+	public int hashCode() {
+		return this.type_ != null ? this.type_.hashCode() : 0;
+	}
+
 	/**
 	 * Overloads are chosen by static type: a Uuid held in an Object variable goes to
 	 * equals(Object) and yields false.
