@@ -51,12 +51,13 @@ public class RoleSearchCriteria
      */
     public RoleSearchCriteria( RoleSearchCriteria otherRSC )
     {
-        // Only roleType and roleClassification are taken from otherRSC; scopedObjectId and
-        // updateable start from their field defaults, null and TriState.INVALID, not from the
-        // source.
+        // roleType, roleClassification, scopedObjectId and updateable are all taken from
+        // otherRSC.
         super( otherRSC );
         roleType = otherRSC.roleType;
         roleClassification = otherRSC.roleClassification;
+        scopedObjectId = otherRSC.scopedObjectId;
+        updateable = otherRSC.updateable;
     }
 
     /**
