@@ -261,6 +261,16 @@ public class RoleType implements Cloneable,Serializable
         // shared ones with the same bits.
         return (type_ == type.getType());
     }
+
+    /**
+     The hash code for a RoleType object, based on the same bits as equals.
+     <p>
+     @return int
+     */
+    public int hashCode()
+    {
+        return type_;
+    }
     
     /**
      The equals method for a RoleType object.
