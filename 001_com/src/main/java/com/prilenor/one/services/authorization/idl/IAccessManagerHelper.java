@@ -10,6 +10,7 @@ public class IAccessManagerHelper {
     any.type(type());
     org.omg.CORBA.portable.OutputStream os = any.create_output_stream();
     write(os, value);
+    any.read_value(os.create_input_stream(), type());
   }
 
   public static com.prilenor.one.services.authorization.idl.IAccessManager extract(final org.omg.CORBA.Any any) {
