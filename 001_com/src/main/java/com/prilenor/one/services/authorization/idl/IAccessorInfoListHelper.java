@@ -6,8 +6,10 @@ public class IAccessorInfoListHelper
 
   public static void insert (org.omg.CORBA.Any a, com.prilenor.one.services.authorization.idl.IAccessorInfo[] that)
   {
+    org.omg.CORBA.portable.OutputStream out = a.create_output_stream ();
     a.type (type ());
-    write (a.create_output_stream (), that);
+    write (out, that);
+    a.read_value (out.create_input_stream (), type ());
   }
 
   public static com.prilenor.one.services.authorization.idl.IAccessorInfo[] extract (org.omg.CORBA.Any a)
