@@ -10,8 +10,10 @@ public class IAuthorizationServiceHelper
 
   public static void insert (org.omg.CORBA.Any a, IAuthorizationService that)
   {
+    org.omg.CORBA.portable.OutputStream out = a.create_output_stream ();
     a.type (type ());
-    write (a.create_output_stream (), that);
+    write (out, that);
+    a.read_value (out.create_input_stream (), type ());
   }
 
   public static IAuthorizationService extract (org.omg.CORBA.Any a)
