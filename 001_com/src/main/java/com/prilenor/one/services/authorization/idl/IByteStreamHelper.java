@@ -56,11 +56,21 @@ public class IByteStreamHelper
     public static byte[] read(InputStream in)
     {
         byte[] that;
-        // The count comes first as an unsigned 32-bit value held in an int, and the array is sized
-        // from it before the bytes are read.
+        // The count comes first as an unsigned 32-bit value held in an int. The array grows only as
+        // the bytes are read, so a count with few bytes behind it cannot force a large allocation.
         int len0 = in.read_ulong();
-        that = new byte[len0];
-        in.read_octet_array(that, 0, len0);
+        if (len0 < 0)
+        {
+            throw new org.omg.CORBA.MARSHAL("Sequence length out of range: " + (len0 & 0xFFFFFFFFL));
+        }
+        that = new byte[Math.min(len0, 65536)];
+        in.read_octet_array(that, 0, that.length);
+        while (that.length < len0)
+        {
+            int done = that.length;
+            that = java.util.Arrays.copyOf(that, (int) Math.min(len0, 2L * done));
+            in.read_octet_array(that, done, that.length - done);
+        }
         return that;
     }
 
