@@ -25,8 +25,10 @@ public class IIdentifierHelper {
     public static void insert( Any a, com.prilenor.one.common.idl.IIdentifier that) {
         // The type is set before the value is written, so the Any carries the alias TypeCode
         // rather than the underlying one.
+        org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
         a.type( type() );
-        write( a.create_output_stream(), that);
+        write( out, that);
+        a.read_value( out.create_input_stream(), type() );
     }
 
     /**
