@@ -25,8 +25,10 @@ public class IIdentityHelper {
     public static void insert( Any a, com.prilenor.one.common.idl.IIdentity that) {
         // The type is set first so the Any reports this alias rather than the common IIdentity
         // type.
+        org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
         a.type( type() );
-        write( a.create_output_stream(), that);
+        write( out, that);
+        a.read_value( out.create_input_stream(), type() );
     }
 
     /**
