@@ -27,6 +27,7 @@ public class IUuidKeyValueListHelper {
         a.type(type());
         org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
         write(out,that);
+        a.read_value(out.create_input_stream(),type());
     }
 
     public static IUuidKeyValue[] extract(org.omg.CORBA.Any a)
