@@ -25,6 +25,7 @@ public class IUuidListHelper {
         a.type(type());
         org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
         write(out,that);
+        a.read_value(out.create_input_stream(),type());
     }
 
     public static String[] extract(org.omg.CORBA.Any a)
