@@ -257,7 +257,7 @@ class ASImplCache implements Cleanable
 	// Type permissions given to setTypePermissions are reloaded after the clear, so a reset never
 	// leaves them absent.
 	if(typePermissionTable!=null)
-	    permissionTable.putAll(typePermissionTable);
+	    permissionTable.putAll(typePermissionTable, TimedHashtable.NEVER_EXPIRE);
     }
 
     /**
