@@ -134,9 +134,9 @@ public class AuthorizationEventManagerImpl implements EventHandler, Authorizatio
     public void notifyResourceChanged(Uuid uuid)
 		throws BaseException
     {
-	// A single-resource change sends only bit 4, without the bit 5 carried by
+	// A single-resource change sends the same bits as
 	// RESOURCE_CHANGED_CONTEXTLIST.
-	sendEvent(uuid, EventContextUtil.constructVector(4, 16), EventFieldChangeType.EF_MODIFIED);
+	sendEvent(uuid, EventContextUtil.constructVector(RESOURCE_CHANGED_CONTEXTLIST, 16), EventFieldChangeType.EF_MODIFIED);
     }
 
     /**
