@@ -1068,6 +1068,7 @@ public class AuthorizationServiceImpl extends BusinessServiceExImpl implements A
                 if (roleId != null && roleId.length > 0) {
                     // A false return rolls back the delete as well, leaving the old roles in
                     // place.
+                    result = false;
                     result = dbUtility.setUserRoles(conn, userId, roleId, (short) roleType);
                 }
             } finally {
