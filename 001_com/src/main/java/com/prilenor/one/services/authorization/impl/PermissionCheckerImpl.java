@@ -445,7 +445,10 @@ public class PermissionCheckerImpl implements PermissionChecker
 				for (int i = 0; i < objectUuids.length; i++)
 				{
 					if ((maxLimit > 0 ? returnCount >= maxLimit : false)) 
-						break;
+					{
+						objectUuids[i] = null;
+						continue;
+					}
 					if (perms[i] == null || !perms[i].checkPermission(client, permission))
 						objectUuids[i] = null;
 					else
