@@ -128,6 +128,9 @@ public class ResourceTypeManagerImpl {
    alRes.add(method);
    i++;
   }
+  Method[] all = new Method[alRes.size()];
+  alRes.toArray(all);
+  rs.setMethods(all);
   return alRes;
  }
 
@@ -209,7 +212,7 @@ public class ResourceTypeManagerImpl {
       for (int j= 0; j < rtList.size(); j++)
       {
          ResourceTypeInfo temp= (ResourceTypeInfo)rtList.get(j);
-         if (temp.getVersionId() == versionId)
+         if (versionId.equals(temp.getVersionId()))
          {
             retVal = temp.getVersionString();
             break;
