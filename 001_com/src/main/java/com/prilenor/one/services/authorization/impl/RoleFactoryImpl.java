@@ -89,7 +89,6 @@ public class RoleFactoryImpl extends RoleLocatorImpl
     throws UnauthorizedException, DatabaseException, BaseException,
            InvalidNameException
   {
-    if( ( context != null ) || ( role == null ) )
     {
       Client client = ResourceImpl.validateRequestContextEx( context );
       if( parent.getPermission().
