@@ -409,7 +409,7 @@ public class RoleLocatorImpl
     //Permission check ok
     NamedRoleInfo rList[] = getRoles( obj, PrefetchAdvice.FULL );
  
-    if( rList != null && rList.length > 0 )
+    if( rList != null && rList.length > 0 && rList[0] != null )
     {
       role = rList[0].getUserInfo();
     }
