@@ -160,11 +160,6 @@ public class RoleManagerImpl extends RoleFactoryImpl
             // commit the changes
             mRoleDBUtility.commit( con );
 
-            // The change mask is passed so listeners can tell which groups changed.
-            eventManager.notifyRoleChanged(
-                info.getIdentifier(),
-                rci.updateFlag );
-
             // update cache
             ASImplCache cache = ASImplCache.getInstance();
 
@@ -176,6 +171,11 @@ public class RoleManagerImpl extends RoleFactoryImpl
             cache.resetRoleAdvice(
                 CommonHelper.getUuidList( rci.rolesChanged ),
                 PrefetchAdvice.MINIMAL );
+
+            // The change mask is passed so listeners can tell which groups changed.
+            eventManager.notifyRoleChanged(
+                info.getIdentifier(),
+                rci.updateFlag );
         } // end try
         finally
         {
@@ -242,7 +242,7 @@ public class RoleManagerImpl extends RoleFactoryImpl
         // the permission each changed group needs. Bits: 0x1 name or description, 0x2 contained
         // roles, 0x4 container roles, 0x8 first user list, 0x10 second user list. Example: a new
         // name plus one added user in the second list gives 0x11; 0x11 & 0x7 = 0x1 triggers the
-        // role update and containment checks, and 0x11 & 0x18 = 0x10 triggers the membership
+        // role update check, and 0x11 & 0x18 = 0x10 triggers the membership
         // checks.
         validateRoleName( newInfo );
         // bit flags of what changed
@@ -342,12 +342,12 @@ public class RoleManagerImpl extends RoleFactoryImpl
         // container roles
         if ( ( updateFlag & 0x7 ) != 0 )
         {
-            // Both blocks test the same mask 0x7. A change to the name, description, contained
-            // roles or container roles therefore needs UPDATE_CHECK and
+            // A change to the name, description, contained roles or container roles needs
+            // UPDATE_CHECK; a change to contained or container roles (mask 0x6) also needs
             // CHANGE_ROLE_CONTAINMENT_CHECK on this role.
             checker.checkPermissionEx( client, rids, UPDATE_CHECK );
         }
-        if ( ( updateFlag & 0x7 ) != 0 )
+        if ( ( updateFlag & 0x6 ) != 0 )
         {
             checker.checkPermissionEx(
                 client,
