@@ -66,7 +66,7 @@ public interface AuthSqlStmt extends BaseSqlStmt
     public final static String GET_RESOURCE_TYPE =
         "select A.TYPE_ID, A.KIND, A.TYPE_VERSION_ID, A.ACCESSCTRL, A.INTNAME, "
             + "I.NAME, I.DESCRIPTION from V8_RESOURCETYPE A, V8_IDENTITY I "
-            + "where TYPE_ID = ? AND I.DEACTIVATION_ID != I.ID";
+            + "where A.TYPE_ID = ? AND A.TYPE_ID = I.ID AND I.DEACTIVATION_ID != I.ID";
 
     public final static String GET_RESOURCE_METHODS =
         "select DISTINCT A.METHODID, A.NAME, A.DESCRIPTION from "
@@ -99,7 +99,7 @@ public interface AuthSqlStmt extends BaseSqlStmt
             + "from V8_ROLEDEF A, V8_IDENTITY I WHERE ID = ROLEID and ROLEID ";
     
     public final static String GET_CONTAINER_N_CONTAINED_ROLES = 
-    "SELECT CONTAINERID, CONTENTID from V8_ROLECONT A, V8_IDENTITY I WHERE A.CONTAINERID = ? OR A.CONTENTID = ? "
+    "SELECT CONTAINERID, CONTENTID from V8_ROLECONT A, V8_IDENTITY I WHERE ((A.CONTAINERID = ? AND A.CONTENTID = I.ID) OR (A.CONTENTID = ? AND A.CONTAINERID = I.ID)) "
     + "AND I.DEACTIVATION_ID != I.ID";
 
     public final static String GET_RIGHTS_METHODS =
