@@ -70,8 +70,9 @@ public class AuthorizationDBUtility extends BaseDBManager {
 
         federatedName.setDomainId(Uuid.createUuid(aDomainId));
 
-        // The virtual folder ID is parsed but not stored in the federated name
+        // The virtual folder ID is parsed and stored in the federated name
         Uuid vfId = Uuid.createUuid(aVirtualFolderId);
+        federatedName.setVirtualFolderId(vfId);
         return federatedName;
     }
 
