@@ -476,6 +476,8 @@ public class RoleDBUtility extends RoleDBFactory {
 			}
 
 			//now delete in identity table
+			close(dbprepstmt);
+			dbprepstmt = null;
 			dbprepstmt = connection.createPreparedStatement("DELETE FROM V8_IDENTITY WHERE ID = ?");
 			dbprepstmt.setStringParameter(1,role_id.toString());
 			count = dbprepstmt.executeUpdate();
