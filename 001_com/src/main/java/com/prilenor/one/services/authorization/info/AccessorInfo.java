@@ -445,9 +445,12 @@ public class AccessorInfo implements Accessor {
     * 
     */
 	public Object clone() throws CloneNotSupportedException {
-		// This is a field-by-field copy. The clone shares the role and operation lists and the
-		// cached accessor with this object.
-		return super.clone();
+		// This is a field-by-field copy. The clone gets its own role and operation lists and
+		// shares the cached accessor with this object.
+		AccessorInfo copy = (AccessorInfo)super.clone();
+		copy.roleList = new ArrayList(roleList);
+		copy.opList = new ArrayList(opList);
+		return copy;
 	}
 
 	/**
