@@ -71,6 +71,7 @@ public class ObjectPermissionInfo
     clone.m_advice         = m_advice;
     clone.m_typePermission = m_typePermission;
     clone.m_ownerId        = m_ownerId;
+    clone.m_ownerRoleId    = m_ownerRoleId;
     clone.m_methodRights   = m_methodRights;
     clone.m_methodMap      = this.m_methodMap;
     clone.m_methodList     = m_methodList;
@@ -1005,7 +1006,7 @@ public class ObjectPermissionInfo
       // The stored list is a clone, so later changes to the caller's array do not reach this
       // permission.
       m_accessorList = AccessorInfo.clone(accessorList);
-      AccessorInfo.sortSubjectFirst(accessorList);
+      AccessorInfo.sortSubjectFirst(m_accessorList);
     }
     catch (CloneNotSupportedException e)
     {
