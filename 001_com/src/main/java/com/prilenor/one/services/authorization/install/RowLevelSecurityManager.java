@@ -210,6 +210,9 @@ public class RowLevelSecurityManager {
 			result = true;
 		}
 		finally {
+			if (!result && connection != null) {
+				propManager.rollback(connection);
+			}
 			propManager.putDBConnection(connection);
 		}
 	}
@@ -310,8 +313,14 @@ public class RowLevelSecurityManager {
 	private ArrayList getPropertyValues()
 		throws BaseException {
 
-		return propManager.getPropertyValues(propManager.getDBConnection(), 
+		DBConnection connection = propManager.getDBConnection();
+		try {
+			return propManager.getPropertyValues(connection, 
 					ResourceTypeUuidList.BRIO_QUERY_SERVICE, null, getPropertyDefinitions());
+		}
+		finally {
+			propManager.putDBConnection(connection);
+		}
 	}
 			
 	/**
@@ -327,7 +336,13 @@ public class RowLevelSecurityManager {
 		// Definitions are fetched once and cached for the life of this manager. Later changes to
 		// the definitions are not seen.
 		if (m_propDef == null) {
-			m_propDef = propManager.getPropertyDefinitions(propManager.getDBConnection(), null, null, null);
+			DBConnection connection = propManager.getDBConnection();
+			try {
+				m_propDef = propManager.getPropertyDefinitions(connection, null, null, null);
+			}
+			finally {
+				propManager.putDBConnection(connection);
+			}
 		}
 		return m_propDef;
 	}
