@@ -400,8 +400,8 @@ public class RoleProxy extends BusinessObjectProxy implements Role
     
     protected RoleInfo getRoleInfo()
     {
-        // m_info must be a NamedRoleInfo, or this cast throws ClassCastException.
-        return (NamedRoleInfo)m_info;
+        // m_info must be a RoleInfo, or this cast throws ClassCastException.
+        return (RoleInfo)m_info;
     }
 
     /**
