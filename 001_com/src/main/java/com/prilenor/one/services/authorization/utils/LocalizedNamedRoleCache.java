@@ -28,7 +28,7 @@ public class LocalizedNamedRoleCache {
 	{
 	}
 
-	public void clear()
+	public synchronized void clear()
 	{
 		for (Iterator i = localizedRoleTables.entrySet().iterator(); i.hasNext();)
 		{
@@ -122,7 +122,7 @@ public class LocalizedNamedRoleCache {
 	/**
 	 * One "locale:count; " pair per table, in HashMap order, e.g. "en_US:3; null:1; ".
 	 */
-	public String toString() {
+	public synchronized String toString() {
 		StringBuffer sb = new StringBuffer(128);
 		for (Iterator i = localizedRoleTables.entrySet().iterator(); i.hasNext();)
 		{
