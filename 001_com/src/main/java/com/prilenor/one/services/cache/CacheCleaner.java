@@ -97,7 +97,7 @@ public class CacheCleaner extends BaseThread {
     return  oldWaitTime;  
   }
   
-  public  static void  start(CacheCleaner cg) 
+  public  static synchronized void  start(CacheCleaner cg) 
   {
     if (cg != null && !cg.isRunning())
     {
