@@ -13,8 +13,10 @@ public class IDomainContextInfoHelper
 {
     private static TypeCode _type = null;
     public static void insert(Any a, IDomainContextInfo that) {
+        org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
         a.type(type());
-        write(a.create_output_stream(), that);
+        write(out, that);
+        a.read_value(out.create_input_stream(), type());
     }
 
     public static IDomainContextInfo extract(final Any a) {
