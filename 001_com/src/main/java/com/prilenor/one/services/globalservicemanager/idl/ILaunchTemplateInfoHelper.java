@@ -13,7 +13,9 @@ public class ILaunchTemplateInfoHelper
   public static void insert (org.omg.CORBA.Any a, com.prilenor.one.services.globalservicemanager.idl.ILaunchTemplateInfo that)
   {
     a.type (type ());
-    write (a.create_output_stream (), that);
+    org.omg.CORBA.portable.OutputStream out = a.create_output_stream ();
+    write (out, that);
+    a.read_value (out.create_input_stream (), type ());
   }
 
   /**
