@@ -7,8 +7,10 @@ public class ILocalServiceManagerInfoHelper
   public static void insert (org.omg.CORBA.Any a, com.prilenor.one.services.globalservicemanager.idl.ILocalServiceManagerInfo that)
   {
     // The type code is set on the Any before the value is written into it.
+    org.omg.CORBA.portable.OutputStream out = a.create_output_stream ();
     a.type (type ());
-    write (a.create_output_stream (), that);
+    write (out, that);
+    a.read_value (out.create_input_stream (), type ());
   }
 
   public static com.prilenor.one.services.globalservicemanager.idl.ILocalServiceManagerInfo extract (org.omg.CORBA.Any a)
