@@ -89,6 +89,8 @@ public class ValidityChecker extends BaseThread {
                 String s = "InterruptedException occured in ValidityChecker::Run!\n" + 
                                 ex.getMessage();
                 log.error(s,ex);
+                Thread.currentThread().interrupt();
+                return;
             }
             catch (BaseException ex) {
                 String s = "BaseException occured in ValidityChecker::Run!\n" + 
