@@ -6,9 +6,11 @@ public class IBusinessServiceInfoHelper
 
    public static void insert(org.omg.CORBA.Any any, IBusinessServiceInfo that)
    {
+      org.omg.CORBA.portable.OutputStream out = any.create_output_stream();
       any.type(type());
-      // The typecode is set on the Any before the value is written into its stream.
-      write(any.create_output_stream(), that);
+      // The value is written to a stream and then loaded into the Any with its typecode.
+      write(out, that);
+      any.read_value(out.create_input_stream(), type());
    }
 
    public static IBusinessServiceInfo extract(org.omg.CORBA.Any any)
