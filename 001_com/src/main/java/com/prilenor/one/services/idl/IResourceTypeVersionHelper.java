@@ -9,8 +9,10 @@ public class IResourceTypeVersionHelper
   private static org.omg.CORBA.TypeCode _type = null;
   public static void insert (org.omg.CORBA.Any any, com.prilenor.one.services.idl.IResourceTypeVersion that)
   {
+    org.omg.CORBA.portable.OutputStream out = any.create_output_stream ();
     any.type (type ());
-    write (any.create_output_stream (), that);
+    write (out, that);
+    any.read_value (out.create_input_stream (), type ());
   }
 
   public static com.prilenor.one.services.idl.IResourceTypeVersion extract (org.omg.CORBA.Any any)
