@@ -15,8 +15,10 @@ public class IUuidKeyValueHelper {
     private static TypeCode _type;
 
     public static void insert(Any any, IUuidKeyValue s) {
+        OutputStream out = any.create_output_stream();
         any.type(type());
-        write(any.create_output_stream(), s);
+        write(out, s);
+        any.read_value(out.create_input_stream(), type());
     }
 
     public static IUuidKeyValue extract(Any any) {
