@@ -101,10 +101,14 @@ public class BusinessServiceInfo extends ResourceInfo {
      * @param potentialCopy An instance of a matching information structure.
      */
     public BusinessServiceInfo(BusinessServiceInfo potentialCopy) {
-        // Only the superclass copies state here. The new instance starts with support flags 0 and
-        // without the service info, XML file ID, proxy class name or credential of potentialCopy.
+        // The service info, XML file ID, support flags, proxy class name and credential of
+        // potentialCopy are carried over to the new instance.
         super(potentialCopy);
-        mSupportFlags = (short)0;
+        m_serviceinfo = potentialCopy.m_serviceinfo;
+        mXMLFileID = potentialCopy.mXMLFileID;
+        mSupportFlags = potentialCopy.mSupportFlags;
+        proxyClassName = potentialCopy.proxyClassName;
+        serviceCredential = potentialCopy.serviceCredential;
     }
 
 
