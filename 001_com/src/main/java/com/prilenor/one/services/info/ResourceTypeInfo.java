@@ -122,6 +122,13 @@ public class ResourceTypeInfo extends IdentityInfo
      */
     public ResourceTypeInfo(ResourceTypeInfo potentialCopy) {
         super(potentialCopy);
+        m_internalName = potentialCopy.m_internalName;
+        m_kind = potentialCopy.m_kind;
+        m_accessControlled = potentialCopy.m_accessControlled;
+        m_methodList = potentialCopy.m_methodList;
+        mVersionStr = potentialCopy.mVersionStr;
+        mInheritedResources = potentialCopy.mInheritedResources;
+        permMaskType = potentialCopy.permMaskType;
     }
 
     /**
