@@ -166,15 +166,18 @@ public class BaseLogWriter implements LogWriter
 		{
 			isLogRotationAllowed = false;
 		}
-		// "logs/app.log" splits into dir "logs", name "app" and extension ".log". Both a separator
-		// and a dot are needed, otherwise the defaults "log", "foundation" and ".log" stay.
+		// "logs/app.log" splits into dir "logs", name "app" and extension ".log". A dot is needed,
+		// otherwise the defaults "log", "foundation" and ".log" stay. Without a separator only the
+		// directory default "log" stays.
 		int beginIndex = streamTarget.lastIndexOf( java.io.File.separator );
 		int endIndex = streamTarget.lastIndexOf( "." );
-		if( (beginIndex != -1) && (endIndex != -1) )
+		if( endIndex != -1 )
 		{
-			// The post-increment uses the separator index for the directory, then steps past the
-			// separator for the name.
-			m_baseFile_dir = streamTarget.substring( 0, beginIndex++ );
+			// The separator index gives the directory, then the name starts just past the
+			// separator, or at 0 when there is none.
+			if( beginIndex != -1 )
+				m_baseFile_dir = streamTarget.substring( 0, beginIndex );
+			beginIndex++;
 			m_baseFileName = streamTarget.substring( beginIndex, endIndex );
 			m_baseFileName_ext = streamTarget.substring( endIndex, streamTarget.length() );
 		}
