@@ -442,8 +442,8 @@ public class LogWriterFactory implements LogDecls
   public static LogWriter getInstance(String resourceName, Class pkgClass) throws IOException, InstantiationException
   {
     // Example: a class in com.x.svc.impl gives com.x.svc, and the second argument becomes
-    // com.x.svc.logWriter. It goes to the (String, String) overload, so it is used as the target
-    // file name, not as a bundle name.
+    // com.x.svc.logWriter. It is loaded as a resource bundle alongside resourceName, using the
+    // default target.
     String pkgName = pkgClass.getPackage().getName();
     /*
      * for impl package, we use the super package name to generate
@@ -454,7 +454,7 @@ public class LogWriterFactory implements LogDecls
       pkgName = pkgName.substring(0, dot);
     }
 
-    return getInstance(resourceName, pkgName+".logWriter");
+    return getInstance(new String[] { resourceName, pkgName+".logWriter" });
   }
 
   /**
