@@ -45,7 +45,7 @@ public class LogWriterFileEntry
    */
   public static LogWriter getRegistry(int index) {
       LogWriter working = null;
-      if (index > 0 && index < registry.size()) {
+      if (index >= 0 && index < registry.size()) {
           LogWriterFileEntry res = (LogWriterFileEntry) registry.get(index);
           working = res.m_writer;
       }
