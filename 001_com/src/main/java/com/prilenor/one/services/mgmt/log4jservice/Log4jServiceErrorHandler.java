@@ -251,12 +251,20 @@ public class Log4jServiceErrorHandler implements ErrorHandler
      */
     public void logToBackup(LoggingEvent event) {
         ReentrantLock lock = getLock(LoggingContext.getGSMAddress(event));
+        boolean interrupted = false;
+        while (true) {
+            try {
+                lock.acquire();
+                break;
+            } catch (InterruptedException e) {
+                interrupted = true;
+            }
+        }
         try {
-            lock.acquire();
             dispatcher.append(event);
-        } catch (InterruptedException e) {
         } finally {
             lock.release();
+            if (interrupted) Thread.currentThread().interrupt();
         }
     }
     

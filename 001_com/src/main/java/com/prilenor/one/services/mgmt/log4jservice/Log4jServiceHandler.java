@@ -289,6 +289,12 @@ public class Log4jServiceHandler extends BaseThread {
       String nextItem = null;
       try {
         theLock.acquire();
+      } catch (InterruptedException e) {
+        // close() interrupted the thread: stop here and keep the file for the next recovery.
+        Thread.currentThread().interrupt();
+        return;
+      }
+      try {
         nextItem = reader.readLine();
         if (nextItem != null && !nextItem.equals("")) {
           itemBuffer.append(nextItem).append('\n');
@@ -296,7 +302,6 @@ public class Log4jServiceHandler extends BaseThread {
       } catch (IOException e) {
         log.warn("Unable to read file " + logFile + " or its dat file", e);
         return;
-      } catch (InterruptedException e) {
       } finally {
         theLock.release();
       }
@@ -340,6 +345,11 @@ public class Log4jServiceHandler extends BaseThread {
         }
         try {
           theLock.acquire();
+        } catch (InterruptedException e) {
+          Thread.currentThread().interrupt();
+          return;
+        }
+        try {
           nextItem = reader.readLine();
           if (nextItem != null && !nextItem.equals("")) {
             if (nextItem.startsWith(EVENT_START_TAG)) // start of event log item
@@ -357,7 +367,6 @@ public class Log4jServiceHandler extends BaseThread {
         } catch (IOException e) {
           log.warn("Unable to read file " + logFile + " or its dat file", e);
           return;
-        } catch (InterruptedException e) {
         } finally {
           theLock.release();
         }
