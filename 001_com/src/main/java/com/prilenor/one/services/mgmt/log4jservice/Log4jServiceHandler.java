@@ -43,7 +43,7 @@ public class Log4jServiceHandler extends BaseThread {
   private File[] initialRecoverFiles = null;
 
   // in the normal state (3) there are no files to parse.
-  private int state = 3;
+  private volatile int state = 3;
 
   private boolean isTerminated = false;
 
@@ -168,7 +168,9 @@ public class Log4jServiceHandler extends BaseThread {
           synchronized (this) {
             // Woken by setServiceUnavailable or by the interrupt from close. The loop then rereads
             // state and isTerminated.
-            this.wait();
+            if (state == 3) {
+              this.wait();
+            }
           }
           log.info("Log4jServiceHandler.run()", "Thread is interrupted");
         } catch (InterruptedException e) {
