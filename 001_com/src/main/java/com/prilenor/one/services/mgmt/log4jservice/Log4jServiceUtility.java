@@ -76,7 +76,7 @@ public class Log4jServiceUtility {
     // the last dot of the file name
     int dotIndex = theLogFileName.lastIndexOf('.');
     // dir part
-    String logDirName = theLogFileName.substring(0, slashIndex);
+    String logDirName = slashIndex >= 0 ? theLogFileName.substring(0, slashIndex) : ".";
 
     // +1 to cancel out the extra slash
     String originalLogName = theLogFileName.substring(slashIndex + 1, dotIndex);
