@@ -189,7 +189,7 @@ public class Log4jServiceIdlUtility {
             // The message object is flattened with toString(), so the receiver gets only its text,
             // not the original object.
             iLoggingEvent.message = CommonIdlUtility.convert(
-									loggingEvent.getMessage().toString());
+									loggingEvent.getMessage() == null ? null : loggingEvent.getMessage().toString());
             // An event without throwable information sends an empty array instead of null;
             // convert(ILoggingEvent) turns that empty array back into null.
             if (loggingEvent.getThrowableInformation() != null) {
