@@ -4,6 +4,7 @@ import com.prilenor.one.common.Uuid;
 import com.prilenor.one.mgmt.logging.ODLLogRecord;
 import com.prilenor.one.services.BusinessService;
 
+import java.io.File;
 import java.util.List;
 import java.util.Properties;
 
@@ -21,7 +22,7 @@ public class ODLServiceHandler extends ServiceHandler {
     /**
      * Default path for backup file.
      */
-    private static final String DEFAULT_PATH = System.getProperty("java.io.tmpdir") + "servletsBackup.log";
+    private static final String DEFAULT_PATH = new File(System.getProperty("java.io.tmpdir"), "servletsBackup.log").getPath();
 
     /**
      * Production Constructor. In this constructor, the configuration is read in
