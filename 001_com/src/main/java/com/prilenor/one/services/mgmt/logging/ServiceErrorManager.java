@@ -130,8 +130,8 @@ public class ServiceErrorManager {
             // for saving into backup log file each entry in new line
             out = new PrintWriter(new OutputStreamWriter(new FileOutputStream(backupFile, true),
                     FILE_ENCODING), true);
-            // Values escape characters below 32 as numeric references, e.g. a newline becomes
-            // &#10;. This keeps each record on one line of the file.
+            // Values escape tab, newline and carriage return as numeric references, e.g. a newline
+            // becomes &#10;. This keeps each record on one line of the file.
             out.println(xmlTags);
         } catch (Exception ioe) {
             log.error(ioe);
@@ -139,7 +139,9 @@ public class ServiceErrorManager {
             if (out != null) {
                 out.close();
             }
-            lock.unlock();
+            if (lock.isHeldByCurrentThread()) {
+                lock.unlock();
+            }
         }
     }
 
@@ -497,8 +499,9 @@ public class ServiceErrorManager {
 
     /**
      * The five XML special characters become entities. Printable ASCII 32-126 and characters above
-     * 255 pass through. Everything else becomes a numeric reference, e.g. tab becomes &#9; and
-     * character 233 becomes &#233;.
+     * 255 pass through. Other characters below 32, which XML does not allow, become U+FFFD.
+     * Everything else becomes a numeric reference, e.g. tab becomes &#9; and character 233
+     * becomes &#233;.
      */
     private static void appendHTMLCharacterEntity(char character, StringBuffer result) {
         if (character == '&') {
@@ -513,6 +516,8 @@ public class ServiceErrorManager {
             result.append("&#39;");
         } else if ((character > 31 && character < 127) || character > 255) {
             result.append(character);
+        } else if (character < 32 && character != '\t' && character != '\n' && character != '\r') {
+            result.append('\uFFFD');
         } else {
             result.append("&#").append((int)character).append(";");
         }
