@@ -36,7 +36,7 @@ public abstract class ServiceHandler extends BaseThread {
     /**
      * Backup file path
      */
-    private static final String DEFAULT_PATH = System.getProperty("java.io.tmpdir") + "backup.log";
+    private static final String DEFAULT_PATH = new File(System.getProperty("java.io.tmpdir"), "backup.log").getPath();
 
     /**
      * Is backup enabled or not
@@ -404,7 +404,9 @@ public abstract class ServiceHandler extends BaseThread {
             log.error("Unable to do the log recovery", e);
             return false;
         } finally {
-            lock.unlock();
+            if (lock.isHeldByCurrentThread()) {
+                lock.unlock();
+            }
         }
     }
 
