@@ -6,6 +6,7 @@ import com.prilenor.one.mgmt.usage.info.UsageEventInfo;
 import com.prilenor.one.services.BusinessService;
 import com.prilenor.one.services.mgmt.usage.UsageService;
 
+import java.io.File;
 import java.util.List;
 import java.util.Properties;
 
@@ -24,7 +25,7 @@ public class UsageServiceHandler extends ServiceHandler {
      * Default path for backup file.
      */
     private static final String DEFAULT_PATH =
-        System.getProperty("java.io.tmpdir") + "usageTrackingBackup.log";
+        new File(System.getProperty("java.io.tmpdir"), "usageTrackingBackup.log").getPath();
 
     /**
      * Production Constructor. In this constructor, the configuration is read in
