@@ -134,16 +134,17 @@ public class ODLRecordBuilder
     HashMap properties = new HashMap();
     ODLHandlerFactory odlHandlerFactory = new ODLHandlerFactory();
     
-    // Fixed file name in the system temp directory; the finally block removes it whether or not
+    // Uniquely named file in the system temp directory; the finally block removes it whether or not
     // the handler was created.
-    String tempFile = System.getProperty("java.io.tmpdir") + File.separator + "temp.log";    
+    String tempFile = null;
 
     // A clone is changed so the caller's properties keep their own path.
     Properties newProperty = (Properties)pProperty.clone();
-    newProperty.setProperty(PATH, tempFile);
     ODLHandler odlHandler = null;
     try 
     {
+      tempFile = File.createTempFile("temp", ".log").getAbsolutePath();
+      newProperty.setProperty(PATH, tempFile);
       // If creation or a getter throws, the exception is swallowed and the map keeps only the
       // values put before it. Such a partial but non-empty map is still cached and not reloaded.
       odlHandler = (ODLHandler)odlHandlerFactory.create(newProperty);    
@@ -169,9 +170,12 @@ public class ODLRecordBuilder
     {
     } finally
     {
+      if (tempFile != null)
+      {
         File file = new File(tempFile);
         if (file.exists())       
       file.delete();
+      }
     }    
     
     return properties;
