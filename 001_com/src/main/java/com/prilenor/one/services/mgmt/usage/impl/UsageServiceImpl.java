@@ -294,7 +294,7 @@ public class UsageServiceImpl extends Log4jServiceImpl {
     
     for(int i = 0; uuids != null && i < uuids.length; i++){
       for(int j = 0; j < array.size(); j++){
-        if(uuids[i].equals(((ScalarProperty)array.get(j)).getValue())){
+        if(uuids[i].toString().equals(((ScalarProperty)array.get(j)).getValue())){
           array.remove(j);
         }
       }
