@@ -785,11 +785,14 @@ public class UsageServiceDBManager extends BaseDBManager {
       ResultSet rs = null;
       
       dbConnection = getDBConnection();
-      DBPreparedStatement eStmt = dbConnection.createPreparedStatement(insStmt);
+      DBPreparedStatement eStmt = null;
+      DBPreparedStatement sStmt = null;
 
       try {
+        eStmt = dbConnection.createPreparedStatement(insStmt);
         
-        rs = getDBConnection().createStatement().executeQuery(selQuery);
+        sStmt = dbConnection.createPreparedStatement(selQuery);
+        rs = sStmt.execute();
         
         while (rs.next()) {
           typeCount++;
@@ -813,7 +816,12 @@ public class UsageServiceDBManager extends BaseDBManager {
         
       } catch (SQLException sqlex) {
         throwDatabaseException(dbConnection, sqlex);
-      } 
+      } finally {
+        DBPreparedStatement.close(rs);
+        close(sStmt);
+        close(eStmt);
+        putDBConnection(dbConnection);
+      }
     }
   
   /**
