@@ -56,11 +56,13 @@ public class TRCPServiceInfo extends BusinessServiceInfo {
     }
 
     /**
-     * Only base fields pass through super. m_host and m_port start as null and 0 here.
+     * Base fields pass through super. m_host and m_port are copied from trcpInfo here.
      */
     public TRCPServiceInfo(TRCPServiceInfo trcpInfo) {
         super(trcpInfo);
         initialize();
+        m_host = trcpInfo.m_host;
+        m_port = trcpInfo.m_port;
     }
 
     /**
