@@ -27,7 +27,7 @@ public class BusinessObjectProxy extends ResourceProxy implements BusinessObject
 	 */
 	protected static final int FLAG_INLINE = 1;
 	protected static final int FLAG_LAST = FLAG_INLINE;
-	Flag32 m_flags;
+	Flag32 m_flags = new Flag32();
 
 	    
 	public BusinessObjectProxy ( Client client , BusinessObjectInfo info ) {
