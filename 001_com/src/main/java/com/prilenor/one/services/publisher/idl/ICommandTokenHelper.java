@@ -12,6 +12,7 @@ public class ICommandTokenHelper
         a.type(type());
         org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
         write(out,that);
+        a.read_value(out.create_input_stream(),type());
     }
     
     /**
