@@ -25,8 +25,10 @@ public class ICycleValueHelper {
      * @param that the object to insert
      */
     public static void insert(Any any, ICycleValue that) {
+        OutputStream out = any.create_output_stream();
         any.type(type());
-        write(any.create_output_stream(), that);
+        write(out, that);
+        any.read_value(out.create_input_stream(), type());
     }
 
     /**
