@@ -18,8 +18,10 @@ public class IParameterInfoHelper {
     private static TypeCode _type;
 
     public static void insert(Any a, IParameterInfo that) {
+        OutputStream out = a.create_output_stream();
         a.type(type());
-        write(a.create_output_stream(), that);
+        write(out, that);
+        a.read_value(out.create_input_stream(), type());
     }
 
     public static IParameterInfo extract(Any a) {
