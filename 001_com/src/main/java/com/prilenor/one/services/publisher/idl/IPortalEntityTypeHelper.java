@@ -7,8 +7,10 @@ package com.prilenor.one.services.publisher.idl;
 public class IPortalEntityTypeHelper {
     private static org.omg.CORBA.TypeCode _type = null;
 	public static void insert (org.omg.CORBA.Any a, com.prilenor.one.services.publisher.idl.IPortalEntityType that) {
+		org.omg.CORBA.portable.OutputStream out = a.create_output_stream ();
 		a.type (type ());
-		write (a.create_output_stream (), that);
+		write (out, that);
+		a.read_value (out.create_input_stream (), type ());
 	} // insert
 	
 	public static com.prilenor.one.services.publisher.idl.IPortalEntityType extract (final org.omg.CORBA.Any a) {
