@@ -9,7 +9,9 @@ public class IPortalObjectArrayHelper {
     
     public static void insert (org.omg.CORBA.Any a, com.prilenor.one.services.publisher.idl.IPortalObject [] that)    {
         a.type (type ());
-        write(a.create_output_stream (), that);
+        org.omg.CORBA.portable.OutputStream out = a.create_output_stream ();
+        write(out, that);
+        a.read_value (out.create_input_stream (), type ());
     } // insert
     
     public static com.prilenor.one.services.publisher.idl.IPortalObject[] extract (final org.omg.CORBA.Any a) {
