@@ -20,6 +20,7 @@ public class IPortalObjectEnumHelper {
         any.type(type());
         org.omg.CORBA.portable.OutputStream out = any.create_output_stream();
         write(out, that);
+        any.read_value(out.create_input_stream(), type());
     }
 
     public static com.prilenor.one.services.publisher.idl.IPortalObjectEnum extract(org.omg.CORBA.Any any)
