@@ -21,6 +21,7 @@ public class IPortalObjectHelper {
         any.type(type());
         org.omg.CORBA.portable.OutputStream out = any.create_output_stream();
         write(out, that);
+        any.read_value(out.create_input_stream(), type());
     }
 
     public static IPortalObject extract(org.omg.CORBA.Any any)
