@@ -25,8 +25,10 @@ public class IPortalPropertiesInfoHelper
 	 */
 	public static void insert(org.omg.CORBA.Any any, IPortalPropertiesInfo val)
 	{
+		OutputStream out = any.create_output_stream();
 		any.type(type());
-		write(any.create_output_stream(), val);
+		write(out, val);
+		any.read_value(out.create_input_stream(), type());
 	}
 
 	/**
