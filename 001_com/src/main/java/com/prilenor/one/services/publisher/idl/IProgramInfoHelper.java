@@ -8,8 +8,10 @@ public class IProgramInfoHelper
 {
   public static void insert (org.omg.CORBA.Any a, com.prilenor.one.services.publisher.idl.IProgramInfo that)
   {
+    org.omg.CORBA.portable.OutputStream out = a.create_output_stream ();
     a.type (type ());
-    write (a.create_output_stream (), that);
+    write (out, that);
+    a.read_value (out.create_input_stream (), type ());
   }
 
   /**
