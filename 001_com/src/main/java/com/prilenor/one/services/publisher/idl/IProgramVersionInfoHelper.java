@@ -9,8 +9,10 @@ public class IProgramVersionInfoHelper
 {
   public static void insert (org.omg.CORBA.Any a, com.prilenor.one.services.publisher.idl.IProgramVersionInfo that)
   {
+    org.omg.CORBA.portable.OutputStream out = a.create_output_stream ();
     a.type (type ());
-    write (a.create_output_stream (), that);
+    write (out, that);
+    a.read_value (out.create_input_stream (), type ());
   }
 
   public static com.prilenor.one.services.publisher.idl.IProgramVersionInfo extract (org.omg.CORBA.Any a)
