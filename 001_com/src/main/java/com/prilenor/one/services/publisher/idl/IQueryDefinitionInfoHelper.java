@@ -17,8 +17,10 @@ public class IQueryDefinitionInfoHelper {
    * The type is set before writing so that extract's typecode check matches afterwards.
    */
   public static void insert(org.omg.CORBA.Any a, IQueryDefinitionInfo s) {
+    org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
     a.type(type());
-    write(a.create_output_stream(), s);
+    write(out, s);
+    a.read_value(out.create_input_stream(), type());
   }
 
   public static IQueryDefinitionInfo extract(org.omg.CORBA.Any a) {
