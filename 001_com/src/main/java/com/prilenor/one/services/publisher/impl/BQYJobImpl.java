@@ -574,6 +574,10 @@ public class BQYJobImpl extends JobImpl
                 }
             }
         
+            if ( !bAdded )
+                for( int j = 0; j < actions.length; ++j )
+                    jobAction.addElement( ( (JobActionInfo)actions[j] ).convert( m_dispatcher ) );
+
             // Rebuilds a new list from the merged actions instead of editing the existing list.
             com.garsaza.transformer.JobAction[] convertedActions = new com.garsaza.transformer.JobAction[jobAction.size()];
             jobAction.copyInto( convertedActions);
