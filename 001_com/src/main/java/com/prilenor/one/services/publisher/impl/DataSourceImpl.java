@@ -23,13 +23,12 @@ public class DataSourceImpl extends PortalEntityImpl implements DataSource, Crea
     private static com.garsaza.transformer.DataSource[] s_datasources = new com.garsaza.transformer.DataSource[0];
 
     /**
-     * The cached list is replaced only when the new list has a different length. A list of the
-     * same length keeps the earlier entries.
+     * The cached list is replaced by each newly fetched list.
      */
     private static void setDataSources( com.garsaza.transformer.DataSource[] datasources )
         throws BaseException
     {
-        if ( datasources.length != s_datasources.length )
+        if ( datasources != s_datasources )
         {
             s_datasources = datasources;
         }
@@ -93,9 +92,9 @@ public class DataSourceImpl extends PortalEntityImpl implements DataSource, Crea
     {
         super.update();
         DataSourceInfo info = (DataSourceInfo) getInfo();
-        // The server is fetched again by its current name, and the changed data source returned by
+        // The server is fetched by the name held in the info, and the changed data source returned by
         // the server replaces the local one.
-        setDatabaseServer( DatabaseServerImpl.getDatabaseServer( m_dispatcher, getDatabaseServer().getName() ) );
+        setDatabaseServer( DatabaseServerImpl.getDatabaseServer( m_dispatcher, info.getDatabaseServer().getName() ) );
         setTransferable( m_dispatcher.submit( new ChangeDataSourcePropertiesCommand( getTAPIDataSource() ) ) );
     }
 
@@ -139,7 +138,12 @@ public class DataSourceImpl extends PortalEntityImpl implements DataSource, Crea
     public static DataSource getDataSource( CommandDispatcher dispatcher, String name )
         throws BaseException
     {
-        return new DataSourceImpl( dispatcher, fetchDataSource( dispatcher, name ) );
+        final com.garsaza.transformer.DataSource dataSource = fetchDataSource( dispatcher, name );
+        if ( dataSource == null )
+        {
+            throw new BaseException( "publisher", "PUB_ObjectNotFound", new String[] { name } );
+        }
+        return new DataSourceImpl( dispatcher, dataSource );
     }
 
     static com.garsaza.transformer.DataSource fetchDataSource( CommandDispatcher dispatcher, String name )
