@@ -32,9 +32,8 @@ public class DatabaseServerImpl extends PortalEntityImpl
      */
 	private static void setDatabaseServers(com.garsaza.transformer.DatabaseServer[] dbs) throws BaseException
 	{
-		// The cached array is replaced only when the new list has a different length. A list of
-		// the same length keeps the earlier array and its objects.
-		if((dbs.length != s_databaseservers.length))
+		// The cached array is replaced whenever a different list is passed in.
+		if((dbs != s_databaseservers))
 			s_databaseservers=dbs;
 	}
 
