@@ -39,12 +39,8 @@ public class HostImpl extends PortalEntityImpl implements Host, Createable
     private static void setHosts(com.garsaza.transformer.Host[] hosts)
         throws BaseException
     {
-        // The array is replaced only when the length differs, so a list of the same size keeps the
-        // array already held.
-        if (hosts.length != s_hosts.length)
-        {
-            s_hosts = hosts;
-        }
+        // The array is always replaced with the list just read from the server.
+        s_hosts = hosts;
     }
 
     /**
@@ -146,7 +142,12 @@ public class HostImpl extends PortalEntityImpl implements Host, Createable
     public static Host getHost(CommandDispatcher dispatcher, String hostName)
         throws BaseException
     {
-        return new HostImpl(dispatcher, fetchHost(dispatcher, hostName));
+        com.garsaza.transformer.Host host = fetchHost(dispatcher, hostName);
+        if (host == null)
+        {
+            throw new BaseException(new IllegalArgumentException("No host named " + hostName));
+        }
+        return new HostImpl(dispatcher, host);
     }
 
     /**
