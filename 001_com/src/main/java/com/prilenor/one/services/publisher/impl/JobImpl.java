@@ -67,6 +67,8 @@ import com.garsaza.transformer.Versionable;
 import com.garsaza.transformer.VersionedCollection;
 import com.garsaza.transformer.VersionedProgramCollection;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -1166,8 +1168,21 @@ public class JobImpl extends VersionedCollectionImpl implements Createable
 		ResultInputStream rin = (ResultInputStream) m_dispatcher.submit(
 			new GetDataCommand(getIdentifier().toString()));
 	    InputStream in = rin.getStream();
-	    rin.close();
-	    return in;
+	    ByteArrayOutputStream buf = new ByteArrayOutputStream();
+	    try
+	    {
+	    	byte[] chunk = new byte[8192];
+	    	int n;
+	    	while ((n = in.read(chunk)) != -1)
+	    		buf.write(chunk, 0, n);
+	    }
+	    catch(IOException e)
+	    {throw new InternalException(e);}
+	    finally
+	    {
+	    	rin.close();
+	    }
+	    return new ByteArrayInputStream(buf.toByteArray());
 	}
 	
 	public long getFileSize() throws BaseException
@@ -1185,6 +1200,8 @@ public class JobImpl extends VersionedCollectionImpl implements Createable
 		
 		JobCycleList jobCycles = 
 			getTAPIProgramVersion().getJobCycles();
+		if (jobCycles == null)
+			return -1;
 		
 		for (int i = 0; i < jobCycles.size(); i++)
 		{
