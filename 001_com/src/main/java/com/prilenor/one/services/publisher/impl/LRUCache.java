@@ -262,6 +262,10 @@ class LRUCache extends CacheBase
       {
         m_cacheTail = p.m_prev;
         p.m_prev = null;
+        if ( m_cacheHead == p )
+        {
+          m_cacheHead = null;
+        }
       }
     }
     p.m_next = m_cacheHead;
