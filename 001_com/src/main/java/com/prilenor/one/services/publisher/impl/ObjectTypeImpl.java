@@ -245,19 +245,20 @@ public class ObjectTypeImpl extends PortalEntityImpl implements ObjectType,Creat
    }
     
    /**
-    * This method does not take the class lock. The first call costs one list command plus one
+    * This method takes the class lock. The first call costs one list command plus one
     * GetFileExtensionCommand per listed extension.
     */
    private static void
    loadFileExtensionTable(CommandDispatcher dispatcher)
        throws BaseException
    {
+       synchronized(objectTypeImplClass == null ? (objectTypeImplClass = classForName("com.prilenor.one.services.publisher.impl.ObjectTypeImpl")) : objectTypeImplClass)
+       {
        if (s_extTable == null)
        {
-           // The table is published before it is filled. If a submit throws partway, later calls
-           // see a non-null table and do not reload it, so any missing extensions are fetched one
-           // at a time by fetchFileExtension.
-           s_extTable = new Hashtable();
+           // The table is published only after it is filled. If a submit throws partway, the
+           // table stays null and a later call loads it again.
+           Hashtable table = new Hashtable();
           
            ListFileExtensionsCommand listCommand = new ListFileExtensionsCommand();
            ResultVector result = (ResultVector)dispatcher.submit(listCommand);
@@ -267,8 +268,10 @@ public class ObjectTypeImpl extends PortalEntityImpl implements ObjectType,Creat
                String fileExt = ((TransString)result.elementAt(i)).toString();
                GetFileExtensionCommand getFileExtCommand = new GetFileExtensionCommand(fileExt);
                FileExtension fileExtension = (FileExtension)dispatcher.submit(getFileExtCommand);
-               s_extTable.put(fileExt,fileExtension);
+               table.put(fileExt,fileExtension);
            }
+           s_extTable = table;
+       }
        }
    }
        
@@ -478,7 +481,13 @@ public class ObjectTypeImpl extends PortalEntityImpl implements ObjectType,Creat
    getObjectType(CommandDispatcher dispatcher, String name)
        throws BaseException
    {
-       return new ObjectTypeImpl(dispatcher,fetchObjectType(dispatcher, name));
+       MetaType metatype = fetchObjectType(dispatcher, name);
+       if (metatype == null)
+           throw new BaseException(
+                        "publisher",
+                        "PUB_ObjectNotFound",
+                        new String[]{name});
+       return new ObjectTypeImpl(dispatcher,metatype);
    }
 
    /**
