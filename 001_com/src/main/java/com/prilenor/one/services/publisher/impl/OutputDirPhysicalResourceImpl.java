@@ -74,8 +74,8 @@ public class OutputDirPhysicalResourceImpl
     }
 
 	/**
-	 * Returns null for NULL_UUID, or when no element of the listing has a matching uuid. Every
-	 * element is cast to an output directory, so the listing must hold only those.
+	 * Returns null for NULL_UUID, or when no element of the listing has a matching uuid. Elements
+	 * of other resource kinds are skipped.
 	 */
 	public static OutputDirectoryPhysicalResource fetchOutdirResource(CommandDispatcher dispatcher,
 																	  Uuid outputDirUuid)
@@ -86,6 +86,9 @@ public class OutputDirPhysicalResourceImpl
 		}
 		ResultVector vector = listOutputDirResources(dispatcher);
 		for(int i = 0; i < vector.size(); i++) {
+			if(!(vector.elementAt(i) instanceof OutputDirectoryPhysicalResource)) {
+				continue;
+			}
 			outputDir = (OutputDirectoryPhysicalResource)vector.elementAt(i);
 			if(((OutputDirectoryPhysicalResource)outputDir).getUuid()
 																.equals(outputDirUuid)) {
