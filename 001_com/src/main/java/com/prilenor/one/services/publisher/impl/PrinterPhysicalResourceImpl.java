@@ -91,6 +91,9 @@ public class PrinterPhysicalResourceImpl extends PhysicalResourceImpl
 		// and no match gives null.
 		ResultVector  tapiPrinterPhysicalResources = listPrinterResources(dispatcher);
 		for ( int i = 0; i < tapiPrinterPhysicalResources.size(); i += 1 ) {
+			if ( !(tapiPrinterPhysicalResources.elementAt(i) instanceof com.garsaza.transformer.PrinterPhysicalResource) ) {
+				continue;
+			}
 			com.garsaza.transformer.PrinterPhysicalResource tapiPrinterPhysicalResource =
 				(com.garsaza.transformer.PrinterPhysicalResource)tapiPrinterPhysicalResources.elementAt(i);
 			if (tapiPrinterPhysicalResource.getUuid().equals(uuid)) {
@@ -166,8 +169,9 @@ public class PrinterPhysicalResourceImpl extends PhysicalResourceImpl
 		try {
 			setTransferable(m_dispatcher.submit(new ChangePhysicalResourcePropertiesCommand(getTAPIPrinterPhysicalResource())));
 		} catch (BadParameterException bpe ) {
-			// The failure is only logged; the transferable keeps its local, unsaved values.
+			// The failure is logged and passed to the caller; the transferable keeps its local, unsaved values.
 			log.error( bpe );
+			throw bpe;
 		}
 	}
 
@@ -176,8 +180,9 @@ public class PrinterPhysicalResourceImpl extends PhysicalResourceImpl
 		try {
 			m_dispatcher.submit( new DeletePhysicalResourceCommand(getTAPIPrinterPhysicalResource()) );
 		} catch (BadParameterException bpe ) {
-			// A rejected delete is only logged, so callers are not told it failed.
+			// A rejected delete is logged and passed to the caller.
 			log.error( bpe );
+			throw bpe;
 		}
 	}
 
@@ -192,8 +197,10 @@ public class PrinterPhysicalResourceImpl extends PhysicalResourceImpl
 			setTransferable(m_dispatcher.submit( cmd ));
 		} catch (BadParameterException bpe ) {
 			log.error( bpe );
+			throw bpe;
 		} catch (InvalidNameException ine) {
 			log.error( ine );
+			throw ine;
 		}
 		// The identifier must be set before update(), which sends a change command for this
 		// resource, and before updateInfo() copies it into the info.
