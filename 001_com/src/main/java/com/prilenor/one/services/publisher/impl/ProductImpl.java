@@ -171,6 +171,7 @@ public class ProductImpl extends PortalEntityImpl
         setName(info.getName());
         setDescription(info.getDescription());
         setCommandStringTemplate(info.getCommandStringTemplate());
+        setPrimaryOutputFileFormat(info.getPrimaryOutputFileFormat());
 
         com.garsaza.transformer.Product  tapiProduct = getTAPIProduct();
 
