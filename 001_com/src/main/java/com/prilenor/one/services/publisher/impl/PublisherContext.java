@@ -901,6 +901,7 @@ public class PublisherContext extends BaseCachedObject implements PublisherConst
    * session id to match. The object is fetched fresh from the dispatcher, bypassing the cache.
    */
   public void delete(RequestContext rc, Uuid uuid, PortalEntityType type) throws BaseException {
+    Object sessionId = m_rc.getSessionId();
     long now = methodInit("delete", rc);
 
     String method = "delete";
@@ -910,9 +911,9 @@ public class PublisherContext extends BaseCachedObject implements PublisherConst
               });
     }
 
-    if (!rc.getSessionId().equals(m_rc.getSessionId())) {
+    if (!rc.getSessionId().equals(sessionId)) {
       throw new BaseException("publisher", "PUB_ContextMismatch", new String[]{
-                method, m_rc.getSessionId().toString(), rc.getSessionId().toString()
+                method, sessionId.toString(), rc.getSessionId().toString()
               });
     }
 
