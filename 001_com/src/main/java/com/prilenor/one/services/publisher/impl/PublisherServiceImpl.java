@@ -106,9 +106,8 @@ public class PublisherServiceImpl extends BusinessServiceExImpl implements
     private static String MODEL_COUNT = "SELECT COUNT(*) FROM V8_MODELTABLE";
 
     /**
-     * Any Throwable during construction is only logged, and the remaining steps are skipped. If
-     * loadModelTable fails, m_modeldefs stays null and the service is not registered with the
-     * cache cleaner.
+     * Any Throwable during construction is logged, and the remaining steps are skipped. If
+     * loadModelTable fails, it is rethrown as a BaseException and the service is not created.
      */
     public PublisherServiceImpl(BusinessServiceInfo info)
             throws BaseException
@@ -159,6 +158,8 @@ public class PublisherServiceImpl extends BusinessServiceExImpl implements
 
         } catch (Throwable e) {
             log.error(e);
+            if (m_modeldefs == null)
+                throw new BaseException(e);
         }
         finally {
             ServiceLoggingContext.endServiceConstruction(loggingToken);
