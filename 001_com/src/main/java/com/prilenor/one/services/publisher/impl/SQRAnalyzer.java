@@ -45,7 +45,7 @@ public class SQRAnalyzer
 	private Vector          m_inputParams;
 	private Stack           m_fileStack;
     private BufferedReader   m_in;
-    private boolean			m_inSelect,m_isSecure;
+    private boolean			m_inSelect,m_isSecure,m_lineHeld;
 	private String			m_currentLine,m_dir;
 	private int				m_LineNumber;
 	private short			m_askSequence, m_inpSequence;
@@ -117,6 +117,7 @@ public void doSQRAnalysis(File curSQRProgram)
     // Analysis normally ends when readLine throws EOFException after the outermost file runs out.
     // That exception is caught below and ends the method quietly.
     m_inSelect = false;
+    m_lineHeld = false;
     try
     {
 	     String token;
@@ -151,7 +152,7 @@ public void doSQRAnalysis(File curSQRProgram)
     }
 
 /**
- * Reads the next line and returns its first token. Inside begin-select, lines are skipped up to
+ * Reads the next line, unless a peek already read it unconsumed, and returns its first token. Inside begin-select, lines are skipped up to
  * the FROM clause and then up to end-select. A begin-document block is skipped up to end-document.
  * The returned "end-select" or "end-document" matches no handler.
  */
@@ -159,7 +160,8 @@ private String readTillNextCommand() throws IOException
 {
 	String token;
 	
-	readLine();
+	if(m_lineHeld) m_lineHeld = false;
+	else readLine();
 	// Select columns are indented. Unindented lines are skipped until one is indented or starts
 	// with "from".
 	if (m_inSelect == true) //while doing a select, don't look at the SQL
@@ -242,7 +244,7 @@ private String getToken(boolean consume)
 	}
 	if(position == 0) return new String("");
 	thisToken = thisToken.substring(0,position);
-	if(consume == true) m_currentLine = m_currentLine.trim().substring(position);
+	if(consume == true) { m_currentLine = m_currentLine.trim().substring(position); m_lineHeld = false; }
 	return thisToken;
 }
 	
@@ -524,6 +526,7 @@ private String getTokenThisLineOrNext(boolean consume) throws IOException
 	while(token.length() == 0)
 		{
 		readLine();
+		m_lineHeld = true;
 		token = getToken(consume);
 		}
 	return token;
