@@ -117,6 +117,11 @@ public class SQREngineImpl extends PortalEntityImpl implements SQREngine
 	{
 		com.garsaza.transformer.SQREngine sqrEngine =
 			fetchSQREngine( dispatcher, engineDBName, engineSQRVersion );
+		if ( sqrEngine == null )
+		{
+			throw new BaseException( "publisher", "PUB_ObjectNotFound",
+				new String[] { engineDBName + " " + engineSQRVersion } );
+		}
 		return new SQREngineImpl( dispatcher, sqrEngine );
 	}
 
