@@ -126,7 +126,10 @@ public class SQRProgramLoader implements PublisherConst {
 
 	private File setupLoadArea() throws BaseException {
 		try {
-			m_dir = getTempDir();
+			m_dir = File.createTempFile("sqr", "", getTempDir());
+			if (!m_dir.delete() || !m_dir.mkdir()) {
+				throw new IOException("Unable to create load area " + m_dir);
+			}
 			String filename = m_sqrInfo.getDataFilename();
 			if (filename == null || SimpleUtility.equals(filename.trim(), null)) {
 				filename = new File(m_sqrInfo.getName()).getName();
@@ -297,7 +300,7 @@ public class SQRProgramLoader implements PublisherConst {
 		} else
 			m_runTimeParams = m_analyzer.getInputParams();
 
-		if (m_sqrInfo.getAskParameters() != null && m_sqrInfo.getAskParameters().length == 0) {
+		if (m_sqrInfo.getAskParameters() == null || m_sqrInfo.getAskParameters().length == 0) {
 			m_askParams = m_analyzer.getAskParams();
 		} else {
 			m_askParams = new Vector();
@@ -425,8 +428,9 @@ public class SQRProgramLoader implements PublisherConst {
 				filename = (String) m_includeFilesToLoad.elementAt(i);
 				if ((ref = (FileReference) m_includeFilesLoaded.get(filename)) == null) {
 					ObjectTypeImpl inc = ObjectTypeImpl.getObjectTypeFromMimeType(m_dispatcher, PrefetchAdvice.FULL, "text/includefile");
-					File path = new File(m_dir, filename);
-					if (path.exists() && path.canRead()) {
+					File path = null;
+					try { path = resolveInDir(m_dir, filename); } catch (IOException e) { log.error(e); }
+					if (path != null && path.exists() && path.canRead()) {
 						Document doc = storeOrReplaceDataContainer(filename, inc, path, false);
 						if (doc != null)
 							m_includeFilesLoaded.put(filename, new FileReference(INCLUDE, doc.getIdentifier(), filename, filename));
@@ -457,11 +461,12 @@ public class SQRProgramLoader implements PublisherConst {
 				} else
 					meta = ObjectTypeImpl.getObjectTypeFromMimeType(m_dispatcher, PrefetchAdvice.FULL, "binary/datafile");
 
-				File path = new File(m_dir, filename);
-				if (path.canRead()) {
+				File path = null;
+				try { path = resolveInDir(m_dir, filename); } catch (IOException e) { log.error(e); }
+				if (path != null && path.canRead()) {
 					Document doc = storeOrReplaceDataContainer(filename, meta, path, true);
 					if (doc != null) {
-						m_dataFiles.addElement(doc);
+						m_dataFiles.addElement(doc.getIdentifier());
 					}
 				}
 			}
