@@ -236,6 +236,20 @@ public class SQRSubserviceImpl extends PortalEntityImpl
     throws BaseException {
     getTAPISQRSubservice();
     m_dispatcher.submit(new DeleteSQRSubServiceCommand(getTAPISQRSubservice()));
+    removeSQRSubService(getTAPISQRSubservice());
+  }
+
+  private static void removeSQRSubService(SQRSubService sqrss) {
+    synchronized(s_subservices) {
+      for (int i=0; i<s_subservices.length; i++)
+	if (s_subservices[i].getUuid().equals(sqrss.getUuid()) == true) {
+	  SQRSubService[] newss = new SQRSubService[s_subservices.length-1];
+	  System.arraycopy(s_subservices, 0, newss, 0, i);
+	  System.arraycopy(s_subservices, i+1, newss, i, s_subservices.length-i-1);
+	  s_subservices = newss;
+	  return;
+	}
+    }
   }
   
   public com.prilenor.one.services.publisher.SQREngine getEngine()
