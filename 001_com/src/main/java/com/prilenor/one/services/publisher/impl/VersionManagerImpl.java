@@ -342,11 +342,14 @@ class VersionManagerImpl implements PublisherConst {
         // Now, remove from the cache
 
           for(int i=0; i< m_elements.size(); i++) {
-            // This removes only the first cached entry with the same version ID. m_active is left
-            // unchanged.
+            // This removes only the first cached entry with the same version ID. m_active moves
+            // back by one if that entry was at or before it.
             if((((VersionItem) m_elements.get(i))).m_version.
                 getID() == cv.getCVersion().getVersion().getID()) {
                 m_elements.remove(i);
+                if(i <= m_active && m_active > 0) {
+                    m_active--;
+                }
                 return;
             }
         }
