@@ -32,7 +32,7 @@ public class SerializeDBManager extends BaseDBManager
     private static final String SELECT_ALL_COLUMNS = "SELECT A.SERIALIZE_UUID, A.SERIALIZE_INDEX, A.SERIALIZE_VALUE, A.SERIALIZE_HASNEXT";    
     private static final String FROM_SERIALIZED_OBJECTS = " FROM V8_SERIALIZE A ";
     private static final String WHERE_MATCH_WITH_UUID =  " WHERE A.SERIALIZE_UUID = ?  ";    
-    private static final String SELECT_WITH_UUID = SELECT_ALL_COLUMNS + FROM_SERIALIZED_OBJECTS + WHERE_MATCH_WITH_UUID;
+    private static final String SELECT_WITH_UUID = SELECT_ALL_COLUMNS + FROM_SERIALIZED_OBJECTS + WHERE_MATCH_WITH_UUID + " ORDER BY A.SERIALIZE_INDEX";
     private static final String ATTRIBUTES = " (SERIALIZE_UUID, SERIALIZE_INDEX, SERIALIZE_VALUE, SERIALIZE_HASNEXT) ";
     private static final String VALUES = " VALUES ( ? , ? , ?, ? )";
     private static final String INSERT_WITH_UUID = "INSERT INTO V8_SERIALIZE " + ATTRIBUTES + VALUES;
