@@ -115,15 +115,17 @@ public class CommandStringTemplateInfo
     // The template is trimmed before it is stored, unlike setTemplate, which keeps its input as
     // given.
     String tpl = template.trim();
-    // The token list is read from the transformer only on the first call. The same array is then
-    // shared by every template created here, whatever its text.
+    // The token list is read from the transformer only on the first call. Each template created
+    // here then gets its own copy of those tokens, whatever its text.
     if( s_tokens == null) {
       // the transformer's token list is filled once a template has been parsed
       new com.garsaza.transformer.CommandStringTemplate(tpl);
       TokenList tokens = com.garsaza.transformer.CommandStringTemplate.getTokens();
       s_tokens = new ICommandToken[tokens.size()];
+      s_sourceTokens = new Token[tokens.size()];
       for( int i = 0; i < s_tokens.length; ++ i) {
         Token token = tokens.elementAt(i);
+        s_sourceTokens[i] = token;
         // A null name or description becomes "", so the ICommandToken fields are never null.
         s_tokens[i] = new ICommandToken( 
                             token.getName() != null ? token.getName() : "", 
@@ -131,8 +133,22 @@ public class CommandStringTemplateInfo
                             token.isHidden());
       }
     }
-    return new ICommandTemplate( tpl, s_tokens);
+    return new ICommandTemplate( tpl, copyTokens());
+  }
+
+  private static ICommandToken[] copyTokens() {
+    ICommandToken[] copy = new ICommandToken[s_sourceTokens.length];
+    for( int i = 0; i < copy.length; ++ i) {
+      Token token = s_sourceTokens[i];
+      copy[i] = new ICommandToken( 
+                      token.getName() != null ? token.getName() : "", 
+                      token.getDescription() != null ? token.getDescription() : "", 
+                      token.isHidden());
+    }
+    return copy;
   }
   
   static private ICommandToken[] s_tokens = null;
+
+  static private Token[] s_sourceTokens = null;
 }
