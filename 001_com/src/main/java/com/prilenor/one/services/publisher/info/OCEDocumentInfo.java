@@ -79,12 +79,12 @@ public class OCEDocumentInfo extends DocumentInfo
     {
       // OCEDocument interface
       PrintUtility.addLine(sb, indent, "dbusername"        , this.getDefaultDBUserName());
-      PrintUtility.addLine(sb, indent, "dbpassword"        , this.getDefaultDBPassword());
+      PrintUtility.addLine(sb, indent, "dbpassword"        , "********");
       PrintUtility.addLine(sb, indent, "meta-oce"          , this.getMetaOCEDocument ().getIdentifier().toString());
       PrintUtility.addLine(sb, indent, "meta-oce required" , new Boolean(this.isMetaOCERequired()));
       PrintUtility.addLine(sb, indent, "meta-oce useThis"  , new Boolean(this.getMetaOCEUseThis()));
       PrintUtility.addLine(sb, indent, "meta-oce dbuser"   , this.getMetaOCEUserName());
-      PrintUtility.addLine(sb, indent, "meta-oce dbpass"   , this.getMetaOCEPassword());
+      PrintUtility.addLine(sb, indent, "meta-oce dbpass"   , "********");
       PrintUtility.addLine(sb, indent, "prompt user"       , new Boolean(this.isPromptUser()));
     }
     catch (Throwable t)
