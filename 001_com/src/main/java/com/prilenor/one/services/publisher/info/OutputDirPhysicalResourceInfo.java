@@ -70,7 +70,7 @@ public class OutputDirPhysicalResourceInfo
         PrintUtility.addLine(toBuffer, indentCount, "FtpHost", getFtpHostname());
         PrintUtility.addLine(toBuffer, indentCount, "FtpPort", new Integer(getFtpPort()));
         PrintUtility.addLine(toBuffer, indentCount, "username", getUserName());
-        PrintUtility.addLine(toBuffer, indentCount, "password", getPassword());
+        PrintUtility.addLine(toBuffer, indentCount, "password", SimpleUtility.equals(getPassword(), "") ? "" : "********");
     }
 
     public static IOutputDirPhysicalResourceInfo createIOutputDirPhysicalResourceInfo()
