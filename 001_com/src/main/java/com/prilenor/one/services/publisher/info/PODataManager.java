@@ -41,8 +41,8 @@ public class PODataManager
     public static final int BYTE_DATA = 2;
     public static final int TRANSPORT = 3;
     /**
-     * A single instance shared by every manager built with a null IPOData. Setters on such a
-     * manager write into this shared object.
+     * A shared instance with an unset discriminator. A manager built with a null IPOData gets its
+     * own object in this same state, so setters never write into this shared object.
      */
     public static final IPOData NULL_IPODATA = new IPOData();
     
@@ -108,7 +108,12 @@ public class PODataManager
             Object data, FileTransportManager tmgr, String fileName)
             throws BaseException
     {
-        m_podata = podata != null ? podata: NULL_IPODATA;
+        m_podata = podata;
+        if (m_podata == null)
+        {
+            m_podata = new IPOData();
+            m_podata.notset((short) -32768);
+        }
         m_local = local;
         m_assumeFileOwnership = ownsfile;
         m_transportMgr = tmgr;
@@ -148,7 +153,7 @@ public class PODataManager
     public void setObjectData(IPOData podata)
     {
         // The argument is taken as is, including null, unlike the constructor, which substitutes
-        // NULL_IPODATA.
+        // a new IPOData with the same unset discriminator as NULL_IPODATA.
         m_podata = podata;
     }
     
