@@ -38,4 +38,11 @@ public class ValueEnumerationInfo implements ValueEnumeration
         // enumeration class. Null and other types give false.
         return object instanceof ValueEnumeration && ((ValueEnumeration)object).value() == m_value;
     }
+
+    /** Returns a hash code consistent with equals, based on the enumeration's value.
+     **/
+    public int hashCode()
+    {
+        return m_value;
+    }
 }
