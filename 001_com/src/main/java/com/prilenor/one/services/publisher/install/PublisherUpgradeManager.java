@@ -23,6 +23,8 @@ public class PublisherUpgradeManager
 
 	private BaseDBManager dbManager = null;
 
+	private boolean processActionConverted = false;
+
 	/**
 	 * Each flag is true only when its system property is set to "true", e.g. -DfixProcess=true,
 	 * and main uses them to pick which steps run.
@@ -106,7 +108,7 @@ public class PublisherUpgradeManager
 		try
 		{
 			convertProcessAction();
-			success = true;
+			success = processActionConverted;
 		}
 		catch (DatabaseException e)
 		{
@@ -132,7 +134,7 @@ public class PublisherUpgradeManager
 			e.printStackTrace();
 		}
 
-		// Old process actions are deleted only after convertProcessAction returned normally,
+		// Old process actions are deleted only after convertProcessAction completed every update,
 		// because that step reads them and deleting first would leave nothing to convert.
 		if(success)
 		{
@@ -180,6 +182,7 @@ public class PublisherUpgradeManager
 	 */
 	private void convertProcessAction() throws DatabaseException
 	{
+		processActionConverted = false;
 		// number of successful conversions done
 		int result = 0;
 
@@ -283,6 +286,7 @@ public class PublisherUpgradeManager
 			dbManager.close(stmt);
 			System.out.println("closed result set-actionsrs(stmt)");
 			boolean success = true;
+			processActionConverted = true;
 			System.out.println("Finished ********* convertProcessAction()");
 		}catch(Exception ex)
 		{
@@ -331,7 +335,7 @@ public class PublisherUpgradeManager
 				long ttl = rs1.getLong(2);
 				if (ttl > 0) 
 				{					
-					if (ttl % 60*24 != 0) 
+					if (ttl % (60*24) == 0) 
 					{
 						conversionDone = false;
 						System.out.println("Conversion ttl for " +taskId+" from "+ ttl+" days to "+(ttl*60*24)+" minutes may have already been done.");
