@@ -129,6 +129,7 @@ public class JobOutputProxy extends CollectionProxy implements JobOutput
     if (this instanceof PublisherModel)
     {
       super.addElement( element );
+      m_members = null;
     }
     else 
     {
@@ -173,8 +174,8 @@ public class JobOutputProxy extends CollectionProxy implements JobOutput
   public SearchResult[] getMembers()
     throws BaseException
   {
-    // Members are fetched once and cached in m_members. Elements added after the first call do not
-    // show up in later results. An empty result is cached as well, since only null triggers a
+    // Members are fetched once and cached in m_members. Adding an element clears the cache, so the
+    // next call fetches again. An empty result is cached as well, since only null triggers a
     // fetch.
     if ( m_members == null )
     {
