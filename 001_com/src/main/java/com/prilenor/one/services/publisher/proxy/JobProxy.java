@@ -75,7 +75,7 @@ public class JobProxy extends VersionedCollectionProxy implements Job
   public void removeFavorite( Subject[] subject )
     throws BaseException
   {
-    getJobInfo().setFavorite( subject );
+    getJobInfo().removeFavorite( subject );
   }
 
   //###########################################################################
