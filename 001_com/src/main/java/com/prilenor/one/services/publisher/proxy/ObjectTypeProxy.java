@@ -394,7 +394,8 @@ public class ObjectTypeProxy extends PortalEntityProxy implements ObjectType {
      * @see com.prilenor.one.services.publisher.ObjectType#removeIcon()
      */
     public void removeIcon() throws BaseException {
-        getObjectTypeInfo().setIcon(null);
+        getObjectTypeInfo().setIcon(PublisherConst.NULL_UUID);
+        setPropertiesChanged();
     }
     
     /**
