@@ -653,6 +653,7 @@ public abstract class VersionedDocumentProxy extends BaseObjectProxy implements 
                     out.write(buf, 0, len);
                 }
                 in.close();
+                streamToZip = null;
                 out.closeEntry();
             }
             fileNames.clear();
