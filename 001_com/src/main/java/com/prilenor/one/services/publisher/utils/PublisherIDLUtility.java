@@ -1366,7 +1366,7 @@ public class PublisherIDLUtility extends CommonIdlUtility implements PublisherCo
             return convert((DatabaseInfo) database);
         } else if (database instanceof DatabaseProxy)
         {
-            return ((DatabaseInfo) database).getIDatabaseInfo();
+            return ((DatabaseInfo) ((DatabaseProxy) database).getBusinessObjectInfo()).getIDatabaseInfo();
         } else
             return null;
     }
@@ -1409,7 +1409,7 @@ public class PublisherIDLUtility extends CommonIdlUtility implements PublisherCo
             return convert((DatabaseServerInfo) dbsInfo);
         } else if (dbsInfo instanceof DatabaseServerProxy)
         {
-            return ((DatabaseServerInfo) dbsInfo).getIDatabaseServerInfo();
+            return ((DatabaseServerInfo) ((DatabaseServerProxy) dbsInfo).getBusinessObjectInfo()).getIDatabaseServerInfo();
         } else
             return null;
     }
@@ -1701,7 +1701,7 @@ public class PublisherIDLUtility extends CommonIdlUtility implements PublisherCo
             return convert((HostInfo) host);
         } else if (host instanceof HostProxy)
         {
-            return ((HostInfo) host).getIHostInfo();
+            return ((HostInfo) ((HostProxy) host).getBusinessObjectInfo()).getIHostInfo();
         } else
             return null;
     }
@@ -1908,10 +1908,10 @@ public class PublisherIDLUtility extends CommonIdlUtility implements PublisherCo
                 }
         if (info.getAllowMultipleValues())
         {
-            info.setValue(CommonIdlUtility.convert(iParaInfo.cycleData)[0]);
-        } else
-        {
             info.setValues(CommonIdlUtility.convert(iParaInfo.cycleData));
+        } else if (iParaInfo.cycleData.length > 0)
+        {
+            info.setValue(CommonIdlUtility.convert(iParaInfo.cycleData)[0]);
         }
         return info;
     }
