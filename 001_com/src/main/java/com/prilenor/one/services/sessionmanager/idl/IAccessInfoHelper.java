@@ -32,6 +32,7 @@ public class IAccessInfoHelper
         any.type(type());
         OutputStream os = any.create_output_stream();
         write(os, value);
+        any.read_value(os.create_input_stream(), type());
 
     }
 
