@@ -37,6 +37,7 @@ import com.prilenor.one.services.sessionmanager.info.SessionContextInfo;
 import com.prilenor.one.services.sessionmanager.utils.SessionManagerIdlUtility;
 import com.prilenor.one.utils.POAFactory;
 
+import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashMap;
 
@@ -985,21 +986,15 @@ public class ISessionManagerImpl extends IBusinessServiceImpl
         ISessionManagerRequest request = null;
         
         try {
-            // The array size comes from getNumberSessions, and the array is then filled from a
-            // separate read of the sessions table. Both reads convert the same caller context.
+            // The array is sized from the same single read of the sessions table that fills it.
             request = new ISessionManagerRequest("getServerSessionsTable", context, sessionImpl, log);
             
-            // Determine how many sessions there are and create a 
-            // array of this size.
-            iSessionContextArray = 
-                new ISessionContextInfo[this.sessionImpl.getNumberSessions(CommonIdlUtility.convert(context))];
+            // Collects the converted sessions before they are copied into the array.
+            ArrayList sessionList = new ArrayList();
             
-            // Convert each session in the sessions table and add it to the array.
+            // Convert each session in the sessions table and add it to the list.
             Enumeration sessionEnum = 
                 this.sessionImpl.getServerSessionsTable(CommonIdlUtility.convert(context)).elements();
-            // This index advances once per enumerated session and is the next free slot in the
-            // array.
-            int sessionIndex = 0;
             // Sessions are stored in the table's enumeration order, not sorted.
             while(sessionEnum.hasMoreElements()) {
                 SessionContextInfo session = (SessionContextInfo) sessionEnum.nextElement();
@@ -1008,11 +1003,10 @@ public class ISessionManagerImpl extends IBusinessServiceImpl
                 ISessionContextInfo iSession = SessionManagerIdlUtility.
                      convert(session, getEncryptionKey(context),
                              sessionImpl.getPropertyDefinitions());
-                // An index past the array's length raises ArrayIndexOutOfBoundsException, which is
-                // caught below.
-                iSessionContextArray[sessionIndex] = iSession;
-                sessionIndex++;
+                sessionList.add(iSession);
             }
+            iSessionContextArray = (ISessionContextInfo[])
+                sessionList.toArray(new ISessionContextInfo[sessionList.size()]);
 
         } catch (Throwable excp) {
             // Convert the exception into an IDL exception.
