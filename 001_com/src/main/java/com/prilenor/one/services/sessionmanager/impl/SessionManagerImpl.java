@@ -586,6 +586,11 @@ public class SessionManagerImpl extends BusinessServiceExImpl
 		// happens only when authentication goes through the authentication services.
 		ClientContextInfo clientContext = createSession(sessionLogin, sessionLogin.authenticateDirectly, !sessionLogin.authenticateDirectly);
 		
+		if (clientContext == null)
+		{
+			throw new BaseException("Unable to create a session for " + sessionLogin.principal);
+		}
+		
 		UsageTrackingUtility.trackFoundationLoginUsageEvent(getClient(), clientContext, timeBefore, getSessionEx(clientContext.getSessionId()));
 		
 		return clientContext;
