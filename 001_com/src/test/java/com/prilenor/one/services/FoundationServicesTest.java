@@ -35,6 +35,7 @@ import com.prilenor.one.services.analyticbridge.IResultBroker;
 import com.prilenor.one.services.analyticbridge.impl.AnalyticBridgeServiceImpl;
 import com.prilenor.one.services.analyticbridge.impl.ResultImpl;
 import com.prilenor.one.services.analyticbridge.impl.ResultManager;
+import com.prilenor.one.services.analyticbridge.impl.VRDupByteArray;
 import com.prilenor.one.services.analyticbridge.impl.sample.ABSLocalXMLReader;
 import com.prilenor.one.services.authorization.AuthorizationService;
 import com.prilenor.one.services.authorization.impl.AuthorizationServiceImpl;
@@ -572,6 +573,20 @@ public class FoundationServicesTest {
         assertTrue(page.getByteArray().length > 0);
         // a completed result is no longer kept
         assertEquals(null, ResultManager.getInstance().getResult(key));
+    }
+
+    @Test
+    public void aCellAfterANullInItsColumnIsNotMarkedNull() throws Exception {
+        // the row image the bridge's SAX handler builds: one string column, rows "alpha", null, "beta"
+        List names = new ArrayList();
+        names.add("Name");
+        VRDupByteArray rows = new VRDupByteArray(names, "ISO-8859-1", false);
+        rows.write("alpha");
+        rows.writeNull();
+        rows.write("beta");
+        byte[] image = rows.toByteArray();
+        // the variable data "alpha\0beta\0" ends the image; the last row's null flag comes just before
+        assertEquals(0, image[image.length - "alpha\0beta\0".length() - 1]);
     }
 
     @Test
