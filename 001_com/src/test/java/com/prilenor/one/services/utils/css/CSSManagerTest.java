@@ -1,6 +1,7 @@
 package com.prilenor.one.services.utils.css;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.prilenor.one.services.authentication.AuthenticationService;
@@ -47,5 +48,12 @@ public class CSSManagerTest {
             ps.executeUpdate();
             con.close();
         }
+    }
+
+    @Test
+    public void theSettingsTextDoesNotShowTheTrustedPassword() {
+        AuthenticationConfigurationInfo settings = new AuthenticationConfigurationInfo();
+        settings.setTrustedPassword("s3cret-pw");
+        assertFalse(settings.toString(), settings.toString().contains("s3cret-pw"));
     }
 }
