@@ -3,6 +3,7 @@ package com.prilenor.one.services;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -79,6 +80,7 @@ import com.prilenor.one.services.authorization.impl.database.RoleDBFactory;
 import com.prilenor.one.services.authorization.impl.database.RoleDBUtility;
 import com.prilenor.one.services.authorization.info.AccessorInfo;
 import com.prilenor.one.services.authorization.info.NamedRoleInfo;
+import com.prilenor.one.services.authorization.impl.PermissionCheckerImpl;
 import com.prilenor.one.services.globalservicemanager.LSMFinder;
 import com.prilenor.one.services.globalservicemanager.ServiceCriteria;
 import com.prilenor.one.services.globalservicemanager.impl.GlobalServiceManagerImpl;
@@ -297,6 +299,34 @@ public class FoundationServicesTest {
         assertEquals(AuthenticationConst.WORLD_GROUP_UUID, accessors[0].getAccessorId());
         assertEquals(AccessorType.GROUP, accessors[0].getAccessorType());
         assertEquals(roleId, accessors[0].getRoleList()[0]);
+    }
+
+    @Test
+    public void aPermissionCheckWithALimitDeniesTheIdsPastTheLimit() throws Exception {
+        // a caller who is no global administrator, and three objects that each grant the permission
+        Client user = (Client) java.lang.reflect.Proxy.newProxyInstance(Client.class.getClassLoader(),
+            new Class[] {Client.class}, answer(Boolean.FALSE));
+        final ObjectPermission granted = (ObjectPermission) java.lang.reflect.Proxy.newProxyInstance(
+            ObjectPermission.class.getClassLoader(), new Class[] {ObjectPermission.class}, answer(Boolean.TRUE));
+        PermissionCheckerImpl checker = new PermissionCheckerImpl(new java.util.HashMap()) {
+            public ObjectPermission[] getPermissions(Client c, Uuid[] ids) {
+                return new ObjectPermission[] {granted, granted, granted};
+            }
+        };
+        Uuid[] ids = {new Uuid(true), new Uuid(true), new Uuid(true)};
+        Uuid first = ids[0];
+        Uuid[] checked = checker.checkPermission(user, ids, new Uuid[] {AuthorizationServiceConst.M_CHANGE_RESOURCE_OWNER}, 1, false);
+        assertEquals(first, checked[0]);
+        assertNull("an id past the limit came back unchecked", checked[1]);
+        assertNull("an id past the limit came back unchecked", checked[2]);
+    }
+
+    static java.lang.reflect.InvocationHandler answer(final Object value) {
+        return new java.lang.reflect.InvocationHandler() {
+            public Object invoke(Object proxy, java.lang.reflect.Method method, Object[] args) {
+                return value;
+            }
+        };
     }
 
     @Test
