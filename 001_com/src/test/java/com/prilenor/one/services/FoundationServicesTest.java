@@ -80,6 +80,7 @@ import com.prilenor.one.services.authorization.impl.database.RoleDBFactory;
 import com.prilenor.one.services.authorization.impl.database.RoleDBUtility;
 import com.prilenor.one.services.authorization.info.AccessorInfo;
 import com.prilenor.one.services.authorization.info.NamedRoleInfo;
+import com.prilenor.one.services.authorization.info.ObjectPermissionInfo;
 import com.prilenor.one.services.authorization.impl.PermissionCheckerImpl;
 import com.prilenor.one.services.globalservicemanager.LSMFinder;
 import com.prilenor.one.services.globalservicemanager.ServiceCriteria;
@@ -327,6 +328,15 @@ public class FoundationServicesTest {
                 return value;
             }
         };
+    }
+
+    @Test
+    public void aTypePermissionHandedOutKeepsItsOwnerRole() throws Exception {
+        ObjectPermissionInfo type = new ObjectPermissionInfo(new InstanceIdentifier(new Uuid(true),
+            AuthorizationService.type, null), null, AuthenticationConst.ADMINISTRATOR_UUID, RoleDef.VIEW, null, null);
+        ObjectPermissionInfo permission = new ObjectPermissionInfo();
+        permission.setTypePermission(type);
+        assertEquals(RoleDef.VIEW, ((ObjectPermissionInfo) permission.getTypePermission()).getOwnerRoleId());
     }
 
     @Test
