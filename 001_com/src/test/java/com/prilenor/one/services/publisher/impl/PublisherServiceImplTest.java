@@ -58,4 +58,22 @@ public class PublisherServiceImplTest
             assertEquals("model doesn't exist", e.getMessage());
         }
     }
+
+    @Test
+    public void aPublisherWithoutItsModelTableDoesNotStart() throws Exception
+    {
+        // The mysql schema exists but holds no V8_MODELTABLE.
+        DatabaseConfigurationImpl db = new DatabaseConfigurationImpl("root", "",
+            "jdbc:mysql://127.0.0.1:3306/mysql", "com.mysql.cj.jdbc.Driver");
+        FederatedNameImpl name = new FederatedNameImpl(new Uuid(true), PublisherService.type, Uuid.NULL_UUID, "", "/Publisher");
+        ServiceInfoImpl entry = new ServiceInfoImpl("admin", "", db, null, name, "start",
+            "com.prilenor.one.services.publisher.idl.impl.PublisherServiceInstance",
+            "com.prilenor.one.services.publisher.info.PublisherServiceInfo", "", "");
+        try {
+            new PublisherServiceImpl(new PublisherServiceInfo(entry));
+            fail("started without its model table");
+        } catch (BaseException e) {
+            // refused
+        }
+    }
 }
