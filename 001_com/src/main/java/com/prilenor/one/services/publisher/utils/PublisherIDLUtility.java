@@ -1366,7 +1366,7 @@ public class PublisherIDLUtility extends CommonIdlUtility implements PublisherCo
             return convert((DatabaseInfo) database);
         } else if (database instanceof DatabaseProxy)
         {
-            return ((DatabaseInfo) ((DatabaseProxy) database).getBusinessObjectInfo()).getIDatabaseInfo();
+            return convert(((DatabaseProxy) database).getDatabaseInfo());
         } else
             return null;
     }
@@ -1409,7 +1409,7 @@ public class PublisherIDLUtility extends CommonIdlUtility implements PublisherCo
             return convert((DatabaseServerInfo) dbsInfo);
         } else if (dbsInfo instanceof DatabaseServerProxy)
         {
-            return ((DatabaseServerInfo) ((DatabaseServerProxy) dbsInfo).getBusinessObjectInfo()).getIDatabaseServerInfo();
+            return convert(((DatabaseServerProxy) dbsInfo).getDatabaseServerInfo());
         } else
             return null;
     }
@@ -1701,7 +1701,7 @@ public class PublisherIDLUtility extends CommonIdlUtility implements PublisherCo
             return convert((HostInfo) host);
         } else if (host instanceof HostProxy)
         {
-            return ((HostInfo) ((HostProxy) host).getBusinessObjectInfo()).getIHostInfo();
+            return convert(((HostProxy) host).getHostInfo());
         } else
             return null;
     }
