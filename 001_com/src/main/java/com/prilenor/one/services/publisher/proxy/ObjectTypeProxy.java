@@ -394,8 +394,7 @@ public class ObjectTypeProxy extends PortalEntityProxy implements ObjectType {
      * @see com.prilenor.one.services.publisher.ObjectType#removeIcon()
      */
     public void removeIcon() throws BaseException {
-        getObjectTypeInfo().setIcon(PublisherConst.NULL_UUID);
-        setPropertiesChanged();
+        setIcon(null);
     }
     
     /**
