@@ -68,7 +68,6 @@ import com.garsaza.transformer.VersionedCollection;
 import com.garsaza.transformer.VersionedProgramCollection;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -1168,13 +1167,9 @@ public class JobImpl extends VersionedCollectionImpl implements Createable
 		ResultInputStream rin = (ResultInputStream) m_dispatcher.submit(
 			new GetDataCommand(getIdentifier().toString()));
 	    InputStream in = rin.getStream();
-	    ByteArrayOutputStream buf = new ByteArrayOutputStream();
 	    try
 	    {
-	    	byte[] chunk = new byte[8192];
-	    	int n;
-	    	while ((n = in.read(chunk)) != -1)
-	    		buf.write(chunk, 0, n);
+	    	return new ByteArrayInputStream(SimpleUtility.streamToBytes(in));
 	    }
 	    catch(IOException e)
 	    {throw new InternalException(e);}
@@ -1182,7 +1177,6 @@ public class JobImpl extends VersionedCollectionImpl implements Createable
 	    {
 	    	rin.close();
 	    }
-	    return new ByteArrayInputStream(buf.toByteArray());
 	}
 	
 	public long getFileSize() throws BaseException
