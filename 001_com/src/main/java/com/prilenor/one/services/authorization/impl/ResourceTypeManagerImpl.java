@@ -87,12 +87,7 @@ public class ResourceTypeManagerImpl {
   for (int i = 0; i < list.length; i++)
   {
    rs = (ResourceTypeInfo)((ArrayList)mResourceTypeIdTable.get(list[i])).get(0);
-   ArrayList methods = null;
-   if ((methods = getAllMethods(rs)) != null){
-    Method[] m = new Method[methods.size()];
-    methods.toArray(m);
-    rs.setMethods(m);
-   }
+   getAllMethods(rs);
   }
  }
 
