@@ -28,10 +28,7 @@ public class DataSourceImpl extends PortalEntityImpl implements DataSource, Crea
     private static void setDataSources( com.garsaza.transformer.DataSource[] datasources )
         throws BaseException
     {
-        if ( datasources != s_datasources )
-        {
-            s_datasources = datasources;
-        }
+        s_datasources = datasources;
     }
 
     public static DataSource[] getDataSources( CommandDispatcher dispatcher )

@@ -32,9 +32,8 @@ public class DatabaseServerImpl extends PortalEntityImpl
      */
 	private static void setDatabaseServers(com.garsaza.transformer.DatabaseServer[] dbs) throws BaseException
 	{
-		// The cached array is replaced whenever a different list is passed in.
-		if((dbs != s_databaseservers))
-			s_databaseservers=dbs;
+		// The cached array is replaced by each list passed in.
+		s_databaseservers=dbs;
 	}
 
     /**
