@@ -122,10 +122,8 @@ public class CommandStringTemplateInfo
       new com.garsaza.transformer.CommandStringTemplate(tpl);
       TokenList tokens = com.garsaza.transformer.CommandStringTemplate.getTokens();
       s_tokens = new ICommandToken[tokens.size()];
-      s_sourceTokens = new Token[tokens.size()];
       for( int i = 0; i < s_tokens.length; ++ i) {
         Token token = tokens.elementAt(i);
-        s_sourceTokens[i] = token;
         // A null name or description becomes "", so the ICommandToken fields are never null.
         s_tokens[i] = new ICommandToken( 
                             token.getName() != null ? token.getName() : "", 
@@ -137,18 +135,13 @@ public class CommandStringTemplateInfo
   }
 
   private static ICommandToken[] copyTokens() {
-    ICommandToken[] copy = new ICommandToken[s_sourceTokens.length];
+    ICommandToken[] copy = new ICommandToken[s_tokens.length];
     for( int i = 0; i < copy.length; ++ i) {
-      Token token = s_sourceTokens[i];
-      copy[i] = new ICommandToken( 
-                      token.getName() != null ? token.getName() : "", 
-                      token.getDescription() != null ? token.getDescription() : "", 
-                      token.isHidden());
+      ICommandToken t = s_tokens[i];
+      copy[i] = new ICommandToken( t.tokenName, t.tokenDescription, t.isHidden);
     }
     return copy;
   }
   
   static private ICommandToken[] s_tokens = null;
-
-  static private Token[] s_sourceTokens = null;
 }
