@@ -23,8 +23,6 @@ public class PublisherUpgradeManager
 
 	private BaseDBManager dbManager = null;
 
-	private boolean processActionConverted = false;
-
 	/**
 	 * Each flag is true only when its system property is set to "true", e.g. -DfixProcess=true,
 	 * and main uses them to pick which steps run.
@@ -107,8 +105,7 @@ public class PublisherUpgradeManager
 		boolean success = false;
 		try
 		{
-			convertProcessAction();
-			success = processActionConverted;
+			success = convertProcessAction();
 		}
 		catch (DatabaseException e)
 		{
@@ -180,9 +177,9 @@ public class PublisherUpgradeManager
 	 * and "true" to the values, joined with ';' to any existing entries. All sections are first
 	 * read into a map on their own connection.
 	 */
-	private void convertProcessAction() throws DatabaseException
+	private boolean convertProcessAction() throws DatabaseException
 	{
-		processActionConverted = false;
+		boolean converted = false;
 		// number of successful conversions done
 		int result = 0;
 
@@ -285,8 +282,7 @@ public class PublisherUpgradeManager
 			dbManager.close(rs1);
 			dbManager.close(stmt);
 			System.out.println("closed result set-actionsrs(stmt)");
-			boolean success = true;
-			processActionConverted = true;
+			converted = true;
 			System.out.println("Finished ********* convertProcessAction()");
 		}catch(Exception ex)
 		{
@@ -299,7 +295,7 @@ public class PublisherUpgradeManager
 		    dbManager.putDBConnection(update);
 		    System.out.println("returned the db connections--");
 		}
-
+		return converted;
 	}
 
 	/**
