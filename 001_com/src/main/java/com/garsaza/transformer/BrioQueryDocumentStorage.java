@@ -274,12 +274,7 @@ public class BrioQueryDocumentStorage extends BrioQueryJobStorage
 		} 
 		catch (DatabaseException dbex) 
 		{
-			DBTransaction errTrans = getTransaction(false);
-			try {
-				Persistent.handleSQLError(errTrans.getDBConnection(), dbex, "deleteVersion", log);
-			} finally {
-				returnTransaction(errTrans);
-			}
+			logSQLError(null, dbex, "deleteVersion", log);
 			throw new TransformerException("ErrorMessages", ErrorMessages.m_ERROR_DELETING_BQDOC_VERSION);
 		}
 	}
@@ -294,12 +289,7 @@ public class BrioQueryDocumentStorage extends BrioQueryJobStorage
 		} 
 		catch (DatabaseException dbex) 
 		{
-			DBTransaction errTrans = getTransaction(false);
-			try {
-				Persistent.handleSQLError(errTrans.getDBConnection(), dbex, "delete", log);
-			} finally {
-				returnTransaction(errTrans);
-			}
+			logSQLError(null, dbex, "delete", log);
 			throw new TransformerException("ErrorMessages", ErrorMessages.m_ERROR_DELETING_BQDOC);
 		}
 	}

@@ -185,13 +185,7 @@ implements JDBCConstructor {
       querySectionInfos = (BrioQuerySectionList) super.get(m_fetchSections, this).getResult();
     } catch(SQLException e) {
       m_cs.log(e);
-      DBTransaction logTransaction = getTransaction(false);
-      try {
-        Persistent.handleSQLError(logTransaction.getDBConnection(), e, "fetchSections",
-                                  log);
-      } finally {
-        returnTransaction(logTransaction);
-      }
+      logSQLError(null, e, "fetchSections", log);
       throw new TransformerException("ErrorMessages", ErrorMessages.m_ERROR_RETRIEVING_SECTION);
     }
     return querySectionInfos;

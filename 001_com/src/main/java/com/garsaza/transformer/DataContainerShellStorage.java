@@ -104,15 +104,7 @@ public class DataContainerShellStorage
 
       // Error handling mirrors construct: the connection is handled first, then the generic error
       // is thrown.
-      DBTransaction logTransaction = getTransaction(false);
-      try {
-        Persistent.handleSQLError (logTransaction.getDBConnection(),
-				   ex,
-				   "fetch",
-				   log);
-      } finally {
-        returnTransaction(logTransaction);
-      }
+      logSQLError(null, ex, "fetch", log);
 
       throw new TransformerException("ErrorMessages",
 				     ErrorMessages.

@@ -1168,19 +1168,7 @@ public class DataContainerStorage extends Storage implements JDBCConstructor
 		}
 		catch(SQLException e)
 		{
-			DBTransaction logTransaction = getTransaction(false);
-			try
-			{
-				Persistent.handleSQLError(
-					logTransaction.getDBConnection(),
-					e,
-					"get",
-					log);
-			}
-			finally
-			{
-				super.returnTransaction(logTransaction);
-			}
+			logSQLError(null, e, "get", log);
 			throw new TransformerException("ErrorMessages",
 				ErrorMessages.m_ERROR_RETRIEVING_GENERIC,
 				new Object[]{"data"});

@@ -201,15 +201,7 @@ public class ExceptionInfoStorage extends Storage implements JDBCConstructor
       catch (SQLException se)
       {
    	    // This overload has no caller transaction, so error handling uses getTransaction(false).
-   	    DBTransaction logTransaction = getTransaction(false);
-   	    try
-   	    {
-   	        Persistent.handleSQLError( logTransaction.getDBConnection(), se, "fetchExceptionInfo", log);
-   	    }
-   	    finally
-   	    {
-   	        returnTransaction(logTransaction);
-   	    }
+   	    logSQLError(null, se, "fetchExceptionInfo", log);
          throw new TransformerException("ErrorMessages",
          		ErrorMessages.m_ERROR_RETRIEVING_EXCEPTION);
       }

@@ -278,15 +278,7 @@ public class JobActionStorage extends Storage implements JDBCConstructor
 		}
 		catch (SQLException se)
 		{
-			DBTransaction logTransaction = getTransaction(false);
-			try
-			{
-				Persistent.handleSQLError(logTransaction.getDBConnection(), se, "fetchJobAction", log);
-			}
-			finally
-			{
-				returnTransaction(logTransaction);
-			}
+			logSQLError(null, se, "fetchJobAction", log);
 			throw new TransformerException("ErrorMessages", ErrorMessages.m_ERROR_RETRIEVING_JOB_ACTIONS);
 		}
 		

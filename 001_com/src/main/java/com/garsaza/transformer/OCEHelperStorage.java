@@ -151,13 +151,7 @@ public class OCEHelperStorage extends Storage implements JDBCConstructor {
 
         }
         catch(SQLException e) {
-            DBTransaction logTransaction = getTransaction(false);
-            try {
-                Persistent.handleSQLError(logTransaction.getDBConnection(),
-                                          e, "getOCE", log);
-            } finally {
-                returnTransaction(logTransaction);
-            }
+            logSQLError(null, e, "getOCE", log);
             throw new TransformerException("ErrorMessages",
                                            ErrorMessages.m_ERROR_RETRIEVING_OCE);
         }

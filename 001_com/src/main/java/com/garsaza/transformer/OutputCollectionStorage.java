@@ -1119,12 +1119,7 @@ public class OutputCollectionStorage extends Storage implements JDBCConstructor 
             return (OutputCollection) super.get(m_queryCollection, this).getResult();
         }
         catch (java.sql.SQLException e) {
-            DBTransaction logTransaction = getTransaction(false);
-            try {
-                Persistent.handleSQLError(logTransaction.getDBConnection(), e, "get", log);
-            } finally {
-                returnTransaction(logTransaction);
-            }
+            logSQLError(null, e, "get", log);
             throw new TransformerException("ErrorMessages",
                                            ErrorMessages.m_ERROR_RETRIEVING_GENERIC, new String[] {
                                                "object"

@@ -753,12 +753,7 @@ rs.getInt( m_FILE_SIZE ) );
 			return qi.getResult();
 		}
 		catch (SQLException e) {
-			DBTransaction logTransaction = getTransaction(false);
-			try {
-				Persistent.handleSQLError(logTransaction.getDBConnection(), e,"fetchProgramVersion", log);
-			} finally {
-				returnTransaction(logTransaction);
-			}
+			logSQLError(null, e, "fetchProgramVersion", log);
 			throw new TransformerException("ErrorMessages", ErrorMessages.m_ERROR_FETCH_PROGRAM);
 		}
 
@@ -859,14 +854,7 @@ rs.getInt( m_FILE_SIZE ) );
 
                   return program;
               } catch (SQLException e) {
-                  DBTransaction et = (t != null) ? t : getTransaction(false);
-                  try {
-                      Persistent.handleSQLError(et.getDBConnection(), e,"getProgramVersion",log);
-                  } finally {
-                      if (t == null) {
-                          returnTransaction(et);
-                      }
-                  }
+                  logSQLError(t, e, "getProgramVersion", log);
                   throw new TransformerException("ErrorMessages", ErrorMessages.m_ERROR_FETCH_PROGRAM);
               }
 	}

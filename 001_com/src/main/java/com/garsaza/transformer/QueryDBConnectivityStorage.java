@@ -268,13 +268,7 @@ public class QueryDBConnectivityStorage extends Storage
          return(qwaList);
       }
       catch (SQLException e) {
-         DBTransaction logTransaction = getTransaction(false);
-         try {
-            Persistent.handleSQLError(logTransaction.getDBConnection(), e,
-                                      "fetchQueryDBConnectivity", log);
-         } finally {
-            returnTransaction(logTransaction);
-         }
+         logSQLError(null, e, "fetchQueryDBConnectivity", log);
          throw new TransformerException(
                                         "ErrorMessages", ErrorMessages.m_ERROR_RETRIEVING_QRY_DB_CONN);
       }

@@ -189,13 +189,7 @@ public class SPFOutputOptionsStorage extends Storage implements JDBCConstructor 
 			// so construct turns the row into the result.
 			return ( SPFOutputOptions) super.get( m_spfOptionGet, this, p_transaction ).getResult();
 		} catch ( SQLException se ){
-			DBTransaction logTransaction = ( p_transaction != null ) ? p_transaction : getTransaction( false );
-			try {
-				Persistent.handleSQLError( logTransaction.getDBConnection(), se, "getOutputOptions", log );
-			} finally {
-				if ( p_transaction == null )
-					returnTransaction( logTransaction );
-			}
+			logSQLError( p_transaction, se, "getOutputOptions", log );
 			throw new DatabaseException( "ErrorMessages", ErrorMessages.m_SPF_OUTPUT_OPTIONS_FETCH_ERROR );
 		}
 	}

@@ -64,14 +64,7 @@ class SQRProgramOutputCheckStorage extends Storage implements JDBCConstructor
           return has_ref;
     }
     catch (SQLException ex) {
-      DBTransaction logTransaction = getTransaction(false);
-      try {
-        Persistent.handleSQLError(
-            logTransaction.getDBConnection(), ex,
-            "isSPFFileOutputCollectionAttached", log);
-      } finally {
-        returnTransaction(logTransaction);
-      }
+      logSQLError(null, ex, "isSPFFileOutputCollectionAttached", log);
       throw new DatabaseException("ErrorMessages",
           ErrorMessages.m_SQRPROGRAM_DATABASE_CHECKCONN);
     }

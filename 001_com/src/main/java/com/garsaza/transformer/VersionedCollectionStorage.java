@@ -460,12 +460,7 @@ public class VersionedCollectionStorage extends Storage implements
 	      m_getCollection.setString(1, v_uuid);
 	      return (VersionedCollection) super.get(m_getCollection, this).getResult(); 
 	    } catch (SQLException eSQL) {
-	    	DBTransaction logTransaction = getTransaction(false);
-	    	try {
-		    	Persistent.handleSQLError(logTransaction.getDBConnection(), eSQL, "getCollection", log);
-	    	} finally {
-	    		returnTransaction(logTransaction);
-	    	}
+	    	logSQLError(null, eSQL, "getCollection", log);
 	    	throw new DatabaseException("ErrorMessages",
 	    			com.garsaza.transformer.ErrorMessages.m_VC_RETRIEVE_VC_ERROR);
 	    }

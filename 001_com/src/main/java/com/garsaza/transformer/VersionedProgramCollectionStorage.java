@@ -939,15 +939,7 @@ public class VersionedProgramCollectionStorage extends Storage
         catch (SQLException se)
         {
             // LOG THE SQL ERROR
-            DBTransaction logTransaction = getTransaction(false);
-            try
-            {
-                Persistent.handleSQLError(logTransaction.getDBConnection(),se,"get",log);
-            }
-            finally
-            {
-                returnTransaction(logTransaction);
-            }
+            logSQLError(null, se, "get", log);
             // The SQL detail is only logged, and the caller gets a generic retrieve error.
             throw new TransformerException("ErrorMessages",
                                            ErrorMessages.m_ERROR_RETRIEVING_GENERIC,

@@ -904,15 +904,7 @@ class VersionedSPFFileCollectionStorage extends Storage implements JDBCConstruct
         }
         catch (SQLException sqle)
         {
-            DBTransaction logTransaction = getTransaction(false);
-            try
-            {
-                Persistent.handleSQLError(logTransaction.getDBConnection(), sqle, "get", log);
-            }
-            finally
-            {
-                returnTransaction(logTransaction);
-            }
+            logSQLError(null, sqle, "get", log);
 
             throw new DatabaseException("ErrorMessages", ErrorMessages.m_ERROR_IN_SQL,
                                         new Object[]

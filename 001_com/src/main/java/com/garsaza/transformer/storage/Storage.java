@@ -7,6 +7,7 @@ import com.garsaza.transformer.DBConfig;
 import com.garsaza.transformer.DBConnection;
 import com.garsaza.transformer.DBConnectionException;
 import com.garsaza.transformer.DBConnectionPool;
+import com.garsaza.transformer.DatabaseException;
 import com.garsaza.transformer.DBLogicalConnection;
 import com.garsaza.transformer.ErrorMessages;
 import com.garsaza.transformer.Persistent;
@@ -562,6 +563,36 @@ public class Storage {
 			} catch( Exception e1) {
 				e1.printStackTrace();
 			}
+		}
+	}
+
+	/**
+	 * Passes e to Persistent.handleSQLError on the connection of callerTx or, when callerTx is
+	 * null, of a transaction taken here and returned afterwards. Always throws, as handleSQLError
+	 * does.
+	 */
+	protected void logSQLError(DBTransaction callerTx, SQLException e, String method,
+		com.prilenor.one.mgmt.logging.Log log) throws TransformerException {
+		DBTransaction logTransaction = (callerTx != null) ? callerTx : getTransaction(false);
+		try {
+			Persistent.handleSQLError(logTransaction.getDBConnection(), e, method, log);
+		} finally {
+			if (callerTx == null)
+				returnTransaction(logTransaction);
+		}
+	}
+
+	/**
+	 * As above, for a DatabaseException, which handleSQLError rethrows unchanged.
+	 */
+	protected void logSQLError(DBTransaction callerTx, DatabaseException e, String method,
+		com.prilenor.one.mgmt.logging.Log log) throws TransformerException {
+		DBTransaction logTransaction = (callerTx != null) ? callerTx : getTransaction(false);
+		try {
+			Persistent.handleSQLError(logTransaction.getDBConnection(), e, method, log);
+		} finally {
+			if (callerTx == null)
+				returnTransaction(logTransaction);
 		}
 	}
 
