@@ -1,6 +1,5 @@
 package com.garsaza.transformer.distribution;
 
-import com.garsaza.transformer.CommonServices;
 import com.garsaza.transformer.DBConfig;
 import com.garsaza.transformer.ErrorMessages;
 import com.garsaza.transformer.Identifier;
@@ -20,7 +19,6 @@ import java.util.Vector;
  */
 class DistributionDestinationStorage extends Storage implements JDBCConstructor {
     QueryDBOperation                       m_Fetch;
-    private CommonServices                 m_cs;
     private DBConfig                       m_dbconfig;
 
     DistributionDestinationStorage(DBConfig dbconfig) {
@@ -116,10 +114,8 @@ class DistributionDestinationStorage extends Storage implements JDBCConstructor 
             m_Fetch.setString(1, id_report_dtype.toString());
             vectDestinations = super.fetch(m_Fetch, this, -1, dbtrans).getResult();
         } catch(SQLException sqle) {
-            if(m_cs != null) m_cs.log(sqle);
             throw new TransformerException("ErrorMessages", ErrorMessages.m_INVALID_DM);
         } catch(TransformerException te) {
-            if(m_cs != null) m_cs.log(te);
             throw new TransformerException("ErrorMessages", ErrorMessages.m_INVALID_DM);
         }
         return vectDestinations;

@@ -1,7 +1,6 @@
 package com.garsaza.transformer.distribution;
 
 import com.garsaza.des.DES;
-import com.garsaza.transformer.CommonServices;
 import com.garsaza.transformer.DBConfig;
 import com.garsaza.transformer.ErrorMessages;
 import com.garsaza.transformer.Identifier;
@@ -23,7 +22,6 @@ import java.util.Vector;
  */
 class DistributionParameterStorage extends Storage implements JDBCConstructor
 {
-	private CommonServices m_cs;
 	QueryDBOperation m_Fetch = null;
 
 	/**
@@ -116,8 +114,6 @@ class DistributionParameterStorage extends Storage implements JDBCConstructor
 			}
 			catch(ParseException e)
 			{
-				if(m_cs != null)
-					m_cs.logDebug("Error Reading the value into the DistributionType object");
 				throw new TransformerException("ErrorMessages", ErrorMessages.m_DATABASE);
 			}
 
@@ -169,14 +165,10 @@ class DistributionParameterStorage extends Storage implements JDBCConstructor
 			return	(Vector)super.get(m_Fetch, this, aTrans).getResult();
 		} catch (SQLException e)
 		{
-			if(m_cs != null)
-				m_cs.log(e);
 			throw new TransformerException("ErrorMessages", ErrorMessages.m_INVALID_DM);
 		}
 		catch (TransformerException e)
 		{
-			if(m_cs != null)
-				m_cs.log(e);
 			throw new TransformerException("ErrorMessages", ErrorMessages.m_INVALID_DM);
 		}
 	}
