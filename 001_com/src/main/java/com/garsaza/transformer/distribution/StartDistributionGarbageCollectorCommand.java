@@ -75,10 +75,6 @@ public class StartDistributionGarbageCollectorCommand extends DistributorCommand
         }
         catch (Exception e)
         {
-            if (e instanceof TransformerException)
-            {
-                throw (TransformerException) e;
-            }
             throw new RuntimeException(e);
         }
         
