@@ -41,17 +41,13 @@ public class ServiceAgent
 
   public ServiceAgent(String userId, String password, InetAddress server_addr, int port, String protocol, File dir) throws TransformerException
   {
-    m_directory = dir;
-    m_server = new NodeAddr(server_addr, port);
-    m_cmd_class = ServiceType.CMD_CLASS;
+    this(server_addr, port, dir, ServiceType.CMD_CLASS);
     connect(userId, password, server_addr, port, protocol, ServiceType.CMD_CLASS);
   }
 
   ServiceAgent(String userId, String password, InetAddress server_addr, int port, String protocol, File dir, String cmd_class) throws TransformerException
   {
-    m_directory = dir;
-    m_server = new NodeAddr(server_addr, port);
-    m_cmd_class = cmd_class;
+    this(server_addr, port, dir, cmd_class);
     connect(userId, password, server_addr, port, protocol, cmd_class);
   }
 
