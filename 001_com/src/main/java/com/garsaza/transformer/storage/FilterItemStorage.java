@@ -54,14 +54,8 @@ public abstract class FilterItemStorage extends Storage implements JDBCConstruct
         String filterClause = (pageFilter == null ) ? "" : FilterHelper.createWhereClause(pageFilter.getFilter());
         filterClause += (pageFilter == null ) ? "" : FilterHelper.createOrderClause(pageFilter.getFilter());
         // rebuild the query with the filter clause appended
-        String baseQuery = fetchAllItemsQuery.getSQL();
-        String translatedQuery = baseQuery + filterClause;
-        fetchAllItemsQuery.setSQL(translatedQuery);
-        try {
-          result = super.fetch(fetchAllItemsQuery, this, length, start).getResult();
-        } finally {
-          fetchAllItemsQuery.setSQL(baseQuery);
-        }
+        String translatedQuery = fetchAllItemsQuery.getSQL() + filterClause;
+        result = fetchFiltered(translatedQuery, null, length, start);
       }
     }
     catch (SQLException e) {
@@ -74,6 +68,16 @@ public abstract class FilterItemStorage extends Storage implements JDBCConstruct
       throw new TransformerException("ErrorMessages", ErrorMessages.m_INVALID_WFE);
     }
     return result;
+  }
+
+  // Fetches sql with the criteria (if any) bound after the query's own parameters, on a clone of
+  // fetchAllItemsQuery, so the shared query keeps its SQL and parameters.
+  protected Vector fetchFiltered(String sql, List criterias, int length, int start) throws SQLException, TransformerException {
+    QueryPreparedDBOperation query = (QueryPreparedDBOperation) fetchAllItemsQuery.clone();
+    query.setSQL(sql);
+    if (criterias != null)
+      setCriteriasAsParameters(query.getParameterValues(), criterias);
+    return super.fetch(query, this, length, start).getResult();
   }
 
   public long countItems(PageFilterDTO pageFilter) throws SQLException, TransformerException {

@@ -37,8 +37,7 @@ public abstract class FilterJobsRunningItemStorage extends FilterUnitedItemStora
 
         String filter= this.filterHelper.createWhereClause(pageFilter.getFilter(), additionalWhereClause(fetchAllItemsQuery));
 
-        String baseSql= fetchAllItemsQuery.getSQL();
-        StringBuffer sql_i= new StringBuffer(baseSql);
+        StringBuffer sql_i= new StringBuffer(fetchAllItemsQuery.getSQL());
         sql_i.append(filter);
 
         for (int i= 0; i < getSqlSelectFromClauses().size(); i++) {
@@ -48,17 +47,7 @@ public abstract class FilterJobsRunningItemStorage extends FilterUnitedItemStora
           tmpSql.append(filter);
           sql_i.append(checkColumns(tmpSql.toString()));
         }
-        fetchAllItemsQuery.setSQL(sql_i.toString());
-
-        Vector parameters= fetchAllItemsQuery.getParameterValues();
-        int baseParameterCount= parameters.size();
-        try {
-          setCriteriasAsParameters(parameters, pageFilter.getFilter().getCriterias());
-          result= super.fetch(fetchAllItemsQuery, this, length, start).getResult();
-        } finally {
-          parameters.setSize(baseParameterCount);
-          fetchAllItemsQuery.setSQL(baseSql);
-        }
+        result= fetchFiltered(sql_i.toString(), pageFilter.getFilter().getCriterias(), length, start);
       }
     }
     catch (SQLException e) {

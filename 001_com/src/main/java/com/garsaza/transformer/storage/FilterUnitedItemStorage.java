@@ -40,20 +40,8 @@ JDBCConstructor {
             && (pageFilter.getPagination() != null)) ? pageFilter.getPagination().getFirstItem() : -1;
         int length= ((pageFilter != null) 
             && (pageFilter.getPagination() != null)) ? pageFilter.getPagination().getItemsPerPage() : -1;
-        String baseSql= fetchAllItemsQuery.getSQL();
-        fetchAllItemsQuery.setSQL(buildQuery(pageFilter, SELECT_ALL_CONST));
-        Vector parameters= fetchAllItemsQuery.getParameterValues();
-        int baseParameterCount= parameters.size();
-        try {
-        if (pageFilter != null && pageFilter.getFilter() != null)
-        {
-          setCriteriasAsParameters(parameters, pageFilter.getFilter().getCriterias());
-        }
-        result = super.fetch(fetchAllItemsQuery,this,length,start).getResult();
-        } finally {
-          parameters.setSize(baseParameterCount);
-          fetchAllItemsQuery.setSQL(baseSql);
-        }
+        result = fetchFiltered(buildQuery(pageFilter, SELECT_ALL_CONST),
+            (pageFilter != null && pageFilter.getFilter() != null) ? pageFilter.getFilter().getCriterias() : null, length, start);
       }
     }
     catch (SQLException e) {

@@ -15,6 +15,7 @@ import com.garsaza.transformer.utils.StorageUtil;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.List;
 import java.util.Vector;
 
 public class ScheduleQueueStorage extends FilterItemStorage
@@ -79,16 +80,11 @@ public class ScheduleQueueStorage extends FilterItemStorage
 	public Vector fetchScheduleQueue() throws SQLException,
 			TransformerException
 	{
-		Vector params = fetchAllItemsQuery.getParameterValues();
-		int bound = params.size();
 		try
 		{
-			// add any criteria to the searcheable items
-			setCriteriasAsParameters(params,
+			// return fetched items, with any criteria bound as parameters
+			return fetchItems(pageFilter,
 					this.pageFilter.getFilter().getCriterias());
-
-			// return fetched items
-			return fetchItems(pageFilter);
 		}
 		catch (SQLException e)
 		{
@@ -99,10 +95,6 @@ public class ScheduleQueueStorage extends FilterItemStorage
 		{
 			m_cs.log(e);
 			throw new TransformerException();
-		}
-		finally
-		{
-			params.setSize(bound);
 		}
 
 	}
@@ -174,6 +166,12 @@ public class ScheduleQueueStorage extends FilterItemStorage
 	public Vector fetchItems(PageFilterDTO pageFilter) throws SQLException,
 			TransformerException
 	{
+		return fetchItems(pageFilter, null);
+	}
+
+	private Vector fetchItems(PageFilterDTO pageFilter, List criterias)
+			throws SQLException, TransformerException
+	{
 		Vector items = null;
 		try
 		{
@@ -198,20 +196,9 @@ public class ScheduleQueueStorage extends FilterItemStorage
 
 				// add sorting
 
-				String baseSQL = fetchAllItemsQuery.getSQL();
-				this.fetchAllItemsQuery.setSQL(baseSQL
-						+ filter + SQLStatements.SCHED_QUEUE_ORDER);
-
 				// Positions follow the order that the appended SCHED_QUEUE_ORDER gives.
-				try
-				{
-					items = super.fetch(fetchAllItemsQuery, this, limit, firstItem)
-							.getResult();
-				}
-				finally
-				{
-					this.fetchAllItemsQuery.setSQL(baseSQL);
-				}
+				items = fetchFiltered(fetchAllItemsQuery.getSQL() + filter
+						+ SQLStatements.SCHED_QUEUE_ORDER, criterias, limit, firstItem);
 			}
 		}
 		catch (SQLException e)
