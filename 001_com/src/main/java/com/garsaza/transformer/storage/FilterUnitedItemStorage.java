@@ -67,7 +67,7 @@ JDBCConstructor {
     query.append(filterClause);
     if ( column == null || column.trim().equals("") )
       return query.toString();
-    query.append (((pageFilter != null) && (!SELECT_COUNT_CONST.equals(queryType)) ? FilterHelper.createOrderClause(pageFilter.getFilter()) : ""));
+    query.append (!SELECT_COUNT_CONST.equals(queryType) ? FilterHelper.createOrderClause(pageFilter.getFilter()) : "");
     return query.toString();
   }
 
