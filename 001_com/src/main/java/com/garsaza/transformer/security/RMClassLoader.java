@@ -1,6 +1,7 @@
 package com.garsaza.transformer.security;
 
-import java.io.ByteArrayOutputStream;
+import com.prilenor.one.utils.SimpleUtility;
+
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -90,12 +91,8 @@ public class RMClassLoader extends ClassLoader {
 						byte[] classCode;
 						int classCodeSize;
 						if (entrySize < 0) {
-							ByteArrayOutputStream bos = new ByteArrayOutputStream();
-							byte[] buf = new byte[2048];
-							int n;
-							while ( (n = zis.read(buf)) != -1)
-								bos.write(buf, 0, n);
-							classCode = bos.toByteArray();
+							// Closes zis: the class is defined from this entry and zis is not read again.
+							classCode = SimpleUtility.streamToBytes(zis);
 							classCodeSize = classCode.length;
 						} else {
 							classCode = new byte[(int)entrySize];
