@@ -20,7 +20,6 @@ import com.prilenor.one.component.event.proxy.EventSinkProxy;
 import com.prilenor.one.component.event.proxy.EventSourceProxy;
 import com.prilenor.one.component.event.utils.EventIdlUtility;
 import com.prilenor.one.mgmt.logging.Log;
-import com.prilenor.one.utils.Debug;
 import com.prilenor.one.utils.Semaphore;
 
 import java.util.ArrayList;
@@ -724,10 +723,8 @@ implements      SEventQueue,
             EventPlayer eventPlayer, EventMask mask, boolean noWait) {
         // It is dumb waiting.
         try {
-            // Queues are tried in the order high, medium, low. Each test scans for an entry the
-            // player has not seen and whose type is in the mask. The peek then repeats that scan
-            // and marks the entry. The assertion states that the peek must find what the test
-            // found.
+            // Queues are tried in the order high, medium, low. Each peek scans for an entry the
+            // player has not seen and whose type is in the mask, and marks that entry.
             CommonEvent commonEvent =
                 _pull_event_from_queue(m_eQueueHigh, eventPlayer, mask);
             if (commonEvent == null)
@@ -746,21 +743,17 @@ implements      SEventQueue,
     }
 
     /**
-     * Tests and peeks the specified queue under its lock.
+     * Peeks the specified queue under its lock.
      * Returns null if the queue holds no matching event for the player.
      */
     private CommonEvent _pull_event_from_queue(CommonEventQueue queue,
             EventPlayer player, EventMask mask) {
         synchronized (queue) {
-            if (_queue_has_events(queue, player, mask)) {
-                CommonEvent commonEvent =
-                    _peek_event_from_queue(queue, player, mask);
-                Debug.assertBool((commonEvent != null) &&
-                        !commonEvent.equals(EventConstants.NULL_EVENT));
-                return commonEvent;
-            }
+            // push_event never queues NULL_EVENT, so the peek returns it only when nothing matches.
+            CommonEvent commonEvent =
+                _peek_event_from_queue(queue, player, mask);
+            return (commonEvent == EventConstants.NULL_EVENT) ? null : commonEvent;
         }
-        return null;
     }
 
     /**
