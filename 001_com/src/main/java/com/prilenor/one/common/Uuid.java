@@ -194,41 +194,39 @@ public class Uuid extends Transferable
     }
 
     private void init() {
-        if (baseaddr == null || server == null) {
-            try {
-                // Get the nodes IP address and a server socket to link messages to the node,
-                // unless setAddress has already given the address
-                if (baseaddr == null) {
-                    server = new ServerSocket(0);
-                    baseaddr = new NodeAddr(InetAddress.getLocalHost(), server.getLocalPort());
-                }
-                basetime = System.currentTimeMillis();
-                baseseq = 0;
-                // The host address and port make the generated ids unique
-                // across VMs and hosts
-
-                byte[] b = (baseaddr == null) ? EMPTY_ADDRESS :
-                    baseaddr.getInetAddress().getAddress();
-                sport = (baseaddr == null) ? 0 : baseaddr.getPort();
-                iaddr = toLong(b[0]) << 24;
-                iaddr += toLong(b[1]) << 16;
-                iaddr += toLong(b[2]) << 8;
-                iaddr += toLong(b[3]) << 0;
-                StringBuffer sb = new StringBuffer();
-                sb.append(toHex(iaddr, 8).toString());
-                String ipnStr= sb.toString();
-                sb = new StringBuffer();
-                sb.append("-");
-                sb.append(toHex(sport, 4).toString());
-                sb.append("-");
-                // Holds "-port-address", e.g. "-1f90-c0a80001" for port 8080 and 192.168.0.1. It
-                // is appended to every generated id.
-                HOST_PORT_STRING = sb.toString() + ipnStr;
-                if (SEQ_STRING_LIST == null) {
-                    generateSequenceStrings();
-                }
-            } catch (Exception e) {
+        try {
+            // Get the nodes IP address and a server socket to link messages to the node,
+            // unless setAddress has already given the address
+            if (baseaddr == null) {
+                server = new ServerSocket(0);
+                baseaddr = new NodeAddr(InetAddress.getLocalHost(), server.getLocalPort());
             }
+            basetime = System.currentTimeMillis();
+            baseseq = 0;
+            // The host address and port make the generated ids unique
+            // across VMs and hosts
+
+            byte[] b = (baseaddr == null) ? EMPTY_ADDRESS :
+                baseaddr.getInetAddress().getAddress();
+            sport = (baseaddr == null) ? 0 : baseaddr.getPort();
+            iaddr = toLong(b[0]) << 24;
+            iaddr += toLong(b[1]) << 16;
+            iaddr += toLong(b[2]) << 8;
+            iaddr += toLong(b[3]) << 0;
+            StringBuffer sb = new StringBuffer();
+            sb.append(toHex(iaddr, 8).toString());
+            String ipnStr= sb.toString();
+            sb = new StringBuffer();
+            sb.append("-");
+            sb.append(toHex(sport, 4).toString());
+            sb.append("-");
+            // Holds "-port-address", e.g. "-1f90-c0a80001" for port 8080 and 192.168.0.1. It
+            // is appended to every generated id.
+            HOST_PORT_STRING = sb.toString() + ipnStr;
+            if (SEQ_STRING_LIST == null) {
+                generateSequenceStrings();
+            }
+        } catch (Exception e) {
         }
     }
 
