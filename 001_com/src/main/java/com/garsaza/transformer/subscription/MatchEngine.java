@@ -1120,7 +1120,6 @@ public class MatchEngine extends SubscriberCommand
 				zos.closeEntry();			
 			}
 			if (zos != null) zos.close();
-			if (bis != null) bis.close();
 			fos.close();
 			
 			File file = new File(outputfile);
