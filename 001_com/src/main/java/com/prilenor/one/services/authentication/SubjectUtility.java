@@ -10,6 +10,7 @@ import com.prilenor.one.component.property.PropertyManager;
 import com.prilenor.one.component.property.ScalarProperty;
 import com.prilenor.one.component.property.StructuredProperty;
 import com.prilenor.one.services.impl.BusinessServiceImpl;
+import com.prilenor.one.utils.SimpleUtility;
 
 import java.util.HashMap;
 
@@ -114,7 +115,7 @@ public class SubjectUtility
     if (ap != null)
     {
       Property[] arrayElemProperties = ap.getElements();
-      if (arrayElemProperties != null && arrayElemProperties.length > 0)
+      if (!SimpleUtility.isNullOrEmpty(arrayElemProperties))
       {
         int numberOfElements = arrayElemProperties.length;
         // Only one credential element is supported, and a second one is rejected before the
@@ -236,7 +237,7 @@ public class SubjectUtility
 
     ArrayProperty arrayProp = (ArrayProperty) propMgr.getProperty(SSO_CREDENTIAL_ARRAY_PROPERTY_DEFN);
 
-    if (arrayProp == null || arrayProp.getElements() == null || arrayProp.getElements().length == 0)
+    if (arrayProp == null || SimpleUtility.isNullOrEmpty(arrayProp.getElements()))
     {
       ArrayPropertyDefinition arrayPropDefn = (ArrayPropertyDefinition) propertyDesc.get(SSO_CREDENTIAL_ARRAY_PROPERTY_DEFN_UUID);
       arrayProp = (ArrayProperty) arrayPropDefn.getPropertyModel();
@@ -330,7 +331,7 @@ public class SubjectUtility
       if (ap != null)
       {
         Property[] arrayElemProperties = ap.getElements();
-        if (arrayElemProperties != null && arrayElemProperties.length > 0)
+        if (!SimpleUtility.isNullOrEmpty(arrayElemProperties))
         {
           int numberOfElements = arrayElemProperties.length;
           // Only one credential element is supported; a second one is rejected.
