@@ -80,7 +80,7 @@ public class ServiceIOThread extends BasePMThread {
 				output = new BufferedOutputStream(new FileOutputStream(file_name, true));
 			} else {
 				log.error("run()", mainFSM.printFSMID() + "Problem ocurred creating log file. Write to stdout!");
-				output = new BufferedOutputStream(System.out) { public void close() throws IOException { flush(); } };
+				output = stdout();
 			}
 
 			String startMessage = "< Started by Process Monitor's I/O thead - ID(" 
@@ -91,7 +91,7 @@ public class ServiceIOThread extends BasePMThread {
 		} catch (IOException e) {
 			log.error("run()", mainFSM.printFSMID() + "IOException ocurred while generating OutputStream. Write to stdout!", e);
 			// Falls back to standard output so the service's output is still drained.
-			output = new BufferedOutputStream(System.out) { public void close() throws IOException { flush(); } };
+			output = stdout();
 		}
 		writeToFile(output);
 		log.info("run()", mainFSM.printFSMID() + "ServiceIOThread stopped.");
@@ -131,7 +131,7 @@ public class ServiceIOThread extends BasePMThread {
 				} catch (IOException e) {
 					log.warn("writeToFile()", mainFSM.printFSMID() + "IOException ocurred while writing to output stream. Write to stdout!!!", e);
 					// After a write failure, later lines go to standard output.
-					output = new BufferedOutputStream(System.out) { public void close() throws IOException { flush(); } };
+					output = stdout();
 				} 	
 			} else {
 				// no data coming from transient service process - wait before reading again
@@ -148,5 +148,12 @@ public class ServiceIOThread extends BasePMThread {
 			}
 		} catch (IOException e) {
 		}
+	}
+
+	/**
+	 * Standard output, buffered; closing it only flushes, so System.out stays open.
+	 */
+	private static OutputStream stdout() {
+		return new BufferedOutputStream(System.out) { public void close() throws IOException { flush(); } };
 	}
 }
