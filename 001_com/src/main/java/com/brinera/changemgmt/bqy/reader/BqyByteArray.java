@@ -70,8 +70,8 @@ public class BqyByteArray extends BufferedFileByteArray {
         BqyByteArray ba = new BqyByteArray(dataFile);
         ba.isCompressed = isCompressed;
         ba.insightHeader = insightHeader;
-        ba.endianness = isCompressed ? BqyByteArray.getEndianness(dataFile)
-                : getEndianness(dataFile, header.getInsightHeader().length + HEADER_LENGTH);
+        ba.endianness = getEndianness(dataFile,
+                isCompressed ? HEADER_LENGTH : header.getInsightHeader().length + HEADER_LENGTH);
         return ba;
     }
 
@@ -201,35 +201,7 @@ public class BqyByteArray extends BufferedFileByteArray {
      * This method may return 0 or 1. A return value of 0 means little endian, and 1 means big endian.
      */
     public static int getEndianness(File aFile) throws IOException {
-
-        int endianness = 0; // 0 = x86_little, 1 = Others (sun,hp)
-
-        FileInputStream fileIn = new FileInputStream(aFile);
-
-        try {
-			/*
-			 * Get through the header.
-			 */
-            long skipped = fileIn.skip(HEADER_LENGTH);
-
-            if (skipped != HEADER_LENGTH) {
-                throw new IOException("skip(int) did not skip the entire header.");
-            }
-
-			/*
-			 * A zero byte right after the header means big endian, anything else little endian.
-			 */
-            if (fileIn.read() != 0) {
-                endianness = 0;
-            } else {
-                endianness = 1;
-            }
-
-        } finally {
-            fileIn.close();
-        }
-
-        return endianness;
+        return getEndianness(aFile, HEADER_LENGTH);
     }
 
     private static int getEndianness(File aFile, long headerEnd) throws IOException {
@@ -238,6 +210,7 @@ public class BqyByteArray extends BufferedFileByteArray {
             if (fileIn.skip(headerEnd) != headerEnd) {
                 throw new IOException("skip(int) did not skip the entire header.");
             }
+            // A zero byte right after the header means big endian, anything else little endian.
             return fileIn.read() != 0 ? 0 : 1;
         } finally {
             fileIn.close();
