@@ -150,12 +150,6 @@ public class BqySectionMatcher {
             this.root = root.getRoot();
             this.pattern = this.textToPattern(pattern, this.handler);
 
-        } else if (pattern.startsWith("/Root.MyDocument")) {
-            this.root = root.getRoot();
-            pattern = "." + pattern;
-
-            this.pattern = this.textToPattern(pattern, this.handler);
-
         } else if (pattern.startsWith("/BQY")) {
 
             this.root = root.getRoot();
