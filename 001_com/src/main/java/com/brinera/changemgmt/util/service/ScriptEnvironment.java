@@ -341,15 +341,8 @@ public abstract class ScriptEnvironment
 			// The client is recorded before the session is created, so close() releases it even
 			// when login fails.
 			clients.add(client);
-			try
-			{
-				LoginInfo loginInfo = new LoginInfo(new NamePrincipal(username), new StringCredential(password, StringCredential.PASSWORD), 60000L, false);
-				client.createSession(loginInfo);
-			}
-			catch (BaseException e)
-			{
-				throw e;
-			}
+			LoginInfo loginInfo = new LoginInfo(new NamePrincipal(username), new StringCredential(password, StringCredential.PASSWORD), 60000L, false);
+			client.createSession(loginInfo);
 			PublisherService publisherService = (PublisherService)client.acquireService(PublisherService.type); 
 			PortalBrowser portalBrowser = publisherService.getPortalBrowser();
 			Uuid parentClientUuid = client.getIdentifier();
