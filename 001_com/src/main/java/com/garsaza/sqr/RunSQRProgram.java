@@ -67,8 +67,6 @@ public class RunSQRProgram {
          }
 
          byte buffer[] = new byte[512];
-         int k;
-         InputStream in;
 
          // Standard error is drained on its own thread so a full error pipe cannot block the child.
          final InputStream errin = process.getErrorStream();
@@ -76,8 +74,6 @@ public class RunSQRProgram {
          final IOException errfail[] = new IOException[1];
          Thread errThread = new Thread() {
             public void run() {
-               if (errin == null)
-                  return;
                byte errbytes[] = new byte[512];
                int n;
                try {
@@ -97,34 +93,25 @@ public class RunSQRProgram {
          };
          errThread.start();
 
-         // Standard output (k=0) and then standard error (k=1) both go into errbuf, decoded with
-         // the platform file encoding. Normal output therefore also appears in a failure message.
-         for (k=0; k < 2; k++) {
-            if (k == 1) {
-               in = null;
-               try {
-                  errThread.join();
-               }
-               catch (InterruptedException e) {
-                  Thread.currentThread().interrupt();
-               }
-               errbuf.append(errout.toString());
-               if (errfail[0] != null)
-                  throw errfail[0];
-            }
-            else {
-               in = process.getInputStream();
-            }
+         // Standard output and then standard error both go into errbuf, decoded with the
+         // platform file encoding. Normal output therefore also appears in a failure message.
+         InputStream in = process.getInputStream();
+         long readcount;
+         while ((readcount=in.read(buffer)) > 0)
+            errbuf.append(new String(buffer, 0, (int)readcount, m_file_encoding));
 
-            if (in != null) {
-               long readcount;
-               while ((readcount=in.read(buffer)) > 0)
-                  errbuf.append(new String(buffer, 0, (int)readcount, m_file_encoding));
+         // close the stream to free its resources
+         in.close();
 
-               // close the stream to free its resources
-               in.close();
-            }
+         try {
+            errThread.join();
          }
+         catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+         }
+         errbuf.append(errout.toString());
+         if (errfail[0] != null)
+            throw errfail[0];
 
          // wait for the process to terminate
          try {
