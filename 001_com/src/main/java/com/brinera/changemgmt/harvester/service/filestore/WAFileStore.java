@@ -53,13 +53,13 @@ public class WAFileStore extends FileStore {
 				buf.append ( "<AnalyzerIopCollection Type=\"Reports\" Version=\"7.0.0\">\n" ); 
 				buf.append ( "<AnalyzerIop>\n" );
 				buf.append ( "<AnalyzerIopReport Name=\"" ); 
-				buf.append ( String.valueOf(docName).replaceAll("&", "&amp;").replaceAll("<", "&lt;").replaceAll(">", "&gt;").replaceAll("\"", "&quot;").replaceAll("'", "&apos;") );
+				buf.append ( escapeAttr(String.valueOf(docName)) );
 				// State goes into a double-quoted attribute, so it is escaped. & is replaced first
 				// so the entities added afterwards are not escaped a second time.
 				buf.append ( "\" State=\"" ); 
 	
 				// Escape tags in the state property
-				buf.append ( state.replaceAll("&", "&amp;").replaceAll("<", "&lt;").replaceAll(">", "&gt;").replaceAll("\"", "&quot;").replaceAll("'", "&apos;") );
+				buf.append ( escapeAttr(state) );
 				buf.append ( "\">" );
 				
 				// The report body is inserted as-is and must already be well-formed XML.
@@ -94,6 +94,14 @@ public class WAFileStore extends FileStore {
 	 */
 	public String[] getSupportedMimeTypes() {
 		return mimeTypes;
+	}
+
+	/**
+	 * Escapes text for a double-quoted XML attribute. &amp; is replaced first so the entities
+	 * added afterwards are not escaped a second time.
+	 */
+	private static String escapeAttr(String text) {
+		return text.replaceAll("&", "&amp;").replaceAll("<", "&lt;").replaceAll(">", "&gt;").replaceAll("\"", "&quot;").replaceAll("'", "&apos;");
 	}
 
 }
