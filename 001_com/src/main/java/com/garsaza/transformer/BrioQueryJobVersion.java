@@ -24,7 +24,6 @@ import com.garsaza.transformer.scheduling.CustomCalendar;
 import com.garsaza.transformer.utils.ContainerUtil;
 import com.garsaza.transformer.utils.ConversionRoutines;
 import com.garsaza.transformer.utils.RandomString;
-import com.garsaza.transformer.utils.StringSubstituter;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -81,8 +80,8 @@ public class BrioQueryJobVersion extends ProgramCollectionVersion {
   // Log file names of the cycles, by external and internal name.
   private HashMap m_logFileNames = null;
   private Vector m_logFile = null;
-  // Password statement to be masked when the script is logged
-  private String passwordString = null;
+  // Whether a password statement is to be masked when the script is logged
+  private boolean passwordSet = false;
   private static String printablePasswordString =
     "Connection.SetPassword('*********')";
 
@@ -743,7 +742,7 @@ public class BrioQueryJobVersion extends ProgramCollectionVersion {
           sectionStatements.addElement(pwi.toString());
           // Remember the password statement so it can be masked in the debug log
           if (DebugLog.JOB_SERVICE.isDebugEnabled()) {
-            passwordString = "Connection.SetPassword('" + escapeJavaScriptString(dbp) + "')";
+            passwordSet = true;
           }
         }
       }
@@ -1952,7 +1951,7 @@ private void generateProcessCommand(BrioQueryScript bqs, JobAction action)
         }
         // Log the script with the password masked.
         if ( (DebugLog.JOB_SERVICE.isDebugEnabled()) &&
-            (passwordString != null)) {
+            passwordSet) {
           DebugLog.JOB_SERVICE.debug("Java script being executed is-");
           DebugLog.JOB_SERVICE.debug(new String(jsScriptFile).replaceAll(
               "Connection\\.SetPassword\\('(?:[^'\\\\]|\\\\.)*'\\)", printablePasswordString));
