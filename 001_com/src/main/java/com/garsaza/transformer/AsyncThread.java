@@ -331,8 +331,6 @@ implements ThreadStateInf, CommonServiceThread
     	          // Close the file streams
     	          if (zout !=null) 
                         zout.close();
-                  if (bin != null) 
-                        bin.close();
                   if (out != null)
                         out.close();
     	          // Turn this File into the NotificationFile object
