@@ -80,7 +80,6 @@ class SectionPattern extends NodePattern
         boolean foundMatch = false;
         for (int j = 0; !foundMatch && j < allowableNames.length; j++)
         {
-            foundMatch = false;
             bsmLogger.debug("SectionPattern.match() -- looking for property '" + allowableNames[j] + "'");
             String substitutedPropertyName = allowableNames[j];
             // An empty name stands for any property of the node. With no required value it always
