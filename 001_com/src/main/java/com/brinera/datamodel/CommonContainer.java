@@ -10,7 +10,6 @@ import com.brinera.datamodel.hpsu.principals.UserAttribute;
 import com.garsaza.transformer.Identifier;
 
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
