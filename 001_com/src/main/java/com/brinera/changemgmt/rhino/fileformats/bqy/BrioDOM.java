@@ -70,18 +70,8 @@ private static void splitDocument (String docPath)
   int firstPeriod = docPath.indexOf (".", lastSlash + 1);
   if (firstPeriod == -1) firstPeriod = docPath.length();
   
-  String directoryPath;
-  String docName;
-  if (lastSlash == -1) 
-    {
-    directoryPath = ".";
-    docName = docPath.substring (0, firstPeriod);
-    }
-    else
-    {
-    directoryPath = docPath.substring (0, lastSlash);
-    docName = docPath.substring (lastSlash + 1, firstPeriod);
-    }
+  String directoryPath = (lastSlash == -1) ? "." : docPath.substring (0, lastSlash);
+  String docName = docPath.substring (lastSlash + 1, firstPeriod);
   
   log.info ("directoryPath = '" + directoryPath + "'");
   log.info ("baseFilename  = '" + docName + "'");
