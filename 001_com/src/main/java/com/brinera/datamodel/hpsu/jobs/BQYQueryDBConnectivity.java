@@ -69,9 +69,9 @@ public class BQYQueryDBConnectivity extends CommonObject
 		return getIntProperty(QUERY_TYPE);
 	}
 
-	public void setQueryType (int promptUser)
+	public void setQueryType (int queryType)
 	{
-		setIntProperty(QUERY_TYPE, promptUser);
+		setIntProperty(QUERY_TYPE, queryType);
 	}
 
 	public int getSequenceNumber ()
