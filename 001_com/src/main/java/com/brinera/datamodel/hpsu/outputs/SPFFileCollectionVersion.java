@@ -49,8 +49,8 @@ public class SPFFileCollectionVersion extends ContainerVersion {
         return (CommonContainer)getProperty(CommonContainer.TYPE);
     }
 
-    public void setSPFDataContainer(CommonContainer sqrProgramOutputUUID) {
-        setProperty(CommonContainer.TYPE,sqrProgramOutputUUID);
+    public void setSPFDataContainer(CommonContainer spfDataContainer) {
+        setProperty(CommonContainer.TYPE,spfDataContainer);
     }
 
     /**
