@@ -118,7 +118,7 @@ public class PersistenceManagerPool extends PassiveObjectPool
 			/*
 			 * Transactional session
 			 */
-			case 1:
+			case PersistenceManager.TYPE_TRANSACTIONAL:
 				pm.setAutoCommit(false);
 				pm.setTransactionIsolation(pm.getRecommendedTransactionalLevel());
 				break;
@@ -126,7 +126,7 @@ public class PersistenceManagerPool extends PassiveObjectPool
 			/*
 			 * Auto-commit session
 			 */
-			case 2:
+			case PersistenceManager.TYPE_AUTO_COMMIT:
 				pm.setAutoCommit(true);
 				pm.setTransactionIsolation(pm.getRecommendedAutoCommitLevel());
 				break;
@@ -134,7 +134,7 @@ public class PersistenceManagerPool extends PassiveObjectPool
 			/*
 			 * Settings left as they are
 			 */
-			case 3:
+			case PersistenceManager.TYPE_USE_CURRENT:
 				break;
 
 			default:
