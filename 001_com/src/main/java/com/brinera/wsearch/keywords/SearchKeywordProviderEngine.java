@@ -178,7 +178,7 @@ public class SearchKeywordProviderEngine implements SearchKeywordProvider {
                 "SearchKeywordProvider is in maintenance mode");
         
         PersistenceManager pm = connectionPool
-            .getPersistenceManager(2);
+            .getPersistenceManager(PersistenceManager.TYPE_AUTO_COMMIT);
         // The nested finally blocks close the transaction first, and the manager returns to the
         // pool even if closing throws. Every database call in this class follows this pattern.
         try {
@@ -336,7 +336,7 @@ public class SearchKeywordProviderEngine implements SearchKeywordProvider {
         // returned.
         long requestId = -1;
         PersistenceManager pm = connectionPool
-            .getPersistenceManager(2);
+            .getPersistenceManager(PersistenceManager.TYPE_AUTO_COMMIT);
         try {
             try {
                 WSearchDatabase engine = new WSearchDatabase();
@@ -376,7 +376,7 @@ public class SearchKeywordProviderEngine implements SearchKeywordProvider {
         WSearchDatabase wsearchDB = new WSearchDatabase();
 
         PersistenceManager pm = connectionPool
-            .getPersistenceManager(2);
+            .getPersistenceManager(PersistenceManager.TYPE_AUTO_COMMIT);
         try {
             try {
                 wsearchDB.joinTransaction(pm);
@@ -640,7 +640,7 @@ public class SearchKeywordProviderEngine implements SearchKeywordProvider {
         Map mimeTypeFriendlyNameMap = new HashMap();
         WSearchDatabase wsearchDB = new WSearchDatabase();
         PersistenceManager pm = connectionPool
-            .getPersistenceManager(2);
+            .getPersistenceManager(PersistenceManager.TYPE_AUTO_COMMIT);
         try {
             try {
                 wsearchDB.joinTransaction(pm);

@@ -89,7 +89,7 @@ public class WorkerThread extends Thread{
 		try {
 			// The token is read once per wake-up and shared by every action in this batch.
 			String foundationToken = client.getSession().getToken().toString();
-			persistenceManager = connectionPool.getPersistenceManager(2);
+			persistenceManager = connectionPool.getPersistenceManager(PersistenceManager.TYPE_AUTO_COMMIT);
 
 			KeywordProviderActionView actionView;
 

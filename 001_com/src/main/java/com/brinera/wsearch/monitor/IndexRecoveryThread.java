@@ -292,7 +292,7 @@ public class IndexRecoveryThread extends Thread {
         long rc = 0L;
 
         PersistenceManager pm = connectionPool.
-            getPersistenceManager(2);
+            getPersistenceManager(PersistenceManager.TYPE_AUTO_COMMIT);
         // The transaction is closed before the manager goes back to the pool, even when counting
         // throws.
         try {

@@ -87,7 +87,7 @@ public class MonitorPool {
         // Any failure, including one from an action, is logged and rethrown as MonitorException.
         try {
             PersistenceManager pm = connectionPool.
-                getPersistenceManager(2);
+                getPersistenceManager(PersistenceManager.TYPE_AUTO_COMMIT);
             try {
                 try {
                     wSearchDatabase.joinTransaction(pm);

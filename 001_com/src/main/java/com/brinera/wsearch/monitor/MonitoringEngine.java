@@ -205,7 +205,7 @@ public class MonitoringEngine implements SearchMonitoring {
         monitoringThread.interrupt();
         monitoringThread.join();
 
-        PersistenceManager persistenceManager = connectionPool.getPersistenceManager(2);
+        PersistenceManager persistenceManager = connectionPool.getPersistenceManager(PersistenceManager.TYPE_AUTO_COMMIT);
         try {
             WSearchDatabase database = new WSearchDatabase();
 
@@ -273,7 +273,7 @@ public class MonitoringEngine implements SearchMonitoring {
     public synchronized KeywordProviderActionView retrieveAndLockSearchIndexingAction(String lockedBy) throws DBConnectionException, SQLException, SearchException {
         KeywordProviderActionView viewOut = null;
 
-        PersistenceManager persistenceManager = connectionPool.getPersistenceManager(2);
+        PersistenceManager persistenceManager = connectionPool.getPersistenceManager(PersistenceManager.TYPE_AUTO_COMMIT);
         try {
             WSearchDatabase database = new WSearchDatabase();
 

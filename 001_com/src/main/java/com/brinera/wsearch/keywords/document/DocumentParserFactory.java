@@ -214,7 +214,7 @@ public final class DocumentParserFactory {
 
         if (parser instanceof InitableDBAware) {
             InitableDBAware initable = (InitableDBAware) parser;
-            PersistenceManager pm = pmPool.getPersistenceManager(2);
+            PersistenceManager pm = pmPool.getPersistenceManager(PersistenceManager.TYPE_AUTO_COMMIT);
             try {
                 initable.setPersistenceManager(pm);
                 initable.initialize();

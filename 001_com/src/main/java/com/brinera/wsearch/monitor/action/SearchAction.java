@@ -26,7 +26,7 @@ public class SearchAction implements IAction {
     public void executeAction(Collection infoList) throws MonitorException {
     	WSearchDatabase database = new WSearchDatabase();
         try {
-        	PersistenceManager persistenceManager = connectionPool.getPersistenceManager(2);
+        	PersistenceManager persistenceManager = connectionPool.getPersistenceManager(PersistenceManager.TYPE_AUTO_COMMIT);
             
             try {
                 try {

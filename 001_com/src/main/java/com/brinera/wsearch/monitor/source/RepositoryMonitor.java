@@ -86,7 +86,7 @@ public class RepositoryMonitor extends AbstractMonitor {
         PersistenceManager c = null;
         Map map;
         try {
-            c = connectionPool.getPersistenceManager(2);
+            c = connectionPool.getPersistenceManager(PersistenceManager.TYPE_AUTO_COMMIT);
             try {
                 mdb.joinTransaction(c);
 
@@ -173,7 +173,7 @@ public class RepositoryMonitor extends AbstractMonitor {
     public Collection getSliceBoundaryUuids() throws MonitorException {
         PersistenceManager c = null;
         try {
-            c = connectionPool.getPersistenceManager(2);
+            c = connectionPool.getPersistenceManager(PersistenceManager.TYPE_AUTO_COMMIT);
             try {
                 WSearchDatabase db = new WSearchDatabase();
                 db.joinTransaction(c);
@@ -192,7 +192,7 @@ public class RepositoryMonitor extends AbstractMonitor {
         final TimeZone publisherTimeZone = getPublisherTimeZone();
         PersistenceManager c = null;
         try {
-            c = connectionPool.getPersistenceManager(2);
+            c = connectionPool.getPersistenceManager(PersistenceManager.TYPE_AUTO_COMMIT);
             try {
                 WSearchDatabase db = new WSearchDatabase();
                 db.joinTransaction(c);
