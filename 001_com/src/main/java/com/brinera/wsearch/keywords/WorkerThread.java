@@ -6,6 +6,7 @@ import com.prilenor.one.mgmt.logging.Log;
 import com.prilenor.one.mgmt.logging.OriginatorType;
 import com.prilenor.one.services.mgmt.logging.ServiceLoggingContext;
 import com.brinera.changemgmt.jdbc.PersistenceManager;
+import com.brinera.wsearch.SearchConstants;
 import com.brinera.wsearch.SearchException;
 import com.brinera.wsearch.indexing.SearchIndexing;
 import com.brinera.wsearch.keywords.document.DocumentParser;
@@ -102,12 +103,12 @@ public class WorkerThread extends Thread{
 					// Codes 100 and 201 both index, and 200 removes. An unknown code is only
 					// logged; its record is neither deleted nor unlocked here.
 					switch (actionView.indexType) {
-						case 100:
+						case SearchConstants.COMMAND_INDEX:
 							// falls through to indexing
-						case 201:
+						case SearchConstants.COMMAND_REMOVE_VERSION:
 							executeIndexAction(actionView,persistenceManager,indexingEngine,foundationToken);
 							break;
-						case 200:
+						case SearchConstants.COMMAND_REMOVE:
 							executeRemoveAction(persistenceManager, actionView.actionId,indexingEngine,actionView.documentUuid);
 							break;
 						default:
@@ -120,7 +121,7 @@ public class WorkerThread extends Thread{
 					log.error(getName()+" ", t);
 					// Attempts with a retry count of 0, 1 or 2 are unlocked for another try. From
 					// 3 on, the action is deleted, so it is dropped.
-					if (actionView.retryCount < 3){
+					if (actionView.retryCount < SearchConstants.ACTION_MAX_RETRY){
 						unlockActionRecord(actionView, persistenceManager);
 					} else{
 						log.debug(getName() + " - KPS failed for action: " + actionView + " after " + actionView.retryCount + " attempts");
