@@ -228,8 +228,8 @@ public class WorkerThread extends Thread{
 			} finally{
 				persistenceManager.closeTransaction();
 			}
-		} catch (SQLException irt){
-				log.error(getName(), irt);
+		} catch (SQLException e){
+				log.error(getName(), e);
 		}
 	}
 	private void removeFailedActionRecord(KeywordProviderActionView action, PersistenceManager persistenceManager){
@@ -241,8 +241,8 @@ public class WorkerThread extends Thread{
 			} finally {
 				persistenceManager.closeTransaction();
 			}
-		} catch (SQLException irt) {
-			log.error(getName(), irt);
+		} catch (SQLException e) {
+			log.error(getName(), e);
 		}
 	}
 }
