@@ -159,10 +159,10 @@ public class WSearchDatabase extends Database {
 			long actionId = rs.getLong("action_id");			
 			String sourceId = rs.getString("source_id");
 			int indexType = rs.getInt("index_type");
-			String dcdUuid = rs.getString("doc_uuid");
+			String docUuid = rs.getString("doc_uuid");
 			String mimeType = rs.getString("mime_type");
 			int retryCount = rs.getInt("retry_count");
-			return new KeywordProviderActionView(dcdUuid, indexType, mimeType, sourceId, actionId, retryCount);			
+			return new KeywordProviderActionView(docUuid, indexType, mimeType, sourceId, actionId, retryCount);			
 		}
 	};
 
