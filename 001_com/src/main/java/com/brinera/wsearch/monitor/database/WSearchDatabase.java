@@ -7,6 +7,7 @@ import com.brinera.changemgmt.jdbc.PersistenceManager;
 import com.brinera.changemgmt.jdbc.SqlAutoIncrementInsertStatement;
 import com.brinera.changemgmt.jdbc.SqlObjectFactory;
 import com.brinera.changemgmt.jdbc.SqlStatement;
+import com.brinera.wsearch.SearchConstants;
 import com.brinera.wsearch.SearchException;
 import com.brinera.wsearch.connector.DocumentDescriptor;
 import com.brinera.wsearch.keywords.view.KeywordProviderActionView;
@@ -119,7 +120,7 @@ public class WSearchDatabase extends Database {
 				long eventId = resultSet.getLong("EVENT_ID");
 				String mimeType = resultSet.getString("MIME_TYPE");
 				String uuid = resultSet.getString("CONTAINER_UUID");
-				ActionInfo action = new ActionInfo(eventId, 100, null, mimeType, uuid);
+				ActionInfo action = new ActionInfo(eventId, SearchConstants.COMMAND_INDEX, null, mimeType, uuid);
 				containerMap.put(uuid, action);
 			}
 			return containerMap;
