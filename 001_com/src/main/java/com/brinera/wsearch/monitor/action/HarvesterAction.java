@@ -6,6 +6,7 @@ import com.prilenor.one.common.Uuid;
 import com.prilenor.one.mgmt.logging.Log;
 import com.brinera.changemgmt.harvester.service.HarvesterService;
 import com.brinera.changemgmt.harvester.service.request.HarvesterRequest;
+import com.brinera.wsearch.SearchConstants;
 import com.brinera.wsearch.monitor.ActionInfo;
 import com.brinera.wsearch.monitor.MonitorException;
 
@@ -80,14 +81,14 @@ public class HarvesterAction implements IAction {
                 // Command 200 adds a remove action and 100 a harvest action; other command ids are
                 // ignored.
                 switch (command) {
-                    case 200:
+                    case SearchConstants.COMMAND_REMOVE:
 
                         log.debug("Found remove version action: " + command);
                         request.addRemoveAction(new Uuid(info.getUuid()));
                         request_made = true;
                         break;
 
-                    case 100:
+                    case SearchConstants.COMMAND_INDEX:
                         log.debug("Adding harvest request for " + info.getUuid() + ":" + info.getMimeType());
 
                         request.addHarvestAction(new Uuid(info.getUuid()));
