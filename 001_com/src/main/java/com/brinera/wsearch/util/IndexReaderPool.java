@@ -41,8 +41,7 @@ public class IndexReaderPool extends PassiveObjectPool
 
     protected Object newObjectInstance() throws IOException 
     {
-        IndexReader reader=  IndexReader.open(fsDirectory);
-        return reader;
+        return IndexReader.open(fsDirectory);
     }
 
     protected boolean isObjectInstanceInWorkingState(Object pooledObject) throws IOException 
