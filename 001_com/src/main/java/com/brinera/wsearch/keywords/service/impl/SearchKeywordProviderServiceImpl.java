@@ -153,8 +153,7 @@ public class SearchKeywordProviderServiceImpl extends SearchEventServiceBusiness
         SearchMonitoringService ssMonitServ = (SearchMonitoringService) getClient().acquireService(SearchMonitoringService.type);
         
         try {
-            SearchConfiguration searchConfig = ssMonitServ.getSearchConfiguration();
-            return searchConfig;
+            return ssMonitServ.getSearchConfiguration();
         } catch (RemoteException e) {
             throw new BaseException(e);
         }
