@@ -213,8 +213,7 @@ public class WSearchDatabase extends Database {
 		SqlAutoIncrementInsertStatement stmt = pm.sqlAutoIncrementInsertStatement("INSERT INTO V8_MON_POLL(source_id, last_poll_time) VALUES (?, ?)", "monitor_id");
 		stmt.addString(sourceId, 64);
 		stmt.addTimestamp(lastPollTime, PersistenceManager.getUtcCalendar());
-		long monitorId = pm.executeInsertReturnId(stmt);
-		return monitorId;
+		return pm.executeInsertReturnId(stmt);
 	}
 
 	/**
@@ -455,8 +454,7 @@ public class WSearchDatabase extends Database {
 				String name = resultSet.getString("NAME");
 				int isIndexable = resultSet.getInt("IS_INDEXABLE");
 				// IS_INDEXABLE counts as true only when it equals 1.
-				MetaTypeView mv = new MetaTypeView(name, isIndexable == 1);
-				return mv;
+				return new MetaTypeView(name, isIndexable == 1);
 			}		
 		};
 		pm.executeQueryReturnCollection(stmt, SQL_OBJECT_FACTORY, metaTypes);		
