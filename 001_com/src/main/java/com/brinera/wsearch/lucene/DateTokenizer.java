@@ -112,8 +112,7 @@ public class DateTokenizer extends Tokenizer {
       }
       
       if (tokenText != null) {
-        Token token = new Token(tokenText, 0, tokenText.length());
-        return token;
+        return new Token(tokenText, 0, tokenText.length());
       }
       else {
         return next();
