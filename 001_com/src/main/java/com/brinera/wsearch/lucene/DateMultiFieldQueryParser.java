@@ -630,8 +630,7 @@ public class DateMultiFieldQueryParser extends MultiFieldQueryParser {
 	 */
 	private TermQuery newTermQuery(final String field, final String value) {
 		Term term = new Term(field, value);
-		TermQuery termQuery = new TermQuery(term);
 		
-		return termQuery;
+		return new TermQuery(term);
 	}
 }
