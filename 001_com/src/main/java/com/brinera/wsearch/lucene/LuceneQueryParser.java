@@ -46,7 +46,7 @@ public class LuceneQueryParser {
             System.out.println(prefix + "C(" + desc + ")");
             if (child instanceof Term)
                 System.out.println(prefix + prefix.substring(0, 1) + "T(" + ((Term) child).termValue() + ')');
-            printTree((Clause) child, prefix + prefix.substring(0, 1));
+            printTree(child, prefix + prefix.substring(0, 1));
         }
     }
 
