@@ -19,8 +19,8 @@ public class SPFFileCollectionVersion extends ContainerVersion {
         return getBooleanProperty(PROPAGATE_PERMS);
     }
 
-    public void setPropogatePerms(boolean propogatePerms) {
-        setBooleanProperty(PROPAGATE_PERMS, propogatePerms);
+    public void setPropogatePerms(boolean propagatePerms) {
+        setBooleanProperty(PROPAGATE_PERMS, propagatePerms);
     }
 
     /**
