@@ -29,8 +29,8 @@ public class ExternalLink extends CommonContainer {
         return (String) getProperty(URL);
     }
 
-    public void setURL(String uRL) {
-        setProperty(URL, uRL);
+    public void setURL(String url) {
+        setProperty(URL, url);
     }   	
     
 	/**
