@@ -10,6 +10,7 @@ import com.prilenor.one.services.sessionmanager.RequestContext;
 import com.prilenor.one.utils.POAFactory;
 import com.brinera.wsearch.common.idl.ISearchCorbaException;
 import com.brinera.wsearch.keywords.KeywordProviderAction;
+import com.brinera.wsearch.keywords.service.SearchKeywordProviderServiceConst;
 import com.brinera.wsearch.keywords.service.idl.ISearchKeywordProviderServiceOperations;
 import com.brinera.wsearch.keywords.service.idl.ISearchKeywordProviderServicePOATie;
 import com.brinera.wsearch.keywords.service.impl.SearchKeywordProviderServiceImpl;
@@ -76,24 +77,24 @@ public class ISearchKeywordProviderServiceImpl extends IBusinessServiceExImpl im
             Object[] oArgs = (Object[]) ObjectUtil.bytesToObject(args);
 
             switch (methodID) {
-                case 1:
+                case SearchKeywordProviderServiceConst.METHOD_submitRequest:
                     long requestId = mDelegate.submitRequest(rctx, (KeywordProviderAction)oArgs[0]);
                     returnVal = ObjectUtil.objectToBytes(new Long(requestId));
                     break;
-                case 2:
+                case SearchKeywordProviderServiceConst.METHOD_resetIndex:
                     mDelegate.resetIndex(rctx);
                     returnVal = new byte[0];
                     break;
-                case 3:
+                case SearchKeywordProviderServiceConst.METHOD_getSources:
                     returnVal = ObjectUtil.objectToBytes(mDelegate.getSources(rctx));
                     break;
-                case 4:
+                case SearchKeywordProviderServiceConst.METHOD_getQueryParserAnalyzer:
                     returnVal = ObjectUtil.objectToBytes(mDelegate.getQueryParserAnalyzer(rctx).toString());
                     break;
-                case 5:
+                case SearchKeywordProviderServiceConst.METHOD_getDocumentFields:
                 	returnVal = ObjectUtil.objectToBytes(mDelegate.getDocumentFields(rctx, ((Date)oArgs[0]),  ((String[])oArgs[1])));
                 	break;
-                case 6:
+                case SearchKeywordProviderServiceConst.METHOD_getMimeTypeMapping:
                 	returnVal = ObjectUtil.objectToBytes(mDelegate.getMimeTypeMapping());
                 	break;
                 default:
