@@ -9,6 +9,7 @@ import com.prilenor.one.services.mgmt.logging.ServiceLoggingContext;
 import com.prilenor.one.services.sessionmanager.RequestContext;
 import com.prilenor.one.utils.POAFactory;
 import com.brinera.wsearch.common.idl.ISearchCorbaException;
+import com.brinera.wsearch.indexing.service.SearchIndexingServiceConst;
 import com.brinera.wsearch.indexing.service.idl.ISearchIndexingServiceOperations;
 import com.brinera.wsearch.indexing.service.idl.ISearchIndexingServicePOATie;
 import com.brinera.wsearch.indexing.service.impl.SearchIndexingServiceImpl;
@@ -88,36 +89,36 @@ public class ISearchIndexingServiceImpl extends IBusinessServiceExImpl implement
             Object[] args = (Object[]) ObjectUtil.bytesToObject(methodArgs);
 
             switch (methodId) {
-                case 1:
+                case SearchIndexingServiceConst.METHOD_addDocument:
                     searchIndexingService.addDocument(
                             context,
                             (Document) args[0],
                             AnalyzerUtil.rebuildAnalyzerFromToString((String) args[1]));
                     break;
-                case 4:
+                case SearchIndexingServiceConst.METHOD_replaceDocument:
                     searchIndexingService.replaceDocument(
                             context,
                             (Document) args[0],
                             (String) args[1],
                             AnalyzerUtil.rebuildAnalyzerFromToString((String) args[2]));
                     break;
-                case 7:
+                case SearchIndexingServiceConst.METHOD_deleteDocuments_Term:
                     searchIndexingService.deleteDocuments(context, (Term) args[0]);
                     break;
-                case 8:
+                case SearchIndexingServiceConst.METHOD_deleteDocuments_Array:
                     searchIndexingService.deleteDocuments(
                             context,
                             (Term[]) args[0]);
                     break;
-                case 9:
+                case SearchIndexingServiceConst.METHOD_deleteDocuments_List:
                     searchIndexingService.deleteDocuments(
                             context,
                             (List) args[0]);
                     break;
-                case 10:
+                case SearchIndexingServiceConst.METHOD_resetIndex:
                     searchIndexingService.resetIndex(context);
                     break;
-                case 11:
+                case SearchIndexingServiceConst.METHOD_search:
                     return ObjectUtil.objectToBytes(
                             searchIndexingService.search(
                                     context,
@@ -127,17 +128,17 @@ public class ISearchIndexingServiceImpl extends IBusinessServiceExImpl implement
                                     (Query) args[3],
                                     (Filter) args[4],
                                     (Sort) args[5]));
-                case 12:
+                case SearchIndexingServiceConst.METHOD_spellCheck:
                     return ObjectUtil.objectToBytes(
                             searchIndexingService.spellCheck((String) args[0]));
-                case 13:
+                case SearchIndexingServiceConst.METHOD_getDocumentDescriptors:
                     return ObjectUtil.objectToBytes(
                             searchIndexingService.getDocumentDescriptors((String) args[0], (String) args[1]));
-                case 14:
+                case SearchIndexingServiceConst.METHOD_initQueryParserAnalyzer:
                     searchIndexingService.initQueryParserAnalyzer(
                             AnalyzerUtil.rebuildAnalyzerFromToString((String) args[0]));
                     break;
-                case 15:
+                case SearchIndexingServiceConst.METHOD_search2:
                     return ObjectUtil.objectToBytes(
                             searchIndexingService.search(
                                     context,
