@@ -8,6 +8,7 @@ import com.prilenor.one.services.proxy.BusinessServiceExProxy;
 import com.brinera.wsearch.SearchServiceException;
 import com.brinera.wsearch.common.idl.ISearchCorbaException;
 import com.brinera.wsearch.indexing.service.SearchIndexingService;
+import com.brinera.wsearch.indexing.service.SearchIndexingServiceConst;
 import com.brinera.wsearch.indexing.service.idl.ISearchIndexingService;
 import com.brinera.wsearch.indexing.service.idl.ISearchIndexingServiceHelper;
 import com.brinera.wsearch.lucene.spell.CheckedString;
@@ -70,7 +71,7 @@ implements SearchIndexingService, SearchQueryService{
     		analyzer.toString()});
 	try{
 	    getSearchIndexingService().methodHandler(getIRequestContext(),
-	    1,
+	    SearchIndexingServiceConst.METHOD_addDocument,
 	    reqBuffer);
 	}catch(ISearchCorbaException ex){
 	    Throwable serverSideExcepion = (Throwable) ObjectUtil.bytesToObject(ex.rootException);
@@ -92,7 +93,7 @@ implements SearchIndexingService, SearchQueryService{
     		analyzer.toString()});
 	try{
 	    getSearchIndexingService().methodHandler(getIRequestContext(),
-	    4,
+	    SearchIndexingServiceConst.METHOD_replaceDocument,
 	    reqBuffer);
 	}catch(ISearchCorbaException ex){
 	    Throwable serverSideExcepion = (Throwable) ObjectUtil.bytesToObject(ex.rootException);
@@ -111,7 +112,7 @@ implements SearchIndexingService, SearchQueryService{
 	byte[] reqBuffer = ObjectUtil.objectToBytes(new Object[] {term});
 	try{
 	    getSearchIndexingService().methodHandler(getIRequestContext(),
-	    7,
+	    SearchIndexingServiceConst.METHOD_deleteDocuments_Term,
 	    reqBuffer);
 	}catch(ISearchCorbaException ex){
 	    Throwable serverSideExcepion = (Throwable) ObjectUtil.bytesToObject(ex.rootException);
@@ -130,7 +131,7 @@ implements SearchIndexingService, SearchQueryService{
 	byte[] reqBuffer = ObjectUtil.objectToBytes(new Object[] {terms});
 	try{
 	    getSearchIndexingService().methodHandler(getIRequestContext(),
-	    8,
+	    SearchIndexingServiceConst.METHOD_deleteDocuments_Array,
 	    reqBuffer);
 	}catch(ISearchCorbaException ex){
 	    Throwable serverSideExcepion = (Throwable) ObjectUtil.bytesToObject(ex.rootException);
@@ -149,7 +150,7 @@ implements SearchIndexingService, SearchQueryService{
 	byte[] reqBuffer = ObjectUtil.objectToBytes(new Object[] {docKeysList});
 	try{
 	    getSearchIndexingService().methodHandler(getIRequestContext(),
-	    9,
+	    SearchIndexingServiceConst.METHOD_deleteDocuments_List,
 	    reqBuffer);
 	}catch(ISearchCorbaException ex){
 	    Throwable serverSideExcepion = (Throwable) ObjectUtil.bytesToObject(ex.rootException);
@@ -167,7 +168,7 @@ implements SearchIndexingService, SearchQueryService{
     public void resetIndex()throws RemoteException, IOException {
 	try{
 	    getSearchIndexingService().methodHandler(getIRequestContext(),
-	    10,
+	    SearchIndexingServiceConst.METHOD_resetIndex,
 	    new byte[0]);
 	}catch(ISearchCorbaException ex){
 	    Throwable serverSideExcepion = (Throwable) ObjectUtil.bytesToObject(ex.rootException);
@@ -190,7 +191,7 @@ implements SearchIndexingService, SearchQueryService{
     		new Integer(count), query, filter, sort});
 	try{
 	    byte[] rspBuffer = getSearchIndexingService().methodHandler(getIRequestContext(),
-	    11,
+	    SearchIndexingServiceConst.METHOD_search,
 	    reqBuffer);
 	    return (SearchResult) ObjectUtil.bytesToObject(rspBuffer);
     	}catch(ISearchCorbaException ex){
@@ -215,7 +216,7 @@ implements SearchIndexingService, SearchQueryService{
 		new Integer(count), queryString, sort, new Integer(timezoneDiff) });
 	try{
 	    byte[] rspBuffer = getSearchIndexingService().methodHandler(getIRequestContext(),
-	    15,
+	    SearchIndexingServiceConst.METHOD_search2,
 	    reqBuffer);
 	    return (SearchResult) ObjectUtil.bytesToObject(rspBuffer);
 	}catch(ISearchCorbaException ex){
@@ -239,7 +240,7 @@ implements SearchIndexingService, SearchQueryService{
 	byte[] reqBuffer = ObjectUtil.objectToBytes(new Object[] {phrase});
 	try{
 	    byte[] rspBuffer = getSearchIndexingService().methodHandler(getIRequestContext(),
-	    12,
+	    SearchIndexingServiceConst.METHOD_spellCheck,
 	    reqBuffer);
 	    return (CheckedString) ObjectUtil.bytesToObject(rspBuffer);
 	}catch(ISearchCorbaException ex){
@@ -259,7 +260,7 @@ implements SearchIndexingService, SearchQueryService{
 	byte[] reqBuffer = ObjectUtil.objectToBytes(new Object[] {analyzer.toString()});
 	try{
 	    getSearchIndexingService().methodHandler(getIRequestContext(),
-	    14,
+	    SearchIndexingServiceConst.METHOD_initQueryParserAnalyzer,
 	    reqBuffer);
 	}catch(ISearchCorbaException ex){
 	    Throwable serverSideExcepion = (Throwable) ObjectUtil.bytesToObject(ex.rootException);
@@ -276,7 +277,7 @@ implements SearchIndexingService, SearchQueryService{
 	byte[] reqBuffer = ObjectUtil.objectToBytes(new Object[] {fromUid, toUid});
 	try{
 	    byte[] rspBuffer = getSearchIndexingService().methodHandler(getIRequestContext(),
-	    13,
+	    SearchIndexingServiceConst.METHOD_getDocumentDescriptors,
 	    reqBuffer);
 	    return (Collection) ObjectUtil.bytesToObject(rspBuffer);
 	}catch(ISearchCorbaException ex){
