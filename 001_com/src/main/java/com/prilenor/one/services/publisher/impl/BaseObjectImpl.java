@@ -482,8 +482,8 @@ public class BaseObjectImpl extends PortalEntityImpl implements BaseObject
         // Property sets 1 and 2 are flattened into one list, set 1 first. The second loop starts
         // at gp.size() to fill the remaining slots. A name present in both sets ends up with the
         // set 2 value, because later rows overwrite earlier ones.
-        Properties gp = props.getProperties(1);
-        Properties mp = props.getProperties(2);
+        Properties gp = props.getProperties(PropertyManager.CUSTOM);
+        Properties mp = props.getProperties(PropertyManager.SYSTEM);
         String[][] values = new String[gp.size() + mp.size()][];
         Enumeration enm = gp.keys();
         for ( int i = 0; i < gp.size(); i++ )
@@ -576,9 +576,9 @@ public class BaseObjectImpl extends PortalEntityImpl implements BaseObject
 	{
 		PropertyManager mp = getPropertyManager();
 		String value = new Boolean( dashboard ).toString();
-		mp.setProperty( 1, IS_DASHBOARD, value);
+		mp.setProperty( PropertyManager.CUSTOM, IS_DASHBOARD, value);
 		BaseObjectInfo bi = (BaseObjectInfo)getInfo();
-		bi.updateProperty(1, IS_DASHBOARD, value);
+		bi.updateProperty(PropertyManager.CUSTOM, IS_DASHBOARD, value);
 		setCustomProperties( mp );
 	}
 
@@ -586,7 +586,7 @@ public class BaseObjectImpl extends PortalEntityImpl implements BaseObject
 	{
 		// An absent property defaults to "false". Any value other than "true", ignoring case,
 		// reads as false.
-		boolean value = new Boolean( getPropertyManager().getProperty( 1, IS_DASHBOARD, Boolean.FALSE.toString() ) ).booleanValue();
+		boolean value = new Boolean( getPropertyManager().getProperty( PropertyManager.CUSTOM, IS_DASHBOARD, Boolean.FALSE.toString() ) ).booleanValue();
 		return value;
 	}
 
