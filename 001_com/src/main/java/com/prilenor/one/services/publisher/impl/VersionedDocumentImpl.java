@@ -454,9 +454,9 @@ public abstract class VersionedDocumentImpl extends BaseObjectImpl implements Ve
       // Default to 'unlimited'
       String value = (versions <= 0) ? "-1" : ""+versions;
       PropertyManager pm = this.getPropertyManager();
-      pm.setProperty(2, MAX_KEEP_VERSIONS, value);
+      pm.setProperty(PropertyManager.SYSTEM, MAX_KEEP_VERSIONS, value);
       ((VersionedDocumentInfo)this.getInfo()).updateProperty(
-          2, MAX_KEEP_VERSIONS, value);
+          PropertyManager.SYSTEM, MAX_KEEP_VERSIONS, value);
           setCustomProperties(pm);
     }
 
