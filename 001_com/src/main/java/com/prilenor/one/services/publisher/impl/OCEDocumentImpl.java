@@ -255,15 +255,15 @@ public class OCEDocumentImpl extends DocumentImpl implements OCEDocument
    {
       // A missing property reads as "false". Any stored value other than "true", in any case, also
       // gives false.
-      return (new Boolean(getPropertyManager().getProperty(2, SYS_PROMPT_USER, Boolean.FALSE.toString()))).booleanValue();     
+      return (new Boolean(getPropertyManager().getProperty(PropertyManager.SYSTEM, SYS_PROMPT_USER, Boolean.FALSE.toString()))).booleanValue();     
    }
 
    public void setPromptUser(boolean promptUser) throws BaseException
    {
      PropertyManager pm = getPropertyManager();
      String val = (new Boolean(promptUser)).toString();
-     pm.setProperty(2, SYS_PROMPT_USER, val);       
-     ((OCEDocumentInfo)getInfo()).updateProperty(2, SYS_PROMPT_USER, val);
+     pm.setProperty(PropertyManager.SYSTEM, SYS_PROMPT_USER, val);       
+     ((OCEDocumentInfo)getInfo()).updateProperty(PropertyManager.SYSTEM, SYS_PROMPT_USER, val);
      setCustomProperties(pm);
    }
 
@@ -320,15 +320,15 @@ public class OCEDocumentImpl extends DocumentImpl implements OCEDocument
 
    public boolean isSSOAllowed() throws BaseException
    {
-      return (new Boolean(getPropertyManager().getProperty(1, ALLOW_SSO, Boolean.FALSE.toString()))).booleanValue();     
+      return (new Boolean(getPropertyManager().getProperty(PropertyManager.CUSTOM, ALLOW_SSO, Boolean.FALSE.toString()))).booleanValue();     
    }
 
    public void setSSOAllowed(boolean allowSSO) throws BaseException
    {
       PropertyManager pm = getPropertyManager();
       String val = (new Boolean(allowSSO)).toString();
-      pm.setProperty(1, ALLOW_SSO, val);  
-      ((OCEDocumentInfo)getInfo()).updateProperty(1, ALLOW_SSO, val);
+      pm.setProperty(PropertyManager.CUSTOM, ALLOW_SSO, val);  
+      ((OCEDocumentInfo)getInfo()).updateProperty(PropertyManager.CUSTOM, ALLOW_SSO, val);
       setCustomProperties(pm);     
    }
 
