@@ -1256,7 +1256,7 @@ public class JobImpl extends VersionedCollectionImpl implements Createable
 	{
 		// Missing property defaults to "false"; Boolean parsing gives true only for "true",
 		// ignoring case.
-		String val = getPropertyManager().getProperty(1,
+		String val = getPropertyManager().getProperty(PropertyManager.CUSTOM,
 			ALLOW_SSO, Boolean.FALSE.toString());
 		boolean flag = (new Boolean(val)).booleanValue();
 		return flag;
@@ -1268,10 +1268,10 @@ public class JobImpl extends VersionedCollectionImpl implements Createable
 		// is written back as custom properties.
 		PropertyManager manager = getPropertyManager();
 		String val = (new Boolean(flag)).toString();
-		manager.setProperty(1,
+		manager.setProperty(PropertyManager.CUSTOM,
 			ALLOW_SSO, val);
 		JobInfo info = (JobInfo)getInfo();
-		info.updateProperty(1,
+		info.updateProperty(PropertyManager.CUSTOM,
 			ALLOW_SSO, val);
 		setCustomProperties(manager);
 	}
