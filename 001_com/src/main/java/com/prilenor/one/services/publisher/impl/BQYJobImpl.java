@@ -669,8 +669,8 @@ public class BQYJobImpl extends JobImpl
             String pregenerateValue = new Integer(pregen).toString();
             // The value goes to both the property manager and the cached info so they agree, and
             // it is then saved with setCustomProperties. Any failure is only logged.
-            pm.setProperty( 2, SYS_BQY_PREGEN, pregenerateValue);
-            ((BQYJobInfo)getInfo()).updateProperty( 2, SYS_BQY_PREGEN, pregenerateValue);
+            pm.setProperty( PropertyManager.SYSTEM, SYS_BQY_PREGEN, pregenerateValue);
+            ((BQYJobInfo)getInfo()).updateProperty( PropertyManager.SYSTEM, SYS_BQY_PREGEN, pregenerateValue);
             //save property to CME
             setCustomProperties( pm );
         }
@@ -688,7 +688,7 @@ public class BQYJobImpl extends JobImpl
             // A missing property reads as ALL_SECTIONS. A failure, including a stored value that
             // is not a number, falls through to the type-dependent default below, so the two
             // fallbacks differ.
-            Integer pregenerate = new Integer(pm.getProperty( 2, SYS_BQY_PREGEN, PregenerateEnum.ALL_SECTIONS+"" ));
+            Integer pregenerate = new Integer(pm.getProperty( PropertyManager.SYSTEM, SYS_BQY_PREGEN, PregenerateEnum.ALL_SECTIONS+"" ));
             return new PregenerateEnumInfo(pregenerate);
         }
         catch(Throwable e)
