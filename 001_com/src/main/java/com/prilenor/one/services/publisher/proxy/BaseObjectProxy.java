@@ -219,8 +219,8 @@ abstract public class BaseObjectProxy extends PortalEntityProxy implements BaseO
     public void setPropertyManager(PropertyManager pm) throws BaseException {
 
         //	Get the two property sets
-        Properties privateProps = pm.getProperties(2);
-        Properties publicProps = pm.getProperties(1);
+        Properties privateProps = pm.getProperties(PropertyManager.SYSTEM);
+        Properties publicProps = pm.getProperties(PropertyManager.CUSTOM);
 
         //	Combine into one list - private first
         String[][] pairs = new String[privateProps.size() + publicProps.size()][];
