@@ -132,8 +132,8 @@ public class PortalPropertiesInfo extends BaseObjectMiniInfo implements PortalPr
 			PropertyManager pm = getPropertyManager();
 			PrintUtility.addLine(buff, indent, "Properties", "");
 			// 1 = custom properties, 2 = system properties
-			printProperties(buff, indent + 1, "custom:", pm.getProperties(1));
-			printProperties(buff, indent + 1, "system:", pm.getProperties(2));
+			printProperties(buff, indent + 1, "custom:", pm.getProperties(PropertyManager.CUSTOM));
+			printProperties(buff, indent + 1, "system:", pm.getProperties(PropertyManager.SYSTEM));
 		} catch (Throwable e) {
 			log.error(e);
 		}
