@@ -102,8 +102,8 @@ public abstract class BaseObjectInfo extends BaseObjectMiniInfo implements Seria
                         PrintUtility.addLine (str, indent, "Properties", "");
                         // Group 1 is custom and group 2 is system, matching the split made by
                         // getPropertyManager.
-                        printProperties (str, indent+1, "custom:", propmgr.getProperties(1));
-                        printProperties (str, indent+1, "system:", propmgr.getProperties(2));
+                        printProperties (str, indent+1, "custom:", propmgr.getProperties(PropertyManager.CUSTOM));
+                        printProperties (str, indent+1, "system:", propmgr.getProperties(PropertyManager.SYSTEM));
 
                         PrintUtility.addLine (str, indent, "type", getObjectType());
                         PrintUtility.addLine (str, indent, "inline", new Boolean (getInline()));
