@@ -495,13 +495,13 @@ public abstract class BaseObjectInfo extends BaseObjectMiniInfo implements Seria
                 setCustomProperties (((PropertyManagerProxy)mgr).getAllProperties ());
         }
 
-        public void updateProperty (int key1, String key2, String value2) throws BaseException
+        public void updateProperty (int type, String key, String value) throws BaseException
         {
                 // This rebuilds the manager, changes one entry and then stores the whole list
                 // back. Stored rows keep only the key and the value, so on the next read the group
-                // is taken from the key prefix again, not from key1.
+                // is taken from the key prefix again, not from type.
                 PropertyManager propmgr = getPropertyManager ();
-                propmgr.setProperty (key1, key2, value2);
+                propmgr.setProperty (type, key, value);
                 setPropertyManager (propmgr);
         }
 
