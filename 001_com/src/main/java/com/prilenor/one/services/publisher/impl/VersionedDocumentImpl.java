@@ -206,7 +206,7 @@ public abstract class VersionedDocumentImpl extends BaseObjectImpl implements Ve
 
         File datafile = null;
         // Data formats: 3 = file transport, 1 = file name, 2 = byte data
-        if (versionInfo.getDataFormat() == 3) {
+        if (versionInfo.getDataFormat() == VersionInfo.TRANSPORT) {
             try {
                 datafile = m_dispatcher.receiveFile(versionInfo.getTransportID(), versionInfo.getName());
                 setData(datafile.getCanonicalPath(), containerVersion, true, true);
@@ -216,13 +216,13 @@ public abstract class VersionedDocumentImpl extends BaseObjectImpl implements Ve
                 throw new BaseException("publisher", e);
             }
 
-        } else if (versionInfo.getDataFormat() == 1) {
+        } else if (versionInfo.getDataFormat() == VersionInfo.FILE_DATA) {
             String filename = versionInfo.getFileName();
             datafile = new File(filename);
             setData(filename, containerVersion, true, true);
             if (DebugLog.FILE_TRANSPORT.isDebugEnabled())
                 DebugLog.FILE_TRANSPORT.debug("VersionedDocumentImpl.addDocumentVerion() File: " + versionInfo.getFileName() + " received by FILE_DATA");
-        } else if (versionInfo.getDataFormat() == 2) {
+        } else if (versionInfo.getDataFormat() == VersionInfo.BYTE_DATA) {
             byte[] data = versionInfo.getFileData();
             int size = data.length;
             setData(data, containerVersion, true);
@@ -260,7 +260,7 @@ public abstract class VersionedDocumentImpl extends BaseObjectImpl implements Ve
 
         // Data is only replaced for existing versions of an existing document
         if (!this.m_created && !versionInfo.isCreated()) {
-            if (versionInfo.getDataFormat() == 3) {
+            if (versionInfo.getDataFormat() == VersionInfo.TRANSPORT) {
                 try {
                     File datafile;
                     datafile = m_dispatcher.receiveFile(versionInfo.getTransportID(), versionInfo.getName());
@@ -270,11 +270,11 @@ public abstract class VersionedDocumentImpl extends BaseObjectImpl implements Ve
                 } catch (IOException e) {
                     throw new BaseException("publisher", e);
                 }
-            } else if (versionInfo.getDataFormat() == 1) {
+            } else if (versionInfo.getDataFormat() == VersionInfo.FILE_DATA) {
                 setData(versionInfo.getFileName(), containerVersion, versionInfo.isDataUpdated(), true);
                 if (DebugLog.FILE_TRANSPORT.isDebugEnabled())
                     DebugLog.FILE_TRANSPORT.debug("VersionedDocumentImpl.updateVersionProperties() File: " + versionInfo.getFileName() + " received by FILE_DATA");
-            } else if (versionInfo.getDataFormat() == 2) {
+            } else if (versionInfo.getDataFormat() == VersionInfo.BYTE_DATA) {
                 setData(versionInfo.getFileData(), containerVersion, versionInfo.isDataUpdated());
             }
         }
@@ -893,17 +893,17 @@ public abstract class VersionedDocumentImpl extends BaseObjectImpl implements Ve
         File datafile = null;
         Object rawData = null;
 
-        if (info.getDataFormat() == 3) {
+        if (info.getDataFormat() == VersionInfo.TRANSPORT) {
             datafile = m_dispatcher.receiveFile((Uuid)info.getRawData(), info.getClientFileName());
             if (DebugLog.FILE_TRANSPORT.isDebugEnabled() && datafile != null)
                 DebugLog.FILE_TRANSPORT.debug(this.getClass().getName()+".getDataFile(). "+datafile.getCanonicalPath() + " - received by TRANSPORT");
 
-        } else if (info.getDataFormat() == 1) {
+        } else if (info.getDataFormat() == VersionInfo.FILE_DATA) {
             datafile = new File((String)info.getRawData()); // String rep. of the disk file name
             if (DebugLog.FILE_TRANSPORT.isDebugEnabled() && datafile != null)
                 DebugLog.FILE_TRANSPORT.debug(this.getClass().getName()+".getDataFile(). "+datafile.getCanonicalPath() + " - received by FILE_DATA");
 
-        } else if (info.getDataFormat() == 2) {
+        } else if (info.getDataFormat() == VersionInfo.BYTE_DATA) {
             datafile = m_dispatcher.getTempFile((byte[])info.getRawData(), info.getClientFileName());
             if (DebugLog.FILE_TRANSPORT.isDebugEnabled() && datafile != null)
                 DebugLog.FILE_TRANSPORT.debug(this.getClass().getName()+".getDataFile(). "+datafile.getCanonicalPath() + " - received by BYTE_DATA");
