@@ -364,7 +364,7 @@ public class VersionedSPFSetImpl
 
       // A data format of 0 means no data was supplied and is rejected before any container is
       // created.
-      if( info.getDataFormat() == 0 )
+      if( info.getDataFormat() == VersionInfo.NULL_DATA )
         throw (new BaseException( "publisher", "PUB_024", PublisherConst.NULL_LIST ));
 
       String clientFileName = info.getClientFileName();
@@ -1216,7 +1216,7 @@ public class VersionedSPFSetImpl
 
     // Formats 1 and 3 deliver the data through a local file, format 2 as bytes in info; any other
     // value is rejected.
-    if( info.getDataFormat() == 3 || info.getDataFormat() == 1 )
+    if( info.getDataFormat() == VersionInfo.TRANSPORT || info.getDataFormat() == VersionInfo.FILE_DATA )
     {
       try
       {
@@ -1231,7 +1231,7 @@ public class VersionedSPFSetImpl
         throw (new BaseException( "publisher", e ));
       }
     }
-    else if( info.getDataFormat() == 2 )
+    else if( info.getDataFormat() == VersionInfo.BYTE_DATA )
     {
       byte[] aData = info.getFileData();
       int nrBytes = aData.length;
