@@ -148,7 +148,7 @@ public class OCEDocumentImpl extends DocumentImpl implements OCEDocument
       OCEDocumentInfo info = (OCEDocumentInfo) getInfo();
       
       // A data format of 0 is rejected before anything is sent.
-      if (info.getDataFormat() == 0)
+      if (info.getDataFormat() == VersionInfo.NULL_DATA)
       {
         throw new BaseException("publisher", "PUB_024", PublisherConst.NULL_LIST);
       }
@@ -171,7 +171,7 @@ public class OCEDocumentImpl extends DocumentImpl implements OCEDocument
       byte[] buffer = null;
       // Format 2 sends the raw bytes held in the info. Every other non-zero format reads a data
       // file.
-      if (info.getDataFormat() == 2)
+      if (info.getDataFormat() == VersionInfo.BYTE_DATA)
       {
         buffer = (byte[]) info.getRawData();
       }
