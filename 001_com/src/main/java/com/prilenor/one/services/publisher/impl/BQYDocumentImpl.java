@@ -226,7 +226,7 @@ public class BQYDocumentImpl
 		java.io.File newFile = null;
 
 		BrioQueryDocumentVersion vResult = getTAPIBrioQueryDocumentVersion();
-		if (versionInfo.getDataFormat() == 3)
+		if (versionInfo.getDataFormat() == VersionInfo.TRANSPORT)
 		{
 			try
 			{
@@ -247,7 +247,7 @@ public class BQYDocumentImpl
 				throw new BaseException("publisher", e);
 			}
 		}
-		else if (versionInfo.getDataFormat() == 1)
+		else if (versionInfo.getDataFormat() == VersionInfo.FILE_DATA)
 		{
 			String inFile = versionInfo.getFileName();
 			newFile = new File(inFile);
@@ -257,7 +257,7 @@ public class BQYDocumentImpl
 					"BQYDocumetImpl.addDocumentVersion("
 						+ versionInfo.getFileName() + ") - received as FILE_DATA");
 		}
-		else if (versionInfo.getDataFormat() == 2)
+		else if (versionInfo.getDataFormat() == VersionInfo.BYTE_DATA)
 		{
 			byte[] filedata = versionInfo.getFileData();
 			int bytelen=filedata.length;
@@ -366,14 +366,14 @@ public class BQYDocumentImpl
 		File in = null;
 		try
 		{
-			if (info.getDataFormat() == 3)
+			if (info.getDataFormat() == VersionInfo.TRANSPORT)
 				in =
 					m_dispatcher.receiveFile(
 						info.getTransportID(),
 						getClientFileName());
-			else if (info.getDataFormat() == 1)
+			else if (info.getDataFormat() == VersionInfo.FILE_DATA)
 				in = new File(info.getFileName());
-			else if (info.getDataFormat() == 2)
+			else if (info.getDataFormat() == VersionInfo.BYTE_DATA)
 				in = SimpleUtility.bytesToFile(m_dispatcher.getTempFile(),
 					info.getFileData());
 		}
@@ -403,7 +403,7 @@ public class BQYDocumentImpl
 			setExecutePregenerate(info.getExecutePregenerate());
 
 			// a data format must be given
-			if( info.getDataFormat() == 0 )
+			if( info.getDataFormat() == VersionInfo.NULL_DATA )
 				throw new BaseException("publisher", "PUB_024", PublisherConst.NULL_LIST);
 
 			String clientFileName = info.getClientFileName();
@@ -417,7 +417,7 @@ public class BQYDocumentImpl
 			File newFile = null;
 			byte[] rawData = null;
 
-			if( info.getDataFormat() == 2 )
+			if( info.getDataFormat() == VersionInfo.BYTE_DATA )
 				rawData = (byte[]) info.getRawData();
 			else
 				newFile = getDataFile(info);
