@@ -143,7 +143,7 @@ public class ProgramImpl extends VersionedDocumentImpl implements Program, Creat
     public Uuid create(PrefetchAdvice pa) throws BaseException {
         try {
             ProgramInfo pi = (ProgramInfo) getInfo();
-            if (pi.getDataFormat() == 0)
+            if (pi.getDataFormat() == VersionInfo.NULL_DATA)
                 throw new BaseException("publisher", "PUB_FileUnavailable", PublisherConst.NULL_LIST);
             ObjectTypeImpl.getObjectType(m_dispatcher, pi.getObjectType());
             Product prod = ProductImpl.getProduct(m_dispatcher, pi.getProduct()).getTAPIProduct();
@@ -155,9 +155,9 @@ public class ProgramImpl extends VersionedDocumentImpl implements Program, Creat
             // create file if necessary
             File f = null;
             byte[] data = null;
-            if (pi.getDataFormat() == 3) {
+            if (pi.getDataFormat() == VersionInfo.TRANSPORT) {
                 f = m_dispatcher.receiveFile((Uuid) pi.getRawData(), clientFileName);
-            } else if (pi.getDataFormat() == 1) {
+            } else if (pi.getDataFormat() == VersionInfo.FILE_DATA) {
                 // raw data is the path of an existing file
                 f = new File((String) pi.getRawData());
             } else {
