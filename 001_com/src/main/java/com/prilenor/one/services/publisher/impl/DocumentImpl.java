@@ -157,7 +157,7 @@ public class DocumentImpl extends VersionedDocumentImpl
 		try {
 			DocumentInfo docInfo = (DocumentInfo)getInfo();
 			// data format 0: no data available
-			if(docInfo.getDataFormat()==0)
+			if(docInfo.getDataFormat()==VersionInfo.NULL_DATA)
 			{
 				throw new BaseException("publisher", "PUB_FileUnavailable", PublisherConst.NULL_LIST);
 			}
@@ -175,7 +175,7 @@ public class DocumentImpl extends VersionedDocumentImpl
 			File dataFile=null;
 			byte[] dataBuffer = null;
 			// data format 2: raw data is a byte array
-			if(docInfo.getDataFormat()==2)
+			if(docInfo.getDataFormat()==VersionInfo.BYTE_DATA)
 			{
 				dataBuffer=(byte[])docInfo.getRawData();
 			} else {
