@@ -337,7 +337,7 @@ public abstract class VersionedDocumentInfo extends BaseObjectInfo implements Ve
         VersionInfo vi = getVersionInfo();
         // Format 0 means the content is not held here, so it is fetched through the proxy by
         // document id and version id.
-        if(getDataFormat() == 0)
+        if(getDataFormat() == VersionInfo.NULL_DATA)
             vi.setObjectData(proxy.getVersionedData(getIdentifier(), vi.getID()));
         return vi.getObjectData();
     }
@@ -347,7 +347,7 @@ public abstract class VersionedDocumentInfo extends BaseObjectInfo implements Ve
     {
         // Selects by version id, not index, and leaves that version active.
         VersionInfo vi = (VersionInfo)setActiveVersionByID(version);
-        if(vi.getDataFormat() == 0)
+        if(vi.getDataFormat() == VersionInfo.NULL_DATA)
             return vi.setupDataForTransfer(dispatcher, getIdentifier(), version);
         else
             return vi.getObjectData();
@@ -366,16 +366,16 @@ public abstract class VersionedDocumentInfo extends BaseObjectInfo implements Ve
         // value throws PUB_024.
         switch(getDataFormat())
         {
-        case 0:
+        case VersionInfo.NULL_DATA:
             return null;
 
-        case 1:
+        case VersionInfo.FILE_DATA:
             return getVersionInfo().getFileName();
 
-        case 2:
+        case VersionInfo.BYTE_DATA:
             return getVersionInfo().getFileData();
 
-        case 3:
+        case VersionInfo.TRANSPORT:
             return getVersionInfo().getTransportID();
         }
         throw new BaseException("publisher", "PUB_024", PublisherConst.NULL_LIST);
