@@ -156,7 +156,7 @@ public class BQYDocumentProxy extends
     VersionedDocumentProxy.ZipItemDescriptor zide[] = getZipEntries();
     
     // protect against possibly NULL Date fileDate
-    Date zipDate = (Date)fileDate;
+    Date zipDate = fileDate;
     if ( zipDate == null )
       zipDate = getCreationDate();
 
