@@ -90,7 +90,7 @@ public class OutputDirPhysicalResourceImpl
 				continue;
 			}
 			outputDir = (OutputDirectoryPhysicalResource)vector.elementAt(i);
-			if(((OutputDirectoryPhysicalResource)outputDir).getUuid()
+			if(outputDir.getUuid()
 																.equals(outputDirUuid)) {
 				break;
 			}else {
