@@ -302,7 +302,7 @@ public class KeywordFormatter
         BrioQueryJob bq = (BrioQueryJob) m_container;
 	    // Section names come from the first entry of getVersions(); any failure leaves just the
 	    // name and description.
-	    BrioQuerySectionList bqs = ((BrioQueryJobVersion)(( BrioQueryJob)bq).getContainerVersion(bq.getVersions()[0])).getBrioQuerySectionList();
+	    BrioQuerySectionList bqs = ((BrioQueryJobVersion)bq.getContainerVersion(bq.getVersions()[0])).getBrioQuerySectionList();
 	    int s = bqs.size();
 	    for(int i=0; i < s; ++i)
 	      //make a new String so that there is a " " between name
