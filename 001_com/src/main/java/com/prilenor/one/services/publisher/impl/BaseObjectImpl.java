@@ -586,8 +586,7 @@ public class BaseObjectImpl extends PortalEntityImpl implements BaseObject
 	{
 		// An absent property defaults to "false". Any value other than "true", ignoring case,
 		// reads as false.
-		boolean value = new Boolean( getPropertyManager().getProperty( PropertyManager.CUSTOM, IS_DASHBOARD, Boolean.FALSE.toString() ) ).booleanValue();
-		return value;
+		return new Boolean( getPropertyManager().getProperty( PropertyManager.CUSTOM, IS_DASHBOARD, Boolean.FALSE.toString() ) ).booleanValue();
 	}
 
    public void setPushed( boolean pushed ) throws BaseException
