@@ -1309,8 +1309,7 @@ public class PublisherServiceImpl extends BusinessServiceExImpl implements
         GetContainerCommand getContainerCommand;
         getContainerCommand = new GetContainerCommand(uuid);
 
-        ControlledContainer controlledContainer = (ControlledContainer) this.getTRCPService().submit(getContainerCommand);
-        return controlledContainer;
+        return (ControlledContainer) this.getTRCPService().submit(getContainerCommand);
     }
 
     public MiniContainer getMiniContainer(Uuid uuid)
@@ -1325,9 +1324,7 @@ public class PublisherServiceImpl extends BusinessServiceExImpl implements
         miniContainerCommand.setMaxJobRuns(-1);
         miniContainerCommand.setResolveCollections(1); //resolve collection
 
-        MiniContainer miniContainer = (MiniContainer)trcpService.submit(miniContainerCommand);
-
-        return miniContainer;
+        return (MiniContainer)trcpService.submit(miniContainerCommand);
     }
 
     /**
