@@ -191,8 +191,7 @@ public class SQRProgramLoader implements PublisherConst {
 		PublisherContext pubctx = m_dispatcher.getPublisherContext();
 		IPortalObject ibo = new IPortalObject();
 		ibo.documentInfo(idoc);
-		Uuid uuid = pubctx.publish(pubctx.getRequestContext(), ibo);
-		return uuid;
+		return pubctx.publish(pubctx.getRequestContext(), ibo);
 	}
 
 	private void deleteLoadArea(File dir) throws BaseException {
