@@ -85,8 +85,7 @@ public class OCEDocumentImpl extends DocumentImpl implements OCEDocument
     }
     
     // The expected class is passed with the command and is resolved once, then cached in oceClass.
-    OCE oce = (OCE) dispatcher.submit(new GetContainerCommand(uuid, oceClass == null ? (oceClass = classForName("com.garsaza.transformer.OCE")) : oceClass));
-    return oce;
+    return (OCE) dispatcher.submit(new GetContainerCommand(uuid, oceClass == null ? (oceClass = classForName("com.garsaza.transformer.OCE")) : oceClass));
   }
 
   static Class classForName(String name) {
