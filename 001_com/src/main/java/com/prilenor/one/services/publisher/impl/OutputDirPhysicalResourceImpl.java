@@ -327,8 +327,7 @@ public class OutputDirPhysicalResourceImpl
     
     public String getOutputDir() {
     	
-    	String dir = getTAPIOutputDirPhysicalResource().getOutputDir();
-    	return dir;
+    	return getTAPIOutputDirPhysicalResource().getOutputDir();
     }
     
     public void setOutputDir(String outputDir) {
@@ -348,8 +347,7 @@ public class OutputDirPhysicalResourceImpl
     
     public String getFtpHostname() {
     	
-    	String hostname = getTAPIOutputDirPhysicalResource().getHostName();
-    	return hostname;
+    	return getTAPIOutputDirPhysicalResource().getHostName();
     }
     
     /**
@@ -367,8 +365,7 @@ public class OutputDirPhysicalResourceImpl
 
     public int getFtpPort() {
     	
-    	int port = getTAPIOutputDirPhysicalResource().getPortNumber();
-    	return port;
+    	return getTAPIOutputDirPhysicalResource().getPortNumber();
     }  
 
     public void setFtpPort(int ftpPort) {
@@ -378,8 +375,7 @@ public class OutputDirPhysicalResourceImpl
 
     public String getUserName() {
     	
-    	String username = getTAPIOutputDirPhysicalResource().getUsername();
-        return username;      	
+    	return getTAPIOutputDirPhysicalResource().getUsername();
     }
 
     public void setUserName(String username) {
