@@ -443,8 +443,7 @@ public class JobImpl extends VersionedCollectionImpl implements Createable
 		// get this object
 		MiniVersionedProgramCollection vpc = (MiniVersionedProgramCollection) m_dispatcher.submit(getNumberCommand);
 		MiniProgramCollectionVersion miniVpcVer = (MiniProgramCollectionVersion) vpc.getContainerVersion(vpc.getVersions()[0]);
-		MiniContainerVector jobOutputs = miniVpcVer.getJobOutputs();
-		return jobOutputs;
+		return miniVpcVer.getJobOutputs();
 	}
 
 	/**
@@ -1258,8 +1257,7 @@ public class JobImpl extends VersionedCollectionImpl implements Createable
 		// ignoring case.
 		String val = getPropertyManager().getProperty(PropertyManager.CUSTOM,
 			ALLOW_SSO, Boolean.FALSE.toString());
-		boolean flag = (new Boolean(val)).booleanValue();
-		return flag;
+		return (new Boolean(val)).booleanValue();
 	}
 
 	public void setSSOAllowed(boolean flag) throws BaseException
