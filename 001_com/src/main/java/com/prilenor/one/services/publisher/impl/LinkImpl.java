@@ -78,8 +78,7 @@ public class LinkImpl extends BaseObjectImpl implements Link, Createable
     }
     
     // A container of any other type makes this cast throw ClassCastException.
-    com.garsaza.transformer.Link link = (com.garsaza.transformer.Link)dispatcher.submit(new GetContainerCommand(uuid.toString()));
-    return link;
+    return (com.garsaza.transformer.Link)dispatcher.submit(new GetContainerCommand(uuid.toString()));
   }
   
   public com.garsaza.transformer.Link getTAPILink()
