@@ -246,8 +246,7 @@ public class PublisherHelper {
         // The whole space-joined string is passed to the formatter, which produces the final list.
         KeywordFormatter kwf = new KeywordFormatter(keywords);
 
-        ArrayList defaultKws = kwf.getDefaultKeywords();
-        return defaultKws;
+        return kwf.getDefaultKeywords();
     }
 
 
