@@ -143,8 +143,7 @@ public class BQYDocumentInfo extends BQYJobInfo implements BQYDocument,Convertab
     public static IBQYDocumentInfo createIBQYDocumentInfo(Uuid uuid, String name)
     {
         // Both boolean flags start out false.
-        IBQYDocumentInfo bqy = new IBQYDocumentInfo(BQYJobInfo.createIBQYJobInfo(uuid,name),false,false);
-        return bqy;
+        return new IBQYDocumentInfo(BQYJobInfo.createIBQYJobInfo(uuid,name),false,false);
     }
 
     public IPortalObject convert()
