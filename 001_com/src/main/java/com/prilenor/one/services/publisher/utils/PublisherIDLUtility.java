@@ -711,8 +711,7 @@ public class PublisherIDLUtility extends CommonIdlUtility implements PublisherCo
     {
         SearchResultInfo info = (SearchResultInfo) searchResult;
         // This client path always decrypts, unlike the CommandDispatcher overload, which encrypts.
-        BusinessObject result = convert((PublisherServiceProxy) service, info.getDataObject(), true);
-        return result;
+        return convert((PublisherServiceProxy) service, info.getDataObject(), true);
     }
 
     // Deal with parameter
@@ -1196,8 +1195,7 @@ public class PublisherIDLUtility extends CommonIdlUtility implements PublisherCo
         SearchResultInfo info = (SearchResultInfo) searchResult;
         // This server-side path passes decrypt=false, so the result's info is encrypted. The
         // client-side SearchResult overload decrypts instead.
-        BusinessObjectImpl result = convert(dispatcher, info.getDataObject(), false);
-        return result;
+        return convert(dispatcher, info.getDataObject(), false);
     }
 
     public static IPortalObject[] convertToPortalObjects(CommandDispatcher dispatcher, BusinessObjectInfo[] bObjects)
