@@ -202,7 +202,7 @@ class LRUCache extends CacheBase
    * Place an object onto the cache if the cache is enabled. When the cache
    * is full, the least recently used node is reused.
    */
-  public void put(String key, Object ftr)
+  public void put(String key, Object value)
   {
     // A disabled cache drops puts silently, but get() still reads.
     if ( !isEnabled() )
@@ -212,7 +212,7 @@ class LRUCache extends CacheBase
 
     synchronized(this)
     {
-      writeToCache( key, ftr );
+      writeToCache( key, value );
     }
   }    // put()
 
