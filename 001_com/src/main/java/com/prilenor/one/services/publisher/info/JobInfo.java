@@ -473,7 +473,7 @@ public class JobInfo extends VersionedCollectionInfo implements ConvertableToPor
    }
      
 
-   public VersionedIdentifier[] execute(Parameter[] parameters, String s, String s1, String s2, String s3) throws BaseException
+   public VersionedIdentifier[] execute(Parameter[] parameters, String dbUserName, String dbPassword, String connectString, String flags) throws BaseException
    {
       throw new RuntimeException("not implemented yet");
    }
