@@ -674,7 +674,7 @@ public abstract class VersionedDocumentImpl extends BaseObjectImpl implements Ve
         byte[] data = this.saveContentsToZipByteArray(timestamp, comment);
 
         // Create a Document out of the zip file
-        Uuid zid = DocumentImpl.loadDocument(
+        return DocumentImpl.loadDocument(
             m_dispatcher,
             null,
             path,
@@ -690,8 +690,6 @@ public abstract class VersionedDocumentImpl extends BaseObjectImpl implements Ve
             this.getExceptionText(),
             this.getMaxVersions(),
             this.m_vmanager.__getActiveVersion().getName());
-
-        return zid;
 
     }
 
