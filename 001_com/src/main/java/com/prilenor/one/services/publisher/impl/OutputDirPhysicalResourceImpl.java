@@ -142,7 +142,7 @@ public class OutputDirPhysicalResourceImpl
 					switch(outputDirType) {
 							
 						// all output directories
-						case 2: {
+						case PR_ALL_OUTDIRS: {
 						
 							OutputDirPhysicalResourceImpl outDir = 
 									new OutputDirPhysicalResourceImpl(
@@ -152,7 +152,7 @@ public class OutputDirPhysicalResourceImpl
 							break;
 						}
 						// local output directories only
-						case 3: {
+						case PR_ONLY_OUTDIRS: {
 							
 							if(!phyRes.isDirOnFTPSite()) {
 								OutputDirPhysicalResourceImpl outDir = 
@@ -164,7 +164,7 @@ public class OutputDirPhysicalResourceImpl
 							break;
 						}
 						// FTP output directories only
-						case 4: {
+						case PR_ONLY_FTPDIRS: {
 							
 							if(phyRes.isDirOnFTPSite()) {
 								OutputDirPhysicalResourceImpl outDir = 
