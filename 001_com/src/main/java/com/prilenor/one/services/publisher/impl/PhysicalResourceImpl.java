@@ -93,7 +93,7 @@ public class PhysicalResourceImpl
 			switch(resourceType) {
 				
 				// printers only
-				case 1: {
+				case PR_PRINTERS: {
 
 					if(phyResource instanceof PrinterPhysicalResource) {
 						PrinterPhysicalResourceImpl printer = 
@@ -106,7 +106,7 @@ public class PhysicalResourceImpl
 				}
 			
 				// all output directories
-				case 2: {
+				case PR_ALL_OUTDIRS: {
 					
 					if(phyResource instanceof OutputDirectoryPhysicalResource) {
 						OutputDirPhysicalResourceImpl outDir = new 
@@ -119,7 +119,7 @@ public class PhysicalResourceImpl
 				}
 				
 				// every resource
-				case 0: {
+				case PR_ALL: {
 					
 					if(phyResource instanceof PrinterPhysicalResource) {						
 						PrinterPhysicalResourceImpl printer = 
@@ -146,7 +146,7 @@ public class PhysicalResourceImpl
 				}
 				
 				// local output directories only
-				case 3: {
+				case PR_ONLY_OUTDIRS: {
 
 					if(phyResource instanceof OutputDirectoryPhysicalResource){
 
@@ -163,7 +163,7 @@ public class PhysicalResourceImpl
 				}	
 							
 				// FTP output directories only
-				case 4: {
+				case PR_ONLY_FTPDIRS: {
 					
 					if(phyResource instanceof OutputDirectoryPhysicalResource){
 						OutputDirectoryPhysicalResource phyRes = 
