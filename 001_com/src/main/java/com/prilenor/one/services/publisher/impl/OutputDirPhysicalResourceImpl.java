@@ -148,7 +148,7 @@ public class OutputDirPhysicalResourceImpl
 									new OutputDirPhysicalResourceImpl(
 																dispatcher, phyRes);
 									
-							vec.addElement((Object)outDir);
+							vec.addElement(outDir);
 							break;
 						}
 						// local output directories only
@@ -159,7 +159,7 @@ public class OutputDirPhysicalResourceImpl
 									new OutputDirPhysicalResourceImpl(
 																dispatcher, phyRes);
 																		
-								vec.addElement((Object)outDir);
+								vec.addElement(outDir);
 							}
 							break;
 						}
@@ -171,7 +171,7 @@ public class OutputDirPhysicalResourceImpl
 										new OutputDirPhysicalResourceImpl(
 																dispatcher, phyRes);
 																		
-								vec.addElement((Object)outDir);
+								vec.addElement(outDir);
 							}
 							break;
 						}
