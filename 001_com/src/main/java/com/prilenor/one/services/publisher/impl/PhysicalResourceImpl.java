@@ -100,7 +100,7 @@ public class PhysicalResourceImpl
 							new PrinterPhysicalResourceImpl(dispatcher,
 								(PrinterPhysicalResource)phyResource);
 							
-						vec.addElement((Object)printer);	
+						vec.addElement(printer);	
 					}
 					break;
 				}
@@ -113,7 +113,7 @@ public class PhysicalResourceImpl
 							OutputDirPhysicalResourceImpl(dispatcher,
 								(OutputDirectoryPhysicalResource)phyResource);  
 						
-						vec.addElement((Object)outDir);
+						vec.addElement(outDir);
 					}
 					break;
 				}
@@ -126,21 +126,21 @@ public class PhysicalResourceImpl
 							new PrinterPhysicalResourceImpl(dispatcher,
 								(PrinterPhysicalResource)phyResource);
 							
-						vec.addElement((Object)printer);
+						vec.addElement(printer);
 					}else if(phyResource instanceof OutputDirectoryPhysicalResource){
 
 						OutputDirPhysicalResourceImpl outDir = 
 							new OutputDirPhysicalResourceImpl(dispatcher,
 								(OutputDirectoryPhysicalResource)phyResource);
 								
-						vec.addElement((Object)outDir);
+						vec.addElement(outDir);
 					}else {
 						// Resources that are neither printers nor output directories get this base
 						// wrapper.
 						PhysicalResourceImpl resource =
 							new PhysicalResourceImpl(dispatcher, phyResource);
 
-						vec.addElement((Object)resource);
+						vec.addElement(resource);
 					}
 					break;
 				}
@@ -156,7 +156,7 @@ public class PhysicalResourceImpl
 							OutputDirPhysicalResourceImpl outDir = 
 								new OutputDirPhysicalResourceImpl(dispatcher, phyRes);
 									
-							vec.addElement((Object)outDir);
+							vec.addElement(outDir);
 						}
 					}
 					break;	
@@ -173,7 +173,7 @@ public class PhysicalResourceImpl
 							OutputDirPhysicalResourceImpl outDir = 
 								new OutputDirPhysicalResourceImpl(dispatcher, phyRes);
 									
-							vec.addElement((Object)outDir);
+							vec.addElement(outDir);
 						}
 					}	
 					break;
