@@ -298,7 +298,7 @@ public class VersionedSPFSetImpl
 
     getVSPFCommand.setUUID( getIdentifier().toString() );
     // The query is keyed on this set's identifier and asks for its job runs.
-    getVSPFCommand.setMaxJobRuns( -1 );
+    getVSPFCommand.setMaxJobRuns( GetMiniContainersCommand.RETURN_ALL_JOB_OUTPUT );
 
     QueryResultVector versionedSPFQRVector = ( QueryResultVector )( m_dispatcher.submit( getVSPFCommand ));
 
@@ -666,9 +666,9 @@ public class VersionedSPFSetImpl
 
       getVSPFCommand.setUUID( getIdentifier().toString() );
 
-      getVSPFCommand.setSortOrder( 4 );
+      getVSPFCommand.setSortOrder( GetMiniContainersCommand.ORDER_BY_CREATION_DATE );
 
-      getVSPFCommand.setMaxJobRuns( -1 );
+      getVSPFCommand.setMaxJobRuns( GetMiniContainersCommand.RETURN_ALL_JOB_OUTPUT );
 
       vspf = ( QueryResultVector )( m_dispatcher.submit( getVSPFCommand ));
 
