@@ -211,9 +211,9 @@ class VersionManagerImpl implements PublisherConst {
 
         cmd.setUUID(m_versionable.getTAPIControlledContainer().
                        getIdentifier().toString());
-        cmd.setMaxVersions(-1); // all versions
+        cmd.setMaxVersions(GetMiniContainersCommand.RETURN_ALL_VERSIONS); // all versions
         // The order requested here is not relied on, because sortVersions reorders the result.
-        cmd.setSortOrder(4);
+        cmd.setSortOrder(GetMiniContainersCommand.ORDER_BY_CREATION_DATE);
         cmd.setClientFilename(true);
 
         ResultVector vec = (ResultVector)m_dispatcher.submit(cmd);
