@@ -664,7 +664,7 @@ public class PublisherContext extends BaseCachedObject implements PublisherConst
 
     query.setExpired(descriptor.getExpired());
     query.setResolveCollections(descriptor.getResolveCollections());
-    query.setMaxVersions(-1);
+    query.setMaxVersions(Query.RETURN_ALL_VERSIONS);
     query.setResolveLinks(descriptor.getResolveLinks());
     query.setCaseSensitive(descriptor.getCaseSensitive());
     query.setGroupJobAndOutput(true);
@@ -676,7 +676,7 @@ public class PublisherContext extends BaseCachedObject implements PublisherConst
     query.setLookForSubtypes(descriptor.getLookForSubtypes());
     query.setRequiredFiles(descriptor.getRequiredFiles());
     query.setReturnChannel(descriptor.getReturnChannels());
-    query.setMaxJobRuns(-1);
+    query.setMaxJobRuns(Query.RETURN_ALL_JOB_OUTPUT);
     query.setAlwaysReturnRequiredFiles(true);
     // Format keyword list
     String[] keywords = descriptor.getKeywords();
