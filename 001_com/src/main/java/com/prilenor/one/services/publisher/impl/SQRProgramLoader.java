@@ -369,7 +369,7 @@ public class SQRProgramLoader implements PublisherConst {
 			query.setName(fileName);
 			query.setBrowsable(false);
 			query.setClientFilename(true);
-			query.setMaxVersions(-1);
+			query.setMaxVersions(Query.RETURN_ALL_VERSIONS);
 			query.setResolveLinks(true);
 			String current3 = "QueryMiniContainersCommand";
 			ResultVector temp = (ResultVector) m_dispatcher.submit(new QueryMiniContainersCommand(query));
@@ -646,7 +646,7 @@ public class SQRProgramLoader implements PublisherConst {
 			ObjectTypeImpl meta = ObjectTypeImpl.getObjectTypeFromMimeType(m_dispatcher, PrefetchAdvice.FULL, "application/x-SQR");
 			Query query = new Query();
 			query.setMetaType(meta.getTAPIMetaType());
-			query.setMaxVersions(-1);
+			query.setMaxVersions(Query.RETURN_ALL_VERSIONS);
 			query.setClientFilename(true);
 			query.setResolveLinks(true);
 			ResultVector temp = (ResultVector) m_dispatcher.submit(new QueryMiniContainersCommand(query));
