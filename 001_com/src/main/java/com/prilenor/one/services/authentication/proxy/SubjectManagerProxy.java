@@ -50,7 +50,7 @@ public class SubjectManagerProxy extends SubjectLocatorProxy
         SubjectInfo subject = modelProxy.getSubject();
         String password = modelProxy.getCredential();
 
-        boolean lockAquired = false;
+        boolean encryptSuccess = false;
         try
         {
             // The key is locked before it is read for encryption and released in the finally block
@@ -63,7 +63,7 @@ public class SubjectManagerProxy extends SubjectLocatorProxy
                 getFullIRequestContext() );
 
             // Set only after the remote call returns, and passed to unlockEncryptionKey.
-            lockAquired = true;
+            encryptSuccess = true;
             return SubjectLocatorProxy.convert( getClient(), encryptedSubject );
         }
         catch ( Exception e )
@@ -72,7 +72,7 @@ public class SubjectManagerProxy extends SubjectLocatorProxy
         }
         finally
         {
-            unlockEncryptionKey( lockAquired );
+            unlockEncryptionKey( encryptSuccess );
         }
         
         return null;
@@ -131,7 +131,7 @@ public class SubjectManagerProxy extends SubjectLocatorProxy
     {
         validateNonNull( subject );
 
-        boolean lockAquired = false;
+        boolean encryptSuccess = false;
         try
         {
             lockEncryptionKey();
@@ -140,7 +140,7 @@ public class SubjectManagerProxy extends SubjectLocatorProxy
                 CommonIdlUtility.encrypt( newCredential, getEncryptionKey() ),
                 getFullIRequestContext() );
 
-            lockAquired = true;
+            encryptSuccess = true;
         }
         catch ( Exception e )
         {
@@ -148,7 +148,7 @@ public class SubjectManagerProxy extends SubjectLocatorProxy
         }
         finally
         {
-            unlockEncryptionKey( lockAquired );
+            unlockEncryptionKey( encryptSuccess );
         }
     }
 
@@ -161,7 +161,7 @@ public class SubjectManagerProxy extends SubjectLocatorProxy
     {
         validateNonNull( subject );
 
-        boolean lockAquired = false;
+        boolean encryptSuccess = false;
         try
         {
             lockEncryptionKey();
@@ -175,7 +175,7 @@ public class SubjectManagerProxy extends SubjectLocatorProxy
                 CommonIdlUtility.encrypt( newCredential, encryptionKey ),
                 getFullIRequestContext() );
 
-            lockAquired = true;
+            encryptSuccess = true;
         }
         catch ( Exception e )
         {
@@ -183,7 +183,7 @@ public class SubjectManagerProxy extends SubjectLocatorProxy
         }
         finally
         {
-            unlockEncryptionKey( lockAquired );
+            unlockEncryptionKey( encryptSuccess );
         }
     }
     
