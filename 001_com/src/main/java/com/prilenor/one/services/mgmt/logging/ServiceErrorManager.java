@@ -62,7 +62,7 @@ public class ServiceErrorManager {
      * The writer and the reader share this tag name, so backup files already written depend on
      * this exact spelling.
      */
-    private static final String SEQUENSE_NUMBER = "sequenseNumber";
+    private static final String SEQUENCE_NUMBER = "sequenseNumber";
 
     private static final String SOURCE_CLASS_NAME = "sourceClassName";
 
@@ -157,7 +157,7 @@ public class ServiceErrorManager {
                 appendAttribute(MESSAGE, record.getMessage())).append(
                 appendAttribute(LOGGER_NAME, record.getLoggerName())).append(
                 appendAttribute(BUNDLE_NAME, record.getResourceBundleName())).append(
-                appendAttribute(SEQUENSE_NUMBER, String.valueOf(record.getSequenceNumber()))).append(
+                appendAttribute(SEQUENCE_NUMBER, String.valueOf(record.getSequenceNumber()))).append(
                 appendAttribute(SOURCE_CLASS_NAME, record.getSourceClassName())).append(
                 appendAttribute(SOURCE_METHOD_NAME, record.getSourceMethodName())).append(
                 appendAttribute(THREAD_ID, String.valueOf(record.getThreadID()))).append(
@@ -173,17 +173,17 @@ public class ServiceErrorManager {
      * With addClose false it yields an unterminated start tag such as "<logRecord", so attributes
      * can follow. The separator "/" turns it into an end tag such as "</properties>".
      */
-    private static String appendTagChars(String tag, String seporator, boolean addOpen,
+    private static String appendTagChars(String tag, String separator, boolean addOpen,
             boolean addClose) {
         StringBuffer result = new StringBuffer();
         if (addOpen) result.append(OPEN_TAG);
-        result.append(seporator).append(tag);
+        result.append(separator).append(tag);
         if (addClose) result.append(CLOSE_TAG);
         return result.toString();
     }
 
-    private static String appendTagChars(String tag, String seporator) {
-        return appendTagChars(tag, seporator, true, true);
+    private static String appendTagChars(String tag, String separator) {
+        return appendTagChars(tag, separator, true, true);
     }
 
     private static String appendTagChars(String tag) {
@@ -356,7 +356,7 @@ public class ServiceErrorManager {
                                     null, BUNDLE_NAME));
                             try {
                                 long seqnumber = Long.parseLong(xmlEventReader.getAttributeValue(
-                                        null, SEQUENSE_NUMBER));
+                                        null, SEQUENCE_NUMBER));
                                 currentLogRecord.setSequenceNumber(seqnumber);
                             } catch (Exception e) {
                             }
