@@ -296,10 +296,10 @@ public class ODLRecordBuilder
     }
 
     //13. Set SupplementalAttributes
-    String[] supplAtrributes = (String[])mOriginalHandler.get(SUPPLEMENTAL_ATTRIBUTES);
-    if (!isNull(supplAtrributes))
+    String[] supplAttributes = (String[])mOriginalHandler.get(SUPPLEMENTAL_ATTRIBUTES);
+    if (!isNull(supplAttributes))
     {
-      pODLHandler.setSupplementalAttributes(supplAtrributes);
+      pODLHandler.setSupplementalAttributes(supplAttributes);
     }
 
     //14. Set UseDefaultAttributes
