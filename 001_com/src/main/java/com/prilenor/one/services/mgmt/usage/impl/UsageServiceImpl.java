@@ -228,7 +228,7 @@ public class UsageServiceImpl extends Log4jServiceImpl {
     // metatype Uuid properties. If nothing is stored yet, the definition's empty model is used.
     StructuredProperty prop = (StructuredProperty)getProperty(type.getName() +  ".configuration");
     if(prop == null){
-      prop = getOpenStardardDocPropertyModel();
+      prop = getOpenStandardDocPropertyModel();
     }
     ScalarProperty enableAll = (ScalarProperty) prop.getElements()[0];
     if(enableAll == null){
@@ -669,7 +669,7 @@ public class UsageServiceImpl extends Log4jServiceImpl {
     }
   }
   
-  private StructuredProperty getOpenStardardDocPropertyModel(){
+  private StructuredProperty getOpenStandardDocPropertyModel(){
     return (StructuredProperty) getPropertyModel(PropertyConst.USAGE_OPENSTANDARDDOC_DEFN);
   }
   
