@@ -324,7 +324,7 @@ public class AuthorizationDBUtility extends BaseDBManager {
             BaseException {
 
         // Null or empty keys return the shared empty list without touching the database.
-        FederatedName[] federalNames = FederatedName.EMPTYLIST;
+        FederatedName[] federatedNames = FederatedName.EMPTYLIST;
         if (keys != null && keys.length > 0) {
 
             // The text stops after I.ID. The condition on the keys passed to dynamicResultQuery
@@ -332,9 +332,9 @@ public class AuthorizationDBUtility extends BaseDBManager {
             String sql = "SELECT I.ID, I.TYPE_ID, I.TYPE_VERSION_ID, I.DOMAIN_ID, I.VIRTUAL_FOLDER_ID, I.NAME FROM V8_IDENTITY I WHERE I.ID ";
             ArrayList<Object> al = new ArrayList<Object>(keys.length);
             dynamicResultQuery(aConnection, sql, null, keys, this, readFederatedNameMethod, al);
-            federalNames = CommonHelper.getFederatedNameList(al);
+            federatedNames = CommonHelper.getFederatedNameList(al);
         }
-        return federalNames;
+        return federatedNames;
     }
 
     public IdentityInfo[] getIdentityById(DBConnection aConnection, Uuid[] keys) throws DatabaseException,
