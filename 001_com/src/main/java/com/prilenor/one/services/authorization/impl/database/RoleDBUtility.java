@@ -372,14 +372,14 @@ public class RoleDBUtility extends RoleDBFactory {
 
 	/**
 	 * Delete AccessControl rows.
-	 * @param resourcek_uuid_array   - resource uuid list
+	 * @param resource_uuid_array   - resource uuid list
 	 * @param connection     -  dbconnection
 	 * @return int count of deltions
 	 * @throws DatabaseException
 	 */
-	public int deleteAccessControl(DBConnection connection,Uuid[] resourcek_uuid_array)throws DatabaseException
+	public int deleteAccessControl(DBConnection connection,Uuid[] resource_uuid_array)throws DatabaseException
 	{
-		return deleteDataList(connection,"delete from V8_ACCESS_CTRL where RESOURCE_ID ",resourcek_uuid_array);
+		return deleteDataList(connection,"delete from V8_ACCESS_CTRL where RESOURCE_ID ",resource_uuid_array);
 	}
 
     /**
