@@ -79,28 +79,28 @@ public class ServiceAccessInfo implements Serializable, Cloneable {
 	/**
 	 * Copy constructor.
 	 * 
-	 * @param ServiceAccessInfo assIdentityInfo
+	 * @param ServiceAccessInfo info
 	 */
-	public ServiceAccessInfo(ServiceAccessInfo assIdentityInfo) {
+	public ServiceAccessInfo(ServiceAccessInfo info) {
 		
 		// A new FederatedNameImpl is built from the source's name instead of sharing the source's
 		// instance.
-		this(new FederatedNameImpl(assIdentityInfo.getFederatedName()), assIdentityInfo.m_description);
+		this(new FederatedNameImpl(info.getFederatedName()), info.m_description);
 	}
 
 	/**
 	 * Copy constructor.
 	 * 
-	 * @param ServiceAccessInfo assIdentityInfo
+	 * @param ServiceAccessInfo info
 	 * @param deepCopyName whether the federated name is copied as well
 	 */
-	public ServiceAccessInfo(ServiceAccessInfo assIdentityInfo, boolean deepCopyName) {
+	public ServiceAccessInfo(ServiceAccessInfo info, boolean deepCopyName) {
 		
 		// Without deepCopyName, both objects hold the same FederatedName, so setName or
 		// setIdentifier on one shows in the other.
-		this(assIdentityInfo.getFederatedName(), assIdentityInfo.m_description);
+		this(info.getFederatedName(), info.m_description);
 		if(deepCopyName){
-			setFederatedName(new FederatedNameImpl(assIdentityInfo.getFederatedName()));
+			setFederatedName(new FederatedNameImpl(info.getFederatedName()));
 		}
 	}
 
