@@ -57,7 +57,7 @@ public class AuthenticationManagerImpl extends BaseManagerImpl
 	 * @exception	BaseException always, as NotImplementedException
 	 */
 	public boolean authenticate(Request req ,
-		Uuid subjectName,
+		Uuid subjectId,
 		String password) 
 	throws BaseException
 	{
