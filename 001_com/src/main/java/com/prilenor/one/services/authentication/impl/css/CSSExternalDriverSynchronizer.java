@@ -412,7 +412,7 @@ public class CSSExternalDriverSynchronizer extends BaseExternalDriverSynchronize
 				currentObject = syncObjects.get(i);
 				if (currentObject.isActive())
 				{
-					if (deactivateInternalObject(request, (BaseAuthenticationInfo)currentObject, isGroupSynchronization))
+					if (deactivateInternalObject(request, currentObject, isGroupSynchronization))
 					{
 						numDeactivations++;
 					}
