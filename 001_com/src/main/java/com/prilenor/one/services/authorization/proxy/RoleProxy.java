@@ -52,7 +52,7 @@ public class RoleProxy extends BusinessObjectProxy implements Role
         this.m_advice = advice;
         // getType, isUpdateable, getUser, addUser and removeUser read m_roleInfo. getRoleInfo and
         // updateToAdvice read the inherited m_info instead.
-        this.m_roleInfo = (RoleInfo) info;
+        this.m_roleInfo = info;
     }
       
     
