@@ -35,20 +35,20 @@ public class AuthorizationEventManagerImpl implements EventHandler, Authorizatio
 
     /** context list for resource changing */
     public static final int[] RESOURCE_CHANGED_CONTEXTLIST = {
-								4,
-								5,
+								EVENT_RESOURCE_CONTEXT,
+								EVENT_RESOURCE_PERMISSION,
     };
 
     /** context list for role activation changing */
     public static final int [] ROLE_ACTIVATION_CHANGED_CONTEXTLIST = {
-									8,
-									15,
+									EVENT_ROLE_CONTEXT,
+									EVENT_ROLE_ACTIVATION,
     };
 
     /** context list for role mask changing */
     public static final int [] ROLE_MASK_CHANGED_CONTEXTLIST = {
-								6,
-								7,
+								EVENT_ROLE_MASK_CONTEXT,
+								EVENT_ROLE_MASK_CHANGED,
     };
 
     /**
@@ -105,7 +105,7 @@ public class AuthorizationEventManagerImpl implements EventHandler, Authorizatio
 	BitVector  convertedVector = AuthorizationEventConstImpl.constructConvertedVector(context);
 	// Bit 8 is added to the converted context. It is the same bit that notifyRoleAdded and
 	// notifyRoleDeleted send.
-	convertedVector.set(8);
+	convertedVector.set(EVENT_ROLE_CONTEXT);
 	sendEvent(uuid,convertedVector,EventFieldChangeType.EF_MODIFIED);
     }
 
@@ -122,7 +122,7 @@ public class AuthorizationEventManagerImpl implements EventHandler, Authorizatio
     public void notifyRoleChanged(Uuid[] uuids, short context)
 	throws BaseException {
 	BitVector  convertedVector = AuthorizationEventConstImpl.constructConvertedVector(context);
-	convertedVector.set(8);
+	convertedVector.set(EVENT_ROLE_CONTEXT);
 	sendEvent(uuids,convertedVector,EventFieldChangeType.EF_MODIFIED);
     }
 
@@ -136,7 +136,7 @@ public class AuthorizationEventManagerImpl implements EventHandler, Authorizatio
     {
 	// A single-resource change sends the same bits as
 	// RESOURCE_CHANGED_CONTEXTLIST.
-	sendEvent(uuid, EventContextUtil.constructVector(RESOURCE_CHANGED_CONTEXTLIST, 16), EventFieldChangeType.EF_MODIFIED);
+	sendEvent(uuid, EventContextUtil.constructVector(RESOURCE_CHANGED_CONTEXTLIST, NUM_CONTEXTS), EventFieldChangeType.EF_MODIFIED);
     }
 
     /**
@@ -148,7 +148,7 @@ public class AuthorizationEventManagerImpl implements EventHandler, Authorizatio
 	throws BaseException
     {
 	sendEvent(uuids,
-	    EventContextUtil.constructVector(RESOURCE_CHANGED_CONTEXTLIST, 16),
+	    EventContextUtil.constructVector(RESOURCE_CHANGED_CONTEXTLIST, NUM_CONTEXTS),
 	    EventFieldChangeType.EF_MODIFIED);
     }
 
@@ -160,7 +160,7 @@ public class AuthorizationEventManagerImpl implements EventHandler, Authorizatio
     public void notifyResourceAdded(Uuid uuid)
 	throws BaseException
     {
-	sendEvent(uuid, EventContextUtil.constructVector(4, 16), EventFieldChangeType.EF_ADDED);
+	sendEvent(uuid, EventContextUtil.constructVector(EVENT_RESOURCE_CONTEXT, NUM_CONTEXTS), EventFieldChangeType.EF_ADDED);
     }
 
     /**
@@ -171,7 +171,7 @@ public class AuthorizationEventManagerImpl implements EventHandler, Authorizatio
     public void notifyResourceDeleted(Uuid[] uuids)
 	throws BaseException
     {
-	sendEvent(uuids, EventContextUtil.constructVector(4, 16), EventFieldChangeType.EF_DELETED);
+	sendEvent(uuids, EventContextUtil.constructVector(EVENT_RESOURCE_CONTEXT, NUM_CONTEXTS), EventFieldChangeType.EF_DELETED);
     }
 
     /**
@@ -183,7 +183,7 @@ public class AuthorizationEventManagerImpl implements EventHandler, Authorizatio
 	throws BaseException {
 	ArrayList eventFieldList = new ArrayList();
 		    
-	BitVector vector = EventContextUtil.constructVector(8, 16);
+	BitVector vector = EventContextUtil.constructVector(EVENT_ROLE_CONTEXT, NUM_CONTEXTS);
 		    
 	// Only the role's id is placed in the event, not the NamedRoleInfo itself, so namedRole must
 	// be non-null.
@@ -203,7 +203,7 @@ public class AuthorizationEventManagerImpl implements EventHandler, Authorizatio
     public void notifyRoleActivationChanged(Uuid[] uuids)
 	throws BaseException {
 	sendEvent(uuids,
-			EventContextUtil.constructVector(ROLE_ACTIVATION_CHANGED_CONTEXTLIST, 16),
+			EventContextUtil.constructVector(ROLE_ACTIVATION_CHANGED_CONTEXTLIST, NUM_CONTEXTS),
 			EventFieldChangeType.EF_MODIFIED);
     }
 
@@ -214,7 +214,7 @@ public class AuthorizationEventManagerImpl implements EventHandler, Authorizatio
      */
     public void notifyRoleDeleted(Uuid[] uuids)
 	throws BaseException {
-	sendEvent(uuids, EventContextUtil.constructVector(8, 16), EventFieldChangeType.EF_DELETED);
+	sendEvent(uuids, EventContextUtil.constructVector(EVENT_ROLE_CONTEXT, NUM_CONTEXTS), EventFieldChangeType.EF_DELETED);
     }
 
     /**
@@ -224,7 +224,7 @@ public class AuthorizationEventManagerImpl implements EventHandler, Authorizatio
      */
     public void notifyRoleMaskAdded(Uuid id)
 	throws BaseException {
-	sendEvent(id, EventContextUtil.constructVector(6, 16), EventFieldChangeType.EF_ADDED);
+	sendEvent(id, EventContextUtil.constructVector(EVENT_ROLE_MASK_CONTEXT, NUM_CONTEXTS), EventFieldChangeType.EF_ADDED);
     }
 
     /**
@@ -234,7 +234,7 @@ public class AuthorizationEventManagerImpl implements EventHandler, Authorizatio
      */
     public void notifyRoleMaskDeleted(Uuid id)
 	throws BaseException {
-	sendEvent(id, EventContextUtil.constructVector(6, 16), EventFieldChangeType.EF_DELETED);
+	sendEvent(id, EventContextUtil.constructVector(EVENT_ROLE_MASK_CONTEXT, NUM_CONTEXTS), EventFieldChangeType.EF_DELETED);
     }
 
     /**
@@ -244,7 +244,7 @@ public class AuthorizationEventManagerImpl implements EventHandler, Authorizatio
      */
     public void notifyRoleMaskChanged(Uuid id)
 	throws BaseException {
-	sendEvent(id, EventContextUtil.constructVector(ROLE_MASK_CHANGED_CONTEXTLIST, 16), EventFieldChangeType.EF_MODIFIED);
+	sendEvent(id, EventContextUtil.constructVector(ROLE_MASK_CHANGED_CONTEXTLIST, NUM_CONTEXTS), EventFieldChangeType.EF_MODIFIED);
     }
 
 	/*
@@ -374,14 +374,14 @@ public class AuthorizationEventManagerImpl implements EventHandler, Authorizatio
 	if (AuthorizationEventConstImpl.isPermission(subcontext)) {
 	    // Bit 5 drops one permission entry, and bit 0 without bit 5 clears the whole permission
 	    // table. With neither bit set, nothing is cleared.
-	    if (EventContextUtil.isSet(subcontext, 5))
+	    if (EventContextUtil.isSet(subcontext, EVENT_RESOURCE_PERMISSION))
 		cache.clearPermission(fieldId);
 	    else
-	    if (EventContextUtil.isSet(subcontext, 0))
+	    if (EventContextUtil.isSet(subcontext, EVENT_PERMISSIONS_ALL))
 		cache.clearPermissions(); 
 	} else if (AuthorizationEventConstImpl.isRole(subcontext)) {
 	    // Activation changes flush both caches. Other role modifications evict only this role.
-	    if (EventContextUtil.isSet(subcontext, 15))
+	    if (EventContextUtil.isSet(subcontext, EVENT_ROLE_ACTIVATION))
 		cache.resetRoleActivation(fieldId);
 	    else
 		cache.clearRole(fieldId);
