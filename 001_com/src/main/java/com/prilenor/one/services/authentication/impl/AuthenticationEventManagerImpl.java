@@ -63,7 +63,7 @@ public class AuthenticationEventManagerImpl extends BaseManagerImpl
 		getCache().removeSubject(subjectId);
 			
 		// send event
-		sendObjectChangedEvent(subjectId, 0);
+		sendObjectChangedEvent(subjectId, SUBJECT);
 	}
 
 
@@ -80,7 +80,7 @@ public class AuthenticationEventManagerImpl extends BaseManagerImpl
 		getCache().removeGroup(subjectGroupId);
 			
 		// send event
-		sendObjectChangedEvent(subjectGroupId, 1);
+		sendObjectChangedEvent(subjectGroupId, SUBJECT_GROUP);
 	}
 
 
@@ -96,7 +96,7 @@ public class AuthenticationEventManagerImpl extends BaseManagerImpl
 	{
 		sendEvent(objectId,
 			  objectType,
-			  3);
+			  OBJECT_CHANGED);
 	}
 	
 	
@@ -114,7 +114,7 @@ public class AuthenticationEventManagerImpl extends BaseManagerImpl
 		AuthenticationCacheManagerImpl cm = getCache();
 		cm.ensureCacheConsistencyGroupMember(subjectId, isNewMember);
 		sendEvent(subjectId, isNewMember ? 1 : 0,
-		   2);
+		   SUBJECT_GROUP_MEMBERSHIP_CHANGED);
 	}
 	
 	
@@ -140,7 +140,7 @@ public class AuthenticationEventManagerImpl extends BaseManagerImpl
 		for(int i=0; i<count; i++){
 			boinfo = (BusinessObjectInfo)allsubjectIds.get(i);
 			cm.ensureCacheConsistencyGroupMember(boinfo.getIdentifier(), isNewMember);
-			efs[i] = getEventField(boinfo.getIdentifier(), flag,      2);
+			efs[i] = getEventField(boinfo.getIdentifier(), flag,      SUBJECT_GROUP_MEMBERSHIP_CHANGED);
 		}
 		sendEvent(efs);
 	}
@@ -181,7 +181,7 @@ public class AuthenticationEventManagerImpl extends BaseManagerImpl
 		BitVector eventContext = EventContextUtil.constructVector( new int[]{
 			eventObjectType, 
 			eventType}, 
-			4);
+			NUM_CONTEXTS);
 	
 		EventField eventField = new EventField(eventObjectId, 
 			EventFieldChangeType.EF_MODIFIED,
