@@ -412,8 +412,7 @@ public class BaseManagerImpl {
 					nextIndex = endIndex + 1;
 				}
 				totalNumberHolder.value = (rsp == null) ? 0 : rsp.size();
-				ArrayList rtnval2 = SearchCriteria.trimListToSize(rsp, searchCriteria);
-				rtnval1 = rtnval2;
+				rtnval1 = SearchCriteria.trimListToSize(rsp, searchCriteria);
 			}
 		}
 		return rtnval1;
@@ -435,15 +434,15 @@ public class BaseManagerImpl {
 		final String name = info.getName();
 
 		if (name == null)
-			throw new InvalidNameException("authentication","AUTHEN_NameNull",name,0);
+			throw new InvalidNameException("authentication","AUTHEN_NameNull",name,InvalidNameException.NULL_NAME);
 
 		final String trimmedName = name.trim();
 		int length = trimmedName.length();
 		if (length == 0)
-			throw new InvalidNameException("authentication","AUTHEN_NameNull",trimmedName,0);
+			throw new InvalidNameException("authentication","AUTHEN_NameNull",trimmedName,InvalidNameException.NULL_NAME);
 
 		if (length > maxLength)
-			throw new InvalidNameException("authentication","AUTHEN_NameTooLong",trimmedName,1);
+			throw new InvalidNameException("authentication","AUTHEN_NameTooLong",trimmedName,InvalidNameException.MAXIMUM_LENGTH_VIOLATION);
 
 		// The trimmed name is written back only after every check has passed.
 		info.setName(trimmedName);
