@@ -42,13 +42,13 @@ public class SubjectDBManager extends BaseDatabaseManager {
                 // Partial and full select the same columns; the level only decides which info
                 // class getSubjects builds.
                 switch (dataSize) {
-                case 0: // minimal
+                case PrefetchAdvice.MINIMAL_TYPE:
                     sql = "SELECT I.ID, I.NAME, I.DOMAIN_ID, I.VIRTUAL_FOLDER_ID, I.DEACTIVATION_ID "
                           + "FROM V8_IDENTITY I, V8_SUBJECT A "
                           + "WHERE A.SUBJECT_ID = I.ID AND I.NAME = ? AND A.AUTH_SYSTEM_ID = ?";
                     break;
 
-                case 1: // partial
+                case PrefetchAdvice.PARTIAL_TYPE:
                     sql = "SELECT I.ID, I.NAME, I.DOMAIN_ID, I.VIRTUAL_FOLDER_ID, I.DEACTIVATION_ID, "
                           + "A.FULL_NAME, I.DESCRIPTION, I.CREATION_DATE, I.LAST_UPDATE_DATE, "
                           + "A.AUTH_SYSTEM_ID, A.CSS_IDENTITY, A.PROVIDER_ID, A.NTLM_DOMAIN "
@@ -56,7 +56,7 @@ public class SubjectDBManager extends BaseDatabaseManager {
                           + "WHERE A.SUBJECT_ID = I.ID AND I.NAME = ? AND A.AUTH_SYSTEM_ID = ?";
                     break;
 
-                case 2: // full
+                case PrefetchAdvice.FULL_TYPE:
                     sql = "SELECT I.ID, I.NAME, I.DOMAIN_ID, I.VIRTUAL_FOLDER_ID, I.DEACTIVATION_ID, "
                           + "A.FULL_NAME, I.DESCRIPTION, I.CREATION_DATE, I.LAST_UPDATE_DATE, "
                           + "A.AUTH_SYSTEM_ID, A.CSS_IDENTITY, A.PROVIDER_ID, A.NTLM_DOMAIN "
@@ -66,19 +66,19 @@ public class SubjectDBManager extends BaseDatabaseManager {
                 }
             } else {
                 switch (dataSize) {
-                case 0: // minimal
+                case PrefetchAdvice.MINIMAL_TYPE:
                     sql = "SELECT I.ID, I.NAME, I.DOMAIN_ID, I.VIRTUAL_FOLDER_ID, I.DEACTIVATION_ID "
                           + "FROM V8_IDENTITY I, V8_SUBJECT A WHERE A.SUBJECT_ID = I.ID AND A.CSS_IDENTITY = ?";
                     break;
 
-                case 1: // partial
+                case PrefetchAdvice.PARTIAL_TYPE:
                     sql = "SELECT I.ID, I.NAME, I.DOMAIN_ID, I.VIRTUAL_FOLDER_ID, I.DEACTIVATION_ID, "
                           + "A.FULL_NAME, I.DESCRIPTION, I.CREATION_DATE, I.LAST_UPDATE_DATE, "
                           + "A.AUTH_SYSTEM_ID, A.CSS_IDENTITY, A.PROVIDER_ID, A.NTLM_DOMAIN "
                           + "FROM V8_SUBJECT A, V8_IDENTITY I WHERE A.SUBJECT_ID = I.ID AND A.CSS_IDENTITY = ?";
                     break;
 
-                case 2: // full
+                case PrefetchAdvice.FULL_TYPE:
                     sql = "SELECT I.ID, I.NAME, I.DOMAIN_ID, I.VIRTUAL_FOLDER_ID, I.DEACTIVATION_ID, "
                           + "A.FULL_NAME, I.DESCRIPTION, I.CREATION_DATE, I.LAST_UPDATE_DATE, "
                           + "A.AUTH_SYSTEM_ID, A.CSS_IDENTITY, A.PROVIDER_ID, A.NTLM_DOMAIN "
@@ -119,21 +119,21 @@ public class SubjectDBManager extends BaseDatabaseManager {
             String sql = null;
             int dataSize = PrefetchAdvice.getType(requestedDataSize);
             switch (dataSize) {
-            case 0: // minimal
+            case PrefetchAdvice.MINIMAL_TYPE:
                 // The minimal query reads V8_IDENTITY alone, so the type filter keeps non-subject
                 // ids out. Partial and full get that restriction from the join with V8_SUBJECT.
                 sql = "SELECT I.ID, I.NAME, I.DOMAIN_ID, I.VIRTUAL_FOLDER_ID, I.DEACTIVATION_ID "
                       + "FROM V8_IDENTITY I WHERE I.ID = ? AND I.TYPE_ID = ?";
                 break;
 
-            case 1: // partial
+            case PrefetchAdvice.PARTIAL_TYPE:
                 sql = "SELECT I.ID, I.NAME, I.DOMAIN_ID, I.VIRTUAL_FOLDER_ID, I.DEACTIVATION_ID, "
                       + "A.FULL_NAME, I.DESCRIPTION, I.CREATION_DATE, I.LAST_UPDATE_DATE, "
                       + "A.AUTH_SYSTEM_ID, A.CSS_IDENTITY, A.PROVIDER_ID, A.NTLM_DOMAIN "
                       + "FROM V8_SUBJECT A, V8_IDENTITY I WHERE I.ID = ? AND A.SUBJECT_ID = I.ID";
                 break;
 
-            case 2: // full
+            case PrefetchAdvice.FULL_TYPE:
                 sql = "SELECT I.ID, I.NAME, I.DOMAIN_ID, I.VIRTUAL_FOLDER_ID, I.DEACTIVATION_ID, "
                       + "A.FULL_NAME, I.DESCRIPTION, I.CREATION_DATE, I.LAST_UPDATE_DATE, "
                       + "A.AUTH_SYSTEM_ID, A.CSS_IDENTITY, A.PROVIDER_ID, A.NTLM_DOMAIN "
@@ -143,7 +143,7 @@ public class SubjectDBManager extends BaseDatabaseManager {
             pstmt = createPreparedStatement(connection, sql);
             pstmt.setUuidParameter(1, subjectId);
             // The second placeholder exists only in the minimal query.
-            if (dataSize == 0) {
+            if (dataSize == PrefetchAdvice.MINIMAL_TYPE) {
                 pstmt.setUuidParameter(2, ResourceTypeUuidList.SUBJECT);
             }
 
@@ -162,11 +162,11 @@ public class SubjectDBManager extends BaseDatabaseManager {
 
         try {
             // Search attribute 1 always yields partial results, whatever level was asked for.
-            if (searchCriteria.getSearchAttribute() == 1) {
+            if (searchCriteria.getSearchAttribute() == AuthenticationSearchCriteria.SUBJECT_FULL_NAME) {
                 requestedDataSize = PrefetchAdvice.PARTIAL;
             }
             String sql = null;
-            if (PrefetchAdvice.getType(requestedDataSize) == 0) {
+            if (PrefetchAdvice.getType(requestedDataSize) == PrefetchAdvice.MINIMAL_TYPE) {
                 sql = "SELECT I.ID, I.NAME, I.DOMAIN_ID, I.VIRTUAL_FOLDER_ID, I.DEACTIVATION_ID "
                       + "FROM V8_IDENTITY I, V8_SUBJECT A";
             } else {
@@ -210,7 +210,7 @@ public class SubjectDBManager extends BaseDatabaseManager {
             String sql = null;
             // Only active members are listed, ordered by name. Non-minimal levels are lowered to
             // partial.
-            if (dataSize == 0) {
+            if (dataSize == PrefetchAdvice.MINIMAL_TYPE) {
                 sql = "SELECT I.ID, I.NAME, I.DOMAIN_ID, I.VIRTUAL_FOLDER_ID, I.DEACTIVATION_ID "
                       + "FROM V8_IDENTITY I, V8_SUBJECT_MEMBERS C "
                       + "WHERE I.ID = C.SUBJECT_ID AND C.GROUP_ID = ? AND I.DEACTIVATION_ID != I.ID ORDER BY I.NAME";
@@ -273,7 +273,7 @@ public class SubjectDBManager extends BaseDatabaseManager {
                                                Subject.version, domainId, name, virtualFolderId);
 
                 SubjectInfoMini subjectInfo;
-                if (dataSize == 0) {
+                if (dataSize == PrefetchAdvice.MINIMAL_TYPE) {
                     subjectInfo = new SubjectInfoMini(federatedName);
                 } else {
                     // Full, Partial
@@ -287,7 +287,7 @@ public class SubjectDBManager extends BaseDatabaseManager {
                     String ntlmDomain = rs.getString(i++);
                     // Level 1 builds a SubjectInfoPartial and any other non-zero level a
                     // SubjectInfo. The casts below assume SubjectInfo is a SubjectInfoPartial.
-                    if (dataSize == 1) {
+                    if (dataSize == PrefetchAdvice.PARTIAL_TYPE) {
                         // Partial
                         subjectInfo = new SubjectInfoPartial(federatedName);
                     } else {
@@ -326,7 +326,7 @@ public class SubjectDBManager extends BaseDatabaseManager {
         Uuid parameter = ResourceTypeUuidList.SUBJECT;
         // For search attribute 1 the count joins V8_SUBJECT and binds no type parameter. Otherwise
         // it counts identities of the subject type.
-        if (searchCriteria.getSearchAttribute() == 1) {
+        if (searchCriteria.getSearchAttribute() == AuthenticationSearchCriteria.SUBJECT_FULL_NAME) {
             sql = "SELECT COUNT(*) FROM V8_IDENTITY I, V8_SUBJECT A";
             condition = "A.SUBJECT_ID = I.ID";
             parameter = null;
@@ -502,7 +502,7 @@ public class SubjectDBManager extends BaseDatabaseManager {
             ArrayList subjects = getSubjects(PrefetchAdvice.MINIMAL, searchCriteria, connection);
             if (subjects != null && subjects.size() > 0) {
                 throw new InvalidNameException("authentication", "AUTHEN_SubjectNameUniquenessViolation",
-                                                subjectInfo.getName(), 3);
+                                                subjectInfo.getName(), InvalidNameException.UNIQUE_NAME_VIOLATION);
             }
         } catch (DatabaseException e) {
             // ignore
