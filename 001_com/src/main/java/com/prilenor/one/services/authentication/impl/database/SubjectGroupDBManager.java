@@ -65,13 +65,13 @@ public class SubjectGroupDBManager
             // prefetch types: 0 = minimal, 1 = partial, 2 = full
             switch(prefetchType)
             {
-                case 0:
+                case PrefetchAdvice.MINIMAL_TYPE:
 
                     subjectGroup  = "SELECT I.ID, I.NAME, I.DOMAIN_ID, I.VIRTUAL_FOLDER_ID, I.DEACTIVATION_ID FROM V8_IDENTITY I WHERE I.ID = ? "
                                     + "AND I.TYPE_ID = ?";
                     break;
 
-                case 1:
+                case PrefetchAdvice.PARTIAL_TYPE:
 
                     subjectGroup = "SELECT I.ID, I.NAME, I.DOMAIN_ID, I.VIRTUAL_FOLDER_ID, I.DEACTIVATION_ID, I.DESCRIPTION, I.LAST_UPDATE_DATE, "
                                 + "A.AUTH_SYSTEM_ID, A.CSS_IDENTITY, A.PROVIDER_ID, A.NTLM_DOMAIN FROM V8_SUBJECTGROUP A, V8_IDENTITY I WHERE "
@@ -79,7 +79,7 @@ public class SubjectGroupDBManager
                                 + "AND A.GROUP_ID = I.ID";
                     break;
 
-                case 2:
+                case PrefetchAdvice.FULL_TYPE:
 
                     subjectGroup = "SELECT I.ID, I.NAME, I.DOMAIN_ID, I.VIRTUAL_FOLDER_ID, I.DEACTIVATION_ID, I.DESCRIPTION, I.LAST_UPDATE_DATE, "
                                 + "A.AUTH_SYSTEM_ID, A.CSS_IDENTITY, A.PROVIDER_ID, A.NTLM_DOMAIN FROM V8_SUBJECTGROUP A, V8_IDENTITY I WHERE "
@@ -93,7 +93,7 @@ public class SubjectGroupDBManager
 
             // Only the minimal query reads V8_IDENTITY alone and needs the type filter. The
             // partial and full queries are limited to groups by the join with V8_SUBJECTGROUP.
-            if( prefetchType == 0)
+            if( prefetchType == PrefetchAdvice.MINIMAL_TYPE)
             {
                 stmt.setUuidParameter(2, ResourceTypeUuidList.SUBJECT_GROUP);
             }
@@ -120,13 +120,13 @@ public class SubjectGroupDBManager
 
             switch(prefetchType)
             {
-                case 0:
+                case PrefetchAdvice.MINIMAL_TYPE:
 
                      subjectGroup = "SELECT I.ID, I.NAME, I.DOMAIN_ID, I.VIRTUAL_FOLDER_ID, I.DEACTIVATION_ID FROM V8_IDENTITY I, V8_SUBJECTGROUP A WHERE A.GROUP_ID = I.ID "
                     + "AND A.CSS_IDENTITY = ?";
                     break;
 
-                 case 1:
+                 case PrefetchAdvice.PARTIAL_TYPE:
 
                      subjectGroup = "SELECT I.ID, I.NAME, I.DOMAIN_ID, I.VIRTUAL_FOLDER_ID, I.DEACTIVATION_ID, I.DESCRIPTION, I.LAST_UPDATE_DATE, "
                          + "A.AUTH_SYSTEM_ID, A.CSS_IDENTITY, A.PROVIDER_ID, A.NTLM_DOMAIN FROM V8_SUBJECTGROUP A, V8_IDENTITY I WHERE "
@@ -134,7 +134,7 @@ public class SubjectGroupDBManager
                          + "AND A.CSS_IDENTITY = ?";
                      break;
 
-                case 2:
+                case PrefetchAdvice.FULL_TYPE:
 
                     subjectGroup = "SELECT I.ID, I.NAME, I.DOMAIN_ID, I.VIRTUAL_FOLDER_ID, I.DEACTIVATION_ID, I.DESCRIPTION, I.LAST_UPDATE_DATE, "
                         + "A.AUTH_SYSTEM_ID, A.CSS_IDENTITY, A.PROVIDER_ID, A.NTLM_DOMAIN FROM V8_SUBJECTGROUP A, V8_IDENTITY I WHERE "
@@ -179,18 +179,18 @@ public class SubjectGroupDBManager
 
             switch(PrefetchAdvice.getType(prefetch))
             {
-                case 0:
+                case PrefetchAdvice.MINIMAL_TYPE:
 
                     subjectGroup = "SELECT I.ID, I.NAME, I.DOMAIN_ID, I.VIRTUAL_FOLDER_ID, I.DEACTIVATION_ID FROM V8_IDENTITY I, V8_SUBJECTGROUP A";
                     break;
 
-                case 1:
+                case PrefetchAdvice.PARTIAL_TYPE:
 
                     subjectGroup = "SELECT I.ID, I.NAME, I.DOMAIN_ID, I.VIRTUAL_FOLDER_ID, I.DEACTIVATION_ID, I.DESCRIPTION, I.LAST_UPDATE_DATE, "
                         + "A.AUTH_SYSTEM_ID, A.CSS_IDENTITY, A.PROVIDER_ID, A.NTLM_DOMAIN FROM V8_SUBJECTGROUP A, V8_IDENTITY I";
                     break;
 
-                case 2:
+                case PrefetchAdvice.FULL_TYPE:
 
                     subjectGroup = "SELECT I.ID, I.NAME, I.DOMAIN_ID, I.VIRTUAL_FOLDER_ID, I.DEACTIVATION_ID, I.DESCRIPTION, I.LAST_UPDATE_DATE, "
                         + "A.AUTH_SYSTEM_ID, A.CSS_IDENTITY, A.PROVIDER_ID, A.NTLM_DOMAIN FROM V8_SUBJECTGROUP A, V8_IDENTITY I";
@@ -200,7 +200,7 @@ public class SubjectGroupDBManager
             StringBuffer sql = new StringBuffer(subjectGroup);
 
             // search attribute 1 is not supported for groups
-            if (criteria.getSearchAttribute() == 1)
+            if (criteria.getSearchAttribute() == AuthenticationSearchCriteria.SUBJECT_FULL_NAME)
             {
                 throw new InternalException("authentication", "AUTHEN_SearchAttributeInvalid", new Object[] {Integer.toString(1)});
             }
@@ -244,13 +244,13 @@ public class SubjectGroupDBManager
 
             switch(prefetchType)
             {
-                case 0:
+                case PrefetchAdvice.MINIMAL_TYPE:
 
                     subjectGroup = "SELECT I.ID, I.NAME, I.DOMAIN_ID, I.VIRTUAL_FOLDER_ID, I.DEACTIVATION_ID FROM V8_IDENTITY I WHERE I.TYPE_ID = ? AND "
                             + " I.ID IN (";
                     break;
 
-                case 1:
+                case PrefetchAdvice.PARTIAL_TYPE:
 
                     subjectGroup = "SELECT I.ID, I.NAME, I.DOMAIN_ID, I.VIRTUAL_FOLDER_ID, I.DEACTIVATION_ID, I.DESCRIPTION, I.LAST_UPDATE_DATE, "
                         + "A.AUTH_SYSTEM_ID, A.CSS_IDENTITY, A.PROVIDER_ID, A.NTLM_DOMAIN FROM V8_SUBJECTGROUP A, V8_IDENTITY I WHERE "
@@ -258,7 +258,7 @@ public class SubjectGroupDBManager
                         + " I.ID IN (";
                     break;
 
-                case 2:
+                case PrefetchAdvice.FULL_TYPE:
 
                     subjectGroup = "SELECT I.ID, I.NAME, I.DOMAIN_ID, I.VIRTUAL_FOLDER_ID, I.DEACTIVATION_ID, I.DESCRIPTION, I.LAST_UPDATE_DATE, "
                         + "A.AUTH_SYSTEM_ID, A.CSS_IDENTITY, A.PROVIDER_ID, A.NTLM_DOMAIN FROM V8_SUBJECTGROUP A, V8_IDENTITY I WHERE "
@@ -299,7 +299,7 @@ public class SubjectGroupDBManager
 
             // Only the minimal query has the type placeholder, and it comes before the IN list. So
             // the ids are bound from index 2 here and from index 1 otherwise.
-            if (prefetchType == 0) {
+            if (prefetchType == PrefetchAdvice.MINIMAL_TYPE) {
                 stmt.setUuidParameter(++index, ResourceTypeUuidList.SUBJECT_GROUP);
             }
 
@@ -328,7 +328,7 @@ public class SubjectGroupDBManager
 
             switch(PrefetchAdvice.getType(prefetch))
             {
-                case 0:
+                case PrefetchAdvice.MINIMAL_TYPE:
 
                     // Members here are subgroups only, through MBR_GROUP_ID. Deactivated members,
                     // whose DEACTIVATION_ID equals their own ID, are excluded, and the rows are
@@ -340,7 +340,7 @@ public class SubjectGroupDBManager
                             + "ORDER BY I.NAME";
                     break;
 
-                 case 1:
+                 case PrefetchAdvice.PARTIAL_TYPE:
 
                      subjectGroup = "SELECT I.ID, I.NAME, I.DOMAIN_ID, I.VIRTUAL_FOLDER_ID, I.DEACTIVATION_ID, I.DESCRIPTION, I.LAST_UPDATE_DATE, "
                          + "A.AUTH_SYSTEM_ID, A.CSS_IDENTITY, A.PROVIDER_ID, A.NTLM_DOMAIN FROM V8_SUBJECTGROUP A, V8_IDENTITY I, V8_GROUP_MEMBERS C "
@@ -351,7 +351,7 @@ public class SubjectGroupDBManager
                          + "ORDER BY I.NAME";
                      break;
 
-                case 2:
+                case PrefetchAdvice.FULL_TYPE:
 
                     subjectGroup = "SELECT I.ID, I.NAME, I.DOMAIN_ID, I.VIRTUAL_FOLDER_ID, I.DEACTIVATION_ID, I.DESCRIPTION, I.LAST_UPDATE_DATE, "
                         + "A.AUTH_SYSTEM_ID, A.CSS_IDENTITY, A.PROVIDER_ID, A.NTLM_DOMAIN FROM V8_SUBJECTGROUP A, V8_IDENTITY I, V8_GROUP_MEMBERS C "
@@ -412,15 +412,15 @@ public class SubjectGroupDBManager
 
                 SubjectGroupInfoMini subjectGroup = null;
 
-                if (prefetchType == 0) {
+                if (prefetchType == PrefetchAdvice.MINIMAL_TYPE) {
                     subjectGroup = new SubjectGroupInfoMini(fname);
                 }
                 else {
-                    if (prefetchType == 1) {
+                    if (prefetchType == PrefetchAdvice.PARTIAL_TYPE) {
                         subjectGroup = new SubjectGroupInfoPartial(fname);
                     }
 
-                    if (prefetchType == 2) {
+                    if (prefetchType == PrefetchAdvice.FULL_TYPE) {
                         subjectGroup = new SubjectGroupInfo(fname);
                     }
 
@@ -579,7 +579,7 @@ public class SubjectGroupDBManager
     public int getSubjectGroupCount(AuthenticationSearchCriteria criteria, DBConnection connection) throws BaseException
     {
         String SQL_GET_GROUPS_COUNT = "SELECT COUNT(*) FROM V8_IDENTITY I";
-        if (criteria.getSearchAttribute() == 1) {
+        if (criteria.getSearchAttribute() == AuthenticationSearchCriteria.SUBJECT_FULL_NAME) {
             throw new InternalException("authentication", "AUTHEN_SearchAttributeInvalid", new Object[] {Integer.toString(1)});
         }
         // The count is limited to identities of the subject group type, and criteria conditions
@@ -735,7 +735,7 @@ public class SubjectGroupDBManager
             criteria.setSearchString(group.getName());
             ArrayList groups = getSubjectGroups(PrefetchAdvice.MINIMAL, criteria, connection);
             if(groups != null && groups.size() > 0)
-                throw new InvalidNameException("authentication", "AUTHEN_GroupNameUniquenessViolation", group.getName(), 3);
+                throw new InvalidNameException("authentication", "AUTHEN_GroupNameUniquenessViolation", group.getName(), InvalidNameException.UNIQUE_NAME_VIOLATION);
         }
         catch(DatabaseException e)
         {
