@@ -379,11 +379,11 @@ implements AuthenticationSqlStmt
 			// Need to look at search attribute
 			switch ( asc.getSearchAttribute() )	
 			{
-				case 0:
+				case AuthenticationSearchCriteria.NAME:
 					wsb = addCondition( wsb, "UPPER(I.NAME) LIKE ?" );					
 					break;
 					
-				case 1:
+				case AuthenticationSearchCriteria.SUBJECT_FULL_NAME:
 					wsb = addCondition( wsb, "UPPER(A.FULL_NAME) LIKE ?" );					
 					break;
 				
