@@ -160,9 +160,9 @@ public class SubjectLocatorImpl extends BaseManagerImpl {
 			SubjectInfoMini iSubject) throws BaseException {
 		//Let's determine the prefetch advice to match the current subject 
 		//(2 = complete, 1 = partial, 0 = minimal)
-		int doc = PrefetchAdvice.getType(iAdvice);
+		int prefetchType = PrefetchAdvice.getType(iAdvice);
 		if (iSubject instanceof SubjectInfo) {
-			if (doc == 2) {
+			if (prefetchType == PrefetchAdvice.FULL_TYPE) {
 				//Let's get a new object to avoid tampering the cache
 				SubjectInfo subject = new SubjectInfo((SubjectInfo) iSubject, false);
 			
@@ -178,7 +178,7 @@ public class SubjectLocatorImpl extends BaseManagerImpl {
 				}
 				return subject;
 			}
-			else if (doc == 1) {
+			else if (prefetchType == PrefetchAdvice.PARTIAL_TYPE) {
 				return new SubjectInfoPartial((SubjectInfoPartial) iSubject, false);
 			}
 			else {
@@ -186,7 +186,7 @@ public class SubjectLocatorImpl extends BaseManagerImpl {
 			}
 		} 
 		else if (iSubject instanceof SubjectInfoPartial && 
-				doc == 0) {
+				prefetchType == PrefetchAdvice.MINIMAL_TYPE) {
 			return new SubjectInfoMini(iSubject, false);
 		}
 		return iSubject;
