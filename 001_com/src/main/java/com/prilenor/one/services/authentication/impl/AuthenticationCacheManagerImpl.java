@@ -237,11 +237,11 @@ public class AuthenticationCacheManagerImpl extends BaseManagerImpl implements C
 		{
 			int type = advice.getType();
 
-			if ((type == 0) || (subjectInfo instanceof SubjectInfo))
+			if ((type == PrefetchAdvice.MINIMAL_TYPE) || (subjectInfo instanceof SubjectInfo))
 			{
 				return subjectInfo;
 			}
-			else if ((type == 1) && (subjectInfo instanceof SubjectInfoPartial))
+			else if ((type == PrefetchAdvice.PARTIAL_TYPE) && (subjectInfo instanceof SubjectInfoPartial))
 			{
 				return subjectInfo;
 			}
@@ -359,11 +359,11 @@ public class AuthenticationCacheManagerImpl extends BaseManagerImpl implements C
 		{
 			int type = advice.getType();
 
-			if ((type == 0) || (groupInfo instanceof SubjectGroupInfo))
+			if ((type == PrefetchAdvice.MINIMAL_TYPE) || (groupInfo instanceof SubjectGroupInfo))
 			{
 				return groupInfo;
 			}
-			else if ((type == 1) && (groupInfo instanceof SubjectGroupInfoPartial))
+			else if ((type == PrefetchAdvice.PARTIAL_TYPE) && (groupInfo instanceof SubjectGroupInfoPartial))
 			{
 				return groupInfo;
 			}
