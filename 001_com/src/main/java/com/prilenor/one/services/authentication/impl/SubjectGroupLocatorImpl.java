@@ -11,6 +11,7 @@ import com.prilenor.one.services.Domain;
 import com.prilenor.one.services.authentication.AuthenticationSearchCriteria;
 import com.prilenor.one.services.authentication.AuthenticationSearchResult;
 import com.prilenor.one.services.authentication.SubjectGroup;
+import com.prilenor.one.services.authentication.impl.database.SubjectGroupDBManager;
 import com.prilenor.one.services.authentication.info.SubjectGroupInfoMini;
 import com.prilenor.one.services.authentication.info.SubjectInfoMini;
 import com.prilenor.one.services.impl.Request;
@@ -502,23 +503,23 @@ public class SubjectGroupLocatorImpl extends BaseManagerImpl {
      * 
      * @param request
      * @param viaSearch if true, count the groups returned by a search, otherwise count in the database
-     * @param searchCritera the inputs used to perform the search
+     * @param searchCriteria the inputs used to perform the search
      * @return count of groups that match the search criteria
      */
-    public int getGroupCount(Request request, boolean viaSearch, AuthenticationSearchCriteria searchCritera)
+    public int getGroupCount(Request request, boolean viaSearch, AuthenticationSearchCriteria searchCriteria)
             throws BaseException, DatabaseException {
         // check permission for read all groups
         request.checkPermissionEx(AuthenticationServiceConst.M_ACCESS_SUBJECT_GROUPS);
-        checkSearchCriteriaPermissionEx(request, searchCritera);
+        checkSearchCriteriaPermissionEx(request, searchCriteria);
 
         int count = 0;
         // A database count is not filtered by per-group access. A count via search reflects only
         // the groups this caller can see after trimming.
         if (!viaSearch) {
             // retrieve the count from the database
-            count = getSubjectGroupDBManager().getSubjectGroupCount(searchCritera, request.getDBConnection());
+            count = getSubjectGroupDBManager().getSubjectGroupCount(searchCriteria, request.getDBConnection());
         } else {
-            ArrayList list = getSubjectGroups(request, PrefetchAdvice.MINIMAL, searchCritera);
+            ArrayList list = getSubjectGroups(request, PrefetchAdvice.MINIMAL, searchCriteria);
             count = (list == null) ? 0 : list.size();
         }
         return count;
@@ -639,7 +640,7 @@ public class SubjectGroupLocatorImpl extends BaseManagerImpl {
         // database.
         if (groups == null) {
             // get the group-member-group's from the database
-            groups = getSubjectGroupDBManager().getUuids(GROUP_MEMBERS, subjectGroupId, request.getDBConnection());
+            groups = getSubjectGroupDBManager().getUuids(SubjectGroupDBManager.GROUPS_GROUP_IS_MEMBER_OF, subjectGroupId, request.getDBConnection());
             getCache().cacheGroupsMemberOf(subjectGroupId, groups);
         }
 
@@ -692,7 +693,7 @@ public class SubjectGroupLocatorImpl extends BaseManagerImpl {
 
         // get the groups that this subject is a direct member of
         Uuid subjectId = subject.getIdentifier();
-        ArrayList subjectGroupIds = getSubjectGroupDBManager().getUuids(2, subjectId,
+        ArrayList subjectGroupIds = getSubjectGroupDBManager().getUuids(SubjectGroupDBManager.GROUPS_SUBJECT_IS_MEMBER_OF, subjectId,
                 request.getDBConnection());
         ArrayList groups = getSubjectGroupsForUUIDs(request, prefetch, subjectGroupIds, true, false);
 
@@ -751,7 +752,7 @@ public class SubjectGroupLocatorImpl extends BaseManagerImpl {
         // member type was not requested or nothing was found.
         ArrayList[] lists = { null, null };
         // get the members of the world group: only the root domain group
-        if (memberType != 3) {
+        if (memberType != SubjectGroup.SUBJECTS_ONLY) {
             // retrieve the domain group for the root domain
             SubjectGroupInfoMini rootDomainGroup = getDomainGroup(request, prefetch, getService().getRootDomain()
                     .getIdentifier(), false);
@@ -783,14 +784,14 @@ public class SubjectGroupLocatorImpl extends BaseManagerImpl {
         Uuid domainId = getDomainForDomainGroup(request, subjectId);
         // Subject members of a domain group are found by searching the subjects of its domain, not
         // from membership rows.
-        if (memberType != 2) {
+        if (memberType != SubjectGroup.SUBJECT_GROUPS_ONLY) {
             // get the subjects that belong to this group's domain
             AuthenticationSearchCriteria criteria = getSearchCriteriaForDomain(domainId);
 
             // retrieve all subjects that match the criteria.
             lists[SUBJECT_MEMBERS] = getSubjectLocator().getSubjects(request, prefetch, criteria, false);
         }
-        if (memberType != 3) {
+        if (memberType != SubjectGroup.SUBJECTS_ONLY) {
             // get the domain groups of the sub domains
             Domain domain = getService().getDomain(domainId);
             Domain[] subDomains = domain.getSubDomains();
@@ -823,7 +824,7 @@ public class SubjectGroupLocatorImpl extends BaseManagerImpl {
             throws BaseException {
         ArrayList[] lists = { null, null };
         // get the members
-        if (memberType != 2) {
+        if (memberType != SubjectGroup.SUBJECT_GROUPS_ONLY) {
             // Only direct members are returned. Nested group members are not expanded.
             ArrayList subjects = getSubjectDBManager().getSubjectMembers(prefetch, subjectId, request.getDBConnection());
             if (subjects != null) {
@@ -834,7 +835,7 @@ public class SubjectGroupLocatorImpl extends BaseManagerImpl {
             }
         }
 
-        if (memberType != 3) {
+        if (memberType != SubjectGroup.SUBJECTS_ONLY) {
             ArrayList subjectGroups = getSubjectGroupDBManager().getSubjectGroupMembers(prefetch, subjectId,
                     request.getDBConnection());
             if (subjectGroups != null) {
@@ -869,15 +870,15 @@ public class SubjectGroupLocatorImpl extends BaseManagerImpl {
         if (isWorldGroup(subjectId)) {
             // This counts only the root domain group, matching getWorldGroupMembers. It is 0 when
             // only subjects are asked for.
-            memberCount = (memberType == 3) ? 0 : 1;
+            memberCount = (memberType == SubjectGroup.SUBJECTS_ONLY) ? 0 : 1;
         } else if (isDomainGroup(request, subjectId)) {
             memberCount = getMemberCountForDomainGroup(request, subjectId, memberType);
         } else {
             // get the total direct members of this subject group
-            if (memberType != 3) {
+            if (memberType != SubjectGroup.SUBJECTS_ONLY) {
                 memberCount = getSubjectGroupDBManager().getSubjectGroupMemberCount(subjectId, request.getDBConnection());
             }
-            if (memberType != 2) {
+            if (memberType != SubjectGroup.SUBJECT_GROUPS_ONLY) {
                 memberCount += getSubjectDBManager().getSubjectMemberCount(subjectId, request.getDBConnection());
             }
         }
@@ -894,7 +895,7 @@ public class SubjectGroupLocatorImpl extends BaseManagerImpl {
     private AuthenticationSearchCriteria getSearchCriteriaForDomain(Uuid domainId) {
         AuthenticationSearchCriteria criteria = new AuthenticationSearchCriteria();
         criteria.setDomainId(domainId);
-        criteria.setDomainSearchType((byte) 0);
+        criteria.setDomainSearchType(AuthenticationSearchCriteria.SEARCH_CURRENT_DOMAIN);
         return criteria;
     }
 
@@ -911,14 +912,14 @@ public class SubjectGroupLocatorImpl extends BaseManagerImpl {
 
         Uuid domainId = getDomainForDomainGroup(request, subjectId);
         // get count of the subjects that belong to this group's domain
-        if (memberType != 2) {
+        if (memberType != SubjectGroup.SUBJECT_GROUPS_ONLY) {
             AuthenticationSearchCriteria criteria = getSearchCriteriaForDomain(domainId);
             boolean getTotal = false;
             boolean includeDeleted = false;
             count += getSubjectLocator().getSubjectCount(request, getTotal, includeDeleted, criteria);
         }
 
-        if (memberType != 3) {
+        if (memberType != SubjectGroup.SUBJECTS_ONLY) {
             // get count of the subdomains
             Domain domain = getService().getDomain(domainId);
             Domain[] subDomains = domain.getSubDomains();
