@@ -325,7 +325,7 @@ public class AuthenticationConfigurationManager
 
             AuthenticationSearchCriteria criteria = new AuthenticationSearchCriteria();
             criteria.setAuthenticationSystemId(system.getIdentifier());
-            criteria.setActiveType((byte) 0);
+            criteria.setActiveType(AuthenticationSearchCriteria.ACTIVE_ONLY);
             ArrayList list = subjectDBManager.getSubjects(
                 PrefetchAdvice.PARTIAL, criteria, connection);
 
