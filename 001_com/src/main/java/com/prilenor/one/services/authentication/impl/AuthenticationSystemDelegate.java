@@ -319,7 +319,7 @@ public class AuthenticationSystemDelegate extends PropertyDelegate implements Ba
 	private AuthenticationSearchCriteria getSearchCriteria(Uuid authenticationSystemId) {
 		AuthenticationSearchCriteria searchCriteria = new AuthenticationSearchCriteria();
 		searchCriteria.setAuthenticationSystemId(authenticationSystemId);
-		searchCriteria.setActiveType((byte) 2);
+		searchCriteria.setActiveType(AuthenticationSearchCriteria.BOTH_ACTIVE_AND_INACTIVE);
 		return searchCriteria;
 	}
 
