@@ -613,19 +613,19 @@ public class SubjectGroupLocatorProxy
             getAuthenticationService();
 
             // Call the remote service
-            if (filter == 1)
+            if (filter == SubjectGroup.ALL_MEMBERS)
             {
                 return convert(client, locator.getMembers(
                     iAdvice, uuidString, context));
 
             }
-            else if (filter == 2)
+            else if (filter == SubjectGroup.SUBJECT_GROUPS_ONLY)
             {
                 return convert(client, locator.getMembersOfTypeSubjectGroup(
                     iAdvice, uuidString, context));
 
             }
-            else if (filter == 3)
+            else if (filter == SubjectGroup.SUBJECTS_ONLY)
             {
                 // Subjects are converted by SubjectLocatorProxy; the resulting Subject array is
                 // returned as the member array.
