@@ -8,6 +8,7 @@ import com.prilenor.one.common.utils.CommonIdlUtility;
 import com.prilenor.one.services.authentication.AuthenticationSearchCriteria;
 import com.prilenor.one.services.authentication.AuthenticationSearchResult;
 import com.prilenor.one.services.authentication.AuthenticationSystem;
+import com.prilenor.one.services.authentication.SubjectGroup;
 import com.prilenor.one.services.authentication.idl.IAuthenticatedSubject;
 import com.prilenor.one.services.authentication.idl.IAuthenticationScheme;
 import com.prilenor.one.services.authentication.idl.IAuthenticationSearchCriteria;
@@ -782,11 +783,11 @@ public class AuthenticationIdlUtility extends CommonIdlUtility {
         switch (filter) {
         // The Authentication service interface differs from the one used
         // externally, so the values are translated here.
-        case 1:
+        case SubjectGroup.ALL_MEMBERS:
             return ISubjectGroupMemberFilter.ALL;
-        case 2:
+        case SubjectGroup.SUBJECT_GROUPS_ONLY:
             return ISubjectGroupMemberFilter.SUBJECT_GROUPS_ONLY;
-        case 3:
+        case SubjectGroup.SUBJECTS_ONLY:
             return ISubjectGroupMemberFilter.SUBJECTS_ONLY;
         default:
             return null;
@@ -797,18 +798,18 @@ public class AuthenticationIdlUtility extends CommonIdlUtility {
      * converts an ISubjectGroupMemberFilter to int.
      */
     public static int convert(ISubjectGroupMemberFilter filter) {
-        int type = 1;
+        int type = SubjectGroup.ALL_MEMBERS;
 
         // filter must not be null. For example, value 0 gives 3, value 1 gives 2, and every other
         // value keeps the default 1.
         switch (filter.value()) {
         // The interface used internally differs from the external one, so the
         // values are translated here.
-        case 0:
-            type = 3;
+        case ISubjectGroupMemberFilter._SUBJECTS_ONLY:
+            type = SubjectGroup.SUBJECTS_ONLY;
             break;
-        case 1:
-            type = 2;
+        case ISubjectGroupMemberFilter._SUBJECT_GROUPS_ONLY:
+            type = SubjectGroup.SUBJECT_GROUPS_ONLY;
             break;
         }
         return type;
