@@ -8,6 +8,7 @@ import com.prilenor.one.common.Uuid;
 import com.prilenor.one.services.authentication.AuthenticationSearchCriteria;
 import com.prilenor.one.services.authentication.AuthenticationSystem;
 import com.prilenor.one.services.authentication.ExternalAuthenticationSystem;
+import com.prilenor.one.services.authentication.SubjectGroup;
 import com.prilenor.one.services.authentication.info.SubjectGroupInfo;
 import com.prilenor.one.services.authentication.info.SubjectGroupInfoMini;
 import com.prilenor.one.services.authentication.info.SubjectGroupInfoPartial;
@@ -295,11 +296,11 @@ public class SubjectGroupManagerImpl extends SubjectGroupLocatorImpl
 		/**
 		 * Info requested from parent is the minimum information because no additional information is needed
 		 */
-		ArrayList[] parents = getMembers(request.getServerClientRequest(), PrefetchAdvice.MINIMAL, groupId, 0x01);
+		ArrayList[] parents = getMembers(request.getServerClientRequest(), PrefetchAdvice.MINIMAL, groupId, SubjectGroup.ALL_MEMBERS);
 
 		if (parents != null) {
-			eventManager.notifyGroupsMemberOfChanged(parents[0], false);
-			eventManager.notifyGroupsMemberOfChanged(parents[1], true);
+			eventManager.notifyGroupsMemberOfChanged(parents[SUBJECT_MEMBERS], false);
+			eventManager.notifyGroupsMemberOfChanged(parents[GROUP_MEMBERS], true);
 		}
 	}
 
