@@ -147,7 +147,7 @@ public class CSSSubjectManagerImpl extends SubjectManagerImpl {
                 throw new InvalidNameException("authentication",
                                                "AUTHEN_CSSNameNotUniquelyIdentifiesUser",
                                                subjectName,
-                                               5);
+                                               InvalidNameException.NAME_NOT_UNIQUELY_RESOLVABLE);
         }
         
         // exactly 1 CSS user found with this name
@@ -163,11 +163,11 @@ public class CSSSubjectManagerImpl extends SubjectManagerImpl {
                 if (subjectMini.isActive()) {
                     throw new InvalidNameException("authentication",
                             "AUTHEN_SubjectNameUniquenessViolation", subjectMini.getName(),
-                            3);
+                            InvalidNameException.UNIQUE_NAME_VIOLATION);
                 }
                 throw new InvalidNameException("authentication",
                         "AUTHEN_InactiveSubjectForUserExists", subjectMini.getName(),
-                        3);
+                        InvalidNameException.UNIQUE_NAME_VIOLATION);
             }
         } finally {
             // minReq is finished even when the identity check throws.
