@@ -74,7 +74,7 @@ public class RoleDBFactory
     	// connection. A name that already exists is reported as InvalidNameException rather than
     	// as a database error.
     	if(identityExists(dbConnection, info)){
-    		throw new InvalidNameException("authorization", "DuplicateName", info.getName(), 3);
+    		throw new InvalidNameException("authorization", "DuplicateName", info.getName(), InvalidNameException.UNIQUE_NAME_VIOLATION);
     	}
       throwDatabaseException(dbConnection, e);
     } finally {
