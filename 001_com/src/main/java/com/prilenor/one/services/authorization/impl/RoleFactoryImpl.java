@@ -61,26 +61,26 @@ public class RoleFactoryImpl extends RoleLocatorImpl
       {
         throw new InvalidNameException( 
                     "authorization", "NullName", "", 
-                    0 );
+                    InvalidNameException.NULL_NAME );
       }
       else if( name.length() == 0 )
       {
         throw new InvalidNameException( 
                     "authorization", "NullName", "", 
-                    2 );
+                    InvalidNameException.MINIMUM_LENGTH_VIOLATION );
       }
       else if( name.length() > MAX_ROLE_NAME_LENGTH )
       {
         throw new InvalidNameException( 
                     "authorization", "NameTooLong", name, 
-                    1 );
+                    InvalidNameException.MAXIMUM_LENGTH_VIOLATION );
       }
     }
     else
     {
       throw new InvalidNameException( 
                   "authorization", "NullName", "", 
-                  0 );
+                  InvalidNameException.NULL_NAME );
     }
   }
 
