@@ -58,7 +58,7 @@ public class UsageServiceDBManager extends BaseDBManager {
   public static String DATABASE_LOGIN_DATASOURCE_KEY = "dbdatasource";    
   
   // usage object path
-  public static String USAGE_OJECT_PATH_KEY = "usageobjectpath";
+  public static String USAGE_OBJECT_PATH_KEY = "usageobjectpath";
   
   // timed query event keys
   public static String TIMED_QUERY_EVENT_QUERY_STRING = "querystring";
@@ -434,7 +434,7 @@ public class UsageServiceDBManager extends BaseDBManager {
           // A null path writes no attribute row.
           m_log.debug("Resolved path is: " + uoi.getObjectPath());
           
-          insertAttribute(usageEventUUID, dbConnection, USAGE_OJECT_PATH_KEY, uoi.getObjectPath());
+          insertAttribute(usageEventUUID, dbConnection, USAGE_OBJECT_PATH_KEY, uoi.getObjectPath());
       }
     }   
     
