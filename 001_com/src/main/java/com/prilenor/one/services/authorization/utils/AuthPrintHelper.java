@@ -29,7 +29,7 @@ import java.util.Collection;
  * empty string for a null or empty array, and each element starts a block ending in a blank line.
  */
 public class AuthPrintHelper {
-	static String SEPERATOR_LINE = "--------------------------------------------------";
+	static String SEPARATOR_LINE = "--------------------------------------------------";
 
 	/**
 	 * Single-element overloads wrap the argument in a one-element array, so a null argument
