@@ -274,7 +274,7 @@ public class RoleDBLocator extends AuthorizationDBUtility {
      * Passed as the leading string parameters of the procedure call, so "|" is bound to its first
      * placeholder, ahead of the id batches.
      */
-    private static String[] ACCESS_DELIMETER = new String[]{"|"}; 
+    private static String[] ACCESS_DELIMITER = new String[]{"|"}; 
 
 
 	public HashMap  getObjectPermissionCallable(DBConnection con, Uuid[] idList) throws DatabaseException, BaseException {
@@ -286,7 +286,7 @@ public class RoleDBLocator extends AuthorizationDBUtility {
 			// Binds the delimiter plus 3 batches of up to 90 ids each, which fills the 4
 			// placeholders. Up to 3 * 90 = 270 ids go into one call, so 300 ids take two calls:
 			// ids 0-269, then ids 270-299.
-			dynamicCallableResultQuery(con, "{call brioproc_getAccessCtrl(?,?,?,?)}", ACCESS_DELIMETER, idList, 3, 90, this, readPermissionListMethod, objectPermissionsMap);
+			dynamicCallableResultQuery(con, "{call brioproc_getAccessCtrl(?,?,?,?)}", ACCESS_DELIMITER, idList, 3, 90, this, readPermissionListMethod, objectPermissionsMap);
 		}
 		return objectPermissionsMap;
 	}
