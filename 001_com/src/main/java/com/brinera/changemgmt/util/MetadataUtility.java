@@ -22,13 +22,13 @@ public class MetadataUtility {
      */
     public static String getFilename(String lineage) {
         final int offset = lineage.lastIndexOf('/');
-        String folderName;
+        String fileName;
         if (offset < 0) {
-            folderName = lineage;
+            fileName = lineage;
         } else {
-            folderName = lineage.substring(offset + 1);
+            fileName = lineage.substring(offset + 1);
         }
-        return folderName;
+        return fileName;
     }    
 
 
