@@ -34,7 +34,7 @@ public class Db2PersistenceManager extends PersistenceManager {
 	 * The current timezone is subtracted, so the server time is returned in UTC.
 	 */
 	public Date getNow() throws SQLException, FinderException {
-		return (Date) executeQueryReturnObject(sqlStatement("SELECT (current timestamp - current timezone) FROM sysibm.sysdummy1"), date_FACTORY);
+		return executeQueryReturnObject(sqlStatement("SELECT (current timestamp - current timezone) FROM sysibm.sysdummy1"), date_FACTORY);
 	}
 
 
