@@ -45,7 +45,7 @@ public class OraclePersistenceManager extends PersistenceManager {
 	
     @Override
     public Date getNow() throws SQLException, FinderException {
-        return (Date)executeQueryReturnObject(sqlStatement("SELECT " + utcDateFunction() + " FROM DUAL"), date_FACTORY);
+        return executeQueryReturnObject(sqlStatement("SELECT " + utcDateFunction() + " FROM DUAL"), date_FACTORY);
     }
 	
 	@Override
