@@ -63,7 +63,7 @@ public class DBConstants {
 				.equalsIgnoreCase(databaseSchema[DBConstants.DB_DB2])) {
 			return getJdbcClassName(DBConstants.DB_DB2);
 		} else if (dbSchema
-				.equalsIgnoreCase((String) databaseSchema[DBConstants.DB_ORACLE])) {
+				.equalsIgnoreCase(databaseSchema[DBConstants.DB_ORACLE])) {
 			return getJdbcClassName(DBConstants.DB_ORACLE);
 		} else {
 			throw new IllegalArgumentException("Unsupported database type: "
@@ -95,7 +95,7 @@ public class DBConstants {
 				.equalsIgnoreCase(databaseSchema[DBConstants.DB_DB2])) {
 			return getJdbcUrlTemplate(DBConstants.DB_DB2);
 		} else if (dbSchema
-				.equalsIgnoreCase((String) databaseSchema[DBConstants.DB_ORACLE])) {
+				.equalsIgnoreCase(databaseSchema[DBConstants.DB_ORACLE])) {
 			return getJdbcUrlTemplate(DBConstants.DB_ORACLE);
 		} else {
 			throw new IllegalArgumentException("Unsupported database type: "
@@ -136,7 +136,7 @@ public class DBConstants {
 		} else if (dbSchema.equalsIgnoreCase(databaseSchema[DBConstants.DB_DB2])) {
 			return DBConstants.DB_DB2;
 		} else if (dbSchema
-			.equalsIgnoreCase((String) databaseSchema[DBConstants.DB_ORACLE])) {
+			.equalsIgnoreCase(databaseSchema[DBConstants.DB_ORACLE])) {
 			return DBConstants.DB_ORACLE;
 		} else {
 			throw new IllegalArgumentException("Unsupported database type: "
