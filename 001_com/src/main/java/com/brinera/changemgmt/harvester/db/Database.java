@@ -1508,7 +1508,7 @@ public class Database extends com.brinera.changemgmt.jdbc.Database {
 
 			for (Iterator<DocumentSection> it = sections.iterator(); it.hasNext(); ) {
 				DocumentSection section = it.next();
-				NodeView nodeView = (NodeView) nodeViews.get(section.documentUuid.getValue());
+				NodeView nodeView = nodeViews.get(section.documentUuid.getValue());
 				section.document = nodeView.getNodeName();
 				section.path = nodeView.getParentPath();
 			}
@@ -1602,7 +1602,7 @@ public class Database extends com.brinera.changemgmt.jdbc.Database {
 			// fill in paths and names
 			for (Iterator<DocumentSection> it = results.iterator(); it.hasNext(); ) {
 				DocumentSection section = it.next();
-				NodeView nodeView = (NodeView) nodeViews.get(section.documentUuid.getValue());
+				NodeView nodeView = nodeViews.get(section.documentUuid.getValue());
 				section.document = nodeView.getNodeName();
 				section.path = nodeView.getParentPath();
 			}
