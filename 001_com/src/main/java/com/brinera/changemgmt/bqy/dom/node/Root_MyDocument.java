@@ -564,7 +564,7 @@ public class Root_MyDocument extends BqyNode {
         if (nodes.length == 0) {
             return null;
         }
-        StringProperty property = (StringProperty)((BqyNode)nodes[0]).getProperty("DesignP");
+        StringProperty property = (StringProperty)nodes[0].getProperty("DesignP");
         return (property == null) ? null : property.getValue();
     }
 
@@ -590,7 +590,7 @@ public class Root_MyDocument extends BqyNode {
         if (nodes.length == 0) {
             return null;
         }
-        StringProperty property = (StringProperty)((BqyNode)nodes[0]).getProperty("UserP");
+        StringProperty property = (StringProperty)nodes[0].getProperty("UserP");
         return (property == null) ? null : property.getValue();
     }
 
