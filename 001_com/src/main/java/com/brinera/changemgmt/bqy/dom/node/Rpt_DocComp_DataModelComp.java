@@ -445,7 +445,7 @@ public class Rpt_DocComp_DataModelComp extends Rpt_DocComp {
 						if (sieve.getByteProperty(IS_DM_SECTION_LIMIT).getValue() != 1) {
 							log.debug("Inserting sieve '" + sieve.getStringProperty("Name").getValue() + "' from the old datamodel");
 							BqyNode newColumn = newDocComp.findNodeByPattern("DM.MyDM/DMTab.MyDMTab[Name='" + SectionMatcher.escapeSectionName(tableName) + "']/DMTabCol.Col[Name='" + SectionMatcher.escapeSectionName(columnName) + "']");
-							log.debug("Found table.column in new datamodel ... " + ((BqyNode)newColumn).getPathWithContext());
+							log.debug("Found table.column in new datamodel ... " + newColumn.getPathWithContext());
 	
 							// Increment the numsieve
 							DWordProperty numSieves = newColumn.getDWordProperty("NumSieve");
@@ -455,7 +455,7 @@ public class Rpt_DocComp_DataModelComp extends Rpt_DocComp {
 							
 							log.debug("NumSieve incremented to " + numSieves.getValue());
 							fixSieveDataTypes(sieve, tableName, columnName, newColumn);
-	                        ((BqyNode)newColumn).addChild(sieve);
+	                        newColumn.addChild(sieve);
 	                    }
 	                }
 	            }
