@@ -204,7 +204,7 @@ public class StringProperty extends BaseProperty implements Serializable
 
       for (int ii=0; ii<values.length; ii++)
       {
-        String value = (String)values[ii];
+        String value = values[ii];
         if (ii > 0)
           buffer.append(", ");
 
