@@ -94,7 +94,7 @@ public class WordProperty extends BaseProperty implements Serializable {
     }
 
     public void setIntValue(int value) {
-        values[0] = (int) value;
+        values[0] = value;
     }
 
     /**
