@@ -206,7 +206,7 @@ public class DoubleProperty extends BaseProperty implements Serializable
 
       for (int ii=0; ii<doubleStrings.length; ii++)
       {
-        String doubleString = (String)doubleStrings[ii];
+        String doubleString = doubleStrings[ii];
         if (ii > 0)
           buffer.append(", ");
 
