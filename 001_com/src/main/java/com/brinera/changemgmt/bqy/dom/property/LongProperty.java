@@ -214,7 +214,7 @@ public class LongProperty extends BaseProperty implements Serializable
 
       for (int ii=0; ii<longStrings.length; ii++)
       {
-        String longString = (String)longStrings[ii];
+        String longString = longStrings[ii];
         if (ii > 0)
           buffer.append(", ");
 
