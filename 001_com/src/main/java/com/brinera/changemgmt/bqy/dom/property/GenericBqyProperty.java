@@ -200,7 +200,7 @@ public class GenericBqyProperty extends BaseProperty implements Serializable
   public Object getValuesAsObject()
   {
     // The array is a fresh copy; changing it does not change the collection.
-    return (Object[])values.toArray(new Object[values.size()]);
+    return values.toArray(new Object[values.size()]);
   }
 
 
