@@ -42,8 +42,8 @@ public class WAFileStore extends FileStore {
 				WAReport report = (WAReport) waRepHelper.getWARepository(logicalConnection).getWADocument(uuid, "ID300");
 
 				// content and state must both be non-null, because their lengths are taken below.
-				String content = (String)report.getReport();
-				String state = (String)report.getState();
+				String content = report.getReport();
+				String state = report.getState();
 				
 				// The extra 8192 chars leave room for the wrapper elements and for entities added
 				// when escaping state.
