@@ -1248,7 +1248,7 @@ public class ServiceDatabase extends Database {
                   "FROM V8_TR_SCRIPT_LOG WHERE tr_action_id=? ORDER BY tr_script_log_id";
         SqlStatement sqlStat = pm.sqlStatement(sql);
         sqlStat.addLong(actionId);
-        return (String) pm.executeQuery(sqlStat, scriptLog_FACTORY);
+        return pm.executeQuery(sqlStat, scriptLog_FACTORY);
      }
 
     /**
@@ -1311,7 +1311,7 @@ public class ServiceDatabase extends Database {
       if (ts.size() != 1)
          throw new BaseException("Number of actions with requestId "+requestid+" and actionId = "+actionid);
 
-      return ((ActionItemView[])ts.toArray(new ActionItemView[0]))[0];
+      return ts.toArray(new ActionItemView[0])[0];
     }
 
     /**
