@@ -216,7 +216,7 @@ public class ScriptableS9Repository extends ScriptableFunctionExportObject
 			argIncldIndDesc = (Boolean )includeIndirectDescendants;
 		
 		try {
-			return ((String [] )(String [] )thread.executeRequest
+			return ((String [] )thread.executeRequest
 					(new Request(instance, "getSubfolderPathsFor",
 							new Object[] {folder, argIncldIndDesc},
 							new Class[] {String.class, Boolean.TYPE}
@@ -239,7 +239,7 @@ public class ScriptableS9Repository extends ScriptableFunctionExportObject
 			argIncldIndDesc = (Boolean )includeIndirectDescendants;
 		
 		try {
-			return ((String [] )(String [] )thread.executeRequest
+			return ((String [] )thread.executeRequest
 					(new Request(instance, "getFolderContentsFor",
 							new Object[] {folder, argIncldIndDesc},
 							new Class[] {String.class, Boolean.TYPE}
@@ -351,7 +351,7 @@ public class ScriptableS9Repository extends ScriptableFunctionExportObject
 		
 	{
 			try {
-			return((Object )  thread.executeRequest(new Request(instance, 
+			return(thread.executeRequest(new Request(instance, 
 				"retrieveVersionedDocument", new Object [] {path},
 			new Class [] {String.class}
 			)
