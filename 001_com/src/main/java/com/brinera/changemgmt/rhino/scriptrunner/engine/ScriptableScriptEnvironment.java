@@ -68,7 +68,7 @@ public ScriptableScriptEnvironment(final Context context, final Scriptable scrip
   
   String scriptUuid = env.getScriptUuid();
   String path = s9Repository.js_getPathForUuid(scriptUuid);
-  File file = (File)s9Repository.js_retrieveFile(scriptUuid, new Integer((int)-1));
+  File file = s9Repository.js_retrieveFile(scriptUuid, new Integer(-1));
   String scriptText;			
 
   try
@@ -151,7 +151,7 @@ public String[] js_getParameterValues(String name)
 {
     try
     {
-      return (String[]) (String[]) thread.executeRequest(new Request(env, "getParameterValues", new Object[] { name }, new Class[] { String.class }));
+      return (String[]) thread.executeRequest(new Request(env, "getParameterValues", new Object[] { name }, new Class[] { String.class }));
     }
     catch (Exception e)
     {
@@ -444,7 +444,7 @@ public Object js_loadScript(final Object param, final Object param2, Object para
         sourceName = s9Repository.js_getPathForUuid(fileUuid);
       }
 
-      file = (File)s9Repository.js_retrieveFile(fileUuid, Undefined.instance);
+      file = s9Repository.js_retrieveFile(fileUuid, Undefined.instance);
     }
     catch (IOException ioe)
     {
@@ -725,7 +725,7 @@ public String[] js_getFileLines(Object file, Object encoding)
 {
   try
   {
-    return (String[])(String[])thread.executeRequest(new Request(env, "getFileLines", new Object[] { file, encoding }, new Class[] { Object.class, Object.class }));
+    return (String[])thread.executeRequest(new Request(env, "getFileLines", new Object[] { file, encoding }, new Class[] { Object.class, Object.class }));
   }
   catch (Exception e)
   {
