@@ -155,7 +155,7 @@ public class ScriptableBqyNode implements Comparable, Scriptable {
         }
 
         // The wrapper must hold the BqyDocument itself; any other node fails this cast.
-        BqyDocument doc = (BqyDocument) ((BqyNode) node.getNode());
+        BqyDocument doc = (BqyDocument) node.getNode();
 
         // ~ Release all the locks and release all the file handles we're holding
         try {
@@ -385,9 +385,9 @@ public class ScriptableBqyNode implements Comparable, Scriptable {
             props[i] = (BaseProperty) obj;
         } // ... for
 
-        BqyNode bNode = (BqyNode) node.newNode(nodeName, props);
+        BqyNode bNode = node.newNode(nodeName, props);
 
-        return ScriptableBqyNode.scriptableFor((BqyNode) bNode);
+        return ScriptableBqyNode.scriptableFor(bNode);
     }
 
     /**
@@ -541,14 +541,14 @@ public class ScriptableBqyNode implements Comparable, Scriptable {
         ScriptableBqyNode[] scriptable = new ScriptableBqyNode[results.length];
 
         for (int i = 0; i < results.length; i++) {
-            scriptable[i]  = ScriptableBqyNode.scriptableFor((BqyNode) results[i]);
+            scriptable[i]  = ScriptableBqyNode.scriptableFor(results[i]);
         } // ... for
 
         return scriptable;
     }
 
     public ScriptableBqyNode findNodeByPattern(String pat, boolean warnIfNotUnique) throws DomException {
-        return ScriptableBqyNode.scriptableFor((BqyNode) node.findNodeByPattern(pat, warnIfNotUnique));
+        return ScriptableBqyNode.scriptableFor(node.findNodeByPattern(pat, warnIfNotUnique));
     }
 
     public ScriptableBqyNode findNodeByPattern(String pat) throws DomException {
@@ -556,7 +556,7 @@ public class ScriptableBqyNode implements Comparable, Scriptable {
     }
 
     public ScriptableBqyNode findNodeByAddress(TreeAddress address) throws DomException {
-        return ScriptableBqyNode.scriptableFor((BqyNode) node.findNodeByAddress(address));
+        return ScriptableBqyNode.scriptableFor(node.findNodeByAddress(address));
     }
 
     public TreeAddress getTreeAddress() throws DomException {
@@ -692,7 +692,7 @@ public class ScriptableBqyNode implements Comparable, Scriptable {
         if (jsFunctionMap.containsKey("add_" + name)) {
             // A missing property yields NOT_FOUND here rather than falling through, so the
             // property map fallback at the end is never tried for such names.
-            BaseProperty prop = (BaseProperty) getProperty(name);
+            BaseProperty prop = getProperty(name);
 
             return (prop == null)
                    ? org.mozilla.javascript.Scriptable.NOT_FOUND
