@@ -368,10 +368,10 @@ public class BqySectionMatcher {
 
                             ch = patternText.charAt(++i); // after the opening quote
 
-                            while (i < len && ch != (char) apos) {
+                            while (i < len && ch != apos) {
                                 // A backslash and the character after it are both kept, so an
                                 // escaped quote does not end the value and stays escaped.
-                                if (ch == (char) '\\') {
+                                if (ch == '\\') {
                                     value_sb.append('\\');
                                     if (i < len - 1) {
                                         ch = patternText.charAt(++i);
@@ -387,7 +387,7 @@ public class BqySectionMatcher {
 
                         }
 
-                        if (ch == (char) apos) {
+                        if (ch == apos) {
 
                             ch = patternText.charAt(++i); // after apos
 
