@@ -119,7 +119,7 @@ class SectionPattern extends NodePattern
         Iterator<String> i = allowableValues.iterator();
         while (i.hasNext()) // for each allowable value
         {
-            String actualValue = (String)i.next();
+            String actualValue = i.next();
             bsmLogger.debug("SectionPattern.match() -- property " + substitutedPropertyName + " = '" + actualValue + "'");
 
             // Splits only on a "|" not preceded by a backslash, so "a\|b|c" gives "a\|b" and "c".
