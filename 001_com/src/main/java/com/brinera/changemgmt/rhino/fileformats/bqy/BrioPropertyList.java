@@ -56,7 +56,7 @@ public class BrioPropertyList {
 
     public BrioProperty item(String name) {
         expandNodes();
-        return (BrioProperty) propertiesByName.get(name);
+        return propertiesByName.get(name);
     }
 
     public int size() {
