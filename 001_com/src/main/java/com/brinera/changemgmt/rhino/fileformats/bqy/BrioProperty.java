@@ -276,7 +276,7 @@ public class BrioProperty {
     String rval = "";
     NodeList l = node.getChildNodes();
     for (int i = 0; i < l.getLength(); i++) {
-      Node n = (Node)l.item(i);
+      Node n = l.item(i);
       if (n.getNodeType() == Node.TEXT_NODE) {
         String v = n.getNodeValue();
         rval += v;
@@ -294,7 +294,7 @@ public class BrioProperty {
     int m = l.getLength();
     boolean done = false;
     for (int i = 0; i < m; i++) {
-      Node n = (Node)l.item(i);
+      Node n = l.item(i);
       if (n.getNodeType() == Node.TEXT_NODE) {
         if (done) {
           log.warn("More than one TEXT"
