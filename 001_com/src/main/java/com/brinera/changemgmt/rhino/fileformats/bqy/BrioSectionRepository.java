@@ -17,7 +17,7 @@ public class BrioSectionRepository extends SectionRepository {
 		// same root get the same instance.
 		synchronized (repositories) {
 			if (repositories.containsKey(root)) {
-				repository = (SectionRepository) repositories.get(root);
+				repository = repositories.get(root);
 			} else {
 				repository = new BrioSectionRepository(root);
 				repositories.put(root, repository);
