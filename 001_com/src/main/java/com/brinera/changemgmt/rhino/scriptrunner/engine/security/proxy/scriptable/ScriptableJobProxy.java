@@ -88,7 +88,7 @@ public class ScriptableJobProxy extends ScriptableVersionedCollectionProxy
 	    try
 	    {
 		thread.executeRequest(new Request(instance, "setFavorite",
-			new Object[] { (Subject[]) (Subject[]) subject },
+			new Object[] { (Subject[]) subject },
 			new Class[] { Subject[].class }));
 		return;
 	    }
@@ -147,7 +147,7 @@ public class ScriptableJobProxy extends ScriptableVersionedCollectionProxy
 	    try
 	    {
 		thread.executeRequest(new Request(instance, "removeFavorite",
-			new Object[] { (Subject[]) (Subject[]) subject },
+			new Object[] { (Subject[]) subject },
 			new Class[] { Subject[].class }));
 		return;
 	    }
@@ -279,7 +279,7 @@ public class ScriptableJobProxy extends ScriptableVersionedCollectionProxy
     {
 	try
 	{
-	    return (Parameter[]) (Parameter[]) thread.executeRequest(new Request(
+	    return (Parameter[]) thread.executeRequest(new Request(
 		    instance, "getRuntimeParameters",
 		    ExecutionThread.EMPTY_PARAMS,
 		    ExecutionThread.EMPTY_PARAM_TYPES));
@@ -310,7 +310,7 @@ public class ScriptableJobProxy extends ScriptableVersionedCollectionProxy
 	    try
 	    {
 		thread.executeRequest(new Request(instance,
-			"setRuntimeParameters", new Object[] { (Parameter[]) (Parameter[]) parameters },
+			"setRuntimeParameters", new Object[] { (Parameter[]) parameters },
 			new Class[] { Parameter[].class }));
 		return;
 	    }
@@ -591,7 +591,7 @@ public class ScriptableJobProxy extends ScriptableVersionedCollectionProxy
     {
 	try
 	{
-	    return (Uuid[]) (Uuid[]) thread.executeRequest(new Request(
+	    return (Uuid[]) thread.executeRequest(new Request(
 		    instance, "getOutputRoles", ExecutionThread.EMPTY_PARAMS,
 		    ExecutionThread.EMPTY_PARAM_TYPES));
 	}
@@ -619,7 +619,7 @@ public class ScriptableJobProxy extends ScriptableVersionedCollectionProxy
 	    try
 	    {
 		thread.executeRequest(new Request(instance, "setOutputRoles",
-			new Object[] { (Uuid[]) (Uuid[]) uuids },
+			new Object[] { (Uuid[]) uuids },
 			new Class[] { Uuid[].class }));
 		return;
 	    }
@@ -669,7 +669,7 @@ public class ScriptableJobProxy extends ScriptableVersionedCollectionProxy
     {
 	try
 	{
-	    return (VersionedIdentifier[]) (VersionedIdentifier[]) thread.executeRequest(new Request(
+	    return (VersionedIdentifier[]) thread.executeRequest(new Request(
 		    instance, "getJobOutputs",
 		    ExecutionThread.EMPTY_PARAMS,
 		    ExecutionThread.EMPTY_PARAM_TYPES));
@@ -691,7 +691,7 @@ public class ScriptableJobProxy extends ScriptableVersionedCollectionProxy
     {
 	try
 	{
-	    return (JobOutput[]) (JobOutput[]) thread.executeRequest(new Request(
+	    return (JobOutput[]) thread.executeRequest(new Request(
 		    instance, "getJobOutputArray",
 		    ExecutionThread.EMPTY_PARAMS,
 		    ExecutionThread.EMPTY_PARAM_TYPES));
@@ -928,7 +928,7 @@ public class ScriptableJobProxy extends ScriptableVersionedCollectionProxy
     {
 	try
 	{
-	    return (Uuid[]) (Uuid[]) thread.executeRequest(new Request(
+	    return (Uuid[]) thread.executeRequest(new Request(
 		    instance, "getCustomForms",
 		    ExecutionThread.EMPTY_PARAMS,
 		    ExecutionThread.EMPTY_PARAM_TYPES));
@@ -959,7 +959,7 @@ public class ScriptableJobProxy extends ScriptableVersionedCollectionProxy
 	    try
 	    {
 		thread.executeRequest(new Request(instance, "setCustomForms",
-			new Object[] { (Uuid[]) (Uuid[]) ids }, new Class[] { Uuid[].class }));
+			new Object[] { (Uuid[]) ids }, new Class[] { Uuid[].class }));
 		return;
 	    }
 	    catch (Exception e)
@@ -1053,9 +1053,9 @@ public class ScriptableJobProxy extends ScriptableVersionedCollectionProxy
 	{
 	    try
 	    {
-		return (VersionedIdentifier[]) (VersionedIdentifier[]) thread.executeRequest(new Request(
+		return (VersionedIdentifier[]) thread.executeRequest(new Request(
 			instance, "execute",
-			new Object[] { (Parameter[]) (Parameter[]) parameters,
+			new Object[] { (Parameter[]) parameters,
 				OUTPUT_DIRECTORY, OUTPUT_PREFERENCE,
 				CLIENT_FILENAME, CLIENT_DOWNLOAD_LOCATION },
 			new Class[] { Parameter[].class, String.class,
@@ -1244,7 +1244,7 @@ public class ScriptableJobProxy extends ScriptableVersionedCollectionProxy
 	try
 	{
 	    thread.executeRequest(new Request(instance, "setExceptionText",
-		    new Object[] { (String[]) (String[]) ids },
+		    new Object[] { (String[]) ids },
 		    new Class[] { String[].class }));
 	    return;
 	}
@@ -1266,7 +1266,7 @@ public class ScriptableJobProxy extends ScriptableVersionedCollectionProxy
     {
 	try
 	{
-	    return (String[]) (String[]) thread.executeRequest(new Request(
+	    return (String[]) thread.executeRequest(new Request(
 		    instance, "getExceptionText",
 		    ExecutionThread.EMPTY_PARAMS,
 		    ExecutionThread.EMPTY_PARAM_TYPES));
@@ -1519,7 +1519,7 @@ public class ScriptableJobProxy extends ScriptableVersionedCollectionProxy
     {
 	try
 	{
-	    return (JobCycle[]) (JobCycle[]) thread.executeRequest(new Request(
+	    return (JobCycle[]) thread.executeRequest(new Request(
 		    instance, "getJobCycles",
 		    ExecutionThread.EMPTY_PARAMS,
 		    ExecutionThread.EMPTY_PARAM_TYPES));
@@ -1548,7 +1548,7 @@ public class ScriptableJobProxy extends ScriptableVersionedCollectionProxy
 	    try
 	    {
 		thread.executeRequest(new Request(instance, "setJobCycles",
-			new Object[] { (JobCycle[]) (JobCycle[]) ids },
+			new Object[] { (JobCycle[]) ids },
 			new Class[] { JobCycle[].class }));
 		return;
 	    }
@@ -1617,7 +1617,7 @@ public class ScriptableJobProxy extends ScriptableVersionedCollectionProxy
 	    try
 	    {
 		thread.executeRequest(new Request(instance,
-			"setRequiredFiles", new Object[] { (Uuid[]) (Uuid[]) ids },
+			"setRequiredFiles", new Object[] { (Uuid[]) ids },
 			new Class[] { Uuid[].class }));
 		return;
 	    }
@@ -1644,7 +1644,7 @@ public class ScriptableJobProxy extends ScriptableVersionedCollectionProxy
     {
 	try
 	{
-	    return (Uuid[])(Uuid[])thread.executeRequest(new Request(instance,
+	    return (Uuid[])thread.executeRequest(new Request(instance,
 		    "getRequiredFiles", ExecutionThread.EMPTY_PARAMS,
 		    ExecutionThread.EMPTY_PARAM_TYPES));
 	}
