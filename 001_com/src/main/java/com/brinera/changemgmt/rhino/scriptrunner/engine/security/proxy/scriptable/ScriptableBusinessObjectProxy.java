@@ -148,7 +148,7 @@ public class ScriptableBusinessObjectProxy extends ScriptableResourceProxy{
 	public java.lang.String[] js_getXMLAttributes(){
 
 		try{
-			return (java.lang.String[])(java.lang.String[])thread.executeRequest( new Request( instance , "getXMLAttributes" , ExecutionThread.EMPTY_PARAMS , ExecutionThread.EMPTY_PARAM_TYPES ) );
+			return (java.lang.String[])thread.executeRequest( new Request( instance , "getXMLAttributes" , ExecutionThread.EMPTY_PARAMS , ExecutionThread.EMPTY_PARAM_TYPES ) );
 		}catch( Exception e ){ throw new ImpactManagerRuntimeException( e ); }
 
 	}
