@@ -172,7 +172,7 @@ public abstract class ScriptableVersionedDocumentProxy extends
 			this.thread.executeRequest(new Request(this.instance,
 					"setClientFilename", new Object[]
 					{
-						(String) parameter1
+						parameter1
 					}, new Class[]
 					{
 						String.class
@@ -222,7 +222,7 @@ public abstract class ScriptableVersionedDocumentProxy extends
 			this.thread.executeRequest(new Request(this.instance,
 					"setClientFileName", new Object[]
 					{
-						(String) parameter1
+						parameter1
 					}, new Class[]
 					{
 						String.class
@@ -604,7 +604,7 @@ public abstract class ScriptableVersionedDocumentProxy extends
 			this.thread.executeRequest(new Request(this.instance, "addVersion",
 					new Object[]
 					{
-							parameter1, (String) parameter2 }, new Class[]
+							parameter1, parameter2 }, new Class[]
 					{
 							Object.class, String.class }));
 		}
@@ -980,7 +980,7 @@ public abstract class ScriptableVersionedDocumentProxy extends
 				result = (Uuid) this.thread.executeRequest(new Request(
 						this.instance, "saveContentsToZip", new Object[]
 						{
-								(String) parameter1, (Date) parameter2 },
+								parameter1, (Date) parameter2 },
 						new Class[]
 						{
 								String.class, Date.class }));
@@ -1006,7 +1006,7 @@ public abstract class ScriptableVersionedDocumentProxy extends
 				result = (Uuid) this.thread.executeRequest(new Request(
 						this.instance, "saveContentsToZip", new Object[]
 						{
-								(String) parameter1, (Date) parameter2,
+								parameter1, (Date) parameter2,
 								(String) parameter3 }, new Class[]
 						{
 								String.class, Date.class, String.class }));
@@ -1038,7 +1038,7 @@ public abstract class ScriptableVersionedDocumentProxy extends
 			this.thread.executeRequest(new Request(this.instance,
 					"saveContentsToFile", new Object[]
 					{
-							(String) parameter1, (Boolean) parameter2 },
+							parameter1, parameter2 },
 					new Class[]
 					{
 							String.class, boolean.class }));
@@ -1076,7 +1076,7 @@ public abstract class ScriptableVersionedDocumentProxy extends
 						this.instance, "saveContentsToZipByteArray",
 						new Object[]
 						{
-								(Date) parameter2, (String) parameter3 },
+								(Date) parameter2, parameter3 },
 						new Class[]
 						{
 								Date.class, String.class }));
@@ -1104,7 +1104,7 @@ public abstract class ScriptableVersionedDocumentProxy extends
 						new Object[]
 						{
 								(File) parameter1, (Date) parameter2,
-								(String) parameter3 }, new Class[]
+								parameter3 }, new Class[]
 						{
 								File.class, Date.class, String.class }));
 			}
