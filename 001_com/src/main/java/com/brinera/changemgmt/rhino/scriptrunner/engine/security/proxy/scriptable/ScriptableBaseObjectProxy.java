@@ -688,8 +688,8 @@ public abstract class ScriptableBaseObjectProxy
 
         try
         {
-            // The cast to Object cannot fail, so any error here comes from the request itself.
-            result = (Object)thread.executeRequest(new Request(instance, "clone",
+            // Any error here comes from the request itself.
+            result = thread.executeRequest(new Request(instance, "clone",
                                    ExecutionThread.EMPTY_PARAMS, ExecutionThread.EMPTY_PARAM_TYPES));
         }
         catch(Exception e)
