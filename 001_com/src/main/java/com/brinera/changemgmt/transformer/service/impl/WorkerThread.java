@@ -212,7 +212,7 @@ public class WorkerThread extends Thread {
                         sdb.joinTransaction(manager);
 
                         sdb.insertScriptLogEntry(actionView.actionId, new java.util.Date(),
-                                "This action has been modified and will not be run.", 550);
+                                "This action has been modified and will not be run.", TransformerConstants.LOG_ALWAYS);
 
                         manager.commit();
 
@@ -221,10 +221,10 @@ public class WorkerThread extends Thread {
                     }
 
                     switch (actionView.actionType) {
-                    case 341:
+                    case TransformerConstants.ACTION_TRANSFORMER_SCRIPT:
                         executeTransformerAction(actionView, manager, autoCommitManager);
                         break;
-                    case 342:
+                    case TransformerConstants.ACTION_TRANSFORMER_SYSTEM:
                         executeUndoAction(actionView, manager, autoCommitManager);
                         break;
                     default:
@@ -385,7 +385,7 @@ public class WorkerThread extends Thread {
                 if (policyFilePath == null) {
                     String errorMessage = "'" + CONFIG_PROPERTY + "' Property is not defined";
 
-                    autoCommitDb.insertScriptLogEntry(actionView.actionId, new Date(), errorMessage, 550);
+                    autoCommitDb.insertScriptLogEntry(actionView.actionId, new Date(), errorMessage, TransformerConstants.LOG_ALWAYS);
 
                     throw new ImpactManagerFatalException(getName() + ": " + errorMessage);
                 }
@@ -397,7 +397,7 @@ public class WorkerThread extends Thread {
                 if (!policyFile.exists()) {
                     String errorMessage = "The policy file '" + policyFile.getAbsolutePath() + "' does not exist.";
 
-                    autoCommitDb.insertScriptLogEntry(actionView.actionId, new Date(), errorMessage, 550);
+                    autoCommitDb.insertScriptLogEntry(actionView.actionId, new Date(), errorMessage, TransformerConstants.LOG_ALWAYS);
 
                     throw new ImpactManagerFatalException(getName() + ": " + errorMessage);
                 }
@@ -426,7 +426,7 @@ public class WorkerThread extends Thread {
             sdb.removeRequestAction(actionView.actionId);
 
             sdb.updateRequestActionLog(actionView.actionId, actionView.scriptPath, actionView.scriptName, serviceName,
-                    302, runTime);
+                    TransformerConstants.STATUS_EXECUTION_SUCCESSFUL, runTime);
 
             // After all work is done (with all the password encrypted values in sdb):
             // delete all encrypted passwords associated with the request view
@@ -483,7 +483,7 @@ public class WorkerThread extends Thread {
 
                     String msg = "Undo: undoing action \"" + undoneActionDescription + "\" now";
 
-                    addToLogs(actionView.actionId, undoneActionId, msg, 552);
+                    addToLogs(actionView.actionId, undoneActionId, msg, TransformerConstants.LOG_INFO);
 
                     Collection operationViews = sdb.findOperationLogs(undoneActionId);
 
@@ -518,17 +518,17 @@ public class WorkerThread extends Thread {
                     if (lockOwner == null) { // now is for retry
                         String cancelMsg = "Undo: cancelling action";
 
-                        addToLogs(actionView.actionId, undoneActionId, cancelMsg, 552);
+                        addToLogs(actionView.actionId, undoneActionId, cancelMsg, TransformerConstants.LOG_INFO);
 
                         sdb.removeRequestAction(undoneActionId);
 
-                        sdb.updateRequestActionLog(undoneActionId, serviceName, 305, 0);
+                        sdb.updateRequestActionLog(undoneActionId, serviceName, TransformerConstants.STATUS_CANCELLED, 0);
 
-                        removeUndoActionAndUpdateItsLog(undoneActionId, actionView, startTime, 302);
+                        removeUndoActionAndUpdateItsLog(undoneActionId, actionView, startTime, TransformerConstants.STATUS_EXECUTION_SUCCESSFUL);
                     } else { // someone who is now executing the action
                         String retryMsg = "Undo: Cannot execute undo now, retry executing later";
 
-                        addToLogs(actionView.actionId, undoneActionId, retryMsg, 552);
+                        addToLogs(actionView.actionId, undoneActionId, retryMsg, TransformerConstants.LOG_INFO);
 
                         sdb.unlockRequestAction(actionView.actionId, 30, true);
                     }
@@ -565,56 +565,56 @@ public class WorkerThread extends Thread {
 
         String msg = "Exiting executeUndoAction after " + runTime + " milliseconds";
 
-        addToLogs(actionView.actionId, undoneActionId, msg, 551);
+        addToLogs(actionView.actionId, undoneActionId, msg, TransformerConstants.LOG_DEBUG);
     }
 
     private void undoOneOperation(long undoneActionId, RequestActionView actionView, OperationLogView operationView)
             throws SQLException, ImpactManagerException {
         // skip an operation that is already undone; this happens
         // when a previous undo run was aborted.
-        if (operationView.status == 321) {
+        if (operationView.status == TransformerConstants.STATUS_UNDO_SUCCESS) {
             String skipMsg = "Skip it as already undone";
 
             log.debug(getName() + " - " + skipMsg);
 
-            autoCommitDb.insertScriptLogEntry(actionView.actionId, new Date(), skipMsg, 552);
+            autoCommitDb.insertScriptLogEntry(actionView.actionId, new Date(), skipMsg, TransformerConstants.LOG_INFO);
 
             return;
         }
 
         switch (operationView.commandId) {
-        case 401:
+        case TransformerConstants.REP_CMD_ADD_VERSION:
             switch (removeLatestDocumentVersion(operationView.docUuid, operationView.docVersion)) {
             case REMOVE_SUCCESS:
                 String succMsg = "Version was removed successfully.";
 
-                addToLogs(actionView.actionId, undoneActionId, succMsg, 552);
+                addToLogs(actionView.actionId, undoneActionId, succMsg, TransformerConstants.LOG_INFO);
 
-                sdb.updateOperationLog(operationView.operationId, 321, succMsg);
+                sdb.updateOperationLog(operationView.operationId, TransformerConstants.STATUS_UNDO_SUCCESS, succMsg);
 
                 break;
             case REMOVE_FAILURE_NEW_VERSION_ADDED:
                 String errMsg = "Could not remove version as a more recent " + "version of the document exists.";
 
-                addToLogs(actionView.actionId, undoneActionId, errMsg, 552);
+                addToLogs(actionView.actionId, undoneActionId, errMsg, TransformerConstants.LOG_INFO);
 
-                sdb.updateOperationLog(operationView.operationId, 322, errMsg);
+                sdb.updateOperationLog(operationView.operationId, TransformerConstants.STATUS_UNDO_FAILED, errMsg);
 
                 break;
             case REMOVE_FAILURE_OLDER_VERSION_REMOVED:
                 String olderMsg = "Could not remove version as an older version " + "of the document has been removed.";
 
-                addToLogs(actionView.actionId, undoneActionId, olderMsg, 552);
+                addToLogs(actionView.actionId, undoneActionId, olderMsg, TransformerConstants.LOG_INFO);
 
-                sdb.updateOperationLog(operationView.operationId, 322, olderMsg);
+                sdb.updateOperationLog(operationView.operationId, TransformerConstants.STATUS_UNDO_FAILED, olderMsg);
 
                 break;
             case REMOVE_FAILURE_DOCUMENT_REMOVED:
                 String errMsg2 = "Could not remove version as the document no longer exists.";
 
-                addToLogs(actionView.actionId, undoneActionId, errMsg2, 552);
+                addToLogs(actionView.actionId, undoneActionId, errMsg2, TransformerConstants.LOG_INFO);
 
-                sdb.updateOperationLog(operationView.operationId, 322, errMsg2);
+                sdb.updateOperationLog(operationView.operationId, TransformerConstants.STATUS_UNDO_FAILED, errMsg2);
 
                 break;
 
@@ -622,9 +622,9 @@ public class WorkerThread extends Thread {
 
                 String errMsg3 = "Undo cannot be performed on a job.";
 
-                addToLogs(actionView.actionId, undoneActionId, errMsg3, 552);
+                addToLogs(actionView.actionId, undoneActionId, errMsg3, TransformerConstants.LOG_INFO);
 
-                sdb.updateOperationLog(operationView.operationId, 322, errMsg3);
+                sdb.updateOperationLog(operationView.operationId, TransformerConstants.STATUS_UNDO_FAILED, errMsg3);
 
                 break;
 
@@ -632,30 +632,30 @@ public class WorkerThread extends Thread {
 
             break;
 
-        case 402:
+        case TransformerConstants.REP_CMD_ADD_FILE:
             switch (removeDocument(operationView.docUuid)) {
             case REMOVE_SUCCESS:
                 String succMsg = "Document was removed successfully.";
 
-                addToLogs(actionView.actionId, undoneActionId, succMsg, 552);
+                addToLogs(actionView.actionId, undoneActionId, succMsg, TransformerConstants.LOG_INFO);
 
-                sdb.updateOperationLog(operationView.operationId, 321, succMsg);
+                sdb.updateOperationLog(operationView.operationId, TransformerConstants.STATUS_UNDO_SUCCESS, succMsg);
 
                 break;
             case REMOVE_FAILURE_NEW_VERSION_ADDED:
                 String errMsg = "Could not remove document as more than one " + "version exists.";
 
-                addToLogs(actionView.actionId, undoneActionId, errMsg, 552);
+                addToLogs(actionView.actionId, undoneActionId, errMsg, TransformerConstants.LOG_INFO);
 
-                sdb.updateOperationLog(operationView.operationId, 322, errMsg);
+                sdb.updateOperationLog(operationView.operationId, TransformerConstants.STATUS_UNDO_FAILED, errMsg);
 
                 break;
             case REMOVE_FAILURE_DOCUMENT_REMOVED:
                 String errMsg2 = "The document has already been removed.";
 
-                addToLogs(actionView.actionId, undoneActionId, errMsg2, 552);
+                addToLogs(actionView.actionId, undoneActionId, errMsg2, TransformerConstants.LOG_INFO);
 
-                sdb.updateOperationLog(operationView.operationId, 321, errMsg2);
+                sdb.updateOperationLog(operationView.operationId, TransformerConstants.STATUS_UNDO_SUCCESS, errMsg2);
 
                 break;
             }
@@ -667,7 +667,7 @@ public class WorkerThread extends Thread {
 
             log.error(getName() + " - " + errMsg);
 
-            autoCommitDb.insertScriptLogEntry(actionView.actionId, new Date(), errMsg, 554);
+            autoCommitDb.insertScriptLogEntry(actionView.actionId, new Date(), errMsg, TransformerConstants.LOG_ERROR);
 
             throw new ImpactManagerFatalException(errMsg);
         }
@@ -684,11 +684,11 @@ public class WorkerThread extends Thread {
             int status = ((OperationLogView) it.next()).status;
 
             switch (status) {
-            case 321:
+            case TransformerConstants.STATUS_UNDO_SUCCESS:
                 someDone = true;
 
                 break;
-            case 322:
+            case TransformerConstants.STATUS_UNDO_FAILED:
                 someFailed = true;
 
                 break;
@@ -697,13 +697,13 @@ public class WorkerThread extends Thread {
 
         if (someFailed) {
             if (someDone) {
-                return 304;
+                return TransformerConstants.STATUS_EXECUTION_PARTIALLY_SUCCESSFUL;
             }
 
-            return 303;
+            return TransformerConstants.STATUS_FAILURE;
         }
 
-        return 302;
+        return TransformerConstants.STATUS_EXECUTION_SUCCESSFUL;
     }
 
     private VersionedDocument retrieveVersionedDocument(String wwuri) throws BaseException {
@@ -864,7 +864,7 @@ public class WorkerThread extends Thread {
 
             sdb.removeRequestAction(actionView.actionId);
 
-            sdb.updateRequestActionLog(actionView.actionId, serviceName, 303, 0);
+            sdb.updateRequestActionLog(actionView.actionId, serviceName, TransformerConstants.STATUS_FAILURE, 0);
 
             manager.commit();
         } catch (SQLException e) {
