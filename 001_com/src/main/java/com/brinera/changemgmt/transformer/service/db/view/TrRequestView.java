@@ -1,5 +1,7 @@
 package com.brinera.changemgmt.transformer.service.db.view;
 
+import com.brinera.changemgmt.transformer.TransformerConstants;
+
 /**
  * Request summary with a count of actions for each status. All counts start at 0 and are set
  * through setStatusCount.
@@ -38,16 +40,16 @@ public class TrRequestView
 		// 304 has no counter.
 		switch(status)
 		{
-			case 301:
+			case TransformerConstants.STATUS_PENDING_EXECUTION:
 				statusPendingExecution=numRows;
 				break;
-			case 302:
+			case TransformerConstants.STATUS_EXECUTION_SUCCESSFUL:
 				statusExecutionSuccessful=numRows;
 				break;
-			case 303:
+			case TransformerConstants.STATUS_FAILURE:
 				statusFailure=numRows;
 				break;
-			case 305:
+			case TransformerConstants.STATUS_CANCELLED:
 				statusCancelled=numRows;
 				break;				
 			default:
