@@ -12,6 +12,7 @@ import com.brinera.changemgmt.jdbc.FinderException;
 import com.brinera.changemgmt.rhino.js.ScriptableBqyList;
 import com.brinera.changemgmt.rhino.scriptrunner.engine.security.thread.ExecutionThread;
 import com.brinera.changemgmt.rhino.scriptrunner.engine.security.thread.Request;
+import com.brinera.changemgmt.transformer.TransformerConstants;
 import com.brinera.changemgmt.util.service.FileSystem;
 import com.brinera.changemgmt.util.service.ScriptEnvironment;
 
@@ -652,7 +653,7 @@ public void js_logAlways(final Object message)
   {
     // A message, level and number are sent to env's log method. Each js_log* member differs only
     // in the level and number.
-    thread.executeRequest(new Request(env, "log", new Object[] { message.toString(), LogLevel.ALWAYS, new Integer(550) }, new Class[] { Object.class, Level.class, int.class }));
+    thread.executeRequest(new Request(env, "log", new Object[] { message.toString(), LogLevel.ALWAYS, new Integer(TransformerConstants.LOG_ALWAYS) }, new Class[] { Object.class, Level.class, int.class }));
   }
   catch (Exception e)
   {
@@ -664,7 +665,7 @@ public void js_logDebug(final Object message)
 {
   try
   {
-    thread.executeRequest(new Request(env, "log", new Object[] { message.toString(), LogLevel.DEBUG, new Integer(551) }, new Class[] { Object.class, Level.class, int.class }));
+    thread.executeRequest(new Request(env, "log", new Object[] { message.toString(), LogLevel.DEBUG, new Integer(TransformerConstants.LOG_DEBUG) }, new Class[] { Object.class, Level.class, int.class }));
   }
   catch (Exception e)
   {
@@ -676,7 +677,7 @@ public void js_logInfo(final Object message)
 {
   try
   {
-    thread.executeRequest(new Request(env, "log", new Object[] { message.toString(), LogLevel.INFO, new Integer(552) }, new Class[] { Object.class, Level.class, int.class }));
+    thread.executeRequest(new Request(env, "log", new Object[] { message.toString(), LogLevel.INFO, new Integer(TransformerConstants.LOG_INFO) }, new Class[] { Object.class, Level.class, int.class }));
   }
   catch (Exception e)
   {
@@ -688,7 +689,7 @@ public void js_logWarn(final Object message)
 {
   try
   {
-    thread.executeRequest(new Request(env, "log", new Object[] { message.toString(), LogLevel.WARN, new Integer(553) }, new Class[] { Object.class, Level.class, int.class }));
+    thread.executeRequest(new Request(env, "log", new Object[] { message.toString(), LogLevel.WARN, new Integer(TransformerConstants.LOG_WARN) }, new Class[] { Object.class, Level.class, int.class }));
   }
   catch (Exception e)
   {
@@ -700,7 +701,7 @@ public void js_logError(final Object message)
 {
   try
   {
-    thread.executeRequest(new Request(env, "log", new Object[] { message.toString(), LogLevel.ERROR, new Integer(554) }, new Class[] { Object.class, Level.class, int.class }));
+    thread.executeRequest(new Request(env, "log", new Object[] { message.toString(), LogLevel.ERROR, new Integer(TransformerConstants.LOG_ERROR) }, new Class[] { Object.class, Level.class, int.class }));
   }
   catch (Exception e)
   {
@@ -712,7 +713,7 @@ public void js_logFatal(final Object message)
 {
   try
   {
-    thread.executeRequest(new Request(env, "log", new Object[] { message.toString(), LogLevel.FATAL, new Integer(555) }, new Class[] { Object.class, Level.class, int.class }));
+    thread.executeRequest(new Request(env, "log", new Object[] { message.toString(), LogLevel.FATAL, new Integer(TransformerConstants.LOG_FATAL) }, new Class[] { Object.class, Level.class, int.class }));
   }
   catch (Exception e)
   {
