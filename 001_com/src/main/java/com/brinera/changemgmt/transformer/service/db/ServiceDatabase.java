@@ -9,6 +9,7 @@ import com.brinera.changemgmt.jdbc.PersistenceManager;
 import com.brinera.changemgmt.jdbc.SqlAutoIncrementInsertStatement;
 import com.brinera.changemgmt.jdbc.SqlObjectFactory;
 import com.brinera.changemgmt.jdbc.SqlStatement;
+import com.brinera.changemgmt.transformer.TransformerConstants;
 import com.brinera.changemgmt.transformer.service.db.view.ActionItemView;
 import com.brinera.changemgmt.transformer.service.db.view.ActionItemViewComparator;
 import com.brinera.changemgmt.transformer.service.db.view.ActionOperationView;
@@ -421,7 +422,7 @@ public class ServiceDatabase extends Database {
     public long insertRequestAction (long requestId, Uuid scriptUuid, int scriptVersion, Date scheduled_time, int priority,
                                      String subjectFullName, String subjectUuid, int revision, String description)
                                      throws SQLException, BaseException {
-       int actionType = 341; //transformer action
+       int actionType = TransformerConstants.ACTION_TRANSFORMER_SCRIPT; //transformer action
        String scriptName = findFileName(scriptUuid);
        long actionId = insertAction (requestId, actionType, scriptUuid, scriptVersion, scriptName, scheduled_time, priority, subjectFullName,
                                      subjectUuid, revision, description);
@@ -454,7 +455,7 @@ public class ServiceDatabase extends Database {
                                      throws SQLException, BaseException {
        Uuid scriptUuid = new Uuid("transformer_undo_action_uuid");
        String undoActionName = "undo action";
-       int actionType = 342; //transformer undo action type
+       int actionType = TransformerConstants.ACTION_TRANSFORMER_SYSTEM; //transformer undo action type
        long actionId = insertAction(requestId, actionType, scriptUuid, 1, undoActionName, scheduledTime,
                                     priority, subjectFullName, subjectUuid, 1, description);
        return actionId;
@@ -520,7 +521,7 @@ public class ServiceDatabase extends Database {
         sql = "INSERT INTO V8_TR_SCRIPT_LOG(tr_action_id, log_level, log_text, log_time) VALUES (?, ?, ?, ?)";
         SqlAutoIncrementInsertStatement sqlStat2 = pm.sqlAutoIncrementInsertStatement(sql, "tr_script_log_id");
         sqlStat2.addLong(actionId);
-        sqlStat2.addInt(550);
+        sqlStat2.addInt(TransformerConstants.LOG_ALWAYS);
         sqlStat2.addString("Script name: "+scriptName+"\nScheduled time: " + scheduledTime, 3500);
         // This timestamp is bound with the default local calendar, unlike the UTC calendar used
         // elsewhere, and deleteOldScriptLogs compares log_time against a UTC-bound cutoff.
@@ -548,7 +549,7 @@ public class ServiceDatabase extends Database {
         sqlStat.addInt(docVersion);
         sqlStat.addString(docPath, 1024);
         sqlStat.addString(docName, 255);
-        sqlStat.addInt(320);
+        sqlStat.addInt(TransformerConstants.STATUS_UNDO_UNDEFINED);
         long id = pm.executeInsertReturnId(sqlStat);
         return id;
     }
@@ -954,7 +955,7 @@ public class ServiceDatabase extends Database {
          sqlStat.addString(subjectFullName, 255);
       }
       sqlStat.addLong(cursor);
-      sqlStat.addInt(341);
+      sqlStat.addInt(TransformerConstants.ACTION_TRANSFORMER_SCRIPT);
       return (List) pm.executeQuery( sqlStat, requestView_FACTORY, new ArrayList() );
     }
 
@@ -971,7 +972,7 @@ public class ServiceDatabase extends Database {
       SqlStatement sqlStat = pm.sqlStatement(sql);
       /* bind the parameters */
       sqlStat.addLong(requestId);
-      sqlStat.addInt(341);
+      sqlStat.addInt(TransformerConstants.ACTION_TRANSFORMER_SCRIPT);
       return (List) pm.executeQuery( sqlStat, requestView_FACTORY, new ArrayList() );
     }
 
@@ -1265,9 +1266,9 @@ public class ServiceDatabase extends Database {
                  "  AND a2.status=?";
        SqlStatement sqlStat = pm.sqlStatement(sql);
        sqlStat.addLong(requestId);
-       sqlStat.addInt(321);
+       sqlStat.addInt(TransformerConstants.STATUS_UNDO_SUCCESS);
        sqlStat.addLong(requestId);
-       sqlStat.addInt(301);
+       sqlStat.addInt(TransformerConstants.STATUS_PENDING_EXECUTION);
        ArrayList<Long> vItems = new ArrayList<Long>();
        pm.executeQueryReturnCollection(sqlStat, actionId_FACTORY, vItems);
        return vItems;
