@@ -455,7 +455,7 @@ public class TransformerServiceImpl
 					long actionId =
 						dbTrans.insertAction(
 							requestId,
-							341,
+							TransformerConstants.ACTION_TRANSFORMER_SCRIPT,
 							action.getScriptUuid(),
 							action.getScriptVersion(),
 							scriptName,
