@@ -12,6 +12,7 @@ import com.brinera.changemgmt.bqy.dom.ScriptableBqyNode;
 import com.brinera.changemgmt.harvester.db.Database;
 import com.brinera.changemgmt.jdbc.FinderException;
 import com.brinera.changemgmt.rhino.scriptrunner.engine.ScriptableS9Repository;
+import com.brinera.changemgmt.transformer.TransformerConstants;
 import com.brinera.changemgmt.transformer.service.db.ServiceDatabase;
 import com.brinera.changemgmt.transformer.service.db.view.ActionItemView;
 import com.brinera.changemgmt.transformer.service.db.view.PerActionParametersView;
@@ -134,7 +135,7 @@ public class ScriptEnvironmentServer extends ScriptEnvironment
             // through db.
             String fileName = autoCommitDb.findFileName(new Uuid(ai.scriptUuid));
 
-            long newActionId = db.insertAction(requestId, 341,
+            long newActionId = db.insertAction(requestId, TransformerConstants.ACTION_TRANSFORMER_SCRIPT,
                                                new Uuid(ai.scriptUuid), ai.scriptVersion,
                                                fileName,
                                                new Date(ai.timeSubmitted),
