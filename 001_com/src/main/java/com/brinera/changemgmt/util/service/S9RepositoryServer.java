@@ -35,6 +35,7 @@ import com.brinera.changemgmt.bqy.dom.property.StringProperty;
 import com.brinera.changemgmt.harvester.db.Database;
 import com.brinera.changemgmt.harvester.db.view.UpdatedDocumentView;
 import com.brinera.changemgmt.jdbc.FinderException;
+import com.brinera.changemgmt.transformer.TransformerConstants;
 import com.brinera.changemgmt.transformer.service.DataModelSection;
 import com.brinera.changemgmt.transformer.service.db.ServiceDatabase;
 import com.brinera.changemgmt.transformer.service.impl.OceMappingAction;
@@ -585,7 +586,7 @@ public class S9RepositoryServer
                 {
                     db.insertOperationLogEntry(
                                             actionIdForLogging,
-                                            401,
+                                            TransformerConstants.REP_CMD_ADD_VERSION,
                                             uuid,
                                             newVersionNumber,
                                             document.getPath(),
@@ -673,7 +674,7 @@ public class S9RepositoryServer
                 {
                     db.insertOperationLogEntry(
                                             actionIdForLogging,
-                                            401,
+                                            TransformerConstants.REP_CMD_ADD_VERSION,
                                             uuid,
                                             newVersionNumber,
                                             document.getPath(),
@@ -872,7 +873,7 @@ public class S9RepositoryServer
                 {
                     db.insertOperationLogEntry(
                                             actionIdForLogging,
-                                            402,
+                                            TransformerConstants.REP_CMD_ADD_FILE,
                                             publishedUuid,
                                             1,
                                             "Undefined",
