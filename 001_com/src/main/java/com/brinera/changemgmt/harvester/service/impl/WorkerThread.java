@@ -155,13 +155,13 @@ public class WorkerThread extends Thread {
                 log.debug("Request View: " + requestView);
                 try {
                     switch (requestView.commandId) {
-                        case 201:
+                        case HarvesterConstants.HARVEST_COMMAND:
                             executeHarvestAction(requestView, pm);
                             break;
-                        case 202:
+                        case HarvesterConstants.REMOVE_COMMAND:
                             executeRemoveAction(requestView, pm);
                             break;
-                        case 203:
+                        case HarvesterConstants.SYNCHRONIZE_COMMAND:
                             executeSynchronizeAction(requestView, pm, syncPm);
                             break;
                         default:
@@ -362,7 +362,7 @@ public class WorkerThread extends Thread {
             // The elapsed milliseconds are cast to int, which only holds up to about 24.8 days
             // (2,147,483,647 ms).
             int duration = (int) (System.currentTimeMillis() - start);
-            sdb.updateRequestActionLog(requestView.actionId, documentDir, documentName, serviceName, 302, duration, documentName);
+            sdb.updateRequestActionLog(requestView.actionId, documentDir, documentName, serviceName, HarvesterConstants.STATUS_EXECUTION_SUCCESSFUL, duration, documentName);
             pm.commit();
         } catch (SQLException sqle) {
             throw new ImpactManagerNonFatalException(sqle);
@@ -395,7 +395,7 @@ public class WorkerThread extends Thread {
             hdb.removeDocument(requestView.documentUuid, requestView.documentVersion);
             sdb.deleteRequestAction(requestView.actionId);
             int duration = (int) (System.currentTimeMillis() - start);
-            sdb.updateRequestActionLog(requestView.actionId, serviceName, 302, duration);
+            sdb.updateRequestActionLog(requestView.actionId, serviceName, HarvesterConstants.STATUS_EXECUTION_SUCCESSFUL, duration);
             pm.commit();
         } finally {
             pm.closeTransaction();
@@ -419,7 +419,7 @@ public class WorkerThread extends Thread {
                 sdb1.insertRequestActionsForSynchronizeCommand(requestView.actionId, requestView.requestId, requestView.scheduledTime, mimeTypes);
                 sdb.deleteRequestAction(requestView.actionId);
                 int duration = (int) (System.currentTimeMillis() - start);
-                sdb.updateRequestActionLog(requestView.actionId, serviceName, 302, duration);
+                sdb.updateRequestActionLog(requestView.actionId, serviceName, HarvesterConstants.STATUS_EXECUTION_SUCCESSFUL, duration);
                 pm.commit();
             } else {
                 log.warn("No harvester engines are configured for this harvester, cannot process the SYNCHRONIZE action");
@@ -460,7 +460,7 @@ public class WorkerThread extends Thread {
         try {
             sdb.joinTransaction(pm);
             sdb.deleteRequestAction(requestView.actionId);
-            sdb.updateRequestActionLog(requestView.actionId, serviceName, 303, 0);
+            sdb.updateRequestActionLog(requestView.actionId, serviceName, HarvesterConstants.STATUS_FAILURE, 0);
             pm.commit();
         } catch (SQLException e) {
             log.error("removeFailedActionRecord: SQLException trying to unlock a request, ignoring! ", e);
