@@ -1,5 +1,6 @@
 package com.brinera.changemgmt.harvester.im;
 
+import com.brinera.changemgmt.harvester.HarvesterConstants;
 import com.brinera.changemgmt.harvester.db.Database;
 
 import java.io.PrintStream;
@@ -22,12 +23,12 @@ public abstract class ImTabularColumn extends ImHpsuColumn {
 	 */
 	public ImTabularColumn() {
 		super();
-		this.descriptorFlag = 102;
+		this.descriptorFlag = HarvesterConstants.DISPLAY_COLUMN;
 	}
 
 	public ImTabularColumn(String name) {
 		super(name);
-		this.descriptorFlag = 102;
+		this.descriptorFlag = HarvesterConstants.DISPLAY_COLUMN;
 	}
 
 	public int getDescriptorFlag() { return descriptorFlag; }
@@ -35,7 +36,7 @@ public abstract class ImTabularColumn extends ImHpsuColumn {
 	 * Only 101, 102 and 103 are accepted, so the two predicates below cover every state.
 	 */
 	public void setDescriptorFlag(int descriptorFlag) {
-		if ((descriptorFlag != 101) && (descriptorFlag != 102) && (descriptorFlag != 103))
+		if ((descriptorFlag != HarvesterConstants.LIMIT_ONLY_COLUMN) && (descriptorFlag != HarvesterConstants.DISPLAY_COLUMN) && (descriptorFlag != HarvesterConstants.SORT_COLUMN))
 			throw new IllegalArgumentException("Descriptor flag must have one of the three values: 101, 102 or 103.");
 		this.descriptorFlag = descriptorFlag;
 	}
@@ -43,8 +44,8 @@ public abstract class ImTabularColumn extends ImHpsuColumn {
 	/**
 	 * A sort column (103) also counts as displayed.
 	 */
-	public boolean isDisplayColumn() { return (descriptorFlag == 102) || (descriptorFlag == 103); }
-	public boolean isSortColumn() { return descriptorFlag == 103; }
+	public boolean isDisplayColumn() { return (descriptorFlag == HarvesterConstants.DISPLAY_COLUMN) || (descriptorFlag == HarvesterConstants.SORT_COLUMN); }
+	public boolean isSortColumn() { return descriptorFlag == HarvesterConstants.SORT_COLUMN; }
 
 	public abstract void dump(PrintStream out, String prefix);
 
