@@ -1,5 +1,6 @@
 package com.brinera.changemgmt.harvester.im;
 
+import com.brinera.changemgmt.harvester.HarvesterConstants;
 import com.brinera.changemgmt.harvester.db.Database;
 
 import java.io.PrintStream;
@@ -42,7 +43,7 @@ extends ImAbstractQueryColumn {
      * (-1). One link row follows for each HPSU column.
      */
     public void storeSecondPass(long imQueryId, Database db) throws SQLException {
-        int columnType = this.sortFlag ? 103 : 102;
+        int columnType = this.sortFlag ? HarvesterConstants.SORT_COLUMN : HarvesterConstants.DISPLAY_COLUMN;
         db.insertImQueryColumn(this.getId(), this.getName(), imQueryId, this.getSqlDefinition(), columnType, -1L);
         Iterator iter = this.getImHpsuColumns().iterator();
         while (iter.hasNext()) {
