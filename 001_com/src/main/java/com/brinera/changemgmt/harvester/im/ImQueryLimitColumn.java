@@ -48,7 +48,7 @@ extends ImAbstractQueryColumn {
      */
     public void storeSecondPass(long imQueryId, Database db) throws SQLException {
         long imQueryColumnId = this.imQueryColumn == null ? -1L : this.imQueryColumn.getId();
-        db.insertImQueryColumn(this.getId(), this.getName(), imQueryId, this.getSqlDefinition(), 101, imQueryColumnId);
+        db.insertImQueryColumn(this.getId(), this.getName(), imQueryId, this.getSqlDefinition(), HarvesterConstants.LIMIT_ONLY_COLUMN, imQueryColumnId);
         Iterator iter = this.getImHpsuColumns().iterator();
         while (iter.hasNext()) {
             ImHpsuColumn imColumn = (ImHpsuColumn)iter.next();
