@@ -1,5 +1,6 @@
 package com.brinera.changemgmt.harvester.im;
 
+import com.brinera.changemgmt.harvester.HarvesterConstants;
 import com.brinera.changemgmt.harvester.db.Database;
 
 import java.io.PrintStream;
@@ -33,6 +34,6 @@ extends ImHpsuColumn {
      * Always written with column type 102 and -1 as the linked query column.
      */
     public void storeSecondPass(long imQueryId, Database db) throws SQLException {
-        db.insertImQueryColumn(this.getId(), this.getName(), imQueryId, this.computedDefinition, 102, -1L);
+        db.insertImQueryColumn(this.getId(), this.getName(), imQueryId, this.computedDefinition, HarvesterConstants.DISPLAY_COLUMN, -1L);
     }
 }
