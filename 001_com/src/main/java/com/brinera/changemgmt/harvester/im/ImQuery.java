@@ -1,5 +1,6 @@
 package com.brinera.changemgmt.harvester.im;
 
+import com.brinera.changemgmt.harvester.HarvesterConstants;
 import com.brinera.changemgmt.harvester.db.Database;
 
 import java.io.PrintStream;
@@ -95,7 +96,7 @@ extends ImHpsuTableImpl {
      * columns, all under this query's id.
      */
     public void storeSecondPass(long documentId, long imSectionId, Database db) throws SQLException {
-        db.insertImQuery(this.getId(), this.getName(), 111, imSectionId);
+        db.insertImQuery(this.getId(), this.getName(), HarvesterConstants.SQL_QUERY, imSectionId);
         Collection colls = this.getHpsuColumns();
         Iterator iter = colls.iterator();
         while (iter.hasNext()) {
