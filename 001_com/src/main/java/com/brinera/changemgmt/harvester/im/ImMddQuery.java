@@ -1,5 +1,6 @@
 package com.brinera.changemgmt.harvester.im;
 
+import com.brinera.changemgmt.harvester.HarvesterConstants;
 import com.brinera.changemgmt.harvester.db.Database;
 
 import java.io.PrintStream;
@@ -17,9 +18,9 @@ public class ImMddQuery {
     private ImMddQueryColumnGroup topColumnGroup;
 
     public ImMddQuery() {
-        this.factColumnGroup = new ImMddQueryColumnGroup("FactColumns", 112);
-        this.sideColumnGroup = new ImMddQueryColumnGroup("SideColumns", 113);
-        this.topColumnGroup = new ImMddQueryColumnGroup("TopColumns", 114);
+        this.factColumnGroup = new ImMddQueryColumnGroup("FactColumns", HarvesterConstants.MDD_FACT_COLUMNS);
+        this.sideColumnGroup = new ImMddQueryColumnGroup("SideColumns", HarvesterConstants.MDD_SIDE_COLUMNS);
+        this.topColumnGroup = new ImMddQueryColumnGroup("TopColumns", HarvesterConstants.MDD_TOP_COLUMNS);
     }
 
     public void addMddFactColumn(ImMddQueryColumn imColumn) {
