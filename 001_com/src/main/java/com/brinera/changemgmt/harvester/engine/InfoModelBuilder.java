@@ -1382,7 +1382,7 @@ public class InfoModelBuilder {
     				inL.toImTabularColumn(outTabSec.getRuntimeClassType());
     			
     			// label column
-    			outTabCol.setDescriptorFlag(102);
+    			outTabCol.setDescriptorFlag(HarvesterConstants.DISPLAY_COLUMN);
     			
     			outTabSec.addColumn(outTabCol);
     		}
@@ -1394,7 +1394,7 @@ public class InfoModelBuilder {
     		for (int i = 0; i < sortColumnNames.length; ++i) {
     			ImTabularColumn tcolumn = outTabSec.getColumn(sortColumnNames[i]);
     			if (tcolumn != null) {
-    				tcolumn.setDescriptorFlag(103);
+    				tcolumn.setDescriptorFlag(HarvesterConstants.SORT_COLUMN);
     			}
     		}
 
