@@ -17,6 +17,7 @@ import com.prilenor.one.services.globalservicemanager.PropertyManagerType;
 import com.prilenor.one.services.globalservicemanager.proxy.GSMPropertyMgrProxy;
 import com.prilenor.one.services.mgmt.logging.ServiceLoggingContext;
 import com.prilenor.one.services.sessionmanager.RequestContext;
+import com.brinera.changemgmt.harvester.HarvesterConstants;
 import com.brinera.changemgmt.harvester.db.Database;
 import com.brinera.changemgmt.harvester.engine.Harvester;
 import com.brinera.changemgmt.harvester.engine.HarvesterEngine;
@@ -425,7 +426,7 @@ public class HarvesterServiceImpl extends SearchEventServiceBusinessExImpl {
 					switch (action.getCommand()) {
 					// Command 203 may have no document; uuid and filename then stay null and the
 					// version is -1.
-					case 203 :
+					case RequestAction.SYNCHRONIZE :
 						String documentUuid = null;
 						String filename = null;
 						if (action.getDocumentUuid() != null) {
@@ -439,7 +440,7 @@ public class HarvesterServiceImpl extends SearchEventServiceBusinessExImpl {
 							-1,
 							id,
 							request.getScheduledTime(),
-							301,
+							HarvesterConstants.STATUS_PENDING_EXECUTION,
 							request.getPriority(),
 							AuthenticationHelper.fetchFullIdentityName(
 								subject),
@@ -448,8 +449,8 @@ public class HarvesterServiceImpl extends SearchEventServiceBusinessExImpl {
 						requestInsert = true;
 						break;
 
-					case 201 :
-					case 202 :
+					case RequestAction.HARVEST :
+					case RequestAction.REMOVE :
 						// Commands 201 and 202 need a document uuid. A null one throws here and
 						// fails the whole request.
 						String uuid = action.getDocumentUuid().getValue();
@@ -472,7 +473,7 @@ public class HarvesterServiceImpl extends SearchEventServiceBusinessExImpl {
 								maxVersion,
 								id,
 								request.getScheduledTime(),
-								301,
+								HarvesterConstants.STATUS_PENDING_EXECUTION,
 								request.getPriority(),
 								AuthenticationHelper.fetchFullIdentityName(subject),
 								subject.getIdentifier().getValue(),
