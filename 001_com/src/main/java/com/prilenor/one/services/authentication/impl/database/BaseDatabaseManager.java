@@ -178,7 +178,7 @@ implements AuthenticationSqlStmt
 	 * 
 	 * @param   id
 	 *    Business object identifier of object to change activation state for.
-	 * @param   deactivate
+	 * @param   active
 	 *    Flag for activation/deactivation of a business object.
 	 * @param   connection
 	 *    Current database connection (for transactional 2-pc, must get at the
@@ -189,12 +189,12 @@ implements AuthenticationSqlStmt
 	 * @throws  BaseException
 	 *    Thrown for missing entity or any other property error condition.
 	 */
-	public void changeActivation(Uuid id, boolean deactivate,
+	public void changeActivation(Uuid id, boolean active,
 	     DBConnection connection)     
 	     throws DatabaseException, BaseException
 	{
-		// Activation is kept in DEACTIVATION_ID. It holds the identity's own ID while active and
-		// the null uuid once deactivated. The search conditions test for exactly this.
+		// Activation is kept in DEACTIVATION_ID. It holds the null uuid while active and the
+		// identity's own ID once deactivated. The search conditions test for exactly this.
 		DBPreparedStatement statement = null;
 		
 		try 
@@ -211,7 +211,7 @@ implements AuthenticationSqlStmt
 			
 			// Set parameters
 			
-			statement.setUuidParameter( 1, deactivate ? Uuid.NULL_UUID : id );
+			statement.setUuidParameter( 1, active ? Uuid.NULL_UUID : id );
 			statement.setTimestampParameter( 2, new Timestamp( System.currentTimeMillis() ) );			
 			statement.setUuidParameter( 3, id );
 			
@@ -397,21 +397,21 @@ implements AuthenticationSqlStmt
 		// Check for activation conditions
 		final byte activeType = asc.getActiveType();
 		
-		// Active type 2 means all records and adds no condition. Type 0 selects deactivated
-		// records. Every other value selects active ones, that is, rows whose DEACTIVATION_ID
+		// Active type 2 means all records and adds no condition. Type 0 selects active
+		// records. Every other value selects deactivated ones, that is, rows whose DEACTIVATION_ID
 		// equals their own ID.
 		switch ( activeType )
 		{
 			// Case for all.... do not add any condition.
-			case 2 :
+			case AuthenticationSearchCriteria.BOTH_ACTIVE_AND_INACTIVE :
 				break;
 			
-			// Add condition for deactivated records.
-			case 0 :
+			// Add condition for active records.
+			case AuthenticationSearchCriteria.ACTIVE_ONLY :
 				wsb = addCondition( wsb, "I.DEACTIVATION_ID != I.ID" );
 				break;
 				
-			// Default to active records.
+			// Default to deactivated records.
 			default :
 				wsb = addCondition( wsb, "I.DEACTIVATION_ID = I.ID" );
 		}		
