@@ -36,12 +36,12 @@ public class ORBSocketServer extends BaseThread
 		GSM_SOCKET_READ_TIME = 10000;
 		CLIENT_SOCKET_READ_TIME = 10000;
 		// Only a positive parsed value replaces the 10000 ms default.
-		int clientPort = SimpleUtility.parseInt(System.getProperty("GSM_PORT_READ_TIMEOUT"));
-		if (clientPort > 0)
-			GSM_SOCKET_READ_TIME = clientPort;
-		clientPort = SimpleUtility.parseInt(System.getProperty("CLIENT_PORT_READ_TIMEOUT"));
-		if (clientPort > 0)
-			CLIENT_SOCKET_READ_TIME = clientPort;
+		int readTimeout = SimpleUtility.parseInt(System.getProperty("GSM_PORT_READ_TIMEOUT"));
+		if (readTimeout > 0)
+			GSM_SOCKET_READ_TIME = readTimeout;
+		readTimeout = SimpleUtility.parseInt(System.getProperty("CLIENT_PORT_READ_TIMEOUT"));
+		if (readTimeout > 0)
+			CLIENT_SOCKET_READ_TIME = readTimeout;
 	}
 
 	public ORBSocketServer(String serveString, int portNumber, int backLog)
