@@ -67,9 +67,9 @@ public class IFileTransportImpl implements IFileReceiverOperations
 		this( new FileTransportImpl() );
 	}
 
-	public IFileTransportImpl( FileTransportImpl m_transport )
+	public IFileTransportImpl( FileTransportImpl transportImpl )
 	{
-		m_transportImpl = m_transport;
+		m_transportImpl = transportImpl;
 	}
 
 	public int transmitFile(
