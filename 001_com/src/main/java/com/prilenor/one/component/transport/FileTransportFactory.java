@@ -225,10 +225,10 @@ public class FileTransportFactory implements Cleanable {
     /**
      * Sets the maximum lifetime of a temp file.  Temp File clean up is
      * performed when the cache cleaner runs and the lifetime has expired.
-     * @param m_tempFileLifeTime The Max lifetime.
+     * @param tempFileLifeTime The Max lifetime.
      */
-    public void setMaxTempFileLifeTime(long m_tempFileLifeTime) {
-        m_maxFileLifetime = m_tempFileLifeTime;
+    public void setMaxTempFileLifeTime(long tempFileLifeTime) {
+        m_maxFileLifetime = tempFileLifeTime;
     }
 
 
