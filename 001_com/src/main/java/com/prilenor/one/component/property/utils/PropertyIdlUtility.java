@@ -444,22 +444,22 @@ public class PropertyIdlUtility {
             	isConfidential = ((ScalarPropertyDefinition)defValues.get(defID)).isConfidential();
             }
             
-            IScalarValue vvv = new IScalarValue();
+            IScalarValue scalarValue = new IScalarValue();
             String val = sp.getValue();
             if (isConfidential) {
             	// This test is exact and case-sensitive, while the reading side compares the
             	// marker ignoring case. A confidential value sent with the marker carries only the
             	// marker, not the value.
             	if(initKey.equals(CONFIDENTIAL_DATA_OBSCURED))
-            		vvv.plainTextValue(CONFIDENTIAL_DATA_OBSCURED);
+            		scalarValue.plainTextValue(CONFIDENTIAL_DATA_OBSCURED);
             	else 
-            		vvv.encryptedValue(CommonIdlUtility.encrypt(val, initKey));
+            		scalarValue.encryptedValue(CommonIdlUtility.encrypt(val, initKey));
             	
             } else {
             	// Non-confidential values are always sent in the plain-text branch of the union.
-            	vvv.plainTextValue(CommonIdlUtility.convert(val));
+            	scalarValue.plainTextValue(CommonIdlUtility.convert(val));
             }
-            pval.value = vvv;
+            pval.value = scalarValue;
 
             tmp.scalarValue(pval);
         } else {
