@@ -74,9 +74,7 @@ public class RoleLocatorMenu extends BaseMenu
 	public Role[] searchForRoles() throws BaseException
 	{
 		RoleSearchResult searchResult = searchForRoleResults();
-		Role[] rcs = searchResult.getSearchResults();
-		
-		return rcs;
+		return searchResult.getSearchResults();
 
 	}
 	
@@ -162,9 +160,7 @@ public class RoleLocatorMenu extends BaseMenu
 
 		PrefetchAdvice prefetch = getPrefetchAdvice();
 
-		RoleSearchResult results = mManager.searchRoles(searchCriteria, prefetch);
-
-		return results;
+		return mManager.searchRoles(searchCriteria, prefetch);
 	}
 	
 	void getAllRoles() throws BaseException
