@@ -322,11 +322,9 @@ public class BatchCreationMenu extends BaseMenu
 	 */
 	static Class classForName(String s) {
         try {
-            Class result = Class.forName(s);
-            return result;
+            return Class.forName(s);
         } catch (ClassNotFoundException cnfe) {
-            Error err = new NoClassDefFoundError(cnfe.getMessage());
-            throw err;
+            throw new NoClassDefFoundError(cnfe.getMessage());
         }
     }
 	
