@@ -240,8 +240,7 @@ public class AuthenticationDriverMenu extends AuthenticationBaseMenu
         options.addElement( "crit" );
         options.addElement( "fatal" );
         
-        int choice = io.getMenuChoice( title, options );
-        return choice;
+        return io.getMenuChoice( title, options );
     }
     
     // maps the index chosen in getLogLevel() to a log4j level
