@@ -601,9 +601,7 @@ public abstract class AuthenticationBaseMenu extends BaseMenu
                 this.currentGroupsToString();
                 SubjectGroup[] groups = getCurrentGroups();
                 if (groups == null) return null;
-                SubjectGroup group = 
-                    (SubjectGroup)selectNamedObject("Choose a Group", groups);
-                return group;
+                return (SubjectGroup)selectNamedObject("Choose a Group", groups);
             }
 
             case 3: // Group by Name
@@ -727,10 +725,7 @@ public abstract class AuthenticationBaseMenu extends BaseMenu
         }
 
         // Ending at once with -1 gives an empty array rather than null.
-        SubjectGroup[] subsetGroups =        
-            (SubjectGroup[])subsetArray.toArray(new SubjectGroup[subsetArray.size()]);
-
-        return subsetGroups;
+        return (SubjectGroup[])subsetArray.toArray(new SubjectGroup[subsetArray.size()]);
     }
 
     /**
@@ -808,10 +803,7 @@ public abstract class AuthenticationBaseMenu extends BaseMenu
             subsetArray.add(subject);
         }
 
-        Subject[] subsetSubjects =        
-            (Subject[])subsetArray.toArray(new Subject[subsetArray.size()]);
-
-        return subsetSubjects;
+        return (Subject[])subsetArray.toArray(new Subject[subsetArray.size()]);
     }
 
 
