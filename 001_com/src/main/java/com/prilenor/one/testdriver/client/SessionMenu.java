@@ -83,8 +83,7 @@ public class SessionMenu extends BaseMenu {
   }
 
   private Subject getSubject() {
-    Subject subject = getSession().getSubject();
-    return subject;
+    return getSession().getSubject();
   }
 
   /**
