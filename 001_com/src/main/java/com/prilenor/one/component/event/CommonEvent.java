@@ -185,8 +185,7 @@ public class CommonEvent implements EventConstants, Mergeable,
 	    * @return boolean
 	    */
 	private boolean mergeCommonEvent(final CommonEvent pRhs) {
-		boolean result = false;
-		return result;
+		return false;
 	}
 	/**
 		 * subtract two CommonEvent; not implemented, always false
@@ -195,8 +194,7 @@ public class CommonEvent implements EventConstants, Mergeable,
 		 * @return boolean
 		 */
 	private boolean subtractCommonEvent(final CommonEvent pRhs) {
-		boolean result = false;
-		return result;
+		return false;
 	}
 
 	/**
@@ -207,8 +205,7 @@ public class CommonEvent implements EventConstants, Mergeable,
 		 * @return boolean
 		 */
 	private boolean _isBroader(final CommonEvent pRhs) {
-		boolean result = false;
-		return result;
+		return false;
 	}
 
 	/**
@@ -219,8 +216,7 @@ public class CommonEvent implements EventConstants, Mergeable,
 	 * @return boolean
 	 */
 	private boolean _isNarrower(final CommonEvent pRhs) {
-		boolean result = false;
-		return result;
+		return false;
 	}
 
 	/**
