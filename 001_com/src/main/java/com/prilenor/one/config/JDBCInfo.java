@@ -116,19 +116,19 @@ public class JDBCInfo extends Transferable
          // Reads in the same order marshal writes: user, port, type, name, host, password, URL,
          // driver.
          super.unmarshal(trcp, pluginDir);
-         m_dbUserName = (String)trcp.receiveString();
-         m_dbPort = (int)trcp.receiveinteger();
-	     m_dbTypeProperty = (String)trcp.receiveString();
-	     m_dbName = (String)trcp.receiveString();
+         m_dbUserName = trcp.receiveString();
+         m_dbPort = trcp.receiveinteger();
+	     m_dbTypeProperty = trcp.receiveString();
+	     m_dbName = trcp.receiveString();
 	     m_dbHost =  trcp.receiveInetAddress();
-	     m_dbPassword = (String)trcp.receiveString();
-	     m_dbJdbcUrl = (String)trcp.receiveString();
-	     m_dbDriver = (String)trcp.receiveString();
+	     m_dbPassword = trcp.receiveString();
+	     m_dbJdbcUrl = trcp.receiveString();
+	     m_dbDriver = trcp.receiveString();
      }
      public String toString()
      {
          // One field per line, in marshal order.
-         String value = "UserName" + " = " + m_dbUserName  + "\n"
+         return "UserName" + " = " + m_dbUserName  + "\n"
          				+ "dbPort" + " = " + m_dbPort  + "\n"
         				+ "dbTypeProperty" + " = " + m_dbTypeProperty  + "\n"
         				+ "dbName" + " = " + m_dbName  + "\n"
@@ -136,6 +136,5 @@ public class JDBCInfo extends Transferable
         				+ "dbPassword" + " = " + "********"  + "\n"
         				+ "dbJdbcUrl" + " = " + m_dbJdbcUrl  + "\n"
         				+ "dbDriver" + " = " + m_dbDriver  ;
-         return value;
      }
 }
