@@ -69,16 +69,15 @@ public class LocationInfo extends Transferable
          super.unmarshal(trcp, pluginDir);
          m_host = trcp.receiveInetAddress();
          m_port = trcp.receiveinteger();
-         m_appURL = (String)trcp.receiveString();
-         m_isSSL = (boolean)trcp.receiveboolean();
+         m_appURL = trcp.receiveString();
+         m_isSSL = trcp.receiveboolean();
      }
      public String toString()
      {
-         String value = "InetAddress" + " = " + getHost().toString()  + "\n"
+         return "InetAddress" + " = " + getHost().toString()  + "\n"
          				+ "port" + " = " + getPort()  +"\n"
          				+ "URL" + " = " + m_appURL  +"\n"
          				+ "isSSL" + " = " + m_isSSL;
-         return value;
      }
 	/**
 	 * Builds a new NetAddress on each call.
