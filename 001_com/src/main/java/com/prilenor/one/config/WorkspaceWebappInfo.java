@@ -55,14 +55,13 @@ public class WorkspaceWebappInfo extends Transferable
      {
          super.unmarshal(trcp, pluginDir);
          m_workspaceLocation = (LocationInfo)trcp.receiveTransferable(pluginDir);
-         m_appServerName = (String)trcp.receiveString();
+         m_appServerName = trcp.receiveString();
      }
      public String toString()
      {
          // Calls toString on the location, so the workspace location must be set first.
-         String value = "LocationInfo" + " = " + m_workspaceLocation.toString()  + "\n"
+         return "LocationInfo" + " = " + m_workspaceLocation.toString()  + "\n"
          				+ "m_appServerName" + " = " + m_appServerName;
-         return value;
      }
 
 }
