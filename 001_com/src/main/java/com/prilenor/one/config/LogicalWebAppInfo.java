@@ -52,9 +52,8 @@ public class LogicalWebAppInfo
 	
     public String toString()
     {
-        String value = "InetAddress" + " = " + m_host.toString()  + "\n"
+        return "InetAddress" + " = " + m_host.toString()  + "\n"
         + "port" + " = " + m_port  +"\n"
         + "URL" + " = " + m_appURL;
-        return value;
     }
 }
