@@ -223,8 +223,7 @@ public class XMLOutputStream extends BufferedOutputStream {
 	protected String getDocAttribText() throws UnknownHostException {
 		Uuid uuid = new Uuid();
 		uuid.uuidGen();
-		String s =
-			VIRT_LT
+		return VIRT_LT
 				+ m_docType
 				+ " id="
 				+ VIRT_QUOTE
@@ -249,7 +248,6 @@ public class XMLOutputStream extends BufferedOutputStream {
 				+ VIRT_QUOTE
 				+ VIRT_GT
 				+ NL;
-		return s;
 	}
 	
 	public static String getEncoding(){
