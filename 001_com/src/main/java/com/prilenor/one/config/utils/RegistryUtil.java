@@ -267,14 +267,12 @@ public class RegistryUtil {
      */
     public DBLogicalConnection getDBLogicalConnection() {
         JDBCInfo jdbcInfo = getJDBCInfo();
-        DBLogicalConnection logicalCon=new DBLogicalConnection(jdbcInfo.getDbJdbcUrl(),jdbcInfo.getDbUserName(),jdbcInfo.getDbPassword());
-        return logicalCon;
+        return new DBLogicalConnection(jdbcInfo.getDbJdbcUrl(),jdbcInfo.getDbUserName(),jdbcInfo.getDbPassword());
     }
 
     public DatabaseConfigurationImpl getDatabaseConfiguration() {
         JDBCInfo jdbcInfo = getJDBCInfo();
-        DatabaseConfigurationImpl databaseConfig=new DatabaseConfigurationImpl(jdbcInfo.getDbUserName(),jdbcInfo.getDbPassword(),jdbcInfo.getDbJdbcUrl(),jdbcInfo.getDbDriver());
-        return databaseConfig;
+        return new DatabaseConfigurationImpl(jdbcInfo.getDbUserName(),jdbcInfo.getDbPassword(),jdbcInfo.getDbJdbcUrl(),jdbcInfo.getDbDriver());
     }
 
     public String getCSSUrl() {
