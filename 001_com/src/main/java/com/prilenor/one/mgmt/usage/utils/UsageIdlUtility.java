@@ -83,8 +83,7 @@ public class UsageIdlUtility extends CommonIdlUtility{
         public static UsageEventInfo convertToInfo(IUsageEvent _event) {
                 UsageEventImpl impl = convert(_event);
                 if (impl != null) {
-                        UsageEventInfo info = impl.getInfo();
-                        return info;
+                        return impl.getInfo();
                 }
                 return null;
         }
