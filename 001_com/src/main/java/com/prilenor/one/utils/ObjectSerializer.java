@@ -62,9 +62,7 @@ public class ObjectSerializer
     public static Object clone(Object obj)
     {
         byte[] b = toBytes(obj);
-        Object clone = fromBytes(b);
-
-        return clone;
+        return fromBytes(b);
     }
     
     /**
@@ -76,9 +74,7 @@ public class ObjectSerializer
     public static Object cloneInternal(Object obj) throws Exception
     {
         byte[] b = toBytesInternal(obj);
-        Object clone = fromBytesInternal(b);
-        
-        return clone;
+        return fromBytesInternal(b);
     }
     
     /**
