@@ -59,8 +59,7 @@ public class ReflectiveUuidCache
 	  */
 	public static String getVariableName(Uuid uuid)
 	{
-		String name = (String) uuidToVariableNameMap.get(uuid);
-		return name;
+		return (String) uuidToVariableNameMap.get(uuid);
 	}
 
 	/** Given a Uuid, get its corresponding variable name or
