@@ -23,8 +23,7 @@ class OperationStatisticsNameComparator implements Comparator
 		OperationStatistics s2 = (OperationStatistics) obj2;
 		String op1 = s1.getOperation();
 		String op2 = s2.getOperation();
-		int result = stringComparator.compare(op1, op2);
-		return result;
+		return stringComparator.compare(op1, op2);
 		} // end of method compare
 
 	} // end of class OperationStatisticsNameComparator
