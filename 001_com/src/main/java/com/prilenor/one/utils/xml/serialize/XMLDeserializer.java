@@ -287,8 +287,7 @@ public class XMLDeserializer implements XMLConst
 	
 	public Node getUuidArrayListNode(Node node, String fieldName)
 	{
-		Node array = getArrayField(node, fieldName);
-		return array;
+		return getArrayField(node, fieldName);
 	}
 
 	public ArrayList getUuidArrayListField(Node node, String fieldName)
