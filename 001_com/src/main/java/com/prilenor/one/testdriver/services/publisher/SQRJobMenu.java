@@ -221,7 +221,7 @@ public class SQRJobMenu extends JobMenu
 	void doListDBTypes() throws BaseException
 	{
 		tObjs = getDomainQuery().getDatabases( PrefetchAdvice.PARTIAL );
-		show( "DBType", (Object[]) tObjs, true );
+		show( "DBType", tObjs, true );
 	}
 
 	void doCreateHost() throws BaseException
@@ -264,7 +264,7 @@ public class SQRJobMenu extends JobMenu
 	void doListHosts() throws BaseException
 	{
 		tObjs =  getDomainQuery().getHosts( PrefetchAdvice.PARTIAL );
-		show( "Host", (Object[]) tObjs, true );
+		show( "Host", tObjs, true );
 	}
 
 	void doGetHost() throws BaseException
@@ -301,7 +301,7 @@ public class SQRJobMenu extends JobMenu
 		{	//displaying the List
 
 			//show a List in table format for resource Hosts
-			show( "Host", (Object[]) tObjs, true );
+			show( "Host", tObjs, true );
 			// 0 cancels. Any other value is a 1-based position in the list just shown.
 			int choice = io.getInt( "Enter your choice: ", 0 );
 			if( choice == 0 )
@@ -376,7 +376,7 @@ public class SQRJobMenu extends JobMenu
 		{	//displaying the List
 
 			//show a List in table format for resource Hosts
-			show( "Host", (Object[]) tObjs, true );
+			show( "Host", tObjs, true );
 			int choice = io.getInt( "Enter your choice: ", 0 );
 			if( choice == 0 )
 				return;
@@ -419,7 +419,7 @@ public class SQRJobMenu extends JobMenu
 		if( !useCurrentHost )
 		{
 			tObjs = getDomainQuery().getHosts( PrefetchAdvice.PARTIAL );
-			show( "Host", (Object[]) tObjs, true );
+			show( "Host", tObjs, true );
 			int choice = io.getInt( "Enter your choice for Host: ", 0 );
 			if( choice == 0 )
 				return;
@@ -438,7 +438,7 @@ public class SQRJobMenu extends JobMenu
 		{
 			tObjs = getDomainQuery().getDatabases( PrefetchAdvice.PARTIAL );
 
-			show( "Database", (Object[]) tObjs, true );
+			show( "Database", tObjs, true );
 			int choice = io.getInt( "Enter your choice for Database: ", 0 );
 			if( choice == 0 )
 				return;
@@ -468,7 +468,7 @@ public class SQRJobMenu extends JobMenu
 	void doListDBServers() throws BaseException
 	{
 		tObjs = getDomainQuery().getDatabaseServers (  PrefetchAdvice.PARTIAL );
-		show( "DBServer", (Object[]) tObjs, true );
+		show( "DBServer", tObjs, true );
 	}
 
 	void doGetDBServer() throws BaseException
@@ -502,7 +502,7 @@ public class SQRJobMenu extends JobMenu
 		{	//displaying the List
 
 			//show a List in table format for DatabaseServer
-			show( "DatabaseServer", (Object[]) tObjs, true );
+			show( "DatabaseServer", tObjs, true );
 			int choice = io.getInt( "Enter your choice: ", 0 );
 			if( choice == 0 )
 				return;
@@ -574,7 +574,7 @@ public class SQRJobMenu extends JobMenu
 		{	//displaying the List
 
 			//show a List in table format for DatabaseServer
-			show( "DatabaseServer", (Object[]) tObjs, true );
+			show( "DatabaseServer", tObjs, true );
 			int choice = io.getInt( "Enter your choice: ", 0 );
 			if( choice == 0 )
 				return;
@@ -613,7 +613,7 @@ public class SQRJobMenu extends JobMenu
 		if( !useCurrentDBServer )
 		{
 			tObjs = getDomainQuery().getDatabaseServers( PrefetchAdvice.PARTIAL );
-			show( "DatabaseServer", (Object[]) tObjs, true );
+			show( "DatabaseServer", tObjs, true );
 			int choice = io.getInt( "Enter your choice: ", 0 );
 			// Cancelling here returns before publish, so nothing is created.
 			if( choice == 0 )
@@ -635,7 +635,7 @@ public class SQRJobMenu extends JobMenu
 	void doListDataSources() throws BaseException
 	{
 		tObjs = getDomainQuery().getDataSources(  PrefetchAdvice.PARTIAL );
-		show( "DataSource", (Object[]) tObjs, true );
+		show( "DataSource", tObjs, true );
 	}
 
 	void doGetDataSource() throws BaseException
@@ -670,7 +670,7 @@ public class SQRJobMenu extends JobMenu
 		{	//displaying the List
 
 			//show a List in table format for DataSource
-			show( "DataSource", (Object[]) tObjs, true );
+			show( "DataSource", tObjs, true );
 			int choice = io.getInt( "Enter your choice: ", 0 );
 			if( choice == 0 )
 				return;
@@ -742,7 +742,7 @@ public class SQRJobMenu extends JobMenu
 		{	//displaying the List
 
 			//show a List in table format for DataSource
-			show( "DataSource", (Object[]) tObjs, true );
+			show( "DataSource", tObjs, true );
 			int choice = io.getInt( "Enter your choice: ", 0 );
 			if( choice == 0 )
 				return;
@@ -782,7 +782,7 @@ public class SQRJobMenu extends JobMenu
 		if( !useCurrentDS )
 		{
 			tObjs = getDomainQuery().getDataSources( PrefetchAdvice.PARTIAL );
-			show( "DataSource", (Object[]) tObjs, true );
+			show( "DataSource", tObjs, true );
 			int choice = io.getInt( "Enter your choice for the DataSource: ", 0 );
 			if( choice == 0 )
 				return;
@@ -801,7 +801,7 @@ public class SQRJobMenu extends JobMenu
 			// There is no create choice for engines, so the engine always comes from this list
 			// unless one was picked earlier.
 			tObjs = getDomainQuery().getSQREngines( PrefetchAdvice.PARTIAL );
-			show( "SQREngine", (Object[]) tObjs, true );
+			show( "SQREngine", tObjs, true );
 			int choice = io.getInt( "Enter your choice for the SQREngine: ", 0 );
 			if( choice == 0 )
 				return;
@@ -824,7 +824,7 @@ public class SQRJobMenu extends JobMenu
 	void doListSQRSubservices() throws BaseException
 	{
 		tObjs = getDomainQuery().getSQRSubservices ( PrefetchAdvice.PARTIAL );
-		show( "SQRSubservice", (Object[]) tObjs, true );
+		show( "SQRSubservice", tObjs, true );
 	}
 
 	/**
@@ -863,7 +863,7 @@ public class SQRJobMenu extends JobMenu
 		{	//displaying the List
 
 			//show a List in table format for SQRSubservice
-			show( "SQRSubservice", (Object[]) tObjs, true );
+			show( "SQRSubservice", tObjs, true );
 			int choice = io.getInt( "Enter your choice: ", 0 );
 			if( choice == 0 )
 				return( null );
@@ -923,7 +923,7 @@ public class SQRJobMenu extends JobMenu
 		{	//displaying the List
 
 			//show a List in table format for SQRSubservice
-			show( "SQRSubservice", (Object[]) tObjs, true );
+			show( "SQRSubservice", tObjs, true );
 			int choice = io.getInt( "Enter your choice: ", 0 );
 			if( choice == 0 )
 				return;
@@ -946,7 +946,7 @@ public class SQRJobMenu extends JobMenu
 	void doListSQREngines() throws BaseException
 	{
 		tObjs = getDomainQuery().getSQREngines ( PrefetchAdvice.PARTIAL );
-		show( "SQREngine", (Object[]) tObjs, true );
+		show( "SQREngine", tObjs, true );
 	}
 
 	void doGetSQREngine() throws BaseException
@@ -981,7 +981,7 @@ public class SQRJobMenu extends JobMenu
 		{	//displaying the List
 
 			//show a List in table format for SQREngine
-			show( "SQREngine", (Object[]) tObjs, true );
+			show( "SQREngine", tObjs, true );
 			int choice = io.getInt( "Enter your choice: ", 0 );
 			if( choice == 0 )
 				return;
@@ -1043,7 +1043,7 @@ public class SQRJobMenu extends JobMenu
 		if( !useCurrentSSS )
 		{
 			tObjs = getDomainQuery().getSQRSubservices( PrefetchAdvice.PARTIAL );
-			show( "SQRSubservice", (Object[]) tObjs, true );
+			show( "SQRSubservice", tObjs, true );
 			int choice = io.getInt( "Enter your choice for the SQRSubservice: ", 0 );
 			if( choice == 0 )
 				return;
@@ -1097,7 +1097,7 @@ public class SQRJobMenu extends JobMenu
 		if( currentJob == null )
 		{
 			tObjs = getObjectsByType( JobMenu.SQRJOB_TYPE );
-			show( "SQRJob", (Object[]) tObjs, true );
+			show( "SQRJob", tObjs, true );
 			int choice = io.getInt( "\nEnter your choice for the SQRJob: ", 0 );
 			if( choice == 0 )
 				return;
@@ -1134,7 +1134,7 @@ public class SQRJobMenu extends JobMenu
 	void doListSQRJobs() throws BaseException
 	{
 		tObjs = getObjectsByType( JobMenu.SQRJOB_TYPE );
-		show( "SQRJob", (Object[]) tObjs, true );
+		show( "SQRJob", tObjs, true );
 	}
 
 	/**
@@ -1174,7 +1174,7 @@ public class SQRJobMenu extends JobMenu
 		{	//displaying the List
 
 			//show a List in table format for SQRJob
-			show( "SQRJob", (Object[]) tObjs, true );
+			show( "SQRJob", tObjs, true );
 			int choice = io.getInt( "\nEnter your choice for the SQRJob: ", 0 );
 			if( choice == 0 )
 				return( null );
@@ -1249,7 +1249,7 @@ public class SQRJobMenu extends JobMenu
 		{	//displaying the List
 
 			//show a List in table format for SQRJob
-			show( "SQRJob", (Object[]) tObjs, true );
+			show( "SQRJob", tObjs, true );
 			int choice = io.getInt( "\nEnter your choice for the SQRJob to Delete: ", 0 );
 			if( choice == 0 )
 				return;
