@@ -462,7 +462,7 @@ public class BQYJobAndDocumentMenu extends PublisherBaseMenu {
     if ( m_io.getBoolean( "Set a Meta OCE Document?", false)) {
       OCEDocument meta_d = this.doGetOCEDocument();
       if ( meta_d != null) {
-        d.setMetaOCEDocument( PublisherIDLUtility.createVersionedElement( ((OCEDocument) meta_d).getIdentifier()));
+        d.setMetaOCEDocument( PublisherIDLUtility.createVersionedElement( meta_d.getIdentifier()));
       }
     }
 
@@ -614,7 +614,7 @@ public class BQYJobAndDocumentMenu extends PublisherBaseMenu {
     SearchResult s = (SearchResult) tObjs[i - 1];
 
     if (returnObject == false) {
-      result = (Object) s.getIdentifier();
+      result = s.getIdentifier();
     } else {
       result = getPublisherService().getPortalBrowser().getObjectByUuid(
           s.getIdentifier(), PrefetchAdvice.PARTIAL);
