@@ -80,7 +80,7 @@ public class ResourceBroker
 	  */
 	 public static ResourceBroker getInstance(Locale locale)
 	 {
-		 Object key = (locale == null? NULL_LOCALE_KEY : (Object)locale);
+		 Object key = (locale == null? NULL_LOCALE_KEY : locale);
 		 // Lookup and insertion happen under one lock, so each locale gets exactly one shared
 		 // broker.
 		 synchronized (RB_LOCALE_MAP)
@@ -174,7 +174,7 @@ public class ResourceBroker
    					for (int i=0;i<args.length;i++)
    					{
    						if (args[i] != null)
-   							fullKey.append(":").append((Object)args[i]);
+   							fullKey.append(":").append(args[i]);
    						else
    							fullKey.append(":").append("null");
    					}
