@@ -283,7 +283,7 @@ public class ResourceManager extends ResourceBroker
                for (int i2=0;i2<args.length;i2++)
                {
                   if (args[i2] != null)
-                     fullKey.append(":").append((Object)args[i2]);
+                     fullKey.append(":").append(args[i2]);
                   else
                      fullKey.append(":").append("null");
                }
