@@ -29,7 +29,7 @@ public class EventSinkServer implements SharedConstants {
     // before the driver uses them.
     EventSinkService service = new EventSinkService();
     // perform some initialization
-    ORB orb = (ORB) service.startService(args);
+    ORB orb = service.startService(args);
     // start running the service, in a separate thread
     Thread t = new Thread(service); 
     // The only wait for this thread is the fixed 5000 ms sleep below; the thread sends no signal
