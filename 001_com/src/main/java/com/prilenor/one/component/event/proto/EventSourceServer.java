@@ -28,7 +28,7 @@ public class EventSourceServer implements SharedConstants {
     // startService runs on this thread first, so the ORB exists before the driver uses it.
     EventSourceService service = new EventSourceService();
     // perform some initialization
-    ORB orb = (ORB) service.startService(args);
+    ORB orb = service.startService(args);
     // start running the service, in a separate thread
     Thread t = new Thread(service); 
     // The only wait for this thread is the fixed 5000 ms sleep below; it sends no ready signal.
