@@ -415,7 +415,7 @@ public class Server {
 
 			client.setLSM(lsManager);
 
-			((LSMProxy) lsManager).setClient(client);
+			lsManager.setClient(client);
 			
 		}
 
