@@ -75,12 +75,12 @@ public class XMLFileLayout extends Layout {
         writer.write(Transform.escapeTags(event.getThreadName()));
 
         // set the sequence number in case it's not yet set
-        String strSeqNo = (String) event.getProperty("SEQUENCE_NO");
+        String strSeqNo = event.getProperty("SEQUENCE_NO");
         // An event without a sequence number gets one from Log4jServiceUtility, stored on the
         // event itself. It is then skipped in the properties section.
         if (strSeqNo == null) {
             Log4jServiceUtility.setSequenceNumber(event);
-            strSeqNo = (String) event.getProperty("SEQUENCE_NO");
+            strSeqNo = event.getProperty("SEQUENCE_NO");
         }
         writer.write("\" sequence_no=\"");
         writer.write(Transform.escapeTags(strSeqNo));
@@ -243,7 +243,7 @@ public class XMLFileLayout extends Layout {
                         writer.write("<properties>\r\n");
                     }
                     writer.write("    <brio:data name=\"" + Transform.escapeTags(strName));
-                    strValue = (String) event.getProperty(strName);
+                    strValue = event.getProperty(strName);
                     writer.write("\" value=\"" + Transform.escapeTags(strValue));
                     writer.write("\"/>\r\n");
                 }
