@@ -183,7 +183,7 @@ implements ServiceStateCache
 
 		// Initialize logWriter
 		logWriter = LogWriterFactory.getDefaultLogWriter();
-		logWriter.writeMessage(1, "Client Factory connected to GSM :"+gsmLocation);
+		logWriter.writeMessage(LogWriter.INFO, "Client Factory connected to GSM :"+gsmLocation);
 	}
 
 	/**
