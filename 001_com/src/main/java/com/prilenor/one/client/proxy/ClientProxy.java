@@ -971,7 +971,7 @@ public class ClientProxy
                throw e;
             }
             else {
-               writeMessage(2, "Exception in getRequestContext: " + e.getMessage());
+               writeMessage(LogWriter.WARN, "Exception in getRequestContext: " + e.getMessage());
                writeMessage(e);
             }
          }
@@ -995,7 +995,7 @@ public class ClientProxy
                   throw e;
                }
                else {
-                  writeMessage(2, "Exception in getRequestContext: " + e.getMessage());
+                  writeMessage(LogWriter.WARN, "Exception in getRequestContext: " + e.getMessage());
                   writeMessage(e);
                }
             }
