@@ -40,7 +40,7 @@ public class ServiceHandler {
 
         // A null service is only logged. The method then falls through and returns null.
         if (service == null) {
-            client.getLogWriter().writeMessage(0, "A NULL Business Service was passed to ServiceHandler.convert");
+            client.getLogWriter().writeMessage(LogWriter.TRACE, "A NULL Business Service was passed to ServiceHandler.convert");
         }
 
         if (service != null) {
@@ -53,7 +53,7 @@ public class ServiceHandler {
 
                 Class proxyClass = info.getProxyClass();
                 if (proxyClass == null) {
-                    client.getLogWriter().writeMessage(0, "Obtained a NULL for the proxy Class for ");
+                    client.getLogWriter().writeMessage(LogWriter.TRACE, "Obtained a NULL for the proxy Class for ");
                     return service;
                 } else {
                    
@@ -104,7 +104,7 @@ public class ServiceHandler {
             Method method = getMethod(proxyClass);
 
             if (method == null) {
-                client.getLogWriter().writeMessage(3, "GET_INSTANCE_METHOD_NOT_FOUND");
+                client.getLogWriter().writeMessage(LogWriter.CRIT, "GET_INSTANCE_METHOD_NOT_FOUND");
                 return result;
             }
 
