@@ -71,7 +71,7 @@ public class EventLogger {
 		if (m_bLogging) {
 			// Every message is flushed right after it is written, so entries reach the log even if
 			// the process stops soon after.
-			getLogWriter().writeMessage(0, nlsKey);
+			getLogWriter().writeMessage(LogWriter.TRACE, nlsKey);
 			getLogWriter().flush();
 		}
 	}
@@ -81,7 +81,7 @@ public class EventLogger {
 	 */
 	protected void logInfoMessage(String nlsKey) {
 		if (m_bLogging) {
-			getLogWriter().writeMessage(1, nlsKey);
+			getLogWriter().writeMessage(LogWriter.INFO, nlsKey);
 			getLogWriter().flush();
 		}
 	}
@@ -91,7 +91,7 @@ public class EventLogger {
 	 */
 	protected void logWarnMessage(String nlsKey) {
 		if (m_bLogging) {
-			getLogWriter().writeMessage(2, nlsKey);
+			getLogWriter().writeMessage(LogWriter.WARN, nlsKey);
 			getLogWriter().flush();
 		}
 	}
@@ -101,7 +101,7 @@ public class EventLogger {
 	 */
 	protected void logCritMessage(String nlsKey) {
 		if (m_bLogging) {
-			getLogWriter().writeMessage(3, nlsKey);
+			getLogWriter().writeMessage(LogWriter.CRIT, nlsKey);
 			getLogWriter().flush();
 		}
 	}
@@ -111,7 +111,7 @@ public class EventLogger {
 	 */
 	protected void logFatalMessage(String nlsKey) {
 		if (m_bLogging) {
-			getLogWriter().writeMessage(4, nlsKey);
+			getLogWriter().writeMessage(LogWriter.FATAL, nlsKey);
 			getLogWriter().flush();
 		}
 	}
