@@ -39,7 +39,7 @@ public class EventProxyLogger
      */
     protected void logTraceMessage(String message)
     {
-        getLogWriter().writeMessage(0, message);
+        getLogWriter().writeMessage(LogWriter.TRACE, message);
         getLogWriter().flush();
     }
 
@@ -50,7 +50,7 @@ public class EventProxyLogger
      */
     protected void logInfoMessage(String message)
     {
-        getLogWriter().writeMessage(1, message);
+        getLogWriter().writeMessage(LogWriter.INFO, message);
         getLogWriter().flush();
     }
 
@@ -61,7 +61,7 @@ public class EventProxyLogger
      */
     protected void logWarnMessage(String message)
     {
-        getLogWriter().writeMessage(2, message);
+        getLogWriter().writeMessage(LogWriter.WARN, message);
         getLogWriter().flush();
     }
 
@@ -72,7 +72,7 @@ public class EventProxyLogger
      */
     protected void logCritMessage(String message)
     {
-        getLogWriter().writeMessage(3, message);
+        getLogWriter().writeMessage(LogWriter.CRIT, message);
         getLogWriter().flush();
     }
 
@@ -83,7 +83,7 @@ public class EventProxyLogger
      */
     protected void logFatalMessage(String message)
     {
-        getLogWriter().writeMessage(4, message);
+        getLogWriter().writeMessage(LogWriter.FATAL, message);
         getLogWriter().flush();
     }
 
