@@ -485,7 +485,7 @@ public class AuthenticationDriverMenu extends AuthenticationBaseMenu
 		// With the log file option, listing output goes to logWriter instead of standard output.
 		if( useLogFile )
 		{
-			logWriter.writeMessage( 5, message );
+			logWriter.writeMessage( LogWriter.ALWAYS, message );
 		}
 		else
 		{
