@@ -14,6 +14,7 @@ import com.prilenor.one.component.event.idl.IEventPlayer;
 import com.prilenor.one.component.event.idl.IEventQueue;
 import com.prilenor.one.component.event.idl.IEventQueueHelper;
 import com.prilenor.one.component.event.utils.EventIdlUtility;
+import com.prilenor.one.services.logging.LogWriter;
 import com.prilenor.one.utils.Debug;
 
 /**
@@ -78,7 +79,7 @@ public class EventQueueProxy
             {
                 // Every operation logs a missing reference as critical and throws. Its own catch
                 // then passes that to convertCorbaException, along with remote failures.
-                getLogWriter().writeMessage(3,
+                getLogWriter().writeMessage(LogWriter.CRIT,
                     "EventQueueProxy.getDispatchInterval(): IEventQueue is null!");
                 throw new EventNotificationException("NullObjectException");
             }
@@ -108,7 +109,7 @@ public class EventQueueProxy
         {
             if (getIEventQueue() == null)
             {
-                getLogWriter().writeMessage(3,
+                getLogWriter().writeMessage(LogWriter.CRIT,
                     "EventQueueProxy.setDispatchInterval(): IEventQueue is null!");
                 throw new EventNotificationException("NullObjectException");
             }
@@ -140,7 +141,7 @@ public class EventQueueProxy
         {
             if (getIEventQueue() == null)
             {
-                getLogWriter().writeMessage(3,
+                getLogWriter().writeMessage(LogWriter.CRIT,
                     "EventQueueProxy.getLastDispatchTime(): IEventQueue is null!");
                 throw new EventNotificationException("NullObjectException");
             }
@@ -170,7 +171,7 @@ public class EventQueueProxy
         {
             if (getIEventQueue() == null)
             {
-                getLogWriter().writeMessage(3, 
+                getLogWriter().writeMessage(LogWriter.CRIT, 
                     "EventQueueProxy.connect(): IEventQueue is null!");
                 throw new EventNotificationException("NullObjectException");
             }
@@ -216,7 +217,7 @@ public class EventQueueProxy
         {
             if (getIEventQueue() == null)
             {
-                getLogWriter().writeMessage(3,
+                getLogWriter().writeMessage(LogWriter.CRIT,
                     "EventQueueProxy.disconnect(): IEventQueue is null!");
                 throw new EventNotificationException("NullObjectException");
             }
@@ -246,7 +247,7 @@ public class EventQueueProxy
         {
             if (getIEventQueue() == null)
             {
-                getLogWriter().writeMessage(3,
+                getLogWriter().writeMessage(LogWriter.CRIT,
                     "EventQueueProxy.addEventInterests(): IEventQueue is null!");
                 throw new EventNotificationException("NullObjectException");
             }
@@ -278,7 +279,7 @@ public class EventQueueProxy
         {
             if (getIEventQueue() == null)
             {
-                getLogWriter().writeMessage(3,
+                getLogWriter().writeMessage(LogWriter.CRIT,
                     "EventQueueProxy.deleteEventInterests(): IEventQueue is null!");
                 throw new EventNotificationException("NullObjectException");
             }
@@ -309,7 +310,7 @@ public class EventQueueProxy
         {
             if (getIEventQueue() == null)
             {
-                getLogWriter().writeMessage(3,
+                getLogWriter().writeMessage(LogWriter.CRIT,
                     "EventQueueProxy.resetEventInterests(): IEventQueue is null!");
                 throw new EventNotificationException("NullObjectException");
             }
@@ -342,7 +343,7 @@ public class EventQueueProxy
         {
             if (getIEventQueue() == null)
             {
-                getLogWriter().writeMessage(3,
+                getLogWriter().writeMessage(LogWriter.CRIT,
                     "EventQueueProxy.getEventInterests(): IEventQueue is null!");
                 throw new EventNotificationException("NullObjectException");
             }
@@ -378,7 +379,7 @@ public class EventQueueProxy
         {
             if (getIEventQueue() == null)
             {
-                getLogWriter().writeMessage(3,
+                getLogWriter().writeMessage(LogWriter.CRIT,
                     "EventQueueProxy.hasEvents(): IEventQueue is null!");
                 throw new EventNotificationException("NullObjectException");
             }
@@ -418,7 +419,7 @@ public class EventQueueProxy
         {
             if (getIEventQueue() == null)
             {
-                getLogWriter().writeMessage(3, 
+                getLogWriter().writeMessage(LogWriter.CRIT, 
                     "EventQueueProxy.isEmpty(): IEventQueue is null!");
                 throw new EventNotificationException("NullObjectException");
             }
@@ -454,7 +455,7 @@ public class EventQueueProxy
         {
             if (getIEventQueue() == null)
             {
-                getLogWriter().writeMessage(3,
+                getLogWriter().writeMessage(LogWriter.CRIT,
                     "EventQueueProxy.pushEvent(): IEventQueue is null!");
                 throw new EventNotificationException("NullObjectException");
             }
@@ -495,7 +496,7 @@ public class EventQueueProxy
         {
             if (getIEventQueue() == null)
             {
-                getLogWriter().writeMessage(3,
+                getLogWriter().writeMessage(LogWriter.CRIT,
                     "EventQueueProxy.tryPullEvent(): IEventQueue is null!");
                 throw new EventNotificationException("NullObjectException");
             }
@@ -539,7 +540,7 @@ public class EventQueueProxy
         {
             if (getIEventQueue() == null)
             {
-                getLogWriter().writeMessage(3,
+                getLogWriter().writeMessage(LogWriter.CRIT,
                     "EventQueueProxy.pullEvent(): IEventQueue is null!");
                 throw new EventNotificationException("NullObjectException");
             }
