@@ -10,6 +10,7 @@ import com.prilenor.one.component.event.idl.IEventPlayer;
 import com.prilenor.one.component.event.idl.IEventPlayerHelper;
 import com.prilenor.one.component.event.idl.IEventQueue;
 import com.prilenor.one.component.event.utils.EventIdlUtility;
+import com.prilenor.one.services.logging.LogWriter;
 import com.prilenor.one.utils.Debug;
 
 /**
@@ -78,7 +79,7 @@ public class EventPlayerProxy
             {
                 // Logged as critical and thrown, then converted by the catch below like any other
                 // failure.
-                getLogWriter().writeMessage(3, 
+                getLogWriter().writeMessage(LogWriter.CRIT, 
                     "EventPlayerProxy.disconnect(): IEventPlayer is null!");
                 throw new EventNotificationException("NullObjectException");
             }
