@@ -11,6 +11,7 @@ import com.prilenor.one.component.event.idl.IEventQueue;
 import com.prilenor.one.component.event.idl.IEventSink;
 import com.prilenor.one.component.event.idl.IEventSinkHelper;
 import com.prilenor.one.component.event.utils.EventIdlUtility;
+import com.prilenor.one.services.logging.LogWriter;
 import com.prilenor.one.utils.Debug;
 
 /**
@@ -70,7 +71,7 @@ public class EventSinkProxy extends EventPlayerProxy
             //  Get this EventSinkProxy's IEventSink
             if (getIEventSink() == null)
             {
-                getLogWriter().writeMessage(3, "EventSinkProxy.pushEvent(): IEventSink is null!");
+                getLogWriter().writeMessage(LogWriter.CRIT, "EventSinkProxy.pushEvent(): IEventSink is null!");
                 throw new EventNotificationException("NullObjectException");
             }
 
