@@ -8,6 +8,7 @@ import com.prilenor.one.component.event.EventConstants;
 import com.prilenor.one.component.event.EventNotificationException;
 import com.prilenor.one.component.event.idl.IEventBase;
 import com.prilenor.one.component.event.utils.EventIdlUtility;
+import com.prilenor.one.services.logging.LogWriter;
 import com.prilenor.one.utils.Debug;
 
 /**
@@ -77,7 +78,7 @@ public class EventBaseProxy
             {
                 // A null reference is logged as critical and thrown. The catch below then hands it
                 // to convertCorbaException like any remote failure.
-                getLogWriter().writeMessage(3, 
+                getLogWriter().writeMessage(LogWriter.CRIT, 
                     "EventBaseProxy.getId(): IEventBase is null!");
                 throw new EventNotificationException("NullObjectException");
             }
