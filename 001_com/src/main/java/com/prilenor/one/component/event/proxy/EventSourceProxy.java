@@ -10,6 +10,7 @@ import com.prilenor.one.component.event.idl.IEventQueue;
 import com.prilenor.one.component.event.idl.IEventSource;
 import com.prilenor.one.component.event.idl.IEventSourceHelper;
 import com.prilenor.one.component.event.utils.EventIdlUtility;
+import com.prilenor.one.services.logging.LogWriter;
 import com.prilenor.one.utils.Debug;
 
 /**
@@ -70,7 +71,7 @@ public class EventSourceProxy extends EventPlayerProxy
             //  Get this EventSourceProxy's IEventSource
             if (getIEventSource() == null)
             {
-                getLogWriter().writeMessage(3, "EventSourceProxy.tryPullEvent(): IEventSource is null!");
+                getLogWriter().writeMessage(LogWriter.CRIT, "EventSourceProxy.tryPullEvent(): IEventSource is null!");
                 throw new EventNotificationException("NullObjectException");
             }
 
