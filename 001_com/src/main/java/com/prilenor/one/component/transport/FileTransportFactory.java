@@ -10,6 +10,7 @@ import com.prilenor.one.component.transport.info.FileTransmitInfoImpl;
 import com.prilenor.one.component.transport.info.FileTransportInfo;
 import com.prilenor.one.services.cache.CacheCleaner;
 import com.prilenor.one.services.cache.Cleanable;
+import com.prilenor.one.services.logging.LogWriter;
 import com.prilenor.one.services.logging.LogWriterFactory;
 import com.prilenor.one.utils.Configuration;
 import com.prilenor.one.utils.DebugLog;
@@ -362,7 +363,7 @@ public class FileTransportFactory implements Cleanable {
             FileReceiverInfoImpl receiveInfo = (FileReceiverInfoImpl)registry.get(databound.m_requestId);
 
             if (receiveInfo == null) {
-                logError(1, "A request with Id " + databound.m_requestId + " was received but there is no registry entry for it");
+                logError(LogWriter.INFO, "A request with Id " + databound.m_requestId + " was received but there is no registry entry for it");
 
                 if (!registerRequest(databound.m_requestId, "", null)) {
                     return 0;
@@ -411,7 +412,7 @@ public class FileTransportFactory implements Cleanable {
                     strBuff.append(receiveInfo.m_requestId);
                     strBuff.append(" and name = ");
                     strBuff.append(file.getAbsolutePath());
-                    logError(3, strBuff.toString());
+                    logError(LogWriter.CRIT, strBuff.toString());
                 }
 
             } else {
@@ -423,7 +424,7 @@ public class FileTransportFactory implements Cleanable {
                 StringBuffer buff = new StringBuffer();
                 buff.append("Completed File assocaited with Request Id = ");
                 buff.append(receiveInfo.m_requestId);
-                logError(0, buff.toString());
+                logError(LogWriter.TRACE, buff.toString());
 
                 if (receiveInfo.m_receiver != null) {
                     receiveInfo.m_receiver.receiveFile(receiveInfo);
@@ -432,7 +433,7 @@ public class FileTransportFactory implements Cleanable {
                     strBuff.append("Removing Request Id = ");
                     strBuff.append(receiveInfo.m_requestId);
                     strBuff.append(" from the registry due to completion");
-                    logError(0, strBuff.toString());
+                    logError(LogWriter.TRACE, strBuff.toString());
 
                     registry.remove(receiveInfo.m_requestId);
                 }
@@ -509,7 +510,7 @@ public class FileTransportFactory implements Cleanable {
                 buff.append("A request with Id ");
                 buff.append(receiveInfo.m_requestId);
                 buff.append(" was received when all sections of the file had already been completely received.");
-                logError(3, buff.toString());
+                logError(LogWriter.CRIT, buff.toString());
                 break;
         }
 
