@@ -90,22 +90,22 @@ public class ResourceTypeManagerMenu extends BaseMenu
 	{
 		
 		System.out.println("Business Object Types");
-		System.out.println(AuthPrintHelper.print(this.getClient(), mManager.getResourceTypeList(1)));
+		System.out.println(AuthPrintHelper.print(this.getClient(), mManager.getResourceTypeList(ResourceType.BUSINESS_OBJECT_TYPE)));
 		System.out.println("************END OF LIST*********\n");
 		
 		
 		System.out.println("Infrastructure Resource Types");
-		System.out.println(AuthPrintHelper.print(this.getClient(), mManager.getResourceTypeList(4)));
+		System.out.println(AuthPrintHelper.print(this.getClient(), mManager.getResourceTypeList(ResourceType.INFRASTRUCTURE_BUSINESS_OBJECT)));
 		System.out.println("************END OF LIST*********\n");
 		
 		
 		System.out.println("Business Service Resource Types");
-		System.out.println(AuthPrintHelper.print(this.getClient(), mManager.getResourceTypeList(2)));
+		System.out.println(AuthPrintHelper.print(this.getClient(), mManager.getResourceTypeList(ResourceType.BUSINESS_SERVICE_TYPE)));
 		System.out.println("************END OF LIST*********\n");
 		
 		
 		System.out.println("Application Resource Types");
-		System.out.println(AuthPrintHelper.print(this.getClient(), mManager.getResourceTypeList(8)));
+		System.out.println(AuthPrintHelper.print(this.getClient(), mManager.getResourceTypeList(ResourceType.APPLICATION_TYPE)));
 		System.out.println("************END OF LIST*********\n");
 		
 
