@@ -115,7 +115,7 @@ public class IdentityProxy  implements Identity{
 		// Names containing "/" are rejected before m_info changes, so the dirty flag keeps its
 		// value. A null name passes the check.
 		if (name != null && name.indexOf("/") != -1){
-			throw new InvalidNameException(null, "InvalidName", name, 4);
+			throw new InvalidNameException(null, "InvalidName", name, InvalidNameException.INVALID_CHARACTERS);
 		}
 
 		m_info.setName(name);
