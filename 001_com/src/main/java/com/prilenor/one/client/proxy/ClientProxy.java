@@ -308,7 +308,7 @@ public class ClientProxy
       throws InvalidStateException
 	{
       if(session == null) {
-         throw new InvalidStateException(0);
+         throw new InvalidStateException(InvalidStateException.SESSION_NOT_EXISTS);
       }
       return session;
    }
