@@ -18,7 +18,7 @@ public class InvalidSessionException extends SessionException
 	public int getType()
 	{
 		// Fixed type code 11 identifies an expired session.
-		return 11;
+		return INVALID_SESSION_EXCEPTION;
 	}
 
 }
