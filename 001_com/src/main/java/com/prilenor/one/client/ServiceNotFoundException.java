@@ -24,6 +24,6 @@ public class ServiceNotFoundException extends BaseException
 	public int getType()
 	{
 		// Fixed type code 22 identifies a missing service.
-		return 22;
+		return SERVICE_NOT_FOUND_EXCEPTION;
 	}
 }
