@@ -94,7 +94,7 @@ public class SessionException extends TransformerException {
     public int getType() {
         // Every instance reports type 13. A subclass must override this to report a different
         // type.
-        return 13;
+        return SESSION_EXCEPTION;
     }
 
 }
