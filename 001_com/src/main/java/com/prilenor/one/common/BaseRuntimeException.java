@@ -198,7 +198,7 @@ public String getLocalizedMessage
  */
 public int getType()
 {
-	return 1;
+	return BaseExceptionType.BASE_EXCEPTION;
 }
 
 /*	
