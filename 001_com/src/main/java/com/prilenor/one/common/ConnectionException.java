@@ -31,7 +31,7 @@ public ConnectionException
  */
 public int getType()
 {
-	return 2;
+	return CONNECTION_EXCEPTION;
 }
 
 }
