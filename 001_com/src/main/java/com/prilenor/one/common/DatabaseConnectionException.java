@@ -43,7 +43,7 @@ public DatabaseConnectionException
  */
 public int getType()
 {
-	return 3;
+	return DATABASE_CONNECTION_EXCEPTION;
 }
 
 }
