@@ -59,7 +59,7 @@ public DatabaseException
  */
 public int getType()
 {
-	return 4;
+	return DATABASE_EXCEPTION;
 }
 
 }
