@@ -113,7 +113,7 @@ public String getName()
 
 public int getType()
 	{
-	return 5;
+	return ENTITY_NOT_FOUND_EXCEPTION;
 	}
 
 }
