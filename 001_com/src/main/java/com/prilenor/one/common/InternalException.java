@@ -60,7 +60,7 @@ public InternalException
   public int getType()
 {
   // Type code 14.
-  return 14;
+  return INTERNAL_EXCEPTION;
 }
 
 }
