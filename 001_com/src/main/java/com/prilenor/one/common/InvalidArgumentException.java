@@ -52,7 +52,7 @@ public InvalidArgumentException
   public int getType()
 {
   // Type code 6; the subclass InvalidNameException overrides it with 21.
-  return 6;
+  return INVALID_ARGUMENT_EXCEPTION;
 }
 
 }
