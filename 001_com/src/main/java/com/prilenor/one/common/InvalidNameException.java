@@ -61,7 +61,7 @@ public InvalidNameException
 
 public int getType()
 {
-  return 21;
+  return INVALID_NAME_EXCEPTION;
 }
 
 
