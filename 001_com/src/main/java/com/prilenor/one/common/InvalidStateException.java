@@ -101,7 +101,7 @@ public int getErrorCode()
 
   public int getType()
 {
-  return 12;
+  return INVALID_STATE_EXCEPTION;
 }
 
 }
