@@ -34,6 +34,6 @@ public class NotImplementedException extends BaseException
     public int getType()
     {
         // Returned whichever constructor was used.
-        return( 7 );
+        return( NOT_IMPLEMENTED_EXCEPTION );
     }
 }
