@@ -55,6 +55,6 @@ public class SystemInitializationException extends BaseException{
     {
         // Fixed type code for this class. UnauthorizedException returns 8 and UnsupportedException
         // 9, so each exception class here has its own number.
-        return 62;
+        return SYSTEM_INIT_EXCEPTION;
     }
 }
