@@ -67,6 +67,6 @@ public class UnauthorizedException extends BaseException {
      * get the type for this exception
      */
     public int getType() {
-        return 8;
+        return UNAUTHORIZED_EXCEPTION;
     } 
 }
