@@ -42,6 +42,6 @@ public class UnsupportedException extends BaseException {
     public int getType()
     {
         // Fixed type code for this class, distinct from the 8 and 62 of the other exceptions here.
-        return 9;
+        return UNSUPPORTED_EXCEPTION;
     }
 }
