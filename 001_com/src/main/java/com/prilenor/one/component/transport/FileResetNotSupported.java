@@ -23,7 +23,7 @@ public class FileResetNotSupported
     }
 
     public int getType() {
-        return 64;
+        return FILE_RESET_NOT_SUPPORTED;
     }
 
 }
