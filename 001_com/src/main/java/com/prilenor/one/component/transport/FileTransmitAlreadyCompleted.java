@@ -25,7 +25,7 @@ public class FileTransmitAlreadyCompleted
     }
 
     public int getType() {
-        return 65;
+        return FILE_TRANSMIT_ALREADY_COMPLETED;
     }
 
 }
