@@ -24,6 +24,6 @@ public class FileTransportException extends BaseException {
     }
 
     public int getType() {
-        return 63;
+        return FILE_TRANSPORT_EXCEPTION;
     }
 }
