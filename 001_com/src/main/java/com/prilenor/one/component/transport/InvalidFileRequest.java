@@ -24,7 +24,7 @@ public class InvalidFileRequest extends FileTransportException {
     }
 
     public int getType() {
-        return 66;
+        return INVALID_FILE_REQUEST;
     }
 
 }
