@@ -205,43 +205,43 @@ public interface Client
 	/**
 	 * Get the Service for the given uuid
 	 *
-	 * @param csk
+	 * @param typeId
 	 * @return
 	 * @exception BaseException Exception thrown if problem locating service.
 	 */
-	public BusinessService acquireService(Uuid csk)
+	public BusinessService acquireService(Uuid typeId)
 		throws BaseException;
 
 	/**
 	 *
-	 * @param csk
+	 * @param typeId
 	 * @param clusterAware
 	 * @return
 	 * @throws com.prilenor.one.common.BaseException
 	 */
-	public BusinessService acquireService(Uuid csk, boolean clusterAware)
+	public BusinessService acquireService(Uuid typeId, boolean clusterAware)
 		throws BaseException;
 
 	/**
 	 * 
-	 * @param clientId
-	 * @param domainId
+	 * @param typeId
+	 * @param versionId
 	 * @return
 	 * @throws com.prilenor.one.common.BaseException
 	 */
-	public BusinessService acquireService(Uuid clientId, Uuid domainId)
+	public BusinessService acquireService(Uuid typeId, Uuid versionId)
 		throws BaseException;
 	
 	/**
 	 * 
-	 * @param clientId
-	 * @param domainId
+	 * @param typeId
+	 * @param versionId
 	 * @param masterGsm
 	 * @param loggingProps
 	 * @return
 	 * @throws com.prilenor.one.common.BaseException
 	 */
-	public BusinessService acquireService(Uuid clientId, Uuid domainId, Domain masterGsm, HashMap loggingProps)
+	public BusinessService acquireService(Uuid typeId, Uuid versionId, Domain masterGsm, HashMap loggingProps)
 		throws BaseException;
 	
 	/**
