@@ -7,13 +7,13 @@ import java.util.Vector;
  * and max; failures only add to the count and keep their text.
  */
 class PerfTran {
-    private long m_receice;
+    private long m_receive;
     private long m_execute;
     private long m_return;
-    private long m_receice_max;
+    private long m_receive_max;
     private long m_execute_max;
     private long m_return_max;
-    private long m_receice_min;
+    private long m_receive_min;
     private long m_execute_min;
     private long m_return_min;
     private int m_successes;
@@ -27,29 +27,29 @@ class PerfTran {
 	m_errors = new Vector();
 	m_successes = 0;
 	m_failures = 0;
-	m_receice = 0;
+	m_receive = 0;
 	m_execute = 0;
 	m_return = 0;
 	// -1 means no sample yet. With no successes, printMinMax prints -1 in every min and max
 	// column.
-	m_receice_max = -1;
+	m_receive_max = -1;
 	m_execute_max = -1;
 	m_return_max = -1;
-	m_receice_min = -1;
+	m_receive_min = -1;
 	m_execute_min = -1;
 	m_return_min = -1;
     }
 
-    void success(long receice, long execute, long ret) {
+    void success(long receive, long execute, long ret) {
 	m_successes++;
 
-	m_receice += receice;
+	m_receive += receive;
 	m_execute += execute;
 	m_return += ret;
 
 	// The -1 test makes the first sample both the max and the min.
-	if (m_receice_max == -1 || receice > m_receice_max) {
-	    m_receice_max = receice;
+	if (m_receive_max == -1 || receive > m_receive_max) {
+	    m_receive_max = receive;
 	}
 
 	if (m_execute_max == -1 || execute > m_execute_max) {
@@ -61,8 +61,8 @@ class PerfTran {
 	}
 
 
-	if (m_receice_min == -1 || receice < m_receice_min) {
-	    m_receice_min = receice;
+	if (m_receive_min == -1 || receive < m_receive_min) {
+	    m_receive_min = receive;
 	}
 
 	if (m_execute_min == -1 || execute < m_execute_min) {
@@ -112,14 +112,14 @@ class PerfTran {
 	    failures += " ";
 	}
 
-	String receice = "";
+	String receive = "";
 	// Averages use integer division and stay blank when there are no successes, which avoids
 	// dividing by zero. Example: receive times of 10, 25 and 5 give 40/3 = 13.
 	if (m_successes != 0) {
-	    receice = Long.toString(m_receice / m_successes);
+	    receive = Long.toString(m_receive / m_successes);
 	}
-	for (; receice.length() < 6;) {
-	    receice += " ";
+	for (; receive.length() < 6;) {
+	    receive += " ";
 	}
 
 	String execute = "";
@@ -141,7 +141,7 @@ class PerfTran {
 	// Cumulative average: (ms/s) + (mx/s) + (ret/s)
 	String average = "";
 	if (m_successes != 0) {
-	    average = Long.toString((m_receice + m_execute + m_return) / m_successes);
+	    average = Long.toString((m_receive + m_execute + m_return) / m_successes);
 	}
 	for (; average.length() < 6;) {
 	    average += " ";
@@ -151,14 +151,14 @@ class PerfTran {
 	String total = "";
 	if (m_successes != 0) {
 	    // Total time of all successes over all three phases, for example 40+50+10 = 100.
-	    total = Long.toString(m_receice + m_execute + m_return);
+	    total = Long.toString(m_receive + m_execute + m_return);
 	}
 	for (; total.length() < 7;) {
 	    total += " ";
 	}
 
 
-	System.out.println(name + " " + successes + " " + failures + " " + receice + " " + execute + " " + ret + " " + average + " " + total);
+	System.out.println(name + " " + successes + " " + failures + " " + receive + " " + execute + " " + ret + " " + average + " " + total);
     }
 
     static void printMinMaxHeader() {
@@ -185,20 +185,20 @@ class PerfTran {
 	    name = name.substring(0, 30);
 	}
 	
-	String receice_max = Long.toString(m_receice_max);
+	String receive_max = Long.toString(m_receive_max);
 	String execute_max = Long.toString(m_execute_max);
 	String return_max = Long.toString(m_return_max);
-	String receice_min = Long.toString(m_receice_min);
+	String receive_min = Long.toString(m_receive_min);
 	String execute_min = Long.toString(m_execute_min);
 	String return_min = Long.toString(m_return_min);
 
 	// Cumulative average: (ms/s) + (mx/s) + (ret/s)
 	String average = "";
 	if (m_successes != 0) {
-	    average = Long.toString((m_receice + m_execute + m_return) / m_successes);
+	    average = Long.toString((m_receive + m_execute + m_return) / m_successes);
 	}
-	for (; receice_max.length() < 6;) {
-	    receice_max += " ";
+	for (; receive_max.length() < 6;) {
+	    receive_max += " ";
 	}
 
 	for (; execute_max.length() < 6;) {
@@ -209,8 +209,8 @@ class PerfTran {
 	    return_max += " ";
 	}
 
-	for (; receice_min.length() < 6;) {
-	    receice_min += " ";
+	for (; receive_min.length() < 6;) {
+	    receive_min += " ";
 	}
 
 	for (; execute_min.length() < 6;) {
@@ -225,7 +225,7 @@ class PerfTran {
 	    average += " ";
 	}
 
-	System.out.println(name + " " + receice_min + " " + receice_max + " " + execute_min + " " + execute_max + " " + return_min + " " + return_max + " " + average);
+	System.out.println(name + " " + receive_min + " " + receive_max + " " + execute_min + " " + execute_max + " " + return_min + " " + return_max + " " + average);
     }
 
     /**
