@@ -570,7 +570,7 @@ public class VersionedCollectionStorage extends Storage implements
 	    try {
 		  
 		  cStorage = ContainerStorageFactory(m_cs);
-	      int khk = -1;      
+	      int keywordsFlag = -1;      
 	      if (first_time) {
 	    	// A new BrioQueryDocument with a non-empty document id takes that id as its identifier
 	    	// instead of staying without one.
@@ -582,12 +582,12 @@ public class VersionedCollectionStorage extends Storage implements
 	        Keywords kwds = vc.getKeywords();
 	        if (kwds != null && !kwds.isEmpty()) {
 	          // The flag is set on the cached ContainerStorage before the container is created,
-	          // and nothing here resets it. khk is 1 only when there are keywords to write.
+	          // and nothing here resets it. keywordsFlag is 1 only when there are keywords to write.
 	          cStorage.setHasKeywords(true);
-	          khk = 1;
+	          keywordsFlag = 1;
 	        }
 	        Identifier c_uuid = cStorage.createContainer(trans, cVersion);
-	        if (khk == 1) {
+	        if (keywordsFlag == 1) {
 	        	// Keyword rows need the uuid returned by createContainer, so they come after it.
 	        	new KeywordStorage(m_cs).create(trans, c_uuid, kwds);
 	        }
