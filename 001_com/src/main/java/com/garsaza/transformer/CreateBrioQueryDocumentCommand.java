@@ -448,9 +448,9 @@ public class	CreateBrioQueryDocumentCommand
             trcp.sendinteger(m_file);
             // The length is cast to int. For example, 600000 bytes is at or above 524288 (512 *
             // 1024) and goes out as a large file.
-            int fize = (int)m_fileData.length();
+            int fileSize = (int)m_fileData.length();
             TransFile transferFile = new TransFile(m_fileData,false,false,false);
-            if (fize >= 524288) // 512 KB and above is sent as a large file
+            if (fileSize >= 524288) // 512 KB and above is sent as a large file
                 transferFile.setIsLargeFile(true);
             trcp.sendTransferableWithoutHeader(transferFile);
         }
