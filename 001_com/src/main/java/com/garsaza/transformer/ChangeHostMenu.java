@@ -72,11 +72,11 @@ class ChangeHostMenu extends Menu implements NoShip
             throws
             TransformerException
     {
-        String domin;
-        domin = m_host.getHostname();
-        System.out.println("Current name: " + domin);
-        domin = m_io.getString("Enter name:");
-        m_host.setHostname(domin);
+        String hostname;
+        hostname = m_host.getHostname();
+        System.out.println("Current name: " + hostname);
+        hostname = m_io.getString("Enter name:");
+        m_host.setHostname(hostname);
     }
 
     void changeDomain()
