@@ -225,8 +225,8 @@ public class SQRProgramOutputDef extends Persistent {
                         // Values must follow the column order above; booleans are written as
                         // "true" or "false".
                         insert.addColValue(new Boolean(frag.getCaseSensitivity()).toString());
-                        String deri = frag.getClass().getName();
-                        if(deri.endsWith("HeadExpression")) {
+                        String className = frag.getClass().getName();
+                        if(className.endsWith("HeadExpression")) {
                                 HeadExpression hd = (HeadExpression)frag;
                                 insert.addColValue(new Boolean(false).toString());
                                 insert.addColValue(new Integer(hd.getOffset()).toString());
