@@ -117,16 +117,16 @@ class GetDataMenu extends Menu
      */
     private int pickVersionNumberFromList ()
     {
-	int dee;
+	int i;
 	String menu_heading = "Version List";
 	Vector menu_data = new Vector();
 
 	// Assumes the selected object is a MiniVersionedContainer.
 	Version [] versions = ((MiniVersionedContainer)m_objectToRetrieve).getVersions();
 
-	for (dee = 0; dee < versions.length; dee++)
+	for (i = 0; i < versions.length; i++)
 	{
-	    menu_data.addElement ("Version name: " + versions[dee].getName() + " - number = " + versions[dee].getID());
+	    menu_data.addElement ("Version name: " + versions[i].getName() + " - number = " + versions[i].getID());
 	}
 
 	// The menu choice is used as an index into versions, so the menu lists them in the same order.
@@ -247,15 +247,15 @@ class GetDataMenu extends Menu
      */
     private RawDataFile pickRawDataFileFromList ()
     {
-	int dee;
+	int i;
 	String menu_heading = "RawDataFile List";
 	Vector menu_data = new Vector();
 
 	Version [] versions = ((MiniVersionedContainer)m_objectToRetrieve).getVersions();
 
-	for (dee = 0; dee < versions.length; dee++)
+	for (i = 0; i < versions.length; i++)
 	{
-	    menu_data.addElement ("Version name: " + versions[dee].getName() + " - number = " + versions[dee].getID());
+	    menu_data.addElement ("Version name: " + versions[i].getName() + " - number = " + versions[i].getID());
 	}
 
 	int version_number = versions[m_io.getMenuChoice (menu_heading, menu_data)].getID();
