@@ -721,21 +721,21 @@ implements SubServiceCommand, AsyncJobFactoryCommand,JobLimitInf
 						SPF_script_name = spf_basename + ".ps";
 					}
 					break;
-				case 1 : // hp (.pcl)
+				case HPLASERJET : // hp (.pcl)
 					if (sop.getHPFlag())
 					{
 						format_type = "hp";
 						SPF_script_name = spf_basename + ".pcl";
 					}
 					break;
-				case 2 : // lp
+				case LINEPRINTER : // lp
 					if (sop.getLPFlag())
 					{
 						format_type = "lp";
 						SPF_script_name = null;
 					}
 					break;
-				case 3 : // HTML
+				case HTML : // HTML
 					if (sop.getHTMLFlag())
 					{
 						SPF_script_name = null;
@@ -780,7 +780,7 @@ implements SubServiceCommand, AsyncJobFactoryCommand,JobLimitInf
 						}
 					}
 					break;
-				case 4 : // PDF
+				case PDF : // PDF
 
 					// PDF gets its own run only when HTML is not requested;
 					// otherwise it is produced by the HTML run (-eh_pdf).
