@@ -271,7 +271,7 @@ public class TRCP
         // mode 1: answer with the GSM reference and close the connection
         if (mode == 1) {
             GSMInfo gsminfo = ServerConfig.getGSMInfo();
-            String strGSM = ORBSocketServer.connect(gsminfo.getHost(), gsminfo.getPort(), 3);
+            String strGSM = ORBSocketServer.connect(gsminfo.getHost(), gsminfo.getPort(), GSM_RETRIES);
             ORBSocketServer.sendIOR(strGSM.getBytes(), ostream);
             istream.close();
             ostream.close();
