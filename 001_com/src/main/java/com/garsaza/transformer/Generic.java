@@ -18,12 +18,12 @@ public class Generic extends TransPersistent {
         this.executable = executable;
     }
     
-    public Generic( String label, CommandStringTemplate commandStringTemplate, Host host, EnvironmentVariableList enviromentVariableList, String executable, String outputFile ) {
+    public Generic( String label, CommandStringTemplate commandStringTemplate, Host host, EnvironmentVariableList environmentVariableList, String executable, String outputFile ) {
         this.product = new Product( null, label, commandStringTemplate, label );
         // A null or blank executable string leaves executable null, so store, update and delete
         // all skip it.
         if( executable != null && !executable.trim().equals("") )
-            this.executable = new Executable( null, product, host, executable, enviromentVariableList, outputFile );
+            this.executable = new Executable( null, product, host, executable, environmentVariableList, outputFile );
     }
     
     public Executable getExecutable() {
