@@ -1912,10 +1912,10 @@ public class RunSQRProgramCommand extends JobFactoryCommand
 		if (propFile == null)
 			return false;
 		int numberOfPropFile = propFile.size();
-		PropagatedFile propertedFile = null;
+		PropagatedFile propagatedFile = null;
 		for (int i = 0; i < numberOfPropFile; i++) {
-			propertedFile = (PropagatedFile)propFile.elementAt(i);
-			if (filePath.equals(propertedFile.getFilename())) {
+			propagatedFile = (PropagatedFile)propFile.elementAt(i);
+			if (filePath.equals(propagatedFile.getFilename())) {
 				return true;				
 			}
 		}
