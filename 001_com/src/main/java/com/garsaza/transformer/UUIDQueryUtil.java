@@ -660,13 +660,13 @@ public class UUIDQueryUtil
     }
 	
 	/**
-	 * Appends comma-separated '?' placeholders. With startsWithSeperator true, length 3 gives
+	 * Appends comma-separated '?' placeholders. With startsWithPlaceholder true, length 3 gives
 	 * "?,?,?". With false it gives ",?,?", which is length-1 placeholders to follow an existing
 	 * one. Length 0 with true still appends one "?".
 	 */
-	public static void appendSeparatedUndefinedValues(StringBuffer sb, int length, boolean startsWithSeperator)
+	public static void appendSeparatedUndefinedValues(StringBuffer sb, int length, boolean startsWithPlaceholder)
 	{
-		if( startsWithSeperator )
+		if( startsWithPlaceholder )
 		{
 			sb.append('?');
 		}
