@@ -104,7 +104,7 @@ public class BrioQueryOutputCollectionStorage extends OutputCollectionStorage{
                     for(int x = 0 ; x < num ; x++)
                         brioQueryOutputCollection.add(tmpBrioQueryOutputCollection.getMember(x));
 
-                return (Object)brioQueryOutputCollection;
+                return brioQueryOutputCollection;
 	}
 
 	/**
