@@ -71,6 +71,6 @@ class DistributionTypeFetch extends Fetch implements NoShip
           dt = (DistributionType)m_dist_type.elementAt( menu_choice-1 );
       }
 
-      return (Object)dt;
+      return dt;
    }
 }
