@@ -154,7 +154,7 @@ public class JobActionStorage extends Storage implements JDBCConstructor
 				actionList.addElement(action);
 			}
 			while(rs.next());
-			return (Object)actionList;
+			return actionList;
 		}
 		catch (SQLException sqle)
 		{
