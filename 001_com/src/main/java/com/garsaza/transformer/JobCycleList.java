@@ -158,7 +158,7 @@ public class JobCycleList extends Transferable
 				jcl.addElement(cn);
 			}
 		}
-		return (Object) jcl;
+		return jcl;
 	}
 
 }
