@@ -72,7 +72,7 @@ public class JobCycleStorage extends Storage implements JDBCConstructor
 			throw new TransformerException("ErrorMessages", ErrorMessages.m_ERROR_RETRIEVING_JOB_CYCLES);
 		}
 
-		return (Object) jobCycleList;
+		return jobCycleList;
 	}
 
 	void insertJobCycle(CVersion cVersion, int sequenceNumber, JobCycle jc, DBTransaction dbTrans) throws TransformerException
