@@ -211,7 +211,7 @@ public class OutputCollectionStorage extends Storage implements JDBCConstructor 
                 }
             }
 
-            return (Object) oc;
+            return oc;
 
         }
         catch (java.sql.SQLException e) {
