@@ -156,7 +156,7 @@ class SPFFetch
 		cv = null;
 	    }
 	}
-	return (Object)cv;
+	return cv;
     }
 	
 
