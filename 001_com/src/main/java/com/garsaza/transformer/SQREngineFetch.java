@@ -64,7 +64,7 @@ class SQREngineFetch extends Fetch implements NoShip
 		}
 
 		// Null for None or for an abort (a negative choice).
-		return (Object)result;
+		return result;
 	}
 
 }
