@@ -147,7 +147,7 @@ public class UserAttribute extends Transferable {
 		if(m_manager != null)
 			m_manager.removeProperties(attr.getName());
 		else
-			m_vector.removeElement((Object) attr);
+			m_vector.removeElement(attr);
 	}
 
 	public int size(){
