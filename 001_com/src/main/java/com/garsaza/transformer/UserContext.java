@@ -119,7 +119,7 @@ public class	UserContext extends Transferable
 	protected Object clone() 
 	{
 		// The copy shares the same proxy instance.
-		return	(Object)	new UserContext( m_request_context_proxy );
+		return	new UserContext( m_request_context_proxy );
 
 	}
 
