@@ -86,6 +86,6 @@ class WebsqribeServletFetch extends Fetch implements NoShip {
             .elementAt (choice - 1);
       }
 
-      return (Object)servlet;
+      return servlet;
    }
 }
