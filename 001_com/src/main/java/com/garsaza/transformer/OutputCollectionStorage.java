@@ -856,12 +856,12 @@ public class OutputCollectionStorage extends Storage implements JDBCConstructor 
             else {       
                 // Mapped values are hex strings of UTF-16BE bytes. The decoded text becomes the
                 // member's name. Entries with no mapping keep their ZIP entry name.
-                localName = (String)
+                localName =
                                         m_mappingProperties.getProperty((zE.getName()));
                 
                 if (localName != null) {
                     originalNameExistsFlag = true;
-                    szLocalName = (String)getStringFromHexCode((String)localName);
+                    szLocalName = getStringFromHexCode(localName);
                 }                    
                 else {
                     szLocalName = zE.getName();
