@@ -39,7 +39,7 @@ public class ChangeOwnerLoginNameCommand extends RepositoryCommand implements
 				// Also false when m_container is null; that case only dumps a stack trace and
 				// returns null.
 				if (m_container instanceof ControlledContainer) {
-					ControlledContainer cContainer = (ControlledContainer) m_container;
+					ControlledContainer cContainer = m_container;
 					// Super users and users with write access pass, and a null user passes too.
 					if (ttmp_User != null
 							&& ttmp_User.getSuperUserFlag() == false
