@@ -27,7 +27,7 @@ public class ChangePropertiesCommand extends RepositoryCommand implements Proper
         User user = cs.getUser();
         if (m_container instanceof ControlledContainer)
         {
-            ControlledContainer cc = (ControlledContainer) m_container;
+            ControlledContainer cc = m_container;
             if (user != null && !user.getSuperUserFlag())
             {
                 if (!cc.canWrite(user) || cc.ownerDirty())
