@@ -400,7 +400,7 @@ public abstract class ServiceAgentImpl implements PortalServiceImpl
 
 				// Errors building a client thread are swallowed, so one bad client does not end
 				// the accept loop.
-				ct = new ClientThread((TRCPServer)trcp, m_cmd_class, 
+				ct = new ClientThread(trcp, m_cmd_class, 
 							   newname, client_thread_group, p_config, 
 							   name_server, this);
 
@@ -557,7 +557,7 @@ public abstract class ServiceAgentImpl implements PortalServiceImpl
         try 
         {
 
-            ct = new ClientThread((TRCPServer)trcp, m_cmd_class, 
+            ct = new ClientThread(trcp, m_cmd_class, 
                         newname, client_thread_group, p_config, 
                         name_server, this);
 
