@@ -70,7 +70,7 @@ public class VersionedProgramCollection extends VersionedCollection
 		super(identifier, name, description, group, 
 				creationDate, lastModifiedDate, expirationDate, userName, keyword, 
 				metatype, parentFolder, browsable, autoDelete, cascadeDelete, 
-				(CollectionVersion[])versions, ContainerType
+				versions, ContainerType
 						.getVersionedProgramCollectionType());
 		m_outputMetatype = output;
 	}
