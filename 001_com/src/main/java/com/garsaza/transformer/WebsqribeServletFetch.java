@@ -46,7 +46,7 @@ class WebsqribeServletFetch extends Fetch implements NoShip {
                m_servlets.elementAt (i);
 
             name = element.getName () == null? 
-               "No Name": (String)element.getName ();
+               "No Name": element.getName ();
 
             hostname = element.getHostname ();
             port     = element.getPort ();
