@@ -455,8 +455,7 @@ public class ContainerStorage extends Storage {
     
     public ResultSet getContainer(Identifier id, Version versionnum) throws TransformerException {
         
-        ResultSet result = null;
-        return result;
+        return null;
     }
     
 
