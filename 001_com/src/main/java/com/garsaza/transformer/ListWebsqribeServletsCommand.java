@@ -75,7 +75,6 @@ extends NameServerCommand
     public Transferable execute()
     throws TransformerException
     {
-        ResultVector result = null;
-        return result;
+        return null;
     }    
 }
