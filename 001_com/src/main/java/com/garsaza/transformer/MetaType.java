@@ -304,8 +304,7 @@ public final class MetaType extends Persistent
 	public static boolean findIfIndexable(CommonServices services, DBConnection db_connection, String name) throws TransformerException {
 		// None of the arguments is read, and nothing is thrown. The stored indexable flag of a
 		// loaded metatype comes from isIndexable().
-		boolean isIndexable = false;
-		return isIndexable;
+		return false;
 	}
 	
 	/**
