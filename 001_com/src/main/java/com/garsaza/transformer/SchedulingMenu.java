@@ -1644,8 +1644,7 @@ class SchedulingMenu extends Menu implements NoShip
     }
 
     private ParamVector getInputParameters() throws TransformerException {
-        ParamVector paramV = null;
-        return paramV;
+        return null;
     }
 
     /**
