@@ -388,9 +388,7 @@ class SPFSecurityFileParser implements ErrorHandler {
 
 	String s = new String(m_sp);
 
-	String xx = new String(s.substring(0, newlen));
-
-	return(xx);
+	return(new String(s.substring(0, newlen)));
 
 	}
     }
