@@ -427,9 +427,8 @@ public class ProgramVersion extends ContainerVersion implements RawDataFile {
 	 * @return fixed permissions
 	 */
 	public Permissions getOutputUUMASK(){
-		Permissions temp = new Permissions(false,false,false,false,false,
+		return new Permissions(false,false,false,false,false,
 										   false,false,false,false);
-		return temp;
 	}
 
 	/**
