@@ -97,9 +97,7 @@ class UserAttributeFetch extends Fetch implements NoShip
 	}	
 	ResultVector getAll()
 	{
-		ResultVector folders = new ResultVector();
-		
-		return folders;
+		return new ResultVector();
 	}
 	
 	Object getObject()
