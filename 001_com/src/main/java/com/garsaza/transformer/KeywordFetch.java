@@ -103,8 +103,7 @@ class KeywordFetch extends Fetch implements NoShip
     ResultVector getAll()
     {
     	// Always returns an empty vector.
-    	ResultVector rv = new ResultVector();
-    	return rv;
+    	return new ResultVector();
     }
 
     Object getObject()
