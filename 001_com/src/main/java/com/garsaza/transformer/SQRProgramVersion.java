@@ -50,7 +50,7 @@ public class SQRProgramVersion extends ProgramVersion {
      * @param isExecutable             True if this version should be executable.
      * @param flags                    Flags used to run the program.
      * @param rerun                    True if this program should be rerun.
-     * @param lifeSpan                 Life span for the output of this version.
+     * @param outputLifeSpan           Life span for the output of this version.
      * @param autoDelete               Flag indicating if this output should be
      *                                 auto deleted.
      * @param layoutFile               Layout file lexically associated with this
