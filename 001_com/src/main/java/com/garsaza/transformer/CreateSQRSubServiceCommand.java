@@ -14,7 +14,7 @@ public class CreateSQRSubServiceCommand extends NameServerCommand
 	implements PrivilegedCommand
 {
     /**
-     * Set from the user_name argument of the constructor and refresh.
+     * Set from the subservice_name argument of the constructor and refresh.
      */
     private String m_subservice_name;
     private SQREngine   m_sqr_engine;
@@ -26,21 +26,21 @@ public class CreateSQRSubServiceCommand extends NameServerCommand
     }
 
     /** Constructor */
-    public CreateSQRSubServiceCommand(String user_name, SQREngine engine, 
+    public CreateSQRSubServiceCommand(String subservice_name, SQREngine engine, 
     				       DataSource source)
     {
         // Delegates to refresh so construction and reuse set the same fields.
-        refresh(user_name, engine, source);
+        refresh(subservice_name, engine, source);
     }
 
     /**
      * Overwrite the data in this command.
      */
-    public void refresh(String user_name, SQREngine engine, 
+    public void refresh(String subservice_name, SQREngine engine, 
     				       DataSource source)
     {
 	// SQR Sub Service data
-	m_subservice_name = user_name;
+	m_subservice_name = subservice_name;
 	m_sqr_engine      = engine;
 	m_data_source     = source;
     }
