@@ -76,9 +76,9 @@ public class OLAPParam extends Param
     /**
      * Sets OLAP section's name
      */
-    public void setSectionName(String m_section)
+    public void setSectionName(String sectionName)
     {
-        this.m_sectionName = m_section;
+        this.m_sectionName = sectionName;
     }
 
     /**
@@ -108,9 +108,9 @@ public class OLAPParam extends Param
     /**
      * Sets OLAP hierarchy's name
      */
-    public void setHierarchyName(String m_tableAlias)
+    public void setHierarchyName(String hierarchyName)
     {
-        this.m_hierarchyName = m_tableAlias;
+        this.m_hierarchyName = hierarchyName;
     }
 
     /**
