@@ -10,9 +10,9 @@ class ServiceTypeFetch extends Fetch
    private Vector m_menu;
    private String m_menu_heading;
 
-   ServiceTypeFetch( NameServerConnection m_ns , InputOutput io ) throws TransformerException
+   ServiceTypeFetch( NameServerConnection ns , InputOutput io ) throws TransformerException
    {
-      m_servtypes = (ResultVector) m_ns.submit( new ListServiceAgentTypesCommand() );
+      m_servtypes = (ResultVector) ns.submit( new ListServiceAgentTypesCommand() );
       m_io = io;
    }
 
