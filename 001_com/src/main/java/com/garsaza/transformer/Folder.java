@@ -392,8 +392,8 @@ public class Folder extends ControlledContainer implements Cloneable, FolderInf 
      * Fill in the information associated with this
      * specific type of container object.
      */
-	void parseFolderResult(CommonServices services, String m_folderFullPath, DBConnection conn) throws TransformerException {
-		m_fullPathName = m_folderFullPath;
+	void parseFolderResult(CommonServices services, String fullPathName, DBConnection conn) throws TransformerException {
+		m_fullPathName = fullPathName;
 	}
 
     /**
