@@ -243,9 +243,9 @@ public class SPFOutputOptions
 
     //--------------------------------------------------------------
     //--------------------------------------------------------------
-    public void setCVersion(CVersion m_cversion)
+    public void setCVersion(CVersion cv)
     {
-	m_program_cversion = m_cversion;
+	m_program_cversion = cv;
     }
 
     //--------------------------------------------------------------
