@@ -33,7 +33,7 @@ class ContainerIDQuery {
 
     private CommonServices      m_cs;
     private DBConnection        m_connection;
-    private boolean             m_connectionAquiredHere;
+    private boolean             m_connectionAcquiredHere;
     private DBPreparedStatement m_byNameStmt;
     private DBPreparedStatement m_byIDStmt;
     private String              m_containerUUID;
@@ -49,7 +49,7 @@ class ContainerIDQuery {
 	throws TransformerException {
 	m_cs = cs;
 	m_connection = DBConnectionPool.get(((DBConfig)cs.getConfig()).getLogicalConnection());
-	m_connectionAquiredHere = true;
+	m_connectionAcquiredHere = true;
     }
 
     /**
@@ -58,7 +58,7 @@ class ContainerIDQuery {
     public ContainerIDQuery(DBConnection connection)
 	throws TransformerException {	
 	m_connection = connection;
-	m_connectionAquiredHere = false;
+	m_connectionAcquiredHere = false;
     }
 
     /**
@@ -83,7 +83,7 @@ class ContainerIDQuery {
 						     sqe.getMessage(), 
 						     ""} );
 	}
-	if (m_connectionAquiredHere && m_connection != null) {
+	if (m_connectionAcquiredHere && m_connection != null) {
 	    DBConnectionPool.put(m_connection);
 	}
 	m_byNameStmt = null;
