@@ -54,13 +54,13 @@ class StoreDataMenu extends Menu
             switch (choice)
             {
                 case 0: return;
-                case 1:  doStoreDataCommmandCtor1(); break;
-                case 2:  doStoreDataCommmandCtor2(); break;
-                case 3:  doStoreDataCommmandCtor3(); break;
-                case 4:  doStoreDataCommmandCtor4(); break;
-                case 5:  doStoreDataCommmandCtor5(); break;
-                case 6:  doStoreDataCommmandCtor6(); break;
-                case 7:  doStoreDataCommmandCtor7(); break;
+                case 1:  doStoreDataCommandCtor1(); break;
+                case 2:  doStoreDataCommandCtor2(); break;
+                case 3:  doStoreDataCommandCtor3(); break;
+                case 4:  doStoreDataCommandCtor4(); break;
+                case 5:  doStoreDataCommandCtor5(); break;
+                case 6:  doStoreDataCommandCtor6(); break;
+                case 7:  doStoreDataCommandCtor7(); break;
                 // Indices outside 0..7 do nothing.
                 default: break;
             }
@@ -93,7 +93,7 @@ class StoreDataMenu extends Menu
      * The path is asked for before the common parameters, so a bad path fails before the user
      * types the rest. A null path leaves b null, and it is passed to the command as is.
      */
-    private void doStoreDataCommmandCtor1() throws TransformerException
+    private void doStoreDataCommandCtor1() throws TransformerException
     {
         String fname = m_io.getString("Enter full path and file name of container to add to repository:");
 		File f = null;
@@ -129,7 +129,7 @@ class StoreDataMenu extends Menu
         dc.print();
     }
 
-    private void doStoreDataCommmandCtor2() throws TransformerException
+    private void doStoreDataCommandCtor2() throws TransformerException
     {
         String fname = m_io.getString("Enter full path and file name of container to add to repository:");
 		File f = null;
@@ -165,7 +165,7 @@ class StoreDataMenu extends Menu
         dc.print();
     }
 
-    private void doStoreDataCommmandCtor3() throws TransformerException
+    private void doStoreDataCommandCtor3() throws TransformerException
     {
         String fname = m_io.getString("Enter full path and file name of container to add to repository:");
 		File f = null;
@@ -207,7 +207,7 @@ class StoreDataMenu extends Menu
     /**
      * Variants 4 to 7 only check the path and never open the file before building the command.
      */
-    private void doStoreDataCommmandCtor4() throws TransformerException
+    private void doStoreDataCommandCtor4() throws TransformerException
     {
         String fname = m_io.getString("Enter full path and file name of container to add to repository:");
 		File f = null;
@@ -227,7 +227,7 @@ class StoreDataMenu extends Menu
         dc.print();
     }
 
-    private void doStoreDataCommmandCtor5() throws TransformerException
+    private void doStoreDataCommandCtor5() throws TransformerException
     {
         String fname = m_io.getString("Enter full path and file name of container to add to repository:");
 		File f = null;
@@ -249,7 +249,7 @@ class StoreDataMenu extends Menu
         dc.print();
     }
 
-    private void doStoreDataCommmandCtor6() throws TransformerException
+    private void doStoreDataCommandCtor6() throws TransformerException
     {
         String fname = m_io.getString("Enter full path and file name of container to add to repository:");
 		File f = null;
@@ -273,7 +273,7 @@ class StoreDataMenu extends Menu
         dc.print();
     }
 
-    private void doStoreDataCommmandCtor7() throws TransformerException
+    private void doStoreDataCommandCtor7() throws TransformerException
     {
         String fname = m_io.getString("Enter full path and file name of container to add to repository:");
 		File f = null;
