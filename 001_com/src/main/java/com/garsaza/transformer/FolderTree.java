@@ -93,7 +93,7 @@ public class FolderTree {
         try {
             disconnectDescendantsFromAncestors(folderUUID, dbConn);
             insertEntries(folderUUID, parentFolderUUID, dbConn);
-            connnectDescendantsToAncestors(folderUUID, dbConn);
+            connectDescendantsToAncestors(folderUUID, dbConn);
         } catch (SQLException e) {
             throw new TransformerException("ErrorMessages", ErrorMessages.m_ERROR_IN_SQL, 
                                             new Object[]{className, "moveFolder", e.getMessage(), ""});
@@ -182,7 +182,7 @@ public class FolderTree {
         }
     }
 
-    void connnectDescendantsToAncestors(String folderUUID, DBConnection dbConn) throws TransformerException, SQLException {
+    void connectDescendantsToAncestors(String folderUUID, DBConnection dbConn) throws TransformerException, SQLException {
         DBPreparedStatement stmt = null;
        
         try {
