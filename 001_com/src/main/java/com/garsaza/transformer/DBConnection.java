@@ -148,7 +148,7 @@ public class DBConnection {
 
     public void closeStatementsInCursorPool() {
         if (m_cursorPool != null) {
-            m_cursorPool.closeAllPreparedStatemets();
+            m_cursorPool.closeAllPreparedStatements();
         }
     }
 

@@ -28,7 +28,7 @@ class DBPreparedStatementPool
         m_sizeLimit = p_limit;
     }
 
-    public void closeAllPreparedStatemets()
+    public void closeAllPreparedStatements()
     {
         try {
             synchronized (m_cursorPool) {
