@@ -39,7 +39,7 @@ public class GenerateSecureSQROutputCommand extends JobFactoryCommand
         m_outputFormat = outputFormat;
     }
 
-    private boolean isValidOuputFormat(int outputFormat) {
+    private boolean isValidOutputFormat(int outputFormat) {
         return true;
     }
 
