@@ -356,7 +356,7 @@ public class UUIDQueryUtil
             }
             // Access filtering runs before path ordering, so paths are fetched only for visible
             // objects.
-            ResultVector rv2 = filterUnaccessableObjects(rv);
+            ResultVector rv2 = filterUnaccessibleObjects(rv);
             m_cs.logDebug("UUIDQueryUtil.buildList() After filter UnaccessableObjects- returned objects of size -" + rv2.size());
             rv = rv2;
             if(sortOrder == UUIDQuerySortCriterion.ORDER_BY_PATH_ASC.getSortCriterion() || 
@@ -635,7 +635,7 @@ public class UUIDQueryUtil
 	 * With no user the input is returned unfiltered. A user without a client yields an empty
 	 * vector.
 	 */
-	private ResultVector filterUnaccessableObjects(ResultVector rv) throws TransformerException 
+	private ResultVector filterUnaccessibleObjects(ResultVector rv) throws TransformerException 
     {
 		ResultVector result = new ResultVector();
         Client client = null;
