@@ -403,7 +403,7 @@ public class VersionAttributeStorage extends Storage implements JDBCConstructor 
     /**
      * Never returns null: no match gives an empty VersionAttribute.
      */
-    VersionAttribute get(String itemUUID, int versionNumber, String atributeName, DBTransaction txn)
+    VersionAttribute get(String itemUUID, int versionNumber, String attributeName, DBTransaction txn)
             throws SQLException, TransformerException {
 
         if (m_versAttrQueryByName == null) {
@@ -413,7 +413,7 @@ public class VersionAttributeStorage extends Storage implements JDBCConstructor 
 
         m_versAttrQueryByName.setString(1, itemUUID);
         m_versAttrQueryByName.setInt(2, versionNumber);
-        m_versAttrQueryByName.setString(3, atributeName);
+        m_versAttrQueryByName.setString(3, attributeName);
 
         VersionAttribute results = null;
         if (txn == null) {
