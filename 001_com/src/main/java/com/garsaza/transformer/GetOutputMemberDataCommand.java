@@ -96,7 +96,7 @@ public class GetOutputMemberDataCommand extends RepositoryCommand
     {
         String filesystemURL = null;
 
-        String contiainer_id = null; // if getting data by m_parent_id
+        String container_id = null; // if getting data by m_parent_id
         DataContainer containerVersion = null; // else
 
         
