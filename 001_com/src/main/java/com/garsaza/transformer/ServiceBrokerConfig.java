@@ -23,11 +23,11 @@ public class ServiceBrokerConfig extends SAConfig
      * Command class and agent type always come from ServBroker, whatever the caller passes.
      */
     ServiceBrokerConfig( Identifier unique_id, String name, String password, Host host, int port,
-                        int timeout, int max_conns, String temp_drectory,
+                        int timeout, int max_conns, String temp_directory,
                         String home_directory, RepositoryInstance repository_found_in,
                         String log_directory, Vector agent_configs ,Vector schedules ) throws TransformerException
     	{
-        super( unique_id, name, password, host, port, timeout, max_conns, temp_drectory,
+        super( unique_id, name, password, host, port, timeout, max_conns, temp_directory,
                          home_directory, repository_found_in, log_directory, ServBroker.getCommandClassStatic(), ServBroker.getSATypeStatic(), schedules );
         m_service_agents = agent_configs;
                	}
