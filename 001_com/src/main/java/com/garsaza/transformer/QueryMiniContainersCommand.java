@@ -97,19 +97,19 @@ public class QueryMiniContainersCommand extends RepositoryCommand {
     * @return QueryResultVector sorted search results 
     */
    private QueryResultVector moveFoldersUp(QueryResultVector rv){
-       int numEments = rv.size();
+       int numElements = rv.size();
        Transferable tf;
-       QueryResultVector newRV = new QueryResultVector(numEments);
+       QueryResultVector newRV = new QueryResultVector(numElements);
       
        //first add the MiniFolders
-       for(int i = 0; i < numEments; i++){
+       for(int i = 0; i < numElements; i++){
            tf = rv.elementAt(i);
            if(tf instanceof MiniFolder){
                newRV.addElement(tf);
            }
        }
       //add the rest
-       for(int i = 0; i < numEments; i++){
+       for(int i = 0; i < numElements; i++){
            tf = rv.elementAt(i);
            if(!(tf instanceof MiniFolder)){
                newRV.addElement(tf);
