@@ -587,9 +587,9 @@ public class ProgramCollectionVersion extends CollectionVersion
     }
 	if(!m_nt_platform) {
 		try { 
-            String execPermisssionCmd = "chmod 755 "+dest.getAbsolutePath();
+            String execPermissionCmd = "chmod 755 "+dest.getAbsolutePath();
 			DebugLog.JOB_SERVICE.debug("executing permission for generic job-" +
-           	"" + execPermisssionCmd);
+           	"" + execPermissionCmd);
 	                Process process = Runtime.getRuntime().exec(
 	                  new String[] {"chmod", "755", dest.getAbsolutePath()});
 					int status=process.waitFor();
@@ -727,9 +727,9 @@ public class ProgramCollectionVersion extends CollectionVersion
 
       if (!m_nt_platform) {
       try { 
-		String execPermisssionCmd = "chmod 777 "+s.getAbsolutePath();
+		String execPermissionCmd = "chmod 777 "+s.getAbsolutePath();
 	    DebugLog.JOB_SERVICE.debug("executing permission for generic job " +
-        "" + execPermisssionCmd);
+        "" + execPermissionCmd);
         Process process = Runtime.getRuntime().exec(
           new String[] {"chmod", "777", s.getAbsolutePath()});
 		int status=process.waitFor();
