@@ -1093,8 +1093,8 @@ public class OutputCollectionStorage extends Storage implements JDBCConstructor 
             // bad hex included, is rethrown as a TransformerException with the same message.
             szName = new String(bName, "UTF-16Be");
         }
-        catch(UnsupportedEncodingException unsupporteExcp) {
-            throw new TransformerException(unsupporteExcp.getMessage());    
+        catch(UnsupportedEncodingException unsupportedExcp) {
+            throw new TransformerException(unsupportedExcp.getMessage());    
         }
         catch(Exception e) {
             throw new TransformerException(e.getMessage());
