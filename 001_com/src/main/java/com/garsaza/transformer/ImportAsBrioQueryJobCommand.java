@@ -126,7 +126,7 @@ public class ImportAsBrioQueryJobCommand extends RepositoryCommand
             
             
             // Build the Brio Job Version
-            BrioQueryJobVersion bqJobVerion = new BrioQueryJobVersion(new ContainerVersion[0],
+            BrioQueryJobVersion bqJobVersion = new BrioQueryJobVersion(new ContainerVersion[0],
                                                                       new Version(1, Version.FIRST_VERSION),
                                                                       null,
                                                                       null,
@@ -139,10 +139,10 @@ public class ImportAsBrioQueryJobCommand extends RepositoryCommand
                                                         	          null);
             
             // The job carries only the job version
-            bqVersions = new CollectionVersion[] { bqJobVerion };
+            bqVersions = new CollectionVersion[] { bqJobVersion };
 
             // Copy the Brio Query section list from the document version
-            bqJobVerion.setBrioQuerySectionList(bqVersion.getBrioQuerySectionList());
+            bqJobVersion.setBrioQuerySectionList(bqVersion.getBrioQuerySectionList());
             
             
             // Now create the Brio Job which will appear in the repository.
@@ -175,7 +175,7 @@ public class ImportAsBrioQueryJobCommand extends RepositoryCommand
             bqJob.setADREnabled(brioQuery.isADREnabled());
 
             // Set the version onto the job.
-            bqJobVerion.setVersionable(bqJob);
+            bqJobVersion.setVersionable(bqJob);
             
             // The create then should have stored the job in the repository.
             bqJob.create(services);
