@@ -74,19 +74,19 @@ import java.util.Vector;
 				case 0: 
 						return;
 				case 1: 
-						doVersionedSPFFileCollectionCommmandCtor2(); 	
+						doVersionedSPFFileCollectionCommandCtor2(); 	
 						break;
 				case 2: 
-						doVersionedSPFFileCollectionCommmandCtor3(); 	
+						doVersionedSPFFileCollectionCommandCtor3(); 	
 						break;
 				case 3: 
-						doVersionedSPFFileCollectionCommmand_Secure(); 	
+						doVersionedSPFFileCollectionCommand_Secure(); 	
 						break;
 				case 4: 
-						doVersionedSPFFileCollectionCommmandCtorDC(false); 	
+						doVersionedSPFFileCollectionCommandCtorDC(false); 	
 						break;
 				case 5: 
-						doVersionedSPFFileCollectionCommmandCtorDC(true); 	
+						doVersionedSPFFileCollectionCommandCtorDC(true); 	
 						break;
 			}
         }
@@ -170,7 +170,7 @@ import java.util.Vector;
 	 *
      * @exception TransformerException
 	 */
-	private void doVersionedSPFFileCollectionCommmandCtor2()
+	private void doVersionedSPFFileCollectionCommandCtor2()
 		throws TransformerException
 	{
 		CreateVersionedSPFFileCollectionCommand ssc_cmd;
@@ -212,7 +212,7 @@ import java.util.Vector;
 	 *
      * @exception TransformerException
 	 */
-	private void doVersionedSPFFileCollectionCommmandCtor3()
+	private void doVersionedSPFFileCollectionCommandCtor3()
 		throws TransformerException
 	{
 		CreateVersionedSPFFileCollectionCommand ssc_cmd;
@@ -252,7 +252,7 @@ import java.util.Vector;
 	 *
      * @exception TransformerException
 	 */
-	private void doVersionedSPFFileCollectionCommmand_Secure()
+	private void doVersionedSPFFileCollectionCommand_Secure()
 		throws TransformerException
 	{
 		CreateVersionedSPFFileCollectionCommand ssc_cmd;
@@ -297,7 +297,7 @@ import java.util.Vector;
 	 * @param		is_secure	true to create the collection in secure mode
      * @exception TransformerException
 	 */
-	private void doVersionedSPFFileCollectionCommmandCtorDC(boolean is_secure)
+	private void doVersionedSPFFileCollectionCommandCtorDC(boolean is_secure)
 		throws TransformerException
 	{
 		CreateVersionedSPFFileCollectionCommand ssc_cmd;
