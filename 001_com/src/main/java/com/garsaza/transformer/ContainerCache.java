@@ -449,7 +449,7 @@ public class ContainerCache {
 	 * or gives B if A is unreadable. Returns null if p_id has no parent or is unreadable. The
 	 * returned container is cast to Folder.
 	 */
-	public static Folder getFirstAccessableFolder(CommonServices p_service,
+	public static Folder getFirstAccessibleFolder(CommonServices p_service,
 			Identifier p_id) throws TransformerException {
 		ControlledContainer l_cont = null;
 		Folder l_folder = null;
@@ -461,7 +461,7 @@ public class ContainerCache {
 			throw ex;
 		}
 		if (l_cont.getParentFolder() != null) {
-			l_folder = getFirstAccessableFolder(p_service, l_cont
+			l_folder = getFirstAccessibleFolder(p_service, l_cont
 					.getParentFolder());
 			if (l_folder == null)
 				l_folder = (Folder) l_cont;

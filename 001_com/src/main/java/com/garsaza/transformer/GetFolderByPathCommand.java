@@ -283,7 +283,7 @@ public class GetFolderByPathCommand extends RepositoryCommand
                 if (pn.equals(ContainerCache.getRelativePath(cs, cs.getUser().getDefaultFolder().toString())) ) {}
                 else {
                     
-                    tf = ContainerCache.getFirstAccessableFolder(cs, tf.getIdentifier());
+                    tf = ContainerCache.getFirstAccessibleFolder(cs, tf.getIdentifier());
                     if (tf != null)
                     {
                         // A folder with no parent leaves the root as the start.

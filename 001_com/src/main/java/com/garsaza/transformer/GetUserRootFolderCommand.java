@@ -19,7 +19,7 @@ public class GetUserRootFolderCommand extends RepositoryCommand
         if(user !=null){
              Uuid folder = user.getDefaultFolder();
              Identifier fID = new Identifier(folder.toString());
-             return ContainerCache.getFirstAccessableFolder(services,fID);
+             return ContainerCache.getFirstAccessibleFolder(services,fID);
         }
         else
             throw new TransformerException("ErrorMessages", ErrorMessages.m_USERS_DEFAULT_CATEGORY, new Object[]{"CommonServcies.getUser() is null. GetUserRootFolderCommand.Could retrieve defalut folder"});
