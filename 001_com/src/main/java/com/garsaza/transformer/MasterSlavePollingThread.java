@@ -166,7 +166,7 @@ public class MasterSlavePollingThread extends BaseThread {
     * ping command is created once and reused.
     */
    private boolean pingMasterEventservice(String pAgentUuid) {
-      boolean accessable = true;
+      boolean accessible = true;
       if (pingCMD == null)
          pingCMD = new PingServiceAgentCommand("Ping from ES -"
                + m_cs.getConfig().getName());
@@ -177,13 +177,13 @@ public class MasterSlavePollingThread extends BaseThread {
          m_cs.submit(pingCMD, master);
 
       } catch (Exception e) {
-         accessable = false;
+         accessible = false;
          m_cs.logAlways("Standby Event service" + m_cs.getConfig().getName()
                + " could not ping the current master with UUID-" + pAgentUuid);
 
       }
 
-      return accessable;
+      return accessible;
    }
 
    /**
