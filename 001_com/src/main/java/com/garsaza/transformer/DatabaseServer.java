@@ -264,12 +264,12 @@ public class DatabaseServer extends Persistent
                                                   rs.getString(8),                                    // dbtype name
                                                   rs.getString(9));                                   // dbtype_description
 
-            String encrypped_password = rs.getString(7);
+            String encrypted_password = rs.getString(7);
             String plain_text;
-            if( encrypped_password == null )
+            if( encrypted_password == null )
                 { plain_text = null; }
             else
-                { plain_text = DES.decrypt(encrypped_password,TThread.getEncryptionPW(rs.getString(1)));  }
+                { plain_text = DES.decrypt(encrypted_password,TThread.getEncryptionPW(rs.getString(1)));  }
 
 
             dbs.setIdentifier(Identifier.createIdentifier(rs.getString(1)));  // database server uuid
