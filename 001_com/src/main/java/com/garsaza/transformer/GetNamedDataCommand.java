@@ -109,12 +109,12 @@ class GetNamedDataCommand extends RepositoryCommand
     /**
      * Standard constructor.
      * 
-     * @param identifyer
+     * @param identifier
      *            identifier of RawDataFile to retrieve
      */
-    GetNamedDataCommand(Identifier identifyer) throws BadParameterException
+    GetNamedDataCommand(Identifier identifier) throws BadParameterException
     {
-        refresh(identifyer);
+        refresh(identifier);
     }
 
     /**
