@@ -31,8 +31,8 @@ public class GetVersionAttributesCommand extends RepositoryCommand
         refresh(version,names, VersionAttribute.VALUES);// this is the case where it is specified exactly what to get so we get the values
     }
     
-    public void setPriviliged(boolean priviliged){
-        m_priv = priviliged;
+    public void setPriviliged(boolean privileged){
+        m_priv = privileged;
     }
     
     public void refresh(ContainerVersion version, ArrayList names,int fetchLevel) 
