@@ -77,9 +77,9 @@ public class ModifyVersionAttributesCommand extends RepositoryCommand
 		}
 	}
 	
-	public void setPriviliged(boolean priviliged)
+	public void setPriviliged(boolean privileged)
 	{
-		m_priv=priviliged;
+		m_priv=privileged;
 	}
 
 	public Transferable execute() throws TransformerException {
