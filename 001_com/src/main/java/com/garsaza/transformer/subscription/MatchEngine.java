@@ -616,12 +616,12 @@ public class MatchEngine extends SubscriberCommand
 						if (ea != null)				
 						{			
 							m_filename = ea.getEmailAttachmentFileName();
-							Identifier bbb = ea.getEmailAttachment();
-							if(bbb != null)
+							Identifier attachmentId = ea.getEmailAttachment();
+							if(attachmentId != null)
 							{
 								ResultInputStream ris = null;
 								
-								GetDataCommand gd = new GetDataCommand(bbb.toString());
+								GetDataCommand gd = new GetDataCommand(attachmentId.toString());
 								ris = (ResultInputStream)context.submit(gd, m_ri);
 							
 								debugMessage ("Filename = " + m_filename);
@@ -749,12 +749,12 @@ public class MatchEngine extends SubscriberCommand
 						if (ea != null)
 						{	
 							m_filename = ea.getEmailAttachmentFileName();
-							Identifier bbb = ea.getEmailAttachment();
-							if(bbb != null)
+							Identifier attachmentId = ea.getEmailAttachment();
+							if(attachmentId != null)
 							{
 								ResultInputStream ris = null;
 								
-								GetDataCommand gd = new GetDataCommand(bbb.toString());
+								GetDataCommand gd = new GetDataCommand(attachmentId.toString());
 								ris = (ResultInputStream)context.submit(gd, m_ri);
 							
 								m_ds.send(dm, ris, m_filename);
@@ -882,10 +882,10 @@ public class MatchEngine extends SubscriberCommand
 								if ( ea.getEmailAttachmentFilesize() < m_max_atch_size)
 								{
 									m_filename = ea.getEmailAttachmentFileName();
-									Identifier bbb = ea.getEmailAttachment();
-									if(bbb != null)
+									Identifier attachmentId = ea.getEmailAttachment();
+									if(attachmentId != null)
 									{
-										GetDataCommand gd = new GetDataCommand(bbb.toString());
+										GetDataCommand gd = new GetDataCommand(attachmentId.toString());
 										ris = (ResultInputStream)context.submit(gd, m_ri);
 									}
 								}
