@@ -563,20 +563,20 @@ public class OutputDirectoryDriver
 		DistributionDestination pDestination = null;
 		OutputDirectoryPhysicalResource pOutDirPhysicalResource = null;
 
-		String diriD = null;
+		String dirId = null;
 
 		//Should only have one destination passed to the driver
 		while (dd.hasMoreElements()){
 			// Only the first destination of this driver's type is used. Any others are ignored.
 			pDestination = (DistributionDestination)dd.nextElement();
 			if (isValidDestination (pDestination) ) {
-				diriD = new String (pDestination.getAddress().getValue().toString());
+				dirId = new String (pDestination.getAddress().getValue().toString());
 				break;
 			}
 		}
 		
-		if(diriD != null){
-			GetPhysicalResourceCommand gprc = new GetPhysicalResourceCommand(new Identifier(diriD));
+		if(dirId != null){
+			GetPhysicalResourceCommand gprc = new GetPhysicalResourceCommand(new Identifier(dirId));
 			// If there is no matching destination or resource, neither path runs and the call
 			// returns silently.
 			pOutDirPhysicalResource = (OutputDirectoryPhysicalResource)m_commonServices.submit (gprc, m_commonServices.getSBInstance());
