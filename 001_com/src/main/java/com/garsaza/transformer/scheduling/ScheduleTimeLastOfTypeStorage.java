@@ -75,11 +75,11 @@ public class ScheduleTimeLastOfTypeStorage extends ScheduleTimeStorage
     return m_st;
   }  
 
-  public ScheduleTime getScheduleTimeObject(ScheduleTime sttt)
+  public ScheduleTime getScheduleTimeObject(ScheduleTime scheduleTime)
     throws SQLException, TransformerException
   {
     // set the ST so that we dont have to pass.
-    m_st = (ScheduleTimeLastOfType)sttt;
+    m_st = (ScheduleTimeLastOfType)scheduleTime;
     m_periods.removeAllElements();
     
     try {
@@ -119,7 +119,7 @@ public class ScheduleTimeLastOfTypeStorage extends ScheduleTimeStorage
   }
 
   public Identifier createScheduleTime(Identifier sub_oid,
-                                  ScheduleTime sttt,
+                                  ScheduleTime scheduleTime,
                                   int position,
                                   DBTransaction trans)
 	  throws SQLException,TransformerException
@@ -127,11 +127,11 @@ public class ScheduleTimeLastOfTypeStorage extends ScheduleTimeStorage
     // The base class writes the shared row and supplies the identifier that the rows below are
     // keyed on.
     Identifier oid = super.createScheduleTime(sub_oid,
-                                                     sttt,
+                                                     scheduleTime,
                                                      position,
                                                      trans);
     String soid = oid.toString();
-    ScheduleTimeLastOfType st = (ScheduleTimeLastOfType)sttt;
+    ScheduleTimeLastOfType st = (ScheduleTimeLastOfType)scheduleTime;
     
     // add the basic object first
     initCreateLast();
