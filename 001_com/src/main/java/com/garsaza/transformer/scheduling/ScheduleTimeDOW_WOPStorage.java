@@ -99,21 +99,21 @@ public class ScheduleTimeDOW_WOPStorage extends ScheduleTimeStorage
 
 	/**
 	 * Fill in the details of the given ScheduleTimeDOW_WOP object.
-	 * @param st_id the ScheduleTime whose details are to be fetched.
+	 * @param scheduleTime the ScheduleTime whose details are to be fetched.
 	 * @exception TransformerException if processing failed.
 	 */
-	public ScheduleTime getScheduleTimeObject(ScheduleTime st_id)
+	public ScheduleTime getScheduleTimeObject(ScheduleTime scheduleTime)
 		throws SQLException, TransformerException
 	{
 		// Set before the batch runs, because construct returns this object for every fetched row.
-		m_st = (ScheduleTimeDOW_WOP) st_id;
+		m_st = (ScheduleTimeDOW_WOP) scheduleTime;
 		m_dow.removeAllElements();
 		m_wop.removeAllElements();
 		m_periods.removeAllElements();
 
 		try
 		{
-			String ID = st_id.getIdentifier().toString();
+			String ID = scheduleTime.getIdentifier().toString();
 
 			initFetchDOW();
 			initFetchWOP();
