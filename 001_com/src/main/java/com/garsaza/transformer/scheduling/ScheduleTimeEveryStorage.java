@@ -77,15 +77,15 @@ public class ScheduleTimeEveryStorage extends ScheduleTimeStorage
 
 	/**
 	 * Fill in the details of the given ScheduleTimeEvery object.
-	 * @param st_id the ScheduleTime whose details are to be fetched.
+	 * @param scheduleTime the ScheduleTime whose details are to be fetched.
 	 * @exception TransformerException if processing failed.
 	 */
-	public ScheduleTime getScheduleTimeObject(ScheduleTime st_id)
+	public ScheduleTime getScheduleTimeObject(ScheduleTime scheduleTime)
 		throws SQLException, TransformerException
 	{
 		// Set before the batch runs, because construct fills this same object from the fetched
 		// row.
-		m_st = (ScheduleTimeEvery) st_id;
+		m_st = (ScheduleTimeEvery) scheduleTime;
 
 		try
 		{
