@@ -75,22 +75,22 @@ public class CommonTimeEventStorage extends FilterUnitedItemStorage {
 	 */
 	public Object construct (ResultSet a_rs, DBTransaction a_dbt) throws SQLException, TransformerException	{
 		
-		CommonTimeEventDTO wfE = new CommonTimeEventDTO();
-		wfE.setId(new Identifier(a_rs.getString(1)));
-		wfE.setName(a_rs.getString(2));
-		wfE.setDescription(a_rs.getString(3));
-		wfE.setOwnerId(Uuid.createUuid(a_rs.getString(4)));
+		CommonTimeEventDTO event = new CommonTimeEventDTO();
+		event.setId(new Identifier(a_rs.getString(1)));
+		event.setName(a_rs.getString(2));
+		event.setDescription(a_rs.getString(3));
+		event.setOwnerId(Uuid.createUuid(a_rs.getString(4)));
 		int type = a_rs.getInt(5);
-		wfE.setTypeId(type);
+		event.setTypeId(type);
 		// Any type other than EXTERNAL (3) is labelled recurring.
-		wfE.setType((type == EXTERNAL) ? EXTERNAL_TYPE : RECURING_TYPE);
+		event.setType((type == EXTERNAL) ? EXTERNAL_TYPE : RECURING_TYPE);
 		// A status flag that converts to true means inactive.
-		wfE.setStatus(StorageUtil.intToboolean(a_rs.getInt(6)) ? INACTIVE_CONST : ACTIVE_CONST);
-		if (isObjectAccessible(wfE)) {
-			return wfE;
+		event.setStatus(StorageUtil.intToboolean(a_rs.getInt(6)) ? INACTIVE_CONST : ACTIVE_CONST);
+		if (isObjectAccessible(event)) {
+			return event;
 		}
 	    if (log.isDebugEnabled()) {
-	        log.debug("Event " + wfE.getName() + "(" + wfE.getId() + ")" + " is not accessible");
+	        log.debug("Event " + event.getName() + "(" + event.getId() + ")" + " is not accessible");
 	    }
 	    return null;
 	}
