@@ -238,14 +238,14 @@ public class ScheduledTaskStorage extends Storage implements JDBCConstructor {
 		hash = new Hashtable(vectlen);
 		for(int j =0;j < vectlen; j++){
 			ScheduledTask scheduledTask = (ScheduledTask)fetchedSchedules.elementAt(j);
-			String Schedulename = scheduledTask.getIdentifier().toString();
-			Identifier id = (Identifier)hash.get(Schedulename);
+			String scheduleId = scheduledTask.getIdentifier().toString();
+			Identifier id = (Identifier)hash.get(scheduleId);
 			if(id != null){
 				fetchedSchedules.removeElementAt(j);
 				vectlen = fetchedSchedules.size();
 			}
 			else
-				hash.put(Schedulename,scheduledTask.getIdentifier());
+				hash.put(scheduleId,scheduledTask.getIdentifier());
 		}
 		return fetchedSchedules;
 
