@@ -144,8 +144,8 @@ public class ScheduledJob extends Transferable {
       return m_sheduleId;
    }
 
-   public void setId(String sheduleId) {
-      this.m_sheduleId = sheduleId;
+   public void setId(String scheduleId) {
+      this.m_sheduleId = scheduleId;
    }
 
    public String getJobPath() {
