@@ -94,11 +94,11 @@ public class ScheduledJobStorage
       String jobrunnerName = rs.getString(counter++);
       String type = rs.getString(counter++);
       String scheduleName = rs.getString(counter++);
-      String sheduleId = rs.getString(counter++);
+      String scheduleId = rs.getString(counter++);
 
       Date sqlDate = StorageUtil.getDate(rs.getTimestamp(11));
 
-      returnData = new ScheduledJob(jobUUID, jobName, sheduleId, scheduleName,
+      returnData = new ScheduledJob(jobUUID, jobName, scheduleId, scheduleName,
                                     jobrunnerName, type, sqlDate, "");
       return returnData;
 
