@@ -72,10 +72,10 @@ public class EnumType extends Transferable
 	{
 		boolean bReturn = false;
 
-		for (int sen = 0; sen < m_saValidValues.length; sen++)
+		for (int i = 0; i < m_saValidValues.length; i++)
 		{
 			// A null sValue matches nothing, since equalsIgnoreCase(null) returns false.
-			if (m_saValidValues[sen].equalsIgnoreCase(sValue))
+			if (m_saValidValues[i].equalsIgnoreCase(sValue))
 			{
 				bReturn = true;
 				break;
