@@ -92,7 +92,7 @@ extends Transferable
 
 	public void addElement(Transferable element)
 	{
-		((ArrayList) m_list).add(element);
+		m_list.add(element);
 	}
 
 	/**
@@ -106,7 +106,7 @@ extends Transferable
 			int rsize  = res.size();
 			for(int i=0;i<rsize;++i)
 			{
-				((ArrayList) m_list).add(res.elementAt(i));
+				m_list.add(res.elementAt(i));
 			}	
 		}
 	}
@@ -114,43 +114,43 @@ extends Transferable
 	
 	public void setElementAt(Transferable element, int index)
 	{
-		((ArrayList) m_list).set(index, element);
+		m_list.set(index, element);
 	}
 
 	public Transferable elementAt(int index)
 	{
-		return (Transferable) ((ArrayList) m_list).get(index);
+		return (Transferable) m_list.get(index);
 	}
 
 	public boolean isEmpty()
 	{
-		return ((ArrayList) m_list).isEmpty();
+		return m_list.isEmpty();
 	}
 
 	public int indexOf(Object elem)
 	{
-		return ((ArrayList) m_list).indexOf(elem);
+		return m_list.indexOf(elem);
 	}
 
 	public boolean contains(Object elem)
 	{
-		return ((ArrayList) m_list).contains(elem);
+		return m_list.contains(elem);
 	}
 	
 	public Transferable firstElement()
 	{
 		// Throws IndexOutOfBoundsException on an empty list, as does lastElement.
-		return (Transferable) ((ArrayList) m_list).get(0);
+		return (Transferable) m_list.get(0);
 	}
 
 	public Transferable lastElement()
 	{
-		return (Transferable) ((ArrayList) m_list).get(m_list.size()-1);
+		return (Transferable) m_list.get(m_list.size()-1);
 	}
 	
 	public void removeAllElements()
 	{
-		((ArrayList) m_list).clear();
+		m_list.clear();
 	}
 	
 	/**
@@ -158,22 +158,22 @@ extends Transferable
 	 */
 	public void removeElement(Host obj)
 	{
-		((ArrayList) m_list).remove(obj);
+		m_list.remove(obj);
 	}
 	
 	public void removeElementAt(int index)
 	{
-		((ArrayList) m_list).remove(index);
+		m_list.remove(index);
 	}
 	
 	void insertElementAt(Transferable obj, int index)
 	{
-		((ArrayList) m_list).add(index, obj);
+		m_list.add(index, obj);
 	}
 	
 	public int size()
 	{
-		return ((ArrayList) m_list).size();
+		return m_list.size();
 	}
 	
 	/**
