@@ -162,8 +162,8 @@ public class DistributionMessageStorage extends Storage
 	}
         else
 	    ret = new DistributionMessage(dheader);
-	((DistributionMessage)ret).setIdentifier(id);
-	((DistributionMessage)ret).setAttachmentRequested(intToboolean(rs.getInt(3)));
+	ret.setIdentifier(id);
+	ret.setAttachmentRequested(intToboolean(rs.getInt(3)));
 	return ret;
     }
 
@@ -348,7 +348,7 @@ public class DistributionMessageStorage extends Storage
 		    // encrypted string values are encrypted per chunk.
 		    switch (type) {
 			case DistributionParameter.STRING:
-			    m_CreateDistParm.setString(6, ((String)splitValue));
+			    m_CreateDistParm.setString(6, splitValue);
 			    break;
 			case DistributionParameter.ENCRYPTED_STRING:
 			    if (splitValue != null) {
