@@ -52,7 +52,7 @@ class InterestLogQueryStorage {
 			ilev.append(alev);
 			ilev.append(slev);
 		}
-		((InterestLogEntryVector)ilev).sort();
+		ilev.sort();
 
 		return(ilev);
 	}
