@@ -181,7 +181,7 @@ public class TaskStorage extends Storage implements JDBCConstructor
             throw new TransformerException(e.getMessage());
         }
 
-        return (Object) t;
+        return t;
     }
 
 
