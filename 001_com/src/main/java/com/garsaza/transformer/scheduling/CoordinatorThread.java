@@ -164,7 +164,7 @@ public class CoordinatorThread extends BaseThread
   }
   static boolean debug() {return DebugLog.EVENT_SERVICE.isDebugEnabled();}
 
-  static Queue getSTQueue() {return (Queue)m_st_queue;}
+  static Queue getSTQueue() {return m_st_queue;}
 
   /**
    * Stops handing due time events to the workers (the event service is no longer the master).
