@@ -79,7 +79,7 @@ public class DeleteRecurringTimeEventCommand extends SchedulerCommand implements
       Vector staskList = staskStorage.superFetchScheduledTaskByRTE(m_RecurringTimeEvent);
       if (staskList != null){
         for (int i=0; i < staskList.size(); i++){
-          ((ScheduledTaskStorage)staskStorage).deleteScheduledTask(((ScheduledTask)staskList.elementAt(i)).getIdentifier());
+          staskStorage.deleteScheduledTask(((ScheduledTask)staskList.elementAt(i)).getIdentifier());
         }
       }
       RecurringTimeEventStorage rteStorage = new RecurringTimeEventStorage(config);
