@@ -820,7 +820,7 @@ final class SubscriptionStorage extends Storage
         return null;
       }
 
-      String cvuuid = (String)gb.getIdentifier().toString();
+      String cvuuid = gb.getIdentifier().toString();
       int i=0;
 
       // Now we have the UUID of the CVERSION that produced the
@@ -828,7 +828,7 @@ final class SubscriptionStorage extends Storage
       // The next step is to retrieve the links of the object.
 
 
-      ListLinksCommand llc = new ListLinksCommand( (String)cvuuid );
+      ListLinksCommand llc = new ListLinksCommand( cvuuid );
       // Each entry is cast to ControlledContainer, and its identifier is queried in place of
       // cvuuid.
       ResultVector linkVector =(ResultVector)m_cs.submit(llc,system);
