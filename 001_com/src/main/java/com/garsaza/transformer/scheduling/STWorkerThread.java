@@ -691,7 +691,7 @@ class STWorkerThread extends WorkerThread {
 			DistributionDestination destination = (DistributionDestination)destinations.nextElement();
 			DistributionType distId = destination.getDistributionType();
 
-			if ("smtp".equals((String)distId.getName()) && smtp_done == 0) {
+			if ("smtp".equals(distId.getName()) && smtp_done == 0) {
 				// This changes the task's own distribution message, not the copy sent with the
 				// job.
 				msg.init(NotificationProperties.getSchedJobRetryNotificationFileName(),
@@ -714,7 +714,7 @@ class STWorkerThread extends WorkerThread {
 				getCommonServices().logDebugScheduler("SCHEDULER: STWorkerThread: sent e-mail retry notification");
 
 				smtp_done = 1;
-			} else if ("schedulelog".equals((String)distId.getName()) && scheduler_done == 0) {
+			} else if ("schedulelog".equals(distId.getName()) && scheduler_done == 0) {
 				Date currentDate = new Date();
 				SchedulerLogEntry entry =
 					new SchedulerLogEntry(getCommonServices().generateIdentifier().toString(),
@@ -731,7 +731,7 @@ class STWorkerThread extends WorkerThread {
 				getCommonServices().logDebugScheduler("SCHEDULER: STWorkerThread: inserted retry error into interest log");
 
 				scheduler_done = 1;
-			} else if ("ftp".equals((String)distId.getName()) && ftp_done == 0) {
+			} else if ("ftp".equals(distId.getName()) && ftp_done == 0) {
 				msg.init(NotificationProperties.getSchedJobRetryNotificationFileName(),
 						 NotificationProperties.getSchedJobRetryImageDir());
 				msg.formRetryMessage(retry_msg);
@@ -746,7 +746,7 @@ class STWorkerThread extends WorkerThread {
 				getCommonServices().
 					logError(
 						"Unknown distribution type: " +
-						 ((String)distId.getName()));
+						 (distId.getName()));
 			}
 		}
 	}
