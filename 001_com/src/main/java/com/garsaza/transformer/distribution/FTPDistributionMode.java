@@ -62,7 +62,7 @@ public class FTPDistributionMode
     String key = null;
     while(e.hasMoreElements())
     {
-      key = (String)e.nextElement().toString();
+      key = e.nextElement().toString();
       // substring(12) drops the 12-character prefix "ftpTransfer_", so "ftpTransfer_txt" is stored
       // under "txt".
       if(key.startsWith(PREFACE_STRING))
