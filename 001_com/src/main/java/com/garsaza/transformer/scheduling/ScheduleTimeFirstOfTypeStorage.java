@@ -137,9 +137,9 @@ public class ScheduleTimeFirstOfTypeStorage extends ScheduleTimeStorage
 
         String ID = ident.toString();
         m_CreateFirst.setString(1, ID);
-        m_CreateFirst.setInt(2, ((ScheduleTimeFirstOfType)st).getType());
-        m_CreateFirst.setInt(3,  (((ScheduleTimeFirstOfType)st).getDay()));
-        m_CreateFirst.setInt(4,  (((ScheduleTimeFirstOfType)st).getOffset()));
+        m_CreateFirst.setInt(2, st.getType());
+        m_CreateFirst.setInt(3,  (st.getDay()));
+        m_CreateFirst.setInt(4,  (st.getOffset()));
         super.update(m_CreateFirst, TRC);
     
                 
