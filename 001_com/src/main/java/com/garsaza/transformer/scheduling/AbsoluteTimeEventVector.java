@@ -88,9 +88,7 @@ public class AbsoluteTimeEventVector extends Transferable
 
         super.print(tabs);
 
-        Vector v = (Vector)m_vector;
-
-        printVector(tabs+1, v, "m_vector");
+        printVector(tabs+1, m_vector, "m_vector");
 
     }
 
