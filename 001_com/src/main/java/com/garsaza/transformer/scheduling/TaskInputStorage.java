@@ -139,13 +139,13 @@ public class TaskInputStorage extends Storage implements JDBCConstructor {
                 int objType = a_rs.getInt(m_INT_TYPE);
                 // Build the parameter object depending on the type
                 boolean isBQParam = false, isOLAPParam = false, isSlicerParam = false;
-                if (objType == 1) {
+                if (objType == Param.BQParam) {
                     param = new BQParam();
                     isBQParam = true;
-                } else if (objType == 2) {
+                } else if (objType == Param.OLAPParam) {
                     param = new OLAPParam();
                     isOLAPParam = true;
-                } else if (objType == 3) {
+                } else if (objType == Param.OLAPSlicer) {
                     param = new OLAPSlicerParam();
                     isSlicerParam = true;
                 } else {
@@ -261,7 +261,7 @@ public class TaskInputStorage extends Storage implements JDBCConstructor {
         // Only set the values if there is a result.
         if (tasks != null) {
             // Slicer
-            if (objecttype == 3) {
+            if (objecttype == Param.OLAPSlicer) {
                 // Slicer rows carry script, unique name and display name in columns 11 to 13, as
                 // insertParameterValues writes them.
                 tasks.setScript(a_param);
@@ -269,7 +269,7 @@ public class TaskInputStorage extends Storage implements JDBCConstructor {
                 tasks.setUniqueName(a_param);
             }
             // OLAP param
-            else if (objecttype == 2) {
+            else if (objecttype == Param.OLAPParam) {
                 // OLAP rows carry the per-cycle ignore-limit and prompt flags plus the limit value
                 // fields in columns 13 to 26.
                 tasks.setEnabled(a_param);
@@ -280,7 +280,7 @@ public class TaskInputStorage extends Storage implements JDBCConstructor {
                 // per-cycle flags and custom SQL from columns 7 to 10.
                 tasks.setValues(a_param, a_allowMultiple);
                 // BQ params
-                if (objecttype == 1) {
+                if (objecttype == Param.BQParam) {
                     tasks.setEnabled(a_param);
                     tasks.setIncludeNulls(a_param);
                     tasks.setIsPrompt(a_param);
@@ -379,7 +379,7 @@ public class TaskInputStorage extends Storage implements JDBCConstructor {
             if (isOLAPParam) {
                 // This changes the caller's param object. insertParameterValues reads the type
                 // back to pick its branch.
-                param.setParamObjectType(2);
+                param.setParamObjectType(Param.OLAPParam);
                 // Every column is bound on each pass, nulls included, so nothing left from the
                 // previous parameter's binds gets written.
                 m_create.setNull(m_VALUE, Types.VARCHAR);
@@ -393,9 +393,9 @@ public class TaskInputStorage extends Storage implements JDBCConstructor {
                 m_create.setNull(m_LIMIT_STATE, Types.INTEGER);
                 m_create.setNull(m_PROMPT, Types.VARCHAR);
                 m_create.setNull(m_VAR_POS, Types.INTEGER);
-                m_create.setInt(m_INT_TYPE, 2);
+                m_create.setInt(m_INT_TYPE, Param.OLAPParam);
             } else if (isSlicerParam) {
-                param.setParamObjectType(3);
+                param.setParamObjectType(Param.OLAPSlicer);
                 m_create.setNull(m_VALUE, Types.VARCHAR);
                 m_create.setNull(m_VALUE_TYPE, Types.INTEGER);
                 m_create.setNull(m_SECTION_NAME, Types.VARCHAR);
@@ -407,11 +407,11 @@ public class TaskInputStorage extends Storage implements JDBCConstructor {
                 m_create.setNull(m_LIMIT_STATE, Types.INTEGER);
                 m_create.setNull(m_PROMPT, Types.VARCHAR);
                 m_create.setNull(m_VAR_POS, Types.INTEGER);
-                m_create.setInt(m_INT_TYPE, 3);
+                m_create.setInt(m_INT_TYPE, Param.OLAPSlicer);
             }
             // Store the param and its value for constant params.
             else if (isBQParam) {
-                param.setParamObjectType(1);
+                param.setParamObjectType(Param.BQParam);
                 BQParam bqParam = (BQParam) param;
                 // Even when the values go to the multi-value table, the main row still stores
                 // getValue(). construct does not read it back in that case.
@@ -426,11 +426,11 @@ public class TaskInputStorage extends Storage implements JDBCConstructor {
                 m_create.setInt(m_LIMIT_STATE, bqParam.getLimitState());
                 m_create.setString(m_PROMPT, bqParam.getPrompt());
                 m_create.setInt(m_VAR_POS, bqParam.getVariablePosition());
-                m_create.setInt(m_INT_TYPE, 1);
+                m_create.setInt(m_INT_TYPE, Param.BQParam);
             } else {
                 // Any other Param is stored as type 0 with only its value. construct rebuilds it
                 // as a plain Param.
-                param.setParamObjectType(0);
+                param.setParamObjectType(Param.PARAM);
                 m_create.setString(m_VALUE, param.getValue());
                 m_create.setNull(m_VALUE_TYPE, Types.INTEGER);
                 m_create.setNull(m_SECTION_NAME, Types.VARCHAR);
@@ -442,7 +442,7 @@ public class TaskInputStorage extends Storage implements JDBCConstructor {
                 m_create.setNull(m_LIMIT_STATE, Types.INTEGER);
                 m_create.setNull(m_PROMPT, Types.VARCHAR);
                 m_create.setNull(m_VAR_POS, Types.INTEGER);
-                m_create.setInt(m_INT_TYPE, 0);
+                m_create.setInt(m_INT_TYPE, Param.PARAM);
             }
 
             // The main row is inserted before its multi-value and custom-value rows.
@@ -507,7 +507,7 @@ public class TaskInputStorage extends Storage implements JDBCConstructor {
         int cyclenum;
         // The type was set by create just before this call.
         int objtype = a_param.getParamObjectType();
-        if (objtype == 2) {
+        if (objtype == Param.OLAPParam) {
             OLAPParam olapParam = (OLAPParam) a_param;
             for (cyclenum = 0; cyclenum < olapParam.getCycleCount(); cyclenum++) {
                 OLAPLimitValueList list = olapParam.getOLAPLimitValueList(cyclenum);
@@ -580,7 +580,7 @@ public class TaskInputStorage extends Storage implements JDBCConstructor {
 
             }
             return;
-        } else if (objtype == 3) {
+        } else if (objtype == Param.OLAPSlicer) {
             OLAPSlicerParam slicerParam = (OLAPSlicerParam) a_param;
             for (cyclenum = 0; cyclenum < slicerParam.getCycleCount(); cyclenum++) {
 
@@ -640,7 +640,7 @@ public class TaskInputStorage extends Storage implements JDBCConstructor {
                 m_mvparam_create.setInt(6, cyclenum);
                 // For a BQ param, columns 7 to 10 carry that cycle's enabled, include-nulls and
                 // prompt flags and its custom SQL. Other params leave them null.
-                if (objtype == 1) {
+                if (objtype == Param.BQParam) {
                     BQParam bqp = (BQParam) a_param;
                     m_mvparam_create.setInt(7, StorageUtil.booleanToint(bqp.getEnabled(cyclenum)));
                     m_mvparam_create.setInt(8, StorageUtil.booleanToint(bqp.getIncludeNulls(cyclenum)));
