@@ -130,13 +130,13 @@ public class TaskMultiValueInputStorage implements JDBCConstructor
     m_cs = cs;
     m_paramType = paramType;
     /*3 is a slicer parameter, 2 an OLAP parameter*/
-    if(m_paramType == 3)
+    if(m_paramType == Param.OLAPSlicer)
     {
       isOLAPSlicer = true;
       m_script = new Vector();
       m_uniqueName = new Vector();
       m_displayName = new Vector();
-    }else if( m_paramType == 2)
+    }else if( m_paramType == Param.OLAPParam)
     {
   	  // In OLAP mode each m_values slot holds an OLAPLimitValueList instead of a Vector of
   	  // strings, and setOLAPValues casts to that type.
