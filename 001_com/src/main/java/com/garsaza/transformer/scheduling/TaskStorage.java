@@ -218,7 +218,7 @@ public class TaskStorage extends Storage implements JDBCConstructor
 
             // For view type 3 the task identifier is stored as the name and copied to the job
             // definition. The job definition's name is cleared again after commit.
-            if (task.getViewType() == 3)
+            if (task.getViewType() == Task.UNNAMED_TASK)
             {
                 m_dopCreate.setString(3, taskId);
                 jd.setName(taskId);
@@ -247,7 +247,7 @@ public class TaskStorage extends Storage implements JDBCConstructor
 
             // The name is cleared only after a successful commit. On failure the job definition
             // keeps the identifier as its name.
-            if (task.getViewType() == 3)
+            if (task.getViewType() == Task.UNNAMED_TASK)
             {
                 task.setName(null);
                 jd.setName(null);
@@ -369,7 +369,7 @@ public class TaskStorage extends Storage implements JDBCConstructor
             m_dopCreate.setString(1, taskId);
             m_dopCreate.setString(2, task.getOwnerId().toString());
 
-            if (task.getViewType() == 3)
+            if (task.getViewType() == Task.UNNAMED_TASK)
             {
                 m_dopCreate.setString(3, taskId);
                 jd.setName(taskId);
@@ -394,7 +394,7 @@ public class TaskStorage extends Storage implements JDBCConstructor
             if (localTransaction)
                 transaction.commit();
 
-            if (task.getViewType() == 3)
+            if (task.getViewType() == Task.UNNAMED_TASK)
             {
                 task.setName(null);
                 jd.setName(null);
@@ -485,7 +485,7 @@ public class TaskStorage extends Storage implements JDBCConstructor
             // identifier is bound last, as 8, after the seven column values.
             m_dopUpdate.setString(1, task.getOwnerId().toString());
 
-            if (task.getViewType() == 3)
+            if (task.getViewType() == Task.UNNAMED_TASK)
             {
                 m_dopUpdate.setString(2, taskId);
                 jd.setName(taskId);
@@ -508,7 +508,7 @@ public class TaskStorage extends Storage implements JDBCConstructor
             transaction.commit();
 
             // As in createTask, the view type 3 name is cleared only after commit.
-            if (task.getViewType() == 3)
+            if (task.getViewType() == Task.UNNAMED_TASK)
             {
                 task.setName(null);
                 jd.setName(null);
