@@ -250,7 +250,7 @@ public class ScheduledTask extends Persistent
 	{
 		if ( m_task != null )
 		{
-			if ( m_task.getViewType() == 3 )
+			if ( m_task.getViewType() == Task.UNNAMED_TASK )
 				m_replacedTask = m_task;
 		}
 			
@@ -269,7 +269,7 @@ public class ScheduledTask extends Persistent
 	{
 		if ( m_event != null ) 
 		{
-			if ( m_event.getViewType() == 3 )
+			if ( m_event.getViewType() == Event.UNNAMED_EVENT )
 				m_replacedEvent = m_event;	
 		}
 		m_event = event;
