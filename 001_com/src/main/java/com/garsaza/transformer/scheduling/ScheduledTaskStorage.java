@@ -1404,13 +1404,13 @@ public class ScheduledTaskStorage extends Storage implements JDBCConstructor {
             ArrayList TasksFogGc = new ArrayList( );
             for ( index = 0; index < sz; ++index ) {
                 ScheduledTask st = ( ScheduledTask )deletable.get( index );
-                if ( st.getEvent( ).getViewType( ) == 3 ){
+                if ( st.getEvent( ).getViewType( ) == Event.UNNAMED_EVENT ){
                     Event et = st.getEvent();
                     if ( et instanceof RecurringTimeEvent ) {
                         RtesFogGc.add( et.getIdentifier( ).toString( ) );
                     }
                 }
-                if ( st.getTask( ).getViewType( ) == 3 ){
+                if ( st.getTask( ).getViewType( ) == Task.UNNAMED_TASK ){
                     TasksFogGc.add( st.getTask( ).getIdentifier( ).toString( ) );
                 }
             }
