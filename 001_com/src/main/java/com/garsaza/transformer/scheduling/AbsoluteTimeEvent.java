@@ -35,7 +35,7 @@ public class AbsoluteTimeEvent extends TimeEvent
 			// The superclass setter is called directly because this class's override always
 			// throws. Every constructor sets the same view type 3, and the catch discards the
 			// exception.
-			super.setViewType(3);
+			super.setViewType(UNNAMED_EVENT);
 		}
 		catch(BadParameterException doublecheck) {}
 	}
@@ -50,7 +50,7 @@ public class AbsoluteTimeEvent extends TimeEvent
     {
 		// Builds a new event: it has not fired and has no deletion date.
 		super(id, desc, owner_id, hold);
-        super.setViewType(3);
+        super.setViewType(UNNAMED_EVENT);
 		m_time = run_time;
     }
 
@@ -70,7 +70,7 @@ public class AbsoluteTimeEvent extends TimeEvent
 
     {
 		super(id, desc, owner_id, hold);
-        super.setViewType(3);
+        super.setViewType(UNNAMED_EVENT);
         m_time = run_time;
         m_event_occured = event_occured;
         m_deletion_date = date;
@@ -94,7 +94,7 @@ public class AbsoluteTimeEvent extends TimeEvent
 			desc,
 			owner,
 			group);
-        super.setViewType(3);
+        super.setViewType(UNNAMED_EVENT);
 
 		m_time = run_time;
 	}
@@ -118,7 +118,7 @@ public class AbsoluteTimeEvent extends TimeEvent
             desc,
             owner,
             group);
-        super.setViewType(3);
+        super.setViewType(UNNAMED_EVENT);
         m_time = run_time;
         m_event_occured = event_occured;
         m_deletion_date = date;
@@ -136,7 +136,7 @@ public class AbsoluteTimeEvent extends TimeEvent
 		throws TransformerException
 	{
 		super(id, desc, owner_id, owner_group, hold);
-        super.setViewType(3);
+        super.setViewType(UNNAMED_EVENT);
 		m_time = run_time;
 	}
 
@@ -151,7 +151,7 @@ public class AbsoluteTimeEvent extends TimeEvent
                 throws TransformerException
     {
         super(id, desc, owner_id, owner_group, hold);
-        super.setViewType(3);
+        super.setViewType(UNNAMED_EVENT);
         m_time = run_time;
         m_event_occured = event_occured;
         m_deletion_date = date;
