@@ -35,7 +35,7 @@ Event
 	    try
 	    {
 		// Calls the base setter directly, because this class's override always throws.
-		super.setViewType(1);
+		super.setViewType(PUBLIC_EVENT);
 	    }
 	    catch(BadParameterException bpe)
 		/* ignore cause we know the right value is passed to setViewType */
@@ -64,7 +64,7 @@ Event
 			enabled
 		);
 
-		super.setViewType(1);
+		super.setViewType(PUBLIC_EVENT);
 		this.m_name = name;
 		this.m_triggerDate = triggerDate;
 	}
@@ -88,7 +88,7 @@ Event
 			enabled
 		);
 
-		super.setViewType(1);
+		super.setViewType(PUBLIC_EVENT);
 		this.m_name = name;
 		this.m_triggerDate = triggerDate;
 	}
@@ -111,7 +111,7 @@ Event
 			enabled
 		);
 
-		super.setViewType(1);
+		super.setViewType(PUBLIC_EVENT);
 		this.m_name = name;
 		this.m_triggerDate = triggerDate;
 	}
