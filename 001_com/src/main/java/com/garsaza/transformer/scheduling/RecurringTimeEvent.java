@@ -47,7 +47,7 @@ public class RecurringTimeEvent extends TimeEvent {
         try {
             // setViewType(2) may throw BadParameterException here; it is ignored and construction
             // carries on.
-            super.setViewType(2);
+            super.setViewType(PERSONAL_EVENT);
         } catch (BadParameterException bpe) {
         }
         m_name = name;
@@ -76,7 +76,7 @@ public class RecurringTimeEvent extends TimeEvent {
         super(id, immutable, perms, deschash, owner, group);
         super.setLastRunTime(last_run_time);
         super.setCreationDate(creation_date);
-        super.setViewType(2);
+        super.setViewType(PERSONAL_EVENT);
         m_name = name;
 
         m_time = times;
@@ -91,7 +91,7 @@ public class RecurringTimeEvent extends TimeEvent {
                               String deschash, Date begindate, Date enddate, MiniUser owner,
                               Group group, String groupName) throws TransformerException {
         super(id, immutable, perms, deschash, owner, group);
-        super.setViewType(2);
+        super.setViewType(PERSONAL_EVENT);
         m_name = name;
 
         m_time = times;
@@ -113,7 +113,7 @@ public class RecurringTimeEvent extends TimeEvent {
                               Date enddate, Group group, String groupName)
             throws TransformerException {
         super(id, deschash, group, immutable);
-        super.setViewType(2);
+        super.setViewType(PERSONAL_EVENT);
         m_name = name;
 
         m_time = times;
@@ -403,7 +403,7 @@ public class RecurringTimeEvent extends TimeEvent {
             throws TransformerException {
         super(id, deschash, group, immutable);
         try {
-            super.setViewType(2);
+            super.setViewType(PERSONAL_EVENT);
         } catch (BadParameterException bpe) {
         }
         m_name = name;
@@ -423,7 +423,7 @@ public class RecurringTimeEvent extends TimeEvent {
                               Group group, ExternallyTriggeredEvent ete)
             throws TransformerException {
         super(id, deschash, group, immutable);
-        super.setViewType(2);
+        super.setViewType(PERSONAL_EVENT);
         m_name = name;
         m_time = times;
         setBeginDate(begindate);
@@ -449,7 +449,7 @@ public class RecurringTimeEvent extends TimeEvent {
 throws TransformerException {
         // This constructor computes no next run time, so m_next_run keeps its initial null.
         super(id, deschash, u, group, immutable);
-        super.setViewType(2);
+        super.setViewType(PERSONAL_EVENT);
         m_name = name;
         m_time = times;
         setBeginDate(begindate);
@@ -541,7 +541,7 @@ throws TransformerException {
                               ExternallyTriggeredEvent ete)
             throws TransformerException {
         super(id, deschash, immutable);
-        super.setViewType(2);
+        super.setViewType(PERSONAL_EVENT);
         m_name = name;
         m_time = times;
         setBeginDate(begindate);
@@ -564,7 +564,7 @@ throws TransformerException {
             ExternallyTriggeredEvent ete)
 throws TransformerException {
         super(id, deschash, u, immutable);
-        super.setViewType(2);
+        super.setViewType(PERSONAL_EVENT);
         m_name = name;
         m_time = times;
         setBeginDate(begindate);
