@@ -533,7 +533,7 @@ public class Storage {
 	 */
 	protected void returnTransaction(final DBTransaction transaction) {
 		// roll back a transaction that is still active
-		if( transaction.getState() == 1 ){
+		if( transaction.getState() == DBTransaction.OPEN ){
 			try {
 				transaction.rollback();
 			} catch( Exception e ){
