@@ -319,7 +319,7 @@ public class CustomCalendarStorage extends Storage implements JDBCConstructor {
                 dbconn = DBConnectionPool.get(m_dbconfig.getLogicalConnection());
                 // Only one calendar of type 0 may exist in V8_CUSTOMCALENDAR. The count runs on a
                 // separate pooled connection, before and outside dbt.
-                if (customCalendar.getType() == 0) {
+                if (customCalendar.getType() == CustomCalendar.DEFAULT) {
                     ps = dbconn.createPreparedStatement("select count(*) from " +
                             "V8_CUSTOMCALENDAR where TYPE=0");
                     ResultSet rs = ps.execute();
