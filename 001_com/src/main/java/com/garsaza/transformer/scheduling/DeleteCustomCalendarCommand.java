@@ -38,7 +38,7 @@ public class DeleteCustomCalendarCommand extends SchedulerCommand implements
 			throw new BadParameterException("ErrorMessages",
 					ErrorMessages.m_INVALID_CC_NULL_PARAM);
 		}
-		else if (customCal.getType() == 0)
+		else if (customCal.getType() == CustomCalendar.DEFAULT)
 		{
 			throw new BadParameterException("ErrorMessages",
 				ErrorMessages.m_INVALID_CC_DELETE);
