@@ -233,7 +233,7 @@ public class CalendarObjectFactory
 				return;
 			}
 			// Dropping the type 0 calendar also detaches the singleton's backing calendar.
-			if(oldCal.getType() == 0) {
+			if(oldCal.getType() == CustomCalendar.DEFAULT) {
 				DefaultCalendar.setCustomCalendar(null);
 			}
 		}
@@ -262,7 +262,7 @@ public class CalendarObjectFactory
 				// Replaces any entry with the same name. A type 0 calendar also becomes the
 				// singleton's backing calendar, and the last one stored wins.
 				cache.put(cCal.getName(), cCal);
-				if(cCal.getType() == 0) {
+				if(cCal.getType() == CustomCalendar.DEFAULT) {
 					DefaultCalendar.setCustomCalendar(cCal);
 				}
 			}
@@ -282,7 +282,7 @@ public class CalendarObjectFactory
 			{
 				// Same effect as refreshCacheEntry.
 				cache.put(cCal.getName(), cCal);
-				if(cCal.getType() == 0) {
+				if(cCal.getType() == CustomCalendar.DEFAULT) {
 					DefaultCalendar.setCustomCalendar(cCal);
 				}
 			}
