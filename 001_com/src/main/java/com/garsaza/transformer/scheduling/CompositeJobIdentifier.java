@@ -390,7 +390,7 @@ public class CompositeJobIdentifier extends Transferable {
 		if (!cjSearchInfo.isSortingJobRelated()) {
 			buffer.append(" ORDER BY ");
 			buffer.append(3); // the sort column added to each unioned selection
-			if (cjSearchInfo.getSortSequence() == 1)
+			if (cjSearchInfo.getSortSequence() == CompositeJobSearch.SORT_DESCENDING)
 			{
 				buffer.append(" DESC ");
 			} else {
@@ -462,22 +462,22 @@ public class CompositeJobIdentifier extends Transferable {
 	private static String getSortColumnName(CompositeJobSearch cjSearchInfo, String evtParamType){
 		String colName = null;
 		switch (cjSearchInfo.getSortBy()) {
-			case 2:
+			case CompositeJobSearch.SORT_BY_SCHEDULE_NAME:
 				colName = "ST.NAME";
 				break;
-			case 3:
+			case CompositeJobSearch.SORT_BY_SCHEDULE_OWNER:
 				colName = "ST.OWNER_LOGIN";
 				break;
-			case 4:
+			case CompositeJobSearch.SORT_BY_LAST_RUN_TIME:
 				colName = "ST.LASTRUN";
 				break;
-			case 5:
+			case CompositeJobSearch.SORT_BY_NEXT_RUN_TIME:
 				if (evtParamType.equals("ATE"))
 					colName = "ATE.RUNDATE";
 				else
 					colName = evtParamType+"."+"NEXTRUNTIME";
 				break;
-			case 6:
+			case CompositeJobSearch.SORT_BY_EVENT_NAME:
 				if (evtParamType.equals("ATE"))
 					colName = "''";
 				else
@@ -516,18 +516,18 @@ public class CompositeJobIdentifier extends Transferable {
 			buffer.append(" AND ");
 			buffer.append(scheduleRelatedWhereClause);
 		}
-		String strDirection = (cjSearchInfo.getSortSequence() == 0) ?  " ASC " : " DESC ";
+		String strDirection = (cjSearchInfo.getSortSequence() == CompositeJobSearch.SORT_ASCENDING) ?  " ASC " : " DESC ";
 		//  Add the order by clause
 		switch (cjSearchInfo.getSortBy()) {
-			case 2:
+			case CompositeJobSearch.SORT_BY_SCHEDULE_NAME:
 				buffer.append(" ORDER BY UPPER(ST.NAME) ");
 				buffer.append(strDirection);
 				break;
-			case 3:
+			case CompositeJobSearch.SORT_BY_SCHEDULE_OWNER:
 				buffer.append(" ORDER BY UPPER(ST.OWNER_LOGIN) ");
 				buffer.append(strDirection);
 				break;
-			case 4:
+			case CompositeJobSearch.SORT_BY_LAST_RUN_TIME:
 				buffer.append(" ORDER BY ST.LASTRUN");
 				buffer.append(strDirection);
 				break;
