@@ -40,7 +40,7 @@ public class VariableLimitInfo
                 varmembers.addElement(mem);
             }
             else{
-                if (mem.getAxis() == 3)
+                if (mem.getAxis() == OLAPMemberSelection.REQAXIS_FILTERS)
                     nonvarfilters.addElement(mem);
             }
         }
