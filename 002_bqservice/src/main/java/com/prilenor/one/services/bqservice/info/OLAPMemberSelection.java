@@ -22,7 +22,7 @@ public class OLAPMemberSelection
     public OLAPMemberSelection() {
     	sectionName = "";
 		requestAxis = OLAPRequestAxesEnum.REQAXIS_NONE;
-		axis = 0;
+		axis = REQAXIS_NONE;
 		// A new selection is variable unless the full constructor or setVariable says otherwise.
 		isVariable= true;
 		dimensionName = "";
@@ -34,7 +34,7 @@ public class OLAPMemberSelection
     public OLAPMemberSelection(String section) {
     	sectionName = section;
 		requestAxis = OLAPRequestAxesEnum.REQAXIS_NONE;
-		axis = 0;
+		axis = REQAXIS_NONE;
 		isVariable= true;
 		dimensionName = "";
 		selectedMemberList = new OLAPSelectedMember[0];
