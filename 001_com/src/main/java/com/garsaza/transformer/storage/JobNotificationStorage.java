@@ -110,7 +110,7 @@ extends FilterUnitedItemStorage {
 
     for (int i= 0; i != resultList.size(); i++) {
       JobNotificationDTO notif= (JobNotificationDTO) resultList.elementAt(i);
-      if (notif.getNotifyType() == 1) {
+      if (notif.getNotifyType() == JobNotificationDTO.BACKGROUND_JOB_NOTIFY) {
         // background job
         fetchUpdateBackgrJobNotify.setInt(1, 1);
         fetchUpdateBackgrJobNotify.setString(2, notif.getId());
@@ -155,9 +155,9 @@ extends FilterUnitedItemStorage {
 
     JobNotificationDTO item= new JobNotificationDTO(JOB_ID, JOBNAME, FOLDER_NAME, USER_DN, CHANGED_DATE, EXEC_END_TIME, STATUS);
     item.setErrorMsg(ERROR_MSG);
-    int type= 2;
+    int type= JobNotificationDTO.SCHEDULE_JOB_NOTIFY;
     if (USER_DN == null || "".equals(USER_DN.trim())) // a background job
-      type= 1;
+      type= JobNotificationDTO.BACKGROUND_JOB_NOTIFY;
     item.setNotifyType(type);
     return item;
   }
