@@ -74,10 +74,10 @@ public class SMTPDriver extends DistributionDriverImpl
 		DistributionType[] distTypes = new DistributionType[1];
 		DistributionParameter[] parms = new DistributionParameter[4];
 
-		parms[0] = new DistributionParameter("Subject", "E-Mail Subject", 1, null, false);
-		parms[1] = new DistributionParameter("emailExtensions", "Attachement Extensions", 1, null, false);
-		parms[2] = new DistributionParameter("emailZipAttachment", "Attachment as Zip", 2, null, false);
-		parms[3] = new DistributionParameter("emailIncludeDependents", "Include Dependents", 4, null, false);
+		parms[0] = new DistributionParameter("Subject", "E-Mail Subject", DistributionParameter.STRING, null, false);
+		parms[1] = new DistributionParameter("emailExtensions", "Attachement Extensions", DistributionParameter.STRING, null, false);
+		parms[2] = new DistributionParameter("emailZipAttachment", "Attachment as Zip", DistributionParameter.INTEGER, null, false);
+		parms[3] = new DistributionParameter("emailIncludeDependents", "Include Dependents", DistributionParameter.BOOLEAN, null, false);
 		distTypes[0] = new DistributionType("E-Mail", "smtp", parms);
 		setDistributionTypes(distTypes);
 	}
