@@ -67,17 +67,17 @@ public class OutputDirectoryDriver
 			types[0] = new DistributionType ("outDirectory", "outDirDistType",
 			new DistributionParameter[] {
 				new DistributionParameter ("ftpExtensions",
-				"FTP Attachment Extensions", 1, null, false)
+				"FTP Attachment Extensions", DistributionParameter.STRING, null, false)
 				, new DistributionParameter ("ftpNotifType",
-				"FTP Notification Type", 2, null, false)
+				"FTP Notification Type", DistributionParameter.INTEGER, null, false)
 				, new DistributionParameter ("ftpNotifAddresses",
-				"FTP Notification Addresses", 1, null, false) 
+				"FTP Notification Addresses", DistributionParameter.STRING, null, false) 
 				, new DistributionParameter ("ftpIncludeDependents",
-				"FTP Include Dependents", 4, null, false) 
+				"FTP Include Dependents", DistributionParameter.BOOLEAN, null, false) 
 				, new DistributionParameter ("ftpSchedName",
-				"FTP Job Schedule Name", 1, null, false) 
+				"FTP Job Schedule Name", DistributionParameter.STRING, null, false) 
 				, new DistributionParameter ("physicalResourceId",
-				"Physical Resource ID", 1, null, false)});
+				"Physical Resource ID", DistributionParameter.STRING, null, false)});
 
 			setDistributionTypes (types);
 		// The constructor casts the current thread to CommonServiceThread, so it must run on such
