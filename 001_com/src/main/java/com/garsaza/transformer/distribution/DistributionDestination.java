@@ -44,7 +44,7 @@ public class DistributionDestination
         m_paramAddress = null;
         m_vectParameters = null;
         m_dtType = dt;
-        m_paramAddress = new DistributionParameter("address", "desc", 1, null, true);
+        m_paramAddress = new DistributionParameter("address", "desc", DistributionParameter.STRING, null, true);
         m_paramAddress.setValue(sAddress);
         DistributionParameter adistributionparameter[] = m_dtType.getDistributionParameters();
         int i = adistributionparameter.length;
