@@ -50,7 +50,7 @@ public class SendEmailCommand extends DistributorCommand
     {
         DistributionParameter[] pdist =
         {
-            new DistributionParameter("Subject", "E-Mail Subject", 1, null, false)
+            new DistributionParameter("Subject", "E-Mail Subject", DistributionParameter.STRING, null, false)
         };
         m_smtp = new DistributionType("E-Mail", "smtp", pdist);
     }
