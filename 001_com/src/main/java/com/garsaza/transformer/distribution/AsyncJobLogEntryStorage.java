@@ -284,7 +284,7 @@ public class AsyncJobLogEntryStorage extends Storage implements JDBCConstructor
       InterestLogEntryVector ilev =  new InterestLogEntryVector();
       try
       {
-        Vector fvect = (Vector)super.fetch(m_dopQueryAsyncJobLogEntry_X, this, -1).getResult();
+        Vector fvect = super.fetch(m_dopQueryAsyncJobLogEntry_X, this, -1).getResult();
 
         if(fvect == null || fvect.size()==0)
           return null;
