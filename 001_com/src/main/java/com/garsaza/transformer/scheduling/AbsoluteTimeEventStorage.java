@@ -331,7 +331,7 @@ public class AbsoluteTimeEventStorage extends Storage
 			m_dopSelectDate.setTimestamp(1, date);
 			// Each event's tasks are deleted before the event itself, so no task is left referring
 			// to a removed event.
-			Vector v_ate = (Vector)super.fetch(m_dopSelectDate, this, -1).getResult();
+			Vector v_ate = super.fetch(m_dopSelectDate, this, -1).getResult();
 			//delete the task associated with the event
 			if (v_ate != null)
 			{
