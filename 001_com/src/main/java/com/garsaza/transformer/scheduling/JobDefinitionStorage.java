@@ -179,7 +179,7 @@ public class JobDefinitionStorage extends Storage implements JDBCConstructor
             // -1: no row limit
             FetchResult res = super.fetch(m_jdFetch,this,
                         -1,tran);
-            return (Vector)res.getResult();
+            return res.getResult();
         } catch (SQLException se) {
             m_cs.log(se);
             throw new TransformerException("ErrorMessages",ErrorMessages.m_TASK_QUERY_FAILURE);
