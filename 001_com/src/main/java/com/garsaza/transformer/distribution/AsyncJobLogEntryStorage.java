@@ -284,7 +284,7 @@ public class AsyncJobLogEntryStorage extends Storage implements JDBCConstructor
       InterestLogEntryVector ilev =  new InterestLogEntryVector();
       try
       {
-        Vector fvect = super.fetch(m_dopQueryAsyncJobLogEntry_X, this, -1).getResult();
+        Vector fvect = super.fetch(m_dopQueryAsyncJobLogEntry_X, this, FETCH_ALL).getResult();
 
         if(fvect == null || fvect.size()==0)
           return null;
