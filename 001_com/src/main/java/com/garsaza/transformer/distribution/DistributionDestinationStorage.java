@@ -112,7 +112,7 @@ class DistributionDestinationStorage extends Storage implements JDBCConstructor 
         Vector vectDestinations = null;
         try {
             m_Fetch.setString(1, id_report_dtype.toString());
-            vectDestinations = super.fetch(m_Fetch, this, -1, dbtrans).getResult();
+            vectDestinations = super.fetch(m_Fetch, this, FETCH_ALL, dbtrans).getResult();
         } catch(SQLException sqle) {
             throw new TransformerException("ErrorMessages", ErrorMessages.m_INVALID_DM);
         } catch(TransformerException te) {
