@@ -98,7 +98,7 @@ final class DistributionDriverSettingStorage extends Storage
         Vector vResult = null;
         try
         {
-            vResult = super.fetch(m_dopFetchSettings, this, -1).getResult();
+            vResult = super.fetch(m_dopFetchSettings, this, FETCH_ALL).getResult();
         }
         catch(SQLException e)
         {
