@@ -480,7 +480,7 @@ public class DistributionMessageStorage extends Storage
                 m_fetchDistMsgsByGC = 
                     (QueryPreparedDBOperation) super.getDBOperation(
                         SQLResources.m_FETCH_DIST_MSG_FOR_GC);     
-            return super.fetch(m_fetchDistMsgsByGC, this, -1, trans).getResult();
+            return super.fetch(m_fetchDistMsgsByGC, this, FETCH_ALL, trans).getResult();
         } 
         catch (SQLException sqle) {        
             throw new TransformerException("ErrorMessages", ErrorMessages.m_INVALID_DM);
