@@ -68,7 +68,7 @@ class MessageBodyPartStorage extends Storage implements JDBCConstructor {
 			// dist_id must not be null. The NullPointerException from toString is not one of the
 			// caught types and propagates unchanged.
 			m_Fetch.setString (1, dist_id.toString());
-			body_parts = super.fetch(m_Fetch, this, -1, dbtrans).getResult();
+			body_parts = super.fetch(m_Fetch, this, FETCH_ALL, dbtrans).getResult();
 		} catch (SQLException e) {
 			if (m_cs != null) {
 		 		m_cs.log (e);
