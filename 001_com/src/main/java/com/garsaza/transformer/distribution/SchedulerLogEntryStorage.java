@@ -389,7 +389,7 @@ public class SchedulerLogEntryStorage extends Storage
         try {
             Vector vect =
                 super.fetch(m_dopQuerySchedulerLogEntry_X,this,
-                -1).getResult();
+                FETCH_ALL).getResult();
 
             // An empty result is returned as null, not as an empty vector.
             if ((vect == null) || (vect.size() == 0)) ileVect = null;
