@@ -267,7 +267,7 @@ public class AbsoluteTimeEventStorage extends Storage
         FetchResult f;
         try
 		{
-			f = super.fetch(m_dopFetch, this, -1);
+			f = super.fetch(m_dopFetch, this, FETCH_ALL);
 		}
 		catch(SQLException sqle)
 		{
@@ -286,7 +286,7 @@ public class AbsoluteTimeEventStorage extends Storage
 
 			m_dopFetchBefore.setTimestamp(1,date);
 
-			FetchResult f = super.fetch( m_dopFetchBefore, this, -1 );
+			FetchResult f = super.fetch( m_dopFetchBefore, this, FETCH_ALL );
 			result=f.getResult();
 		} catch (SQLException e){
 			this.m_cs.log(e);
@@ -331,7 +331,7 @@ public class AbsoluteTimeEventStorage extends Storage
 			m_dopSelectDate.setTimestamp(1, date);
 			// Each event's tasks are deleted before the event itself, so no task is left referring
 			// to a removed event.
-			Vector v_ate = super.fetch(m_dopSelectDate, this, -1).getResult();
+			Vector v_ate = super.fetch(m_dopSelectDate, this, FETCH_ALL).getResult();
 			//delete the task associated with the event
 			if (v_ate != null)
 			{
