@@ -186,7 +186,7 @@ sql = "SELECT  TYPE, PERIOD_NUMBER, START_DATE, END_DATE"
 		  String cyId = id.toString();
 		  initFetch();
 		  m_Fetch.setString(1,cyId);
-		  cys = super.fetch(m_Fetch,this,-1).getResult();
+		  cys = super.fetch(m_Fetch,this,FETCH_ALL).getResult();
 		  return cys;
 		}
 		catch(SQLException se)
