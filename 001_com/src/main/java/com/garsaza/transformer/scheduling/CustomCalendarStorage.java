@@ -811,7 +811,7 @@ public class CustomCalendarStorage extends Storage implements JDBCConstructor {
             initFetch();
             // The -1 argument is passed through to Storage.fetch as given. Every row goes through
             // construct, so one bad row fails the whole list.
-            return super.fetch(m_Fetch, this, -1).getResult();
+            return super.fetch(m_Fetch, this, FETCH_ALL).getResult();
         } catch (SQLException se) {
             m_cs.log(se);
             throw new TransformerException("ErrorMessages",
