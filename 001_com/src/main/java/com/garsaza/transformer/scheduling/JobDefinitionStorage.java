@@ -178,7 +178,7 @@ public class JobDefinitionStorage extends Storage implements JDBCConstructor
             m_jdFetch.setString(1,usrUUID.toString());
             // -1: no row limit
             FetchResult res = super.fetch(m_jdFetch,this,
-                        -1,tran);
+                        FETCH_ALL,tran);
             return res.getResult();
         } catch (SQLException se) {
             m_cs.log(se);
