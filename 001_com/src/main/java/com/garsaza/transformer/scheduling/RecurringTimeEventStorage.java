@@ -162,7 +162,7 @@ public class RecurringTimeEventStorage extends Storage
             // The given date is bound as the query's only parameter. The result is every event the
             // statement selects for that bound.
             m_FetchBefore.setDate( 1, date);
-            return(super.fetch( m_FetchBefore, this, -1).getResult());
+            return(super.fetch( m_FetchBefore, this, FETCH_ALL).getResult());
         } catch (SQLException sqle) {
             m_cs.log(sqle);
             throw new DatabaseException(sqle.getMessage());
@@ -614,7 +614,7 @@ public class RecurringTimeEventStorage extends Storage
                     (QueryPreparedDBOperation)
                         super.getDBOperation(SQLResources.m_FETCH_RTE_FOR_GC);
             }
-            return(super.fetch( m_fetchRTEsByGC, this, -1, dbtran).getResult());
+            return(super.fetch( m_fetchRTEsByGC, this, FETCH_ALL, dbtran).getResult());
         } catch (SQLException sqle) {
             // The SQL error is replaced by m_INVALID_RTE without being logged first.
             throw new TransformerException("ErrorMessages", ErrorMessages.m_INVALID_RTE);
@@ -829,10 +829,10 @@ public class RecurringTimeEventStorage extends Storage
         try {
             // A null ownerId means all owners. Otherwise only events of that owner are returned.
             if (ownerId == null) {
-                result = super.fetch(m_Fetch,this,-1).getResult();
+                result = super.fetch(m_Fetch,this,FETCH_ALL).getResult();
             } else {
                 m_FetchByUser.setString( 1, ownerId );
-                result = super.fetch(m_FetchByUser,this,-1).getResult();
+                result = super.fetch(m_FetchByUser,this,FETCH_ALL).getResult();
             }
         }  catch (SQLException sqle) {
             m_cs.log(sqle);
@@ -868,11 +868,11 @@ public class RecurringTimeEventStorage extends Storage
         try {
             if (ownerId == null) {
                 m_FetchByCustCal.setString( 1, cc.getIdentifier().toString() );
-                result = super.fetch(m_FetchByCustCal,this,-1).getResult();
+                result = super.fetch(m_FetchByCustCal,this,FETCH_ALL).getResult();
             } else {
                 m_FetchByCustCalAndOwner.setString( 1, cc.getIdentifier().toString() );
                 m_FetchByCustCalAndOwner.setString( 2, ownerId );
-                result = super.fetch(m_FetchByCustCalAndOwner,this,-1).getResult();
+                result = super.fetch(m_FetchByCustCalAndOwner,this,FETCH_ALL).getResult();
             }
         }  catch (SQLException sqle) {
             m_cs.log(sqle);
@@ -908,11 +908,11 @@ public class RecurringTimeEventStorage extends Storage
         try {
             if (ownerId == null) {
                 m_FetchByETE.setString( 1, e.getIdentifier().toString() );
-                result = super.fetch(m_FetchByETE,this,-1).getResult();
+                result = super.fetch(m_FetchByETE,this,FETCH_ALL).getResult();
             } else {
                 m_FetchByETEAndOwner.setString( 1, e.getIdentifier().toString() );
                 m_FetchByETEAndOwner.setString( 2, ownerId );
-                result = super.fetch(m_FetchByETEAndOwner,this,-1).getResult();
+                result = super.fetch(m_FetchByETEAndOwner,this,FETCH_ALL).getResult();
             }
         }  catch (SQLException sqle) {
             m_cs.log(sqle);
