@@ -107,13 +107,13 @@ public class ScheduleTimeDOPStorage
 			// create and add dops into batch
 			m_FetchDOP.setString(1, ident);
 			BatchFetchDBOperation fdop = new BatchFetchDBOperation(m_FetchDOP, 
-				this, -1);
+				this, FETCH_ALL);
 			batch.addBatchDBOperation(fdop);
 
 			// create and add periods into batch
 			m_FetchPeriods.setString(1, ident);
 			BatchFetchDBOperation fdom = new BatchFetchDBOperation(m_FetchPeriods,
-				this, -1);
+				this, FETCH_ALL);
 			batch.addBatchDBOperation(fdom);
 
 			// execute the batch; construct() is called for each returned row
