@@ -126,17 +126,17 @@ public class ScheduleTimeDOW_WOPStorage extends ScheduleTimeStorage
 			// All three fetches use this storage as their row handler, so every row passes through
 			// construct.
 			ops.addBatchDBOperation
-				(new BatchFetchDBOperation(m_FetchDOW, this, -1));
+				(new BatchFetchDBOperation(m_FetchDOW, this, FETCH_ALL));
 
 			// Fetch the WOP rows.
 			m_FetchWOP.setString(1, ID);
 			ops.addBatchDBOperation
-				(new BatchFetchDBOperation(m_FetchWOP, this, -1));
+				(new BatchFetchDBOperation(m_FetchWOP, this, FETCH_ALL));
 
 			// Fetch the Months rows.
 			m_FetchPeriods.setString(1, ID);
 			ops.addBatchDBOperation
-				(new BatchFetchDBOperation(m_FetchPeriods, this, -1));
+				(new BatchFetchDBOperation(m_FetchPeriods, this, FETCH_ALL));
 
 			super.batch(ops);
 
