@@ -105,7 +105,7 @@ public class ScheduleTimeFirstOfTypeStorage extends ScheduleTimeStorage
             opSet.addBatchDBOperation(getFirst);
 
             m_FetchPeriods.setString(1, ID);
-            BatchFetchDBOperation fetchPeriods = new BatchFetchDBOperation(m_FetchPeriods, this, -1);
+            BatchFetchDBOperation fetchPeriods = new BatchFetchDBOperation(m_FetchPeriods, this, FETCH_ALL);
             opSet.addBatchDBOperation(fetchPeriods);
 
             super.batch(opSet);
