@@ -95,7 +95,7 @@ public class ScheduleTimeLastOfTypeStorage extends ScheduleTimeStorage
       list.addBatchDBOperation(new BatchGetDBOperation(m_GetLast,this));
       m_FetchPeriods.setString(1,oid);
       // Both queries go into one batch, and periods are applied only after it completes.
-      list.addBatchDBOperation(new BatchFetchDBOperation(m_FetchPeriods,this,-1));
+      list.addBatchDBOperation(new BatchFetchDBOperation(m_FetchPeriods,this,FETCH_ALL));
 
       // run super batch method
       super.batch(list);
