@@ -96,7 +96,7 @@ public class ScheduleTimePeriodlyStorage extends ScheduleTimeStorage {
 			
 			m_FetchPeriods.setString(1, sID);			
 			batchOps.addBatchDBOperation(
-				new BatchFetchDBOperation(m_FetchPeriods, this, -1));
+				new BatchFetchDBOperation(m_FetchPeriods, this, FETCH_ALL));
 
 			// Runs the day settings query and the period query; construct is called back for every
 			// row either returns.
