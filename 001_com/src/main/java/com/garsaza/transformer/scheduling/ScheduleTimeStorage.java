@@ -142,7 +142,7 @@ public class ScheduleTimeStorage extends Storage implements JDBCConstructor {
 		try {
 			initFetch();
 			m_Fetch.setString(1, eventId.toString());
-			Vector vst = super.fetch(m_Fetch, this, -1, dbtrans).getResult();
+			Vector vst = super.fetch(m_Fetch, this, FETCH_ALL, dbtrans).getResult();
 
 			// The array size equals the row count, so indexes are expected to run from 0 to n-1
 			// without gaps.
