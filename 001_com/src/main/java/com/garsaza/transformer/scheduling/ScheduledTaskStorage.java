@@ -533,7 +533,7 @@ public class ScheduledTaskStorage extends Storage implements JDBCConstructor {
                         DebugLog.GARBAGE_COLLECTOR.debug("Event Service garbage collector:- Fetching schedules to delete");
                         if ( m_stFetchForGC == null )
                                 m_stFetchForGC = (( QueryPreparedDBOperation )super.getDBOperation( SQLResources.m_FETCH_SCHEDULES_FOR_GC ));
-                        FetchResult result = super.fetch( m_stFetchForGC, this, -1, trans );
+                        FetchResult result = super.fetch( m_stFetchForGC, this, FETCH_ALL, trans );
                         Vector tasks = result.getResult( );
                         return tasks;
                 } catch ( SQLException sqle ) {
@@ -647,7 +647,7 @@ public class ScheduledTaskStorage extends Storage implements JDBCConstructor {
     	        m_stFetchByATE.setString(2, usr_id.toString());
 		try
 		{
-			FetchResult result = super.fetch(m_stFetchByATE, this, -1);
+			FetchResult result = super.fetch(m_stFetchByATE, this, FETCH_ALL);
 
 			// return the result
 			return result.getResult();
@@ -667,7 +667,7 @@ public class ScheduledTaskStorage extends Storage implements JDBCConstructor {
 		m_stFetchByETE.setString(2, usr_id.toString());
 		try
 		{
-			FetchResult result = super.fetch(m_stFetchByETE, this, -1);
+			FetchResult result = super.fetch(m_stFetchByETE, this, FETCH_ALL);
 
 			// return the result
 			return result.getResult();
@@ -688,7 +688,7 @@ public class ScheduledTaskStorage extends Storage implements JDBCConstructor {
     	m_stFetchByRTE.setString(2, usr_id.toString());
 		try
 		{
-			FetchResult result = super.fetch(m_stFetchByRTE, this, -1);
+			FetchResult result = super.fetch(m_stFetchByRTE, this, FETCH_ALL);
 
 			// return the result
 			return result.getResult();
@@ -709,7 +709,7 @@ public class ScheduledTaskStorage extends Storage implements JDBCConstructor {
 		m_stFetchByTask.setString(2, usr_id.toString());
 		try
 		{
-			FetchResult result = super.fetch(m_stFetchByTask, this, -1);
+			FetchResult result = super.fetch(m_stFetchByTask, this, FETCH_ALL);
 			return result.getResult();
 		}
 		catch (SQLException sqle)
@@ -726,7 +726,7 @@ public class ScheduledTaskStorage extends Storage implements JDBCConstructor {
 		m_list_st = false;
 		try
 		{
-	    	FetchResult result = super.fetch(m_stFetch, this, -1);
+	    	FetchResult result = super.fetch(m_stFetch, this, FETCH_ALL);
 	    	return result.getResult();
 
 		}
@@ -749,7 +749,7 @@ public class ScheduledTaskStorage extends Storage implements JDBCConstructor {
 					ErrorMessages.m_MISSING_QUERY_PARAMETERS);
 			m_stFetchByCC.setString(1, cc.toString());
 			m_stFetchByCC.setString(2, ownerId.toString());
-			FetchResult result = super.fetch(m_stFetchByCC, this, -1);
+			FetchResult result = super.fetch(m_stFetchByCC, this, FETCH_ALL);
 			return result.getResult();
 		} 
 		catch (SQLException sqle)
@@ -771,7 +771,7 @@ public class ScheduledTaskStorage extends Storage implements JDBCConstructor {
 				throw new TransformerException( "ErrorMessages",
 					ErrorMessages.m_MISSING_QUERY_PARAMETERS);
 			m_stFetchByOwner.setString(1, ownerId);
-			FetchResult result = super.fetch(m_stFetchByOwner, this, -1);
+			FetchResult result = super.fetch(m_stFetchByOwner, this, FETCH_ALL);
 			return result.getResult();
 		} 
 		catch (SQLException sqle)
@@ -796,8 +796,8 @@ public class ScheduledTaskStorage extends Storage implements JDBCConstructor {
 			m_stFetchToRunByRTE.setTimestamp(1, t);
 			m_stFetchToRunByATE.setTimestamp(1, t);
 			
-			batchStmts.addBatchDBOperation( new BatchFetchDBOperation(m_stFetchToRunByRTE, this, -1) );
-			batchStmts.addBatchDBOperation( new BatchFetchDBOperation(m_stFetchToRunByATE, this, -1) );
+			batchStmts.addBatchDBOperation( new BatchFetchDBOperation(m_stFetchToRunByRTE, this, FETCH_ALL) );
+			batchStmts.addBatchDBOperation( new BatchFetchDBOperation(m_stFetchToRunByATE, this, FETCH_ALL) );
 			result = super.batch(batchStmts, true);
 			batchStmts = null;
 			Vector returnResult = new Vector(5);
@@ -832,9 +832,9 @@ public class ScheduledTaskStorage extends Storage implements JDBCConstructor {
 		BatchDBOperationSet batchStmts = new BatchDBOperationSet();
 		try
 		{
-			batchStmts.addBatchDBOperation( new BatchFetchDBOperation(m_stFetchToSweepRTE, this, -1) );
-			batchStmts.addBatchDBOperation( new BatchFetchDBOperation(m_stFetchToSweepATE, this, -1) );
-			batchStmts.addBatchDBOperation( new BatchFetchDBOperation(m_stFetchToSweepETE, this, -1) );
+			batchStmts.addBatchDBOperation( new BatchFetchDBOperation(m_stFetchToSweepRTE, this, FETCH_ALL) );
+			batchStmts.addBatchDBOperation( new BatchFetchDBOperation(m_stFetchToSweepATE, this, FETCH_ALL) );
+			batchStmts.addBatchDBOperation( new BatchFetchDBOperation(m_stFetchToSweepETE, this, FETCH_ALL) );
 			result = super.batch(batchStmts, true);
 
 			batchStmts = null;
@@ -948,7 +948,7 @@ public class ScheduledTaskStorage extends Storage implements JDBCConstructor {
     	m_stSuperFetchByATE.setString(1,  ate.getIdentifier().toString());
 		try
 		{
-			FetchResult result = super.fetch(m_stSuperFetchByATE, this, -1);
+			FetchResult result = super.fetch(m_stSuperFetchByATE, this, FETCH_ALL);
 	
 			// return the result
 			return result.getResult();
@@ -973,7 +973,7 @@ public class ScheduledTaskStorage extends Storage implements JDBCConstructor {
     	m_stSuperFetchByRTE.setString(1,  rte.getIdentifier().toString());
 		try
 		{
-			FetchResult result = super.fetch(m_stSuperFetchByRTE, this, -1);
+			FetchResult result = super.fetch(m_stSuperFetchByRTE, this, FETCH_ALL);
 	
 			// return the result
 			return result.getResult();
@@ -992,7 +992,7 @@ public class ScheduledTaskStorage extends Storage implements JDBCConstructor {
     	m_stSuperFetchByTask.setString(1, task.getIdentifier().toString());
 		try
 		{
-			FetchResult result = super.fetch(m_stSuperFetchByTask, this, -1);
+			FetchResult result = super.fetch(m_stSuperFetchByTask, this, FETCH_ALL);
 			return result.getResult();
 		}
 		catch (SQLException sqle)
@@ -1015,7 +1015,7 @@ public class ScheduledTaskStorage extends Storage implements JDBCConstructor {
     	m_stSuperFetchByETE.setString(1,  ete.getIdentifier().toString());
 		try
 		{
-			FetchResult result = super.fetch(m_stSuperFetchByETE, this, -1);
+			FetchResult result = super.fetch(m_stSuperFetchByETE, this, FETCH_ALL);
 
 			// return the result
 			return result.getResult();
@@ -1038,7 +1038,7 @@ public class ScheduledTaskStorage extends Storage implements JDBCConstructor {
 					ErrorMessages.m_MISSING_QUERY_PARAMETERS);
 			}
 			m_stSuperFetchByCC.setString(1, cc.toString());
-			FetchResult result = super.fetch(m_stSuperFetchByCC, this, -1);
+			FetchResult result = super.fetch(m_stSuperFetchByCC, this, FETCH_ALL);
 			return result.getResult();
 		}
 		catch (SQLException sqle) 
