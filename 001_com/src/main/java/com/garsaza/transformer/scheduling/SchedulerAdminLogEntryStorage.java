@@ -476,7 +476,7 @@ public class SchedulerAdminLogEntryStorage extends Storage implements JDBCConstr
 		try
 		{
                 // Every row goes through construct above.
-                v = super.fetch(m_dopQuerySchedulerAdminLog_X, this, -1).getResult();
+                v = super.fetch(m_dopQuerySchedulerAdminLog_X, this, FETCH_ALL).getResult();
 
 			if( (v == null) || (v.size() == 0) ) 
 			{
