@@ -132,7 +132,7 @@ public class TaskAskInputStorage extends Storage implements JDBCConstructor
 		Vector result=null;
 		// Returns null when the fetch yields no result vector; otherwise the values come back in
 		// fetch order, across all job definitions of the task.
-		Vector parms = super.fetch(m_AskFetch, this, -1, txn).getResult();
+		Vector parms = super.fetch(m_AskFetch, this, FETCH_ALL, txn).getResult();
 
 		if(parms!=null)
 		{
