@@ -812,7 +812,7 @@ public class TaskInputStorage extends Storage implements JDBCConstructor {
 
         ParamVector params = null;
         // Only one row will be returned as the result, since each task definition is unique.
-        Vector rs = super.fetch(m_fetch, this, -1).getResult();
+        Vector rs = super.fetch(m_fetch, this, FETCH_ALL).getResult();
 
         // Return result.
         if (rs != null && rs.size() > 0) {
