@@ -575,7 +575,7 @@ public class TaskStorage extends Storage implements JDBCConstructor
     {
         try
         {
-            return super.fetch(m_dopFetch, this, -1).getResult();
+            return super.fetch(m_dopFetch, this, FETCH_ALL).getResult();
         }
         catch (SQLException sqlException)
         {
@@ -597,7 +597,7 @@ public class TaskStorage extends Storage implements JDBCConstructor
         {
             // unnamedTaskId must not be null, because toString is called on it.
             m_dopFetchAllButUnnamed.setString(1, unnamedTaskId.toString());
-            return super.fetch(m_dopFetchAllButUnnamed, this, -1).getResult();
+            return super.fetch(m_dopFetchAllButUnnamed, this, FETCH_ALL).getResult();
         }
         catch (SQLException sqlException)
         {
@@ -627,7 +627,7 @@ public class TaskStorage extends Storage implements JDBCConstructor
         try
         {
             m_dopFetchByCC.setString(1, ccID.toString());
-            returnedVector = super.fetch(m_dopFetchByCC, this, -1).getResult();
+            returnedVector = super.fetch(m_dopFetchByCC, this, FETCH_ALL).getResult();
             // A null or empty result is returned unchanged at the end. A single row cannot hold a
             // duplicate, so only two or more rows go through checkForDupes.
             if (returnedVector != null && returnedVector.size() != 0)
@@ -673,7 +673,7 @@ public class TaskStorage extends Storage implements JDBCConstructor
             // unnamedID must not be null. toString is called on it, and the NullPointerException
             // is not caught here.
             m_dopFetchByCCButUnnamed.setString(2, unnamedID.toString());
-            returnedVector = super.fetch(m_dopFetchByCCButUnnamed, this, -1).getResult();
+            returnedVector = super.fetch(m_dopFetchByCCButUnnamed, this, FETCH_ALL).getResult();
             if (returnedVector != null && returnedVector.size() != 0)
             {
                 if (returnedVector.size() == 1)
@@ -846,7 +846,7 @@ public class TaskStorage extends Storage implements JDBCConstructor
             }
 
             // Runs on the caller's transaction, so construct also reads the job definitions in it.
-            return super.fetch(m_fetchTasksByGC, this, -1, transaction).getResult();
+            return super.fetch(m_fetchTasksByGC, this, FETCH_ALL, transaction).getResult();
         }
         catch (SQLException sqlException)
         {
