@@ -403,7 +403,7 @@ public class SubscriberAdminLogEntryStorage extends Storage implements JDBCConst
      try {   
     
       // Passing this makes construct build a SubscriberAdminLogEntry from each row.
-      resultSet = super.fetch ( m_dopQuerySubscriberAdminLog_X , this, -1).getResult( );
+      resultSet = super.fetch ( m_dopQuerySubscriberAdminLog_X , this, FETCH_ALL).getResult( );
      
       // A null or empty result returns null, not an empty vector. After an SQLException an empty
       // vector is returned instead. Callers must handle both.
