@@ -195,7 +195,7 @@ final class SubscriptionStorage extends Storage
     FetchResult fetchResult = null;
     try {
       query.setString(1, cc.getIdentifier().toString());
-      fetchResult = super.fetch(query, this, -1);
+      fetchResult = super.fetch(query, this, FETCH_ALL);
     } catch (SQLException e) {
       m_cs.log(e);
       throw new TransformerException(
@@ -218,7 +218,7 @@ final class SubscriptionStorage extends Storage
     FetchResult fetchResult = null;
 
     try {
-      fetchResult = super.fetch(query, this, -1);
+      fetchResult = super.fetch(query, this, FETCH_ALL);
     } catch (SQLException e) {
       m_cs.log(e);
       throw new TransformerException(
@@ -603,7 +603,7 @@ final class SubscriptionStorage extends Storage
         queryDBOp.setString(1,mc.getContainerUUID());
         queryDBOp.setString(2,mc.getParentFolderUUID());
       }
-      fetchResult = super.fetch(queryDBOp, this, -1);
+      fetchResult = super.fetch(queryDBOp, this, FETCH_ALL);
       itemsubs = fetchResult.getResult();
       subscriptions = filterSubscriptions(mc, itemsubs);
     } catch (SQLException e) {
@@ -631,7 +631,7 @@ final class SubscriptionStorage extends Storage
 
     try {
       queryDBOp.setString(1,mc.getContainerUUID());
-      fetchResult = super.fetch(queryDBOp, this, -1);
+      fetchResult = super.fetch(queryDBOp, this, FETCH_ALL);
       itemsubs = fetchResult.getResult();
       subscriptions = filterSubscriptions(mc, itemsubs);
     } catch (SQLException e) {
@@ -660,7 +660,7 @@ final class SubscriptionStorage extends Storage
 
     try {
       queryDBOp.setString(1,mc.getParentFolderUUID());
-      fetchResult = super.fetch(queryDBOp, this, -1);
+      fetchResult = super.fetch(queryDBOp, this, FETCH_ALL);
       itemsubs = fetchResult.getResult();
       subscriptions = filterSubscriptions(mc, itemsubs);
     } catch (SQLException e) {
