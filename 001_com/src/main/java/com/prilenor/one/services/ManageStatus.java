@@ -59,18 +59,16 @@ public class ManageStatus {
      * @param serviceStatusType int
      */
     public static ManageStatus getManageStatus(int serviceStatusType) {
-        // The case labels are literals rather than the constants. If a value above changes, these
-        // labels must change with it, or lookup returns the wrong status or null.
         switch (serviceStatusType) {
-        case 0: //ManageStatus.AVAILABLE_VALUE
+        case ManageStatus.AVAILABLE_VALUE:
             return AVAILABLE;
-        case 1: //ManageStatus.SHUTDOWN_REQUEST_VALUE
+        case ManageStatus.SHUTDOWN_REQUEST_VALUE:
             return SHUTDOWN_REQUEST;
-        case 2: //ManageStatus.SHUTDOWN_IN_PROGRESS_VALUE
+        case ManageStatus.SHUTDOWN_IN_PROGRESS_VALUE:
             return SHUTDOWN_IN_PROGRESS;
-        case 3: //ManageStatus.REQUIRE_IMMEDIATE_SHUTDOWN_VALUE
+        case ManageStatus.REQUIRE_IMMEDIATE_SHUTDOWN_VALUE:
             return REQUIRE_IMMEDIATE_SHUTDOWN;
-        case 100: //ManageStatus.START_VALUE
+        case ManageStatus.START_VALUE:
             return START;
 
         // Any other value, including negatives, yields null, so callers must check before use.
@@ -103,8 +101,6 @@ public class ManageStatus {
      * Returns the name of the status, or null if the type is unknown.
      */
     public String toString() {
-        // Unlike getManageStatus, these labels use the constants and so follow any change to a
-        // value.
         switch (this.getType()) {
         case ManageStatus.AVAILABLE_VALUE:
             return "AVAILABLE"; //$NON-NLS-1$
