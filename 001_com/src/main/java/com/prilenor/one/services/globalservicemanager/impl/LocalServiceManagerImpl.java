@@ -215,7 +215,7 @@ public class LocalServiceManagerImpl extends GlobalServiceManagerImpl
 
 		// time will be null if, for some reason, we couldn't get the
 		// property name from the XML file.
-		validityInterval = (int)SimpleUtility.parseInt(time,15);
+		validityInterval = SimpleUtility.parseInt(time,15);
 
 		mValidityInterval = validityInterval;
 
@@ -244,7 +244,7 @@ public class LocalServiceManagerImpl extends GlobalServiceManagerImpl
 
 		} // for
 
-		pollingInterval = (int)SimpleUtility.parseInt(time,30);
+		pollingInterval = SimpleUtility.parseInt(time,30);
 
 		mPolling = new Polling(this, gsm, mNameSpace, addr, pollingInterval);
 
@@ -277,7 +277,7 @@ public class LocalServiceManagerImpl extends GlobalServiceManagerImpl
 
         } // for
 
-        registrationInterval = (int)SimpleUtility.parseInt(time,60);
+        registrationInterval = SimpleUtility.parseInt(time,60);
 
         mRegisterInterval = new RegisterInterval(mNameSpace, registrationInterval, gsm);
 
@@ -508,8 +508,8 @@ public class LocalServiceManagerImpl extends GlobalServiceManagerImpl
                     EventSource eventSource = lsmProxy.getEventSource();
                     EventSink eventSink = lsmProxy.getEventSink();
 
-                    eventQueueProxy.connect((EventSource)eventSource, EventConstants.UNIVERSAL_EVENT_MASK);
-                    eventQueueProxy.connect((EventSink)eventSink, EventConstants.UNIVERSAL_EVENT_MASK);
+                    eventQueueProxy.connect(eventSource, EventConstants.UNIVERSAL_EVENT_MASK);
+                    eventQueueProxy.connect(eventSink, EventConstants.UNIVERSAL_EVENT_MASK);
                 }
                 catch (com.prilenor.one.common.BaseException e)
                 {
