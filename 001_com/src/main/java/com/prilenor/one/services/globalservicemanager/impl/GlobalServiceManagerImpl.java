@@ -439,7 +439,7 @@ import java.util.Vector;
               	excpnMsg += fedName.toString();
 
               	excpnMsg += "\nIncoming Context ID: ";
-              	excpnMsg += (String) reg.mGSMContextID;
+              	excpnMsg += reg.mGSMContextID;
 
               	log.error(excpnMsg);
               	throw new GSMException("globalservicemanager", "GSM_LSMFailedGSMContextIDChecking");
@@ -744,10 +744,10 @@ import java.util.Vector;
 					}
         } // END WHILE
 
-			  balancedService= (Service)mBalancer.balanceServices(vecInServiceHash, LoadBalancerTypes.LRU);
+			  balancedService= mBalancer.balanceServices(vecInServiceHash, LoadBalancerTypes.LRU);
 				
 				if( balancedService != null)
-					candidateService= (BusinessService)balancedService.getBusinessService();
+					candidateService= balancedService.getBusinessService();
 
 
 			
@@ -812,10 +812,10 @@ import java.util.Vector;
 					}
         } // END WHILE
 
-			  balancedService= (Service)mBalancer.balanceServices(vecInServiceHash, LoadBalancerTypes.LRU);
+			  balancedService= mBalancer.balanceServices(vecInServiceHash, LoadBalancerTypes.LRU);
 				
 				if( balancedService != null)
-					candidateService= (BusinessService)balancedService.getBusinessService();
+					candidateService= balancedService.getBusinessService();
 
 
 			
