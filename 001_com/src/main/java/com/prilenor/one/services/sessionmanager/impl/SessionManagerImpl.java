@@ -335,16 +335,13 @@ public class SessionManagerImpl extends BusinessServiceExImpl
 	private AuthenticationSystem getDefaultAuthenticationSystem() throws BaseException
 	{
 		AuthenticationService authenticationService = (AuthenticationService)managerClient.acquireService(AuthenticationService.type);
-		AuthenticationSystem defaultSystem = authenticationService.getAuthenticationSystemManager().getDefaultAuthenticationSystem();
-
-		return defaultSystem;
+		return authenticationService.getAuthenticationSystemManager().getDefaultAuthenticationSystem();
 	}
 	
 	private AuthenticationSystem getCSSAuthenticationSystem() throws BaseException
 	{
 		AuthenticationService authenticationService = (AuthenticationService)managerClient.acquireService(AuthenticationService.type);
-		AuthenticationSystem cssSystem = authenticationService.getAuthenticationSystemManager().getCSSAuthenticationSystem();
-		return cssSystem;
+		return authenticationService.getAuthenticationSystemManager().getCSSAuthenticationSystem();
 	}
 
 	/**
@@ -353,9 +350,7 @@ public class SessionManagerImpl extends BusinessServiceExImpl
 	public AuthenticationSystem[] getAuthenticationSystems() throws BaseException
 	{
 		AuthenticationService authenticationService = (AuthenticationService)managerClient.acquireService(AuthenticationService.type);
-		AuthenticationSystem[] systems = authenticationService.getAuthenticationSystemManager().getAuthenticationSystems();
-
-		return systems;
+		return authenticationService.getAuthenticationSystemManager().getAuthenticationSystems();
 	}
 
 	/**
@@ -366,8 +361,7 @@ public class SessionManagerImpl extends BusinessServiceExImpl
 	{
 		AuthenticationService authenticationService = (AuthenticationService)managerClient.acquireService(AuthenticationService.type);
 
-		AuthenticationSystem system = authenticationService.getAuthenticationSystemManager().getAuthenticationSystem(authId);
-		return system;
+		return authenticationService.getAuthenticationSystemManager().getAuthenticationSystem(authId);
 	}
 
 	public SSOInfo getSingleSignOnInformation(ServiceRequestContext context, Uuid sessionId) throws SessionException, BaseException
@@ -430,7 +424,7 @@ public class SessionManagerImpl extends BusinessServiceExImpl
 	
 	public SSOInfo getSingleSignOnInformation(RequestContext context, Uuid sessionId) throws SessionException, BaseException
 	{
-		SessionContextInfo sessionInfo = (SessionContextInfo)getSessionContextInfo(sessionId);
+		SessionContextInfo sessionInfo = getSessionContextInfo(sessionId);
 		Subject subject = sessionInfo.getSubject();
 		SSOInfo tempInfo = sessionInfo.getSSOInfo(); 
 		// A copy is made so that blanking the passwords does not alter the SSOInfo held by the
