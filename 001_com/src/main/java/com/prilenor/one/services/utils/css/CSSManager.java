@@ -57,31 +57,31 @@ public class CSSManager extends CSSAccess implements DBConfigHolder {
 
     // interface
 
-    public CSSManager(DatabaseConfigurationImpl connection) throws BaseException {
-        this(connection, true);
+    public CSSManager(DatabaseConfigurationImpl dbConfig) throws BaseException {
+        this(dbConfig, true);
     }
 
     /**
      * Constructor
      * 
-     * @param connection
+     * @param dbConfig
      *            DatabaseConfiguration
      * @param exitOnError
      *            shut down the services instead of throwing if CSS cannot be initialized
      * @throws BaseException
      *             BaseException
      */
-    public CSSManager(DatabaseConfigurationImpl connection, boolean exitOnError) throws BaseException {
+    public CSSManager(DatabaseConfigurationImpl dbConfig, boolean exitOnError) throws BaseException {
         // Set before the DB manager is created below, so getDatabaseConfiguration() already
         // returns these settings when this holder is handed over.
-        this.dbConfig = connection;
+        this.dbConfig = dbConfig;
 
         dbManager = new AuthenticationDBManager(this);
 
         // retrieve system and CSS configuration
 
-        ConfigurationManager cfgManager = new ConfigurationManager(connection.getDBUserName(), connection
-                .getDBPassword(), connection.getDBURL(), connection.getDBDriver());
+        ConfigurationManager cfgManager = new ConfigurationManager(dbConfig.getDBUserName(), dbConfig
+                .getDBPassword(), dbConfig.getDBURL(), dbConfig.getDBDriver());
 
         systemConfiguration = cfgManager.getConfiguration();
         // Read once at construction. hasRole asks CSS for roles scoped to this application id.
