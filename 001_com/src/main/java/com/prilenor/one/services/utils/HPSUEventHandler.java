@@ -73,7 +73,7 @@ public class HPSUEventHandler implements AuthorizationConst
                                EventContextUtil.constructVector(AuthorizationEventManagerImpl.RESOURCE_CHANGED_CONTEXTLIST,
                                                                 16),
                                EventFieldChangeType.EF_MODIFIED);
-        invalidateRespositoryCache(i_uuid);
+        invalidateRepositoryCache(i_uuid);
     }
 
     /**
@@ -88,7 +88,7 @@ public class HPSUEventHandler implements AuthorizationConst
                                EventContextUtil.constructVector(AuthorizationEventManagerImpl.RESOURCE_CHANGED_CONTEXTLIST,
                                                                 16),
                                EventFieldChangeType.EF_MODIFIED);
-        invalidateRespositoryCache(i_uuids);
+        invalidateRepositoryCache(i_uuids);
     }
 
     /**
@@ -98,7 +98,7 @@ public class HPSUEventHandler implements AuthorizationConst
      */
     public void notifyResourceAdded(Uuid i_uuid) throws BaseException
     {
-        // Sends only the publisher event that invalidateRespositoryCache sends; no authorization
+        // Sends only the publisher event that invalidateRepositoryCache sends; no authorization
         // event is raised for an addition.
         notifyEventService(i_uuid, 1);
     }
@@ -115,7 +115,7 @@ public class HPSUEventHandler implements AuthorizationConst
                                EventContextUtil.constructVector(4,
                                                                 16),
                                EventFieldChangeType.EF_DELETED);
-        invalidateRespositoryCache(i_uuids);
+        invalidateRepositoryCache(i_uuids);
     }
 
     /**
@@ -163,7 +163,7 @@ public class HPSUEventHandler implements AuthorizationConst
      * @param i_uuid resource identifier 
      * @throws BaseException
      */
-    private void invalidateRespositoryCache(Uuid i_uuid) throws BaseException
+    private void invalidateRepositoryCache(Uuid i_uuid) throws BaseException
     {
         // EF_ANY marks the field with no specific kind of change.
         sendPublisherEvent(i_uuid,
@@ -177,7 +177,7 @@ public class HPSUEventHandler implements AuthorizationConst
      * @param i_uuids resource identifier list
      * @throws BaseException
      */
-    private void invalidateRespositoryCache(Uuid[] i_uuids) throws BaseException
+    private void invalidateRepositoryCache(Uuid[] i_uuids) throws BaseException
     {
         sendPublisherEvent(i_uuids,
                            EventContextUtil.constructVector(1,
