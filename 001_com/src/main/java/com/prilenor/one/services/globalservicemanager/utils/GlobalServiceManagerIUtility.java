@@ -275,7 +275,7 @@ public class GlobalServiceManagerIUtility extends CommonIdlUtility{
 	 */
 	public static DomainContextInfo[] convertIContextInfo (IDomainContextInfo[] iContextInfo) {
 
-		DomainContextInfo[] cofo = null;
+		DomainContextInfo[] domCon = null;
 		int len = 0;
 		Uuid domUid = null;
 
@@ -285,18 +285,18 @@ public class GlobalServiceManagerIUtility extends CommonIdlUtility{
 		else
 			len = iContextInfo.length;
 
-		cofo = new DomainContextInfo[len];
+		domCon = new DomainContextInfo[len];
 		for (int i = 0; i < len; i++) {
 			domUid = null;
 			// A null domainID gives a null Uuid.
 			if(iContextInfo[i].domainID != null)
 				domUid = new Uuid(iContextInfo[i].domainID);
-			cofo[i] = new DomainContextInfo(CommonIdlUtility.convert(iContextInfo[i].properties),
+			domCon[i] = new DomainContextInfo(CommonIdlUtility.convert(iContextInfo[i].properties),
 											domUid, 
 											iContextInfo[i].domainName);
 		}
 
-		return (cofo);
+		return (domCon);
 	}
 	/**
 	 * Converts from CORBA object to IBusinessService interface.
