@@ -174,7 +174,7 @@ public class PropertyLocatorProxy implements PropertyLocator
 		// Definitions and validators are loaded, or taken from the cache, before the manager is
 		// built. The manager's resource id is the property type id.
 		HashMap propertyDefns = getPropertyDefinitionHashMap();
-		HashMap propertyValida = getPropertyValidatorHashMap();
+		HashMap propertyValidators = getPropertyValidatorHashMap();
 
 		return new GSMPropertyMgrProxy(
 				aPrincipal,
@@ -183,7 +183,7 @@ public class PropertyLocatorProxy implements PropertyLocator
 				null,
 				propertyValues,
 				propertyDefns,
-				propertyValida);
+				propertyValidators);
 	}
 
 	/**
