@@ -578,8 +578,7 @@ public class ResourceTypeInfo extends IdentityInfo
         getComparisonString(sb, mInheritedResources);
         // permMaskType must be non-null here as well.
         sb.append(permMaskType.getType());
-        String mname = sb.toString();
-        return mname;
+        return sb.toString();
     }
 
     private void toString(StringBuffer sb, Method[] methods) {
