@@ -208,9 +208,8 @@ public class IGSMImpl extends IBusinessServiceImpl implements IGSMOperations {
 			_req = new IGSMRequest("getGSMInfo",gsm,log);
 			GlobalServiceManagerInfo gsmInfo = null;
 			gsmInfo = gsm.getGSMInfo();
-			IGlobalServiceManagerInfo iITgsmInfo = new IGlobalServiceManagerInfo(
+			return new IGlobalServiceManagerInfo(
 					ServicesIdlUtility.convert(gsmInfo));
-			return iITgsmInfo;
 		} catch (Throwable e) {
 			GlobalServiceManagerIUtility.convert(e, log);
 		} finally {
