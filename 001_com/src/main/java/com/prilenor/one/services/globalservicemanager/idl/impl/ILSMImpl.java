@@ -199,9 +199,8 @@ public class ILSMImpl extends IBusinessServiceImpl implements ILSMOperations {
 		try {
 			_req = new IGSMRequest("getLSMInfo",lsm,log);
 			lsmInfo = lsm.getLSMInfo();
-			ILocalServiceManagerInfo iITlsmInfo = new ILocalServiceManagerInfo(
+			return new ILocalServiceManagerInfo(
 					ServicesIdlUtility.convert(lsmInfo));
-			return iITlsmInfo;
 		} catch (Throwable e) {
 			GlobalServiceManagerIUtility.convert(e, log);
 		} finally {
