@@ -33,8 +33,7 @@ public class GSMHelper
 		ClientFactory gsmClientFactory = ClientFactory.connect(anInputGsmAddress);
 		// A new client connection is opened on every call.
 		GlobalServiceManager remoteGSM = gsmClientFactory.getGSM();
-		ServiceRegInfo[] regInfo = getServiceList(remoteGSM);
-		return regInfo;
+		return getServiceList(remoteGSM);
 	}
 
 	/**
