@@ -219,16 +219,14 @@ public class BusinessServiceProxy
 
 
         // Needs a non-null client. The context carries this proxy's identifier.
-        IRequestContext requestContext = CommonIdlUtility.convert(client.getRequestContext(), businessServiceProxyIdentifier);
-        return requestContext;
+        return CommonIdlUtility.convert(client.getRequestContext(), businessServiceProxyIdentifier);
 
     }
 
     public IRequestContext getSafeFullIRequestContext() {
 
 
-        IRequestContext requestContext = CommonIdlUtility.convert(client.getSafeRequestContext(), businessServiceProxyIdentifier);
-        return requestContext;
+        return CommonIdlUtility.convert(client.getSafeRequestContext(), businessServiceProxyIdentifier);
 
     }
 
