@@ -81,8 +81,7 @@ public class CSSUtility {
 
   public static String getProviderName(Map info)
   {
-    String providerName = (String)info.get("hyperion.providerName");
-    return providerName;
+    return (String)info.get("hyperion.providerName");
   }
 
   public static String getNTLMDomain(Map info)
