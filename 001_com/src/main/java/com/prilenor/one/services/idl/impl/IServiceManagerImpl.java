@@ -94,9 +94,7 @@ public class IServiceManagerImpl implements IManageOperations
 	public double getThresholdWatchValue(java.lang.String watchId) 
 	    throws com.prilenor.one.common.idl.IBaseException
     {
-		double retval = -1;
-		
-		return retval;
+		return -1;
     }
 	
 	public void getDiagnosticInfo(java.lang.String filename) 
