@@ -603,8 +603,8 @@ public class CSSSyncDBManager extends CSSDBManager implements
             + cssIdGroup.getNewIdentity() + " not entered in BI+ table!");
       ArrayList oldCSSIds = cssIdGroup.getOldIdentities();
       ArrayList oldUuids = new ArrayList();
-      int twoRec = oldCSSIds.size();
-      for (int j = 0; j < twoRec; j++) {
+      int size2 = oldCSSIds.size();
+      for (int j = 0; j < size2; j++) {
         oldUuid = (String) uIdCSSIdMapping.get(oldCSSIds.get(j));
 
         // Old identities with no Uuid in the mapping are left out of the group.
