@@ -66,7 +66,7 @@ public class GlobalServiceManagerIUtility extends CommonIdlUtility{
 		if(sc.getPropertyOperator() != null)
 			serCri.search_operator = GSMPropertyCriteriaSearchOperator.from_int(sc.getPropertyOperator().getType());
 		else
-			serCri.search_operator = GSMPropertyCriteriaSearchOperator.from_int(0);
+			serCri.search_operator = GSMPropertyCriteriaSearchOperator.from_int(GSMPropertyCriteriaSearchOperator._GSM_AND);
 
 		if(sc.getPropertyCriteria()!= null)
 		len = sc.getPropertyCriteria().length;
@@ -91,7 +91,7 @@ public class GlobalServiceManagerIUtility extends CommonIdlUtility{
 				if(sc.getPropertyCriteria()[i].getSearchType() != null)
 					iCri.searchtype = GSMPropertyCriteriaSearchType.from_int(sc.getPropertyCriteria()[i].getSearchType().getType());
 				else
-					iCri.searchtype = GSMPropertyCriteriaSearchType.from_int(1);
+					iCri.searchtype = GSMPropertyCriteriaSearchType.from_int(GSMPropertyCriteriaSearchType._Subset);
 				propCri[i] = iCri;
 			}
 		} else {
