@@ -83,7 +83,7 @@ public class IBusinessServiceImpl extends IResourceImpl implements IBusinessServ
   public IServiceStatus getServiceStatus()
   throws SystemException, IBaseException {
     // Always reports status 0, whatever state the service is in.
-    return IServiceStatus.from_int(0);
+    return IServiceStatus.from_int(IServiceStatus._SERVICE_AVAILABLE);
   }
   
  /**
