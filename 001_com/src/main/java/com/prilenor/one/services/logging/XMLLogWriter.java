@@ -128,16 +128,16 @@ public class XMLLogWriter extends BaseLogWriter
     String dateString = null;
     // Format flag bits used below: 1 time, 2 thread name, 4 level, 8 message number, 16 generated
     // id attribute on msg, 32 message id.
-    String threadString = (m_flags.isSet(2))
+    String threadString = (m_flags.isSet(THREAD))
       ? Thread.currentThread().getName() : null;
     String msgnumString = null;
     String msgidString = messageId;
     String msgtext = messageDetail;
 
-    if (m_flags.isSet(1)) {
+    if (m_flags.isSet(TOD)) {
       dateString = m_resManager.normalizeDate(new Date());
     }
-    if (m_flags.isSet(8)) {
+    if (m_flags.isSet(COUNT)) {
       // Left-pads to eight digits, so count 42 gives "00000042". Counts above 99999999 keep only
       // the low eight digits, so 123456789 gives "23456789".
       String ss = "0000000"+ m_count;
@@ -156,7 +156,7 @@ public class XMLLogWriter extends BaseLogWriter
       // write the <MSG> start
       writeIndent(rc);
 
-      if (m_flags.isSet(16)) {
+      if (m_flags.isSet(UUID)) {
         // generate a uuid and wrape the log into msg tag.
         Uuid uuid = new Uuid(true);
         rc.append(VIRT_LT);
@@ -174,26 +174,26 @@ public class XMLLogWriter extends BaseLogWriter
       // increase the indent level after start of the MSG
       indent();
 
-      if (m_flags.isSet(4)) {
+      if (m_flags.isSet(CRITLEVEL)) {
         // if we want to write this field, we will write a <MSGLVL>
         writeIndent(rc);
         // msgLevel must be a valid index into s_levNames.
         rc.append(MSGLVL_START).append(BaseLogWriter.s_levNames[msgLevel]).append(MSGLVL_END);
       }
 
-      if (m_flags.isSet(1)) {
+      if (m_flags.isSet(TOD)) {
         // if we want to write this field, we will write a <MSGTOD>
         writeIndent(rc);
         rc.append(MSGTOD_START).append(dateString).append(MSGTOD_END);
       }
 
-      if (m_flags.isSet(2)) {
+      if (m_flags.isSet(THREAD)) {
         // if we want to write this field, we will write a <MSGTHREAD>
         writeIndent(rc);
         rc.append(MSGTHREAD_START).append(threadString).append(MSGTHREAD_END);
       }
 
-      if (m_flags.isSet(8)) {
+      if (m_flags.isSet(COUNT)) {
         // if we want to write this field, we will write a <MSGNUM>
         writeIndent(rc);
         rc.append(MSGNUM_START).append(msgnumString).append(MSGNUM_END);
@@ -201,7 +201,7 @@ public class XMLLogWriter extends BaseLogWriter
 
       // With this flag set, messageId must be non-null. The element is written only for ids
       // containing an underscore, and it is left empty when the text equals the id.
-      if (m_flags.isSet(32)) {
+      if (m_flags.isSet(MSGID)) {
         // if we want to write this field, we will write a <MSGID>
         if (msgidString.indexOf("_") != -1) {
           writeIndent(rc);
