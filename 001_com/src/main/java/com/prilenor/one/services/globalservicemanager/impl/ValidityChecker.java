@@ -142,10 +142,10 @@ public class ValidityChecker extends BaseThread {
 					object_guid = service.getFederatedName().getResourceInstance();
 					
                     // type 1 is remote, type 2 is remote on the same machine
-                    if(locality.getType() == 1){
+                    if(locality.getType() == LocalityTypes.REMOTE_TYPE){
 						mNameSpace.getIterator().deleteRemoteService(object_guid);
 					}
-					else if (locality.getType() == 2){
+					else if (locality.getType() == LocalityTypes.REMOTE_SAME_MACHINE_TYPE){
 						mNameSpace.getIterator().deleteRemoteServiceSameMachine(object_guid);
 					}
                     // A failure here is logged and does not stop the LSM references from being
