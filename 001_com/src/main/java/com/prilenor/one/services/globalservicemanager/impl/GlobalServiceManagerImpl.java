@@ -30,6 +30,8 @@ import com.prilenor.one.services.globalservicemanager.GSMException;
 import com.prilenor.one.services.globalservicemanager.GSMPropertyMgrInfo;
 import com.prilenor.one.services.globalservicemanager.LocalServiceManager;
 import com.prilenor.one.services.globalservicemanager.Locator;
+import com.prilenor.one.services.globalservicemanager.PropertyCriteriaSearchOperator;
+import com.prilenor.one.services.globalservicemanager.PropertyCriteriaSearchType;
 import com.prilenor.one.services.globalservicemanager.PropertyManagerType;
 import com.prilenor.one.services.globalservicemanager.ServiceCriteria;
 import com.prilenor.one.services.globalservicemanager.ServiceRegInfo;
@@ -889,12 +891,12 @@ import java.util.Vector;
 								{
 									boolEffectOp = false;
 									// search type 1: subset
-									if ( crit.getPropertyCriteria()[i].getSearchType().getType() == 1)
+									if ( crit.getPropertyCriteria()[i].getSearchType().getType() == PropertyCriteriaSearchType.subset_search)
 									{
 										boolEffectOp = crtTemp.isSubset(propArr[j], true);
 									}
 									// search type 0: equals
-									else if ( crit.getPropertyCriteria()[i].getSearchType().getType() == 0)
+									else if ( crit.getPropertyCriteria()[i].getSearchType().getType() == PropertyCriteriaSearchType.value_search)
 									{
 										boolEffectOp = crtTemp.equals(propArr[j], true);
 									}
@@ -908,25 +910,25 @@ import java.util.Vector;
 
 
 									// operator 1: match any
-									if ( (true == boolEffectOp) && (opType == 1) )
+									if ( (true == boolEffectOp) && (opType == PropertyCriteriaSearchOperator.or) )
 									{
 									    return true;
 									}
 									// operator 0: match all
-									else if ( (true == boolEffectOp) && (opType == 0) )
+									else if ( (true == boolEffectOp) && (opType == PropertyCriteriaSearchOperator.and) )
 									{
 									    boolFound = true;
 									    break;
 									}
 								}
 
-								if( (false == boolFound) && (opType == 0) )
+								if( (false == boolFound) && (opType == PropertyCriteriaSearchOperator.and) )
 								{
 								    return false;
 								}
 						}
 
-						if (opType == 0)
+						if (opType == PropertyCriteriaSearchOperator.and)
 						    return true;
 						else
 						    return false;
