@@ -1178,11 +1178,11 @@ import java.util.Vector;
 				{
 					switch (info.mPropertyType.getType())
 					{
-						case 0:
+						case PropertyManagerType.ServiceInstanceProperty:
 						    break;
 
-						case 1:
-						case 2:
+						case PropertyManagerType.ServiceTypeProperty:
+						case PropertyManagerType.ApplicationTypeProperty:
             {
                 conn = mPropDBManager.getDBConnection();
                 if(mPropDefHash == null)
