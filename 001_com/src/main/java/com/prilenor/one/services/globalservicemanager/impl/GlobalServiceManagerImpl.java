@@ -1162,9 +1162,7 @@ import java.util.Vector;
     */
     public PropertyValue[] getObscuredProperties(DBConnection conn, GSMPropertyMgrInfo info ) throws DatabaseException
     {
-      PropertyValue[] propValueArr = null;
-      propValueArr = mPropDBManager.getObscuredValues(conn, info.mPropertyTypeID, null, mPropDefHash);
-      return propValueArr ;
+      return mPropDBManager.getObscuredValues(conn, info.mPropertyTypeID, null, mPropDefHash);
     }
 
 
