@@ -34,6 +34,7 @@ import com.prilenor.one.services.globalservicemanager.GlobalServiceManager;
 import com.prilenor.one.services.globalservicemanager.LocalServiceManager;
 import com.prilenor.one.services.globalservicemanager.Locator;
 import com.prilenor.one.services.globalservicemanager.PropertyLocator;
+import com.prilenor.one.services.globalservicemanager.PropertyManagerType;
 import com.prilenor.one.services.globalservicemanager.ServiceCriteria;
 import com.prilenor.one.services.globalservicemanager.ServiceRegInfo;
 import com.prilenor.one.services.globalservicemanager.info.LocalServiceManagerInfo;
@@ -884,8 +885,8 @@ public class LocalServiceManagerImpl extends GlobalServiceManagerImpl
 	// type returns null without scanning.
 	switch (propinfo.mPropertyType.getType()) {
 
-		case 1:
-		case 2:
+		case PropertyManagerType.ServiceTypeProperty:
+		case PropertyManagerType.ApplicationTypeProperty:
 
         if (gsm != null) {
 
@@ -901,7 +902,7 @@ public class LocalServiceManagerImpl extends GlobalServiceManagerImpl
 
 	    break;
 
-		case 0:
+		case PropertyManagerType.ServiceInstanceProperty:
 
 	    break;
 
