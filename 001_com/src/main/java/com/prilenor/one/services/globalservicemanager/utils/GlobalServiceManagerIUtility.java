@@ -335,13 +335,13 @@ public class GlobalServiceManagerIUtility extends CommonIdlUtility{
 		int type = psm.mPropertyType.getType();
 		// Only type codes 0, 1 and 2 are mapped. Any other code leaves propertyType null.
 		switch(type){
-			case 2:
+			case PropertyManagerType.ApplicationTypeProperty:
 				igsmPI.propertyType = GSMPropertyManagerType.ApplicationTypeProperty;
 				break;
-			case 0:
+			case PropertyManagerType.ServiceInstanceProperty:
 				igsmPI.propertyType = GSMPropertyManagerType.ServiceInstanceProperty;
 				break;
-			case 1:
+			case PropertyManagerType.ServiceTypeProperty:
 				igsmPI.propertyType = GSMPropertyManagerType.ServiceTypeProperty;
 				break;
 		}
@@ -364,13 +364,13 @@ public class GlobalServiceManagerIUtility extends CommonIdlUtility{
 		// This is the reverse of the mapping above. Any code other than 0, 1 or 2 passes a null
 		// manager type to GSMPropertyMgrInfo.
 		switch(type){
-			case 2:
+			case GSMPropertyManagerType._ApplicationTypeProperty:
 				psm = PropertyManagerType.applicationtype;
 				break;
-			case 0:
+			case GSMPropertyManagerType._ServiceInstanceProperty:
 				psm = PropertyManagerType.serviceInstance;
 				break;
-			case 1:				
+			case GSMPropertyManagerType._ServiceTypeProperty:				
 				psm = PropertyManagerType.serviceType;
 				break;
 		}
