@@ -16,6 +16,7 @@ import com.prilenor.one.component.transport.proxy.FileTransportProxy;
 import com.prilenor.one.services.BusinessService;
 import com.prilenor.one.services.idl.IBusinessService;
 import com.prilenor.one.services.idl.IBusinessServiceInfo;
+import com.prilenor.one.services.idl.IServiceStatus;
 import com.prilenor.one.services.info.BusinessServiceInfo;
 import com.prilenor.one.services.utils.ServicesIdlUtility;
 import com.prilenor.one.utils.Compatibility;
@@ -404,7 +405,7 @@ public class BusinessServiceProxy
         if (m_interface != null) {
             try {
                 // status value 0 means the service is running
-                if (m_IBusinessService.getServiceStatus().value() == 0) {
+                if (m_IBusinessService.getServiceStatus().value() == IServiceStatus._SERVICE_AVAILABLE) {
                     b = true;
                 }
             } catch (OBJECT_NOT_EXIST one) { // if this occurs then it is safe to assume this is no longer valid.
