@@ -417,7 +417,7 @@ public class LogWriterFactory implements LogDecls
       // Writes as fast as possible for about one second, then reports the attempts next to the
       // writer's own message count.
       for (attempted = 0; ; attempted++) {
-        lw.writeMessage(1, "0001", new Object[] {"totally", "cool"});
+        lw.writeMessage(INFO, "0001", new Object[] {"totally", "cool"});
 
         if (((new Date()).getTime() - starttime) > 1000)
           break;
