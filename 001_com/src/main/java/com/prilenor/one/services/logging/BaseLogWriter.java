@@ -144,7 +144,7 @@ public class BaseLogWriter implements LogWriter
 		m_flags = new Flag32(INITIAL);
 		// These flags hold the clamp warnings until the writer exists, because writeMessage needs
 		// m_writer.
-		int log_rotation_num = 0, max_log_size = 0;
+		int rotationNumClamped = 0, logSizeClamped = 0;
 		// Rotation is on only for a positive count. The count is capped at 999 because rotated
 		// names carry a three-digit number from getLeadingZeroNumber.
 		if (logRotationNum > 0)
@@ -152,13 +152,13 @@ public class BaseLogWriter implements LogWriter
 			if (logRotationNum > 999)
 			{
 				logRotationNum = 999;
-				log_rotation_num = 1;
+				rotationNumClamped = 1;
 			}
 			// maxLogSize has a floor of 1024.
 			if (maxLogSize < 1024)
 			{
 				maxLogSize = 1024;
-				max_log_size = 1;
+				logSizeClamped = 1;
 			}
 			isLogRotationAllowed = true;
 		}
@@ -200,14 +200,14 @@ public class BaseLogWriter implements LogWriter
 		// The warnings below go through writeMessage, so the header comes first. They are WARN,
 		// which is written at the default minimum level.
 		writeHeader();
-		if (log_rotation_num == 1)
+		if (rotationNumClamped == 1)
 		{
 			if(m_writer != null)
 				writeMessage( WARN, "Maximum log rotation number allowed by system is '999'. The log rotation number is set to '999'." );
 			else			
 				System.out.println( "Maximum log rotation number allowed by system is '999'. The log rotation number is set to '999'." );
 		}
-		if (max_log_size == 1)
+		if (logSizeClamped == 1)
 		{
             if(m_writer != null)
 				writeMessage( WARN, "Minimum required log size is 1K. The log size is set to 1K." );
