@@ -76,7 +76,7 @@ public class SessionManagerEventManagerImpl implements EventHandler, SessionMana
         // The three notify methods differ only in the first constructVector argument: 0 for
         // client, 1 for session, 2 for session manager. The second argument is 3 in all of them.
         sendEvent( id,
-                   EventContextUtil.constructVector( 0, 3 ),
+                   EventContextUtil.constructVector( CLIENT_RELEASED, NUM_CONTEXTS ),
                    EventFieldChangeType.EF_MODIFIED );
     }
     /**
@@ -87,7 +87,7 @@ public class SessionManagerEventManagerImpl implements EventHandler, SessionMana
      */
     public void notifySessionReleased( Uuid id ) throws BaseException {
         sendEvent( id,
-                   EventContextUtil.constructVector( 1, 3 ),
+                   EventContextUtil.constructVector( SESSION_RELEASED, NUM_CONTEXTS ),
                    EventFieldChangeType.EF_MODIFIED );
     }
     /**
@@ -98,7 +98,7 @@ public class SessionManagerEventManagerImpl implements EventHandler, SessionMana
      */
     public void notifySessionManagerInit( Uuid id ) throws BaseException {
         sendEvent ( id,
-                    EventContextUtil.constructVector( 2, 3 ),
+                    EventContextUtil.constructVector( INIT_NOTIFY, NUM_CONTEXTS ),
                     EventFieldChangeType.EF_MODIFIED );
     }
     /**
@@ -246,7 +246,7 @@ public class SessionManagerEventManagerImpl implements EventHandler, SessionMana
                 }
                 // fieldId is the role id here. Sessions holding the role only get their clients
                 // marked dirty, and their contexts are not rebuilt.
-                processServerSessions(fieldId, 1);
+                processServerSessions(fieldId, IS_ROLE);
             }
             // 01 Subject is Modified // subject role set has changed
             else if ( AuthorizationEventConstImpl.subjectUpdated( subcontext ) ) {
@@ -256,7 +256,7 @@ public class SessionManagerEventManagerImpl implements EventHandler, SessionMana
                 }
                 // fieldId is taken as a subject id. Only sessions of that subject get a new
                 // subject and access info.
-                processServerSessions(fieldId, 3);
+                processServerSessions(fieldId, IS_SUBJECT);
             }
             //10 Group Updated // group must have MODIFIED ChangeType
             else if ( AuthorizationEventConstImpl.groupUpdated( subcontext ) ) {
@@ -265,7 +265,7 @@ public class SessionManagerEventManagerImpl implements EventHandler, SessionMana
                     log.debug("Authorization.EVENT_ROLE_GROUPS_CHANGED: 14");
                 }
                 // fieldId is taken as a group id and matched against each session's group set.
-                processServerSessions(fieldId, 2);
+                processServerSessions(fieldId, IS_GROUP);
             }
             else {
                 if ( log.isDebugEnabled() ) {
@@ -281,7 +281,7 @@ public class SessionManagerEventManagerImpl implements EventHandler, SessionMana
                 }
                 // A new role may reach any session through its groups, so every session context is
                 // rebuilt. This costs one subject reload per session.
-                processServerSessions(fieldId, 4);
+                processServerSessions(fieldId, ADD_ROLE);
             }
             else {
                 if ( log.isDebugEnabled() ) {
@@ -320,7 +320,7 @@ public class SessionManagerEventManagerImpl implements EventHandler, SessionMana
                 }
                 // Subject changes and client-object changes, further below, both rebuild the
                 // contexts of sessions whose subject id equals fieldId.
-                processServerSessions(fieldId, 3);
+                processServerSessions(fieldId, IS_SUBJECT);
             }
             else if ( AuthenticationEventConstImpl.isSubjectGroup( subcontext ) ) {
                 if ( log.isDebugEnabled() ) {
@@ -328,20 +328,20 @@ public class SessionManagerEventManagerImpl implements EventHandler, SessionMana
                 }
                 // A group change and a membership change both mark dirty the clients of sessions
                 // whose group set holds fieldId.
-                processServerSessions(fieldId, 2);
+                processServerSessions(fieldId, IS_GROUP);
 
             }
             else if ( AuthenticationEventConstImpl.subjectGroupMembershipChanged( subcontext ) ) {
                 if ( log.isDebugEnabled() ) {
                     log.debug("Authentication EF_MODIFIED handler about to process group membership info:   " + subcontext.toString() );
                 }
-                processServerSessions(fieldId, 2);
+                processServerSessions(fieldId, IS_GROUP);
             }
             else if ( AuthenticationEventConstImpl.objectChanged ( subcontext ) ) {
                 if ( log.isDebugEnabled() ) {
                     log.debug("Authentication EF_MODIFIED handler about to process client object info:   " + subcontext.toString() );
                 }
-                processServerSessions(fieldId, 3);
+                processServerSessions(fieldId, IS_SUBJECT);
             }
             else {
                 if ( log.isDebugEnabled() ) {
@@ -363,7 +363,7 @@ public class SessionManagerEventManagerImpl implements EventHandler, SessionMana
             Enumeration enumerator = service.getServerSessionsTable().elements();
 
             switch ( eptype ) {
-                case 1:
+                case IS_ROLE:
                     SessionContextInfo s;
                     AccessInfo accInfo;
 
@@ -383,7 +383,7 @@ public class SessionManagerEventManagerImpl implements EventHandler, SessionMana
                     }
 
                     break;
-                case 2:
+                case IS_GROUP:
 
                     while (enumerator.hasMoreElements()) {
                         s = (SessionContextInfo)enumerator.nextElement();
@@ -398,7 +398,7 @@ public class SessionManagerEventManagerImpl implements EventHandler, SessionMana
                     }
 
                     break;
-                case 3:
+                case IS_SUBJECT:
 
                     while (enumerator.hasMoreElements()) {
                         s = (SessionContextInfo)enumerator.nextElement();
@@ -414,10 +414,10 @@ public class SessionManagerEventManagerImpl implements EventHandler, SessionMana
                     }
 
                     break;
-                case 4:
+                case ADD_ROLE:
                     createNewSessionContexts(enumerator);
                     break;
-                case 5:
+                case ADD_GROUP:
                     createNewSessionContexts(enumerator);
                     break;
             }
