@@ -175,15 +175,15 @@ public class ServiceCacheManagerImpl implements ServiceCacheManager, Cleanable, 
             BitVector subContext = field.getSubcontext();
         
             // bit 0: client, bit 1: session, bit 2: session manager
-            if(EventContextUtil.isSet(subContext, 0) == true) 
+            if(EventContextUtil.isSet(subContext, SessionManagerEventConst.CLIENT_RELEASED) == true) 
             {
               invalidateClient(fieldId);
             }
-            else if(EventContextUtil.isSet(subContext, 1) == true) 
+            else if(EventContextUtil.isSet(subContext, SessionManagerEventConst.SESSION_RELEASED) == true) 
             {
               invalidateSession(fieldId);
             }
-            else if(EventContextUtil.isSet(subContext, 2) == true) 
+            else if(EventContextUtil.isSet(subContext, SessionManagerEventConst.INIT_NOTIFY) == true) 
             {
               invalidateSessionManager(fieldId);
             }
