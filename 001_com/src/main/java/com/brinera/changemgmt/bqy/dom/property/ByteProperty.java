@@ -119,7 +119,7 @@ public class ByteProperty extends BaseProperty implements Serializable {
 	}
 
 	public Object cloneProperty() {
-		int[] values_copy = (int[]) values.clone();
+		int[] values_copy = values.clone();
 		return new ByteProperty(getName(), values_copy);
 	}
 
