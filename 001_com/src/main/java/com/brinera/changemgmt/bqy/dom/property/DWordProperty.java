@@ -133,7 +133,7 @@ public class DWordProperty extends BaseProperty implements Serializable {
 	}
 
 	public Object cloneProperty() {
-		int[] values_copy = (int[]) values.clone();
+		int[] values_copy = values.clone();
 		return new DWordProperty(getName(), values_copy);
 	}
 
