@@ -176,7 +176,7 @@ public class DateProperty extends BaseProperty implements Serializable {
 	}
 
 	public Object cloneProperty() {
-		long[] values_copy = (long[]) values.clone();
+		long[] values_copy = values.clone();
 		return new DateProperty(getName(), values_copy);
 	}
 
