@@ -297,7 +297,7 @@ public class DoubleProperty extends BaseProperty implements Serializable
   public Object cloneProperty()
   {
     // The clone gets its own copy of the array, so edits to one property do not reach the other.
-    long[] clonedLongs = (long[])values.clone();
+    long[] clonedLongs = values.clone();
     DoubleProperty clonedProperty = new DoubleProperty(getName(), clonedLongs);
     return clonedProperty;
   }
