@@ -387,7 +387,7 @@ public class LongProperty extends BaseProperty implements Serializable
   public Object cloneProperty()
   {
     // The clone gets its own copy of the array.
-    long[] clonedLongs = (long[])values.clone();
+    long[] clonedLongs = values.clone();
     LongProperty clonedProperty = new LongProperty(getName(), clonedLongs);
     return clonedProperty;
   }
