@@ -299,7 +299,7 @@ public class StringProperty extends BaseProperty implements Serializable
   {
     // The StringProperty constructor copies again and interns each entry, so the clone shares
     // nothing with this array.
-    String[] clonedStrings = (String[])values.clone();
+    String[] clonedStrings = values.clone();
     StringProperty clonedProperty = new StringProperty(getName(), clonedStrings);
     return clonedProperty;
   }
