@@ -200,7 +200,7 @@ public class WordProperty extends BaseProperty implements Serializable {
     @Override
     public Object cloneProperty() {
         // The ints are copied, so the clone and this property can change independently.
-        int[] valuesClone = (int[]) values.clone();
+        int[] valuesClone = values.clone();
         return new WordProperty(getName(), valuesClone);
     }
 
