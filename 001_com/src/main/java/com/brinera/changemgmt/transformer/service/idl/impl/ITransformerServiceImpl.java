@@ -91,7 +91,7 @@ public class ITransformerServiceImpl extends IBusinessServiceExImpl implements I
             POAFactory.activateObject(transformerServiceOperationsTie, rootPOA, instanceName);                
             
             // The cast is redundant because the variable already has the tie type.
-            return (ITransformerServicePOATie) transformerServiceOperationsTie;
+            return transformerServiceOperationsTie;
                     
         } catch (Exception e) {
             svc.getLogWriter().writeMessage(e);
