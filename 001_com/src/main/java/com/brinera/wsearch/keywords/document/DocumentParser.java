@@ -671,7 +671,7 @@ public abstract class DocumentParser {
      * @throws SearchException when no matching field is found.
      */
     public SearchableField getField(String fieldName) throws SearchException {
-        SearchableField ret = (SearchableField) searchableFieldMap.get(fieldName);
+        SearchableField ret = searchableFieldMap.get(fieldName);
         if(ret == null) {
             throw new SearchException("Unknown field name: \"" + fieldName + "\"");
         } else {
@@ -693,7 +693,7 @@ public abstract class DocumentParser {
     public void appendFieldContent(String fieldName, String fieldItem) throws SearchException {
 	    this.tokenizeFieldForSpelling(fieldName, fieldItem);
 	    
-	    SearchableField field = (SearchableField) searchableFieldMap.get(fieldName);
+	    SearchableField field = searchableFieldMap.get(fieldName);
 	    if(field == null){
 	        throw new SearchException("Unknown field name: \"" + fieldName + "\"");
 	    } else {
@@ -704,7 +704,7 @@ public abstract class DocumentParser {
     public void appendFieldContent(String fieldName, String fieldItem, int boost) throws SearchException {
         this.tokenizeFieldForSpelling(fieldName, fieldItem);
         
-        SearchableField field = (SearchableField) searchableFieldMap.get(fieldName);
+        SearchableField field = searchableFieldMap.get(fieldName);
         if(field == null){
             throw new SearchException("Unknown field name: \"" + fieldName + "\"");
         } else {
@@ -720,7 +720,7 @@ public abstract class DocumentParser {
 	        this.addToSpellingSet(fieldContent);
 	    }
 	    
-	    SearchableField field = (SearchableField) searchableFieldMap.get(fieldName);
+	    SearchableField field = searchableFieldMap.get(fieldName);
 	    if(field == null){
 	        throw new SearchException("Unknown field name: \"" + fieldName + "\"");
 	    } else {
@@ -799,7 +799,7 @@ public abstract class DocumentParser {
 	    // properties stays null until setProperties is called, so calling this earlier throws
 	    // NullPointerException.
 	    if(this.properties.containsKey(property)){
-	        return (String) this.properties.get(property);
+	        return this.properties.get(property);
 	    } else {
 	        return null;
 	    }
@@ -925,7 +925,7 @@ public abstract class DocumentParser {
 		// appends the whole set again, so building twice from the same parser repeats the words.
 		Iterator<String> spellCheckerIter = this.spellCheckerSet.iterator();
 		while (spellCheckerIter.hasNext()) {
-			this.getField("SpellChecker").append((String) spellCheckerIter.next());
+			this.getField("SpellChecker").append(spellCheckerIter.next());
 		}
 		
 		for(SearchableField searchableField : searchableFieldMap.values()){
