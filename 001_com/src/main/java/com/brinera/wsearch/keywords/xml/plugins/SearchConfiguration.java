@@ -119,7 +119,7 @@ public class SearchConfiguration implements Serializable
 	public ProfilerInfo getProfiler(String profilerName)
 	{
 		// Returns null when no profiler has that name.
-		return (ProfilerInfo) this.profilerMap.get(profilerName);
+		return this.profilerMap.get(profilerName);
 	}
 
 	/**
