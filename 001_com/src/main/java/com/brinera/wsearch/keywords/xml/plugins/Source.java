@@ -149,7 +149,7 @@ public class Source implements Serializable
 	public String getProperty(String propertyName)
 	{
 		// Returns null both for a name that is absent and for a name stored with a null value.
-		return this.properties.containsKey(propertyName) ? (String) this.properties.get(propertyName) : null;
+		return this.properties.containsKey(propertyName) ? this.properties.get(propertyName) : null;
 	}
 
 	/**
