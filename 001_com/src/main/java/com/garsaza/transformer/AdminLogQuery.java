@@ -83,7 +83,7 @@ public class AdminLogQuery extends Transferable {
 	public void unmarshal(TRCP trcp, File tempDir)
 			throws Exception {
 		super.unmarshal(trcp,tempDir);
-		m_owners = (Vector) trcp.receiveVector(tempDir);
+		m_owners = trcp.receiveVector(tempDir);
 		m_start_date= trcp.receiveDate();
 		m_end_date= trcp.receiveDate();
 		m_type= trcp.receiveinteger();
