@@ -799,7 +799,7 @@ implements ThreadStateInf, CommonServiceThread
         StringTokenizer tokens = new StringTokenizer(filename, ".");
         String token = null;
         while (tokens.hasMoreTokens()) {
-            token = (String)tokens.nextToken();
+            token = tokens.nextToken();
         }
         return token;
     }
