@@ -52,7 +52,7 @@ class Attribute extends Transferable
     protected Object clone()
     {
 	if (m_type == BYTES)
-	    return new Attribute(getName(), m_bytes == null ? null : (byte[]) m_bytes.clone(), getValue());
+	    return new Attribute(getName(), m_bytes == null ? null : m_bytes.clone(), getValue());
 	return new Attribute(getName() == null ? null : new String(getName()), 
 			     getValue() == null ? null : new String(getValue()));
     }
