@@ -155,7 +155,7 @@ public class BrioQueryJobStorage extends VersionedProgramCollectionStorage
 		boolean local_transaction = false;
 		if (trans == null)
 		{
-			trans = (DBTransaction)getTransaction(false);
+			trans = getTransaction(false);
 			local_transaction = true;
 		}
 
@@ -225,7 +225,7 @@ public class BrioQueryJobStorage extends VersionedProgramCollectionStorage
 		boolean local_transaction = false;
 		if (trans == null)
 		{
-			trans = (DBTransaction)getTransaction(false);
+			trans = getTransaction(false);
 			local_transaction = true;
 		}
 
@@ -293,7 +293,7 @@ public class BrioQueryJobStorage extends VersionedProgramCollectionStorage
 		boolean local_transaction = false;
 		if (trans == null)
 		{
-			trans = (DBTransaction)getTransaction(false);
+			trans = getTransaction(false);
 			local_transaction = true;
 		}
 
@@ -354,7 +354,7 @@ public class BrioQueryJobStorage extends VersionedProgramCollectionStorage
 	 */
 	VersionedProgramCollection get(String guid, int version) throws TransformerException
 	{
-		return (VersionedProgramCollection)super.get(guid, version);
+		return super.get(guid, version);
 	}
 
 	public void deleteVersion(BrioQueryJobVersion bqev) throws TransformerException
@@ -376,7 +376,7 @@ public class BrioQueryJobStorage extends VersionedProgramCollectionStorage
 
 		// Delete always opens, commits and returns its own transaction; unlike create and modify,
 		// it cannot join a caller's transaction.
-		DBTransaction trans = (DBTransaction)getTransaction(false);
+		DBTransaction trans = getTransaction(false);
 
 		try
 		{
@@ -435,7 +435,7 @@ public class BrioQueryJobStorage extends VersionedProgramCollectionStorage
 			}
 		}
 
-		DBTransaction trans = (DBTransaction)getTransaction(false);
+		DBTransaction trans = getTransaction(false);
 
 		try
 		{
