@@ -476,7 +476,7 @@ public class BrioQueryOutputCollectionStorage extends OutputCollectionStorage{
                 throws TransformerException {
                 // The stored row is returned as an OutputCollection; construct in this class makes
                 // it a BrioQueryOutputCollection.
-                return (OutputCollection)super.get(brioQueryOutputCollectionId);
+                return super.get(brioQueryOutputCollectionId);
         }
 
 
