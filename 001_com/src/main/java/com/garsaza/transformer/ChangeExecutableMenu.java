@@ -164,7 +164,7 @@ class ChangeExecutableMenu extends Menu implements NoShip
 
 		//print environment varible names and values
 		for (int i = 0; i < integer.intValue(); i++) {
-			EnvironmentVariable ev = (EnvironmentVariable) ev_list.elementAt(i);
+			EnvironmentVariable ev = ev_list.elementAt(i);
 			System.out.println(ev.getName() + "----" + ev.getValue());
 		}
 
@@ -187,7 +187,7 @@ class ChangeExecutableMenu extends Menu implements NoShip
 			// Every variable with a matching name is removed, not just the first. Names are
 			// compared case-sensitively.
 			for (int i = 0; i < ev_list.size(); i++) {
-				EnvironmentVariable ev = (EnvironmentVariable) ev_list.elementAt(i);
+				EnvironmentVariable ev = ev_list.elementAt(i);
 				if (ev.getName().equals(name)) {
 					ev_list.removeElement(ev);
 					// stay on this index, the following elements moved down
