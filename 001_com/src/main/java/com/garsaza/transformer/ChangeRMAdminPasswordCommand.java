@@ -42,10 +42,10 @@ public class ChangeRMAdminPasswordCommand extends NameServerCommand
         DBPreparedStatement dbp = null;
         try
         {
-            conn = (DBConnection) User.getDBConnection(cs);
+            conn = User.getDBConnection(cs);
             String sql_str = 
                 "UPDATE V8_SERVICEAGENT SET PASSWORD = ? WHERE NAME = ?";
-            dbp = (DBPreparedStatement) conn.createPreparedStatement(sql_str);
+            dbp = conn.createPreparedStatement(sql_str);
             dbp.setStringParameter(1, Crypt.crypt(m_new_password, Crypt.salt()));
             dbp.setStringParameter(2, name);
             int results = dbp.executeUpdate();
