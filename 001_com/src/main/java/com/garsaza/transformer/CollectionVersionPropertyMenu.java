@@ -54,8 +54,8 @@ private static String MOD_REMOVE_ALL = "Remove all container versions [ removeAl
             for (int i=0; i<m_containerversionobject.length;i++){  
                 tempVersionableObject = m_containerversionobject[i].getVersionable();             
                 a_choices.addElement (  "Object: "+((ControlledContainer)tempVersionableObject).getName()+
-                                        " - " + "VName: " +    ((Version)(m_containerversionobject[i].getVersion())).getName() +
-                                        " - " + "VNumber: " + (new Integer(((Version)(m_containerversionobject[i].getVersion())).getID())).toString() ); 
+                                        " - " + "VName: " +    m_containerversionobject[i].getVersion().getName() +
+                                        " - " + "VNumber: " + (new Integer(m_containerversionobject[i].getVersion().getID())).toString() ); 
             }                                                
             choice = m_io.getMenuChoice("Choose version to remove", a_choices);
         }
@@ -125,7 +125,7 @@ private static String MOD_REMOVE_ALL = "Remove all container versions [ removeAl
                 if ( useMini ){
                 cv = tempVersion;
             }else{
-                GetContainerCommand cmd = new GetContainerCommand(((Identifier)m.getIdentifier()).toString(),
+                GetContainerCommand cmd = new GetContainerCommand(m.getIdentifier().toString(),
                                                                 tempVersion.getVersion().getID());
                     vbl = (Versionable) m_rs.submit(cmd);    
                     cv = vbl.getContainerVersion(vbl.getVersions()[0]);
