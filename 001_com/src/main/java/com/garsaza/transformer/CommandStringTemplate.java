@@ -117,7 +117,7 @@ public class CommandStringTemplate extends Transferable
 
         for (int i = 0, s = idl.size(); i < s; i++)
         {
-            p = (Param) idl.elementAt(i);
+            p = idl.elementAt(i);
             String value = p.getValue();
             if (value != null && value.equals(m_fixed_username))
                 p.setValue(userName);
@@ -263,7 +263,7 @@ public class CommandStringTemplate extends Transferable
 
         for (int i = 0; i < idlCount; i++)
         {
-            p = (Param) idl.elementAt(i);
+            p = idl.elementAt(i);
             String val = p.getValue();
             if (val == null)
                 val = "";
