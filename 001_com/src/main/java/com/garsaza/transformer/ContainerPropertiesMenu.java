@@ -100,7 +100,7 @@ abstract class ContainerPropertiesMenu extends PropertiesMenu
 	 */
 	void doChangeOwner() throws TransformerException
 	{
-		ControlledContainer cc = (ControlledContainer)m_container;
+		ControlledContainer cc = m_container;
 		UserFetch uf = new UserFetch(m_io);
 
 		System.out.println("Current owner is:"
@@ -123,7 +123,7 @@ abstract class ContainerPropertiesMenu extends PropertiesMenu
 	void doChangePermissions() throws TransformerException
 	{
 		Permissions perms;
-		ControlledContainer cc = (ControlledContainer)m_container;
+		ControlledContainer cc = m_container;
 
 		boolean bOwnReadPriv, bOwnWritePriv, bOwnExecPriv,
 		bGrpReadPriv, bGrpWritePriv, bGrpExecPriv,
@@ -153,7 +153,7 @@ abstract class ContainerPropertiesMenu extends PropertiesMenu
      */
     void doChangeBrowsable() throws TransformerException
     {
-		ControlledContainer cc = (ControlledContainer)m_container;
+		ControlledContainer cc = m_container;
         System.out.println("Browsable value is: " + cc.isBrowsable());
         cc.setBrowsable(m_io.getBoolean("Browsable value: ", true));
     }
@@ -163,7 +163,7 @@ abstract class ContainerPropertiesMenu extends PropertiesMenu
      */
     void doChangeAutoDelete() throws TransformerException
     {
-		ControlledContainer cc = (ControlledContainer)m_container;
+		ControlledContainer cc = m_container;
         System.out.println("AutoDelete value is: " + cc.getAutoDelete());
         cc.setAutoDelete(m_io.getBoolean("AutoDelete value: ", false));
     }
@@ -173,7 +173,7 @@ abstract class ContainerPropertiesMenu extends PropertiesMenu
      */
     void doChangeDeleted() throws TransformerException
     {
-		ControlledContainer cc = (ControlledContainer)m_container;	
+		ControlledContainer cc = m_container;	
         System.out.println("Deleted value is: " + cc.isDeleted());
         cc.setDeleted(m_io.getBoolean("Delete value: ", false));
     }
@@ -183,7 +183,7 @@ abstract class ContainerPropertiesMenu extends PropertiesMenu
      */
     void doChangeCascadeDelete() throws TransformerException
     {
-		ControlledContainer cc = (ControlledContainer)m_container;
+		ControlledContainer cc = m_container;
         System.out.println("Cascade Delete value is: " + cc.getCascadeDelete());
         cc.setCascadeDelete(m_io.getBoolean("CascadeDelete value: ", true));
     }
@@ -246,7 +246,7 @@ abstract class ContainerPropertiesMenu extends PropertiesMenu
 		System.out.println("Current User Attributes: ");
 		for(int i = 0; i < ua.size(); i++)
 		{	
-			Attribute attr = (Attribute)ua.elementAt(i);
+			Attribute attr = ua.elementAt(i);
 			System.out.println(attr.getName() + "<---->" + attr.getValue());
 		}
 
@@ -265,21 +265,21 @@ abstract class ContainerPropertiesMenu extends PropertiesMenu
   
 	void doChangeCanHaveException() throws TransformerException
 	{
-		ControlledContainer cc = (ControlledContainer)m_container;
+		ControlledContainer cc = m_container;
 	    System.out.println("Can Have Exception value is: " + cc.getCanHaveException());
     	cc.setCanHaveException(m_io.getBoolean("CanHaveException value:", false));
 	}
 
 	void doChangeDashboard() throws TransformerException
 	{
-		ControlledContainer cc = (ControlledContainer)m_container;
+		ControlledContainer cc = m_container;
 	    System.out.println("Whether a Dashboard: " + cc.isDashboard());
     	cc.setDashboard(m_io.getBoolean("setDashboard value:", false));
 	}	
 
 	void doChangePush() throws TransformerException
 	{
-		ControlledContainer cc = (ControlledContainer)m_container;
+		ControlledContainer cc = m_container;
 	    System.out.println("Whether a Push: " + cc.isPushed());
     	cc.setPushed(m_io.getBoolean("setPush value:", false));
 	}
@@ -295,7 +295,7 @@ abstract class ContainerPropertiesMenu extends PropertiesMenu
 		System.out.println("Current exceptions:");
 		for(int i = 0; exceptions != null && i < exceptions.size(); i++)
 		{
-			ExceptionInfo ei = (ExceptionInfo) exceptions.elementAt(i);
+			ExceptionInfo ei = exceptions.elementAt(i);
 			System.out.println(new Integer(i)+") "+ ei.getText());
 		}
 		boolean addExpInfo=m_io.getBoolean("Specify exception information?", true);
