@@ -214,7 +214,7 @@ class CreateBrioQueryDocumentInternalCommand extends RepositoryCommand
      {
     	 d = new Date();
         // expiration=> convert minutes into long
-    	d.setTime(d.getTime() + ( (long) (m_outputLifeSpan * lifespan_milliseconds)));
+    	d.setTime(d.getTime() + (m_outputLifeSpan * lifespan_milliseconds));
      } 
 
 	 // create doc with ptr to versionlist
