@@ -402,8 +402,8 @@ class CreateBrioQueryOutputCollectionInternalCommand extends RepositoryCommand
        m_runId = (com.garsaza.transformer.Identifier)trcp.receiveTransferableWithoutHeader(tmpdir);
        m_runDate = trcp.receiveDate();
        m_keywords = (com.garsaza.transformer.Keywords)trcp.receiveTransferableWithoutHeader(tmpdir);
-       m_containerStreams = (java.util.Vector)trcp.receiveVector(tmpdir);
-       m_additionalFiles = (java.util.Vector)trcp.receiveVector(tmpdir);
+       m_containerStreams = trcp.receiveVector(tmpdir);
+       m_additionalFiles = trcp.receiveVector(tmpdir);
        m_primaryOutputFileFormat = trcp.receiveString();
        m_inlined = trcp.receiveboolean();
        m_pubRating = trcp.receiveinteger();
