@@ -144,10 +144,10 @@ public class CreateSQRExecutableCommand extends NameServerCommand
 	// Unmarshal the fields.
 	m_host         = (Host)       trcp.receiveTransferable(tempDir);
 	m_sqr_product  = (SQRProduct) trcp.receiveTransferable(tempDir);
-	m_sqrdir       = (String)     trcp.receiveString();
-	m_sqrpath      = (String)     trcp.receiveString();
-	m_app_username = (String)     trcp.receiveString();
-	m_app_groupname = (String)     trcp.receiveString();
+	m_sqrdir       = trcp.receiveString();
+	m_sqrpath      = trcp.receiveString();
+	m_app_username = trcp.receiveString();
+	m_app_groupname = trcp.receiveString();
     }
 
     	/**
