@@ -75,7 +75,7 @@ class CreateSQROutputCommand extends RepositoryCommand
 	super.unmarshal(trcp, tempDir);
 	m_sqrprog_version = (SQRProgramVersion)trcp.receiveTransferable(tempDir);
 	m_output_streams  = (SQROutputStreams  )trcp.receiveTransferable(tempDir);
-	m_exceptions      = (String[]          )trcp.receiveStringArray();
+	m_exceptions      = trcp.receiveStringArray();
     }
 
     /**
