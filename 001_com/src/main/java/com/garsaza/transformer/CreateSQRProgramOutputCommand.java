@@ -168,7 +168,7 @@ public class CreateSQRProgramOutputCommand
 
 	m_isSecure = trcp.receiveboolean();
 	m_name = trcp.receiveString();
-	m_exceptions = (String[])trcp.receiveStringArray();
+	m_exceptions = trcp.receiveStringArray();
 	m_generatedBy = (CVersion)trcp.receiveTransferable(tempDir);
 
 	m_datafiles = trcp.receiveVector(tempDir);
