@@ -94,7 +94,7 @@ public class CreateSQRSubServiceCommand extends NameServerCommand
 	super.unmarshal(trcp, tempDir);
 
 	// Unmarshal the fields.
-	m_subservice_name = (String) trcp.receiveString();
+	m_subservice_name = trcp.receiveString();
 	m_sqr_engine      = (SQREngine) trcp.receiveTransferable(tempDir);
 	m_data_source     = (DataSource) trcp.receiveTransferable(tempDir);
     }
