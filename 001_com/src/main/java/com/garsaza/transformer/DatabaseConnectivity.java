@@ -502,7 +502,7 @@ public class DatabaseConnectivity extends Persistent
     		    
     		    EnvironmentVariable thisvar = null;
     		    for (int i = 0; i < num_env_vars; i++) {
-    		        thisvar = (EnvironmentVariable)m_env_vars.elementAt(i);
+    		        thisvar = m_env_vars.elementAt(i);
     		        
 				    dbst.setStringParameter(1, thisvar.getName());
 				    dbst.setStringParameter(2, thisvar.getValue());
@@ -556,7 +556,7 @@ public class DatabaseConnectivity extends Persistent
 		    
 		    EnvironmentVariable thisvar = null;
 		    for (int i = 0; i < num_env_vars; i++) {
-		        thisvar = (EnvironmentVariable)m_env_vars.elementAt(i);
+		        thisvar = m_env_vars.elementAt(i);
 		        
 			    dbst.setStringParameter(1, thisvar.getName());
 			    dbst.setStringParameter(2, thisvar.getValue());
