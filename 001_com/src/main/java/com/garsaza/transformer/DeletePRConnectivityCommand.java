@@ -122,7 +122,6 @@ public class DeletePRConnectivityCommand extends NameServerCommand
         super.unmarshal(m, tempDirHandle);
         // This read mirrors marshal, where the connectivity is the only value after the superclass
         // data.
-        dbConn = (DatabaseConnectivity)
-            (DatabaseConnectivity) m.receiveTransferable(tempDirHandle);
+        dbConn = (DatabaseConnectivity) m.receiveTransferable(tempDirHandle);
     }
 }
