@@ -75,7 +75,7 @@ class EncryptDatabaseServerPW
 			Class.forName(tr_driver);
 			con = DriverManager.getConnection(tr_db_name, connectProperties);
 			jdbc_stmt = con.prepareStatement(SQLStatements.m_GET_NAME_PASSWRD_FROM_DBSERVER);
-			rset = (ResultSet)jdbc_stmt.executeQuery();
+			rset = jdbc_stmt.executeQuery();
 			BufferedReader stdin = new BufferedReader(new InputStreamReader(System.in));
 			String answer;		
 			boolean batch_run;
