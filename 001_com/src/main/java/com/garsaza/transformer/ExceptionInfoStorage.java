@@ -162,7 +162,7 @@ public class ExceptionInfoStorage extends Storage implements JDBCConstructor
       if (exception_info_vector == null) return;
       for (int i = 0; i<exception_info_vector.size();++i)
       {
-         ExceptionInfo exception_info = (ExceptionInfo) exception_info_vector.elementAt(i);
+         ExceptionInfo exception_info = exception_info_vector.elementAt(i);
          // Sequence numbers are overwritten with 1..n in vector order; for example, three entries
          // become 1, 2 and 3 whatever values they held before.
          exception_info.setSeqNo(i+1);
