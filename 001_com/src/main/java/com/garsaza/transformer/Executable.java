@@ -581,7 +581,7 @@ public class Executable extends Persistent {
 				connection.createPreparedStatement(SQLStatements.m_INSERT_ENV_VARIABLE);
 
 				for (int i = 0; i < var_count; ++i) {
-					vars = (EnvironmentVariable) m_env_vars.elementAt(i);
+					vars = m_env_vars.elementAt(i);
 					env_str_stmt.setIdentifierParameter(1, getIdentifier());
 					env_str_stmt.setStringParameter(2, vars.getName());
 					env_str_stmt.setStringParameter(3, vars.getValue());
@@ -650,7 +650,7 @@ public class Executable extends Persistent {
 			connection.createPreparedStatement(SQLStatements.m_INSERT_ENV_VARIABLE);
 
 			for (int i = 0; i < var_count; ++i) {
-				vars = (EnvironmentVariable) m_env_vars.elementAt(i);
+				vars = m_env_vars.elementAt(i);
 				env_str_stmt.setIdentifierParameter(1, getIdentifier());
 				env_str_stmt.setStringParameter(2, vars.getName());
 				env_str_stmt.setStringParameter(3, vars.getValue());
