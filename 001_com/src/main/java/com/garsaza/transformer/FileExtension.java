@@ -56,7 +56,7 @@ public class FileExtension extends Transferable
 	public MetaType getPrimary()
 	  throws BadParameterException
 	{
-		return (MetaType) m_mtlist.elementAt(0);
+		return m_mtlist.elementAt(0);
 	}
 
 	/**
