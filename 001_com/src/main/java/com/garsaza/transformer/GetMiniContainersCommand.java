@@ -186,7 +186,7 @@ public class GetMiniContainersCommand extends RepositoryCommand {
   	String retValue = null;
   	try 
   	{
-  		retValue = (String)m_uuidVect.elementAt(0);
+  		retValue = m_uuidVect.elementAt(0);
 	} 
 	catch (BadParameterException e) 
 	{
@@ -469,7 +469,7 @@ public void setPruneNonVisibleSecureOutput(int pruneNonVisibleSecureOutput)
 			  	{
 			  		
 		    			String uuid;
-						uuid = (String)m_uuidVect.elementAt(0);
+						uuid = m_uuidVect.elementAt(0);
 				    	try
 				    	{
 							MiniContainer mc = m_list.getMiniContainerByUUID(uuid);
