@@ -336,7 +336,7 @@ public Transferable execute(CommonServices services)
 			for (int i = 0, j = var_list.size(); i < j; i++)
 			{
 				EnvironmentVariable env_var =
-					(EnvironmentVariable) var_list.elementAt(i);
+					var_list.elementAt(i);
 				// Map.put replaces entries, so database variables override same-named ones from
 				// the SQR environment.
 				map.put(env_var.getName(), env_var.getValue());
