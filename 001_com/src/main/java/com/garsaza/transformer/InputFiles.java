@@ -270,7 +270,7 @@ public class InputFiles extends Persistent {
 	
 	    for (int i = 0; i < size; i++)
 	    {
-		RequiredFile rf = (RequiredFile) elementAt(i);
+		RequiredFile rf = elementAt(i);
 		
 		insert_required_files.addColValue (rf.getIdentifier().toString());
 		insert_required_files.addColValue (cvuuid.toString());
