@@ -116,7 +116,7 @@ public class JFOceFileStorage extends Storage implements JDBCConstructor
         boolean retFlag = false;
         if(db==null)
         {
-            db = (DBTransaction)super.getTransaction(false);
+            db = super.getTransaction(false);
             retFlag = true;
         }
 		try{
@@ -163,7 +163,7 @@ public class JFOceFileStorage extends Storage implements JDBCConstructor
 	   boolean retFlag = false;
 	   if(db==null)
 	   {
-		   db = (DBTransaction)super.getTransaction(false);
+		   db = super.getTransaction(false);
 		   retFlag = true;	
 	   }
 	   try{
@@ -269,7 +269,7 @@ public class JFOceFileStorage extends Storage implements JDBCConstructor
         boolean retFlag = false;
         if(db==null)
         {
-        	db = (DBTransaction)super.getTransaction(false);
+        	db = super.getTransaction(false);
         	retFlag = true;	
         }
         try{
