@@ -334,7 +334,7 @@ class JobFactoryAsyncMenu extends Menu implements NoShip {
 		for ( int i = 0; i < ask.size(); ++i )
 		{
 			Param p = null;
-			p = (Param) ask.elementAt( i );
+			p = ask.elementAt( i );
 			System.out.println( "ASK: " + p.getName() + " " + p.getValue() );
 			answer = m_io.getString( "Enter value: " );
 			if ( answer != null )
@@ -345,7 +345,7 @@ class JobFactoryAsyncMenu extends Menu implements NoShip {
 		for ( int i = 0; i < idl.size(); ++i )
 		{
 			Param p = null;
-			p = (Param) idl.elementAt( i );
+			p = idl.elementAt( i );
 			System.out.println( "Input: " + p.getName() + " " + p.getValue() );
 			answer = m_io.getString( "Enter value: " );
 			if ( answer != null )
