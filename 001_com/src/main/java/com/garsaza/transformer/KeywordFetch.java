@@ -64,7 +64,7 @@ class KeywordFetch extends Fetch implements NoShip
 			selection = m_io.getMenuChoice( m_menu_heading, m_menu );
 			// Entry 0 is "None", so selection N deletes keyword N-1.
 			if( selection > 0 )
-				m_keywords.deleteKeyword( (String) m_keywords.elementAt(selection-1) );
+				m_keywords.deleteKeyword( m_keywords.elementAt(selection-1) );
 		}else if( action == m_add ){
 			keyword = m_io.getString( "Enter keyword to add to the Container:" );
 			// The entered string is added as given, with no duplicate check here.
@@ -114,7 +114,7 @@ class KeywordFetch extends Fetch implements NoShip
     	buildMenu();
     	selection = m_io.getMenuChoice( m_menu_heading, m_menu );
     	if( selection > 0 )
-    		keyword = (String) m_keywords.elementAt(selection-1);
+    		keyword = m_keywords.elementAt(selection-1);
     	// Null when "None" is chosen.
     	return (keyword);
     }
