@@ -40,13 +40,13 @@ class MetaTypeFetch extends Fetch implements NoShip
 			ContainerTypeList ctl = ContainerType.listAll();
 			Vector v = new Vector();
 			for (int ii = 0; ii < ctl.size(); ii++) {
-				ContainerType ct = (ContainerType)ctl.elementAt(ii);
+				ContainerType ct = ctl.elementAt(ii);
 				v.addElement(ct.getName());
 			}
 			int contchoice = io.getMenuChoice("Choose ContainerType", v);
 			// The ContainerType menu has no "None" entry, so the choice indexes ctl directly;
 			// choice 0 is the first type.
-			ContainerType ct = (ContainerType)ctl.elementAt(contchoice);
+			ContainerType ct = ctl.elementAt(contchoice);
 			mtc = new ListMetaTypeCommand(ct);
 
 		} else {
@@ -75,11 +75,11 @@ class MetaTypeFetch extends Fetch implements NoShip
 				ContainerTypeList ctl = ContainerType.listAll();
 				Vector v = new Vector();
 				for (int ii = 0; ii < ctl.size(); ii++) {
-					ContainerType ct = (ContainerType)ctl.elementAt(ii);
+					ContainerType ct = ctl.elementAt(ii);
 					v.addElement(ct.getName());
 				}
 				int contchoice = io.getMenuChoice("Choose ContainerType", v);
-				ContainerType ct = (ContainerType)ctl.elementAt(contchoice);
+				ContainerType ct = ctl.elementAt(contchoice);
 				mtc = new ListMetaTypeCommand(ct);
 	
 			} else {
