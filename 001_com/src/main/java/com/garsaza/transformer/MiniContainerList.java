@@ -1666,12 +1666,12 @@ class MiniContainerList
 
 		for(int i = 0, size = ORKeywords.size(); match && i < size; i++)
 		{
-			String key = (String)ORKeywords.elementAt(i);
+			String key = ORKeywords.elementAt(i);
 			boolean found = false;
 
 			for(int j = 0, foundSize = foundKeywords.size(); found == false && j < foundSize; j++)
 			{
-				String compare = (String)foundKeywords.elementAt(j);
+				String compare = foundKeywords.elementAt(j);
 
 				if((caseInsensitive == false && key.equals(compare)) ||
 					caseInsensitive == true && key.equalsIgnoreCase(compare))
@@ -1828,7 +1828,7 @@ class MiniContainerList
 		//queue every collection for a batched member fetch, then fetch the members
 		for(int i = 0; i < lookupVector.size(); i++)
 		{
-			MiniContainer container = (MiniContainer)lookupVector.elementAt(i);
+			MiniContainer container = lookupVector.elementAt(i);
 			while(container instanceof MiniLink)
 				container = ((MiniLink)container).getReferencedContainer();
 
@@ -1975,7 +1975,7 @@ class MiniContainerList
 				//same search table so we can fetch from there
 				if(container == null && results != null)
 				{
-					container = (MiniContainer)results.find(holderUUID);
+					container = results.find(holderUUID);
 					onlyOneHolder = true;
 				}
 				inResult = false;
@@ -2124,7 +2124,7 @@ class MiniContainerList
 
 		for(int i = 0; i < lookupVector.size(); i++)
 		{
-			MiniContainer container = (MiniContainer)lookupVector.elementAt(i);
+			MiniContainer container = lookupVector.elementAt(i);
 
 			if(container instanceof MiniOutputCollection)
 			{
@@ -2264,7 +2264,7 @@ class MiniContainerList
 		//follow links and collect the SQR programs
 		for(int i = 0; i < resultsLookupVector.size(); i++)
 		{
-			MiniContainer container = (MiniContainer)resultsLookupVector.elementAt(i);
+			MiniContainer container = resultsLookupVector.elementAt(i);
 			while(container instanceof MiniLink)
 				container = ((MiniLink)container).getReferencedContainer();
 
@@ -2377,7 +2377,7 @@ class MiniContainerList
 		//follow links and collect the SQR programs and program collections
 		for(int i = 0; i < resultsLookupVector.size(); i++)
 		{
-			container = (MiniContainer)resultsLookupVector.elementAt(i);
+			container = resultsLookupVector.elementAt(i);
 			while(container instanceof MiniLink)
 				container = ((MiniLink)container).getReferencedContainer();
 
@@ -2662,7 +2662,7 @@ class MiniContainerList
 
 		for(int i = 0; i < size; i++)
 		{
-			Transferable output = (Transferable)results.elementAt(i);
+			Transferable output = results.elementAt(i);
 
 			if(output instanceof MiniOutputCollection)
 			{
@@ -3091,7 +3091,7 @@ class MiniContainerList
 
 		for(int i = 0; i < resultsLookupTable.size(); i++)
 		{
-			container = (MiniContainer)resultsLookupTable.elementAt(i);
+			container = resultsLookupTable.elementAt(i);
 
 			while(container instanceof MiniLink)
 				container = ((MiniLink)container).getReferencedContainer();
@@ -3184,7 +3184,7 @@ class MiniContainerList
 
 		for(int i = 0; i < resultsLookupTable.size(); i++)
 		{
-			container = (MiniContainer)resultsLookupTable.elementAt(i);
+			container = resultsLookupTable.elementAt(i);
 
 			while(container instanceof MiniLink)
 				container = ((MiniLink)container).getReferencedContainer();
@@ -3251,7 +3251,7 @@ class MiniContainerList
 
 		for(int i = 0; i < resultsLookupTable.size(); i++)
 		{
-			container = (MiniContainer)resultsLookupTable.elementAt(i);
+			container = resultsLookupTable.elementAt(i);
 
 			while(container instanceof MiniLink)
 				container = ((MiniLink)container).getReferencedContainer();
@@ -3465,7 +3465,7 @@ class MiniContainerList
 		//follow links and collect the SPF file collections
 		for(int i = 0; i < resultsLookupVector.size(); i++)
 		{
-			container = (MiniContainer)resultsLookupVector.elementAt(i);
+			container = resultsLookupVector.elementAt(i);
 			while(container instanceof MiniLink)
 				container = ((MiniLink)container).getReferencedContainer();
 
@@ -3554,7 +3554,7 @@ class MiniContainerList
 
 		for(int i = 0; i < resultsLookupVector.size(); i++)
 		{
-			container = (MiniContainer)resultsLookupVector.elementAt(i);
+			container = resultsLookupVector.elementAt(i);
 			while(container instanceof MiniLink)
 				container = ((MiniLink)container).getReferencedContainer();
 
@@ -3727,7 +3727,7 @@ class MiniContainerList
 		ArrayList currentResultsList = new ArrayList();
 		for(int i = 0; i < resultsLookupVector.size(); i++)
 		{
-			container = (MiniContainer)resultsLookupVector.elementAt(i);
+			container = resultsLookupVector.elementAt(i);
 			while(container instanceof MiniLink)
 				container = ((MiniLink)container).getReferencedContainer();
 
@@ -3837,7 +3837,7 @@ class MiniContainerList
 
 	 	for(int i = 0; i < resultsLookupVector.size(); i++)
 		{
-			container = (MiniContainer)resultsLookupVector.elementAt(i);
+			container = resultsLookupVector.elementAt(i);
 			while(container instanceof MiniLink)
 				container = ((MiniLink)container).getReferencedContainer();
 
@@ -4151,7 +4151,7 @@ class MiniContainerList
 
 		for(int i = 0; i < resultsLookupTable.size(); i++)
 		{
-			container = (MiniContainer)resultsLookupTable.elementAt(i);
+			container = resultsLookupTable.elementAt(i);
 
 			while(container instanceof MiniLink)
 				container = ((MiniLink)container).getReferencedContainer();
