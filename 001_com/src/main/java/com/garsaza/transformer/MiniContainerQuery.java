@@ -919,9 +919,9 @@ private void moveMostSelectiveKeywordFirst()
                 // Uppercasing matches COUNT_KEYWORDS_CASE_INSENSITIVE, which compares against
                 // UPPERCASE_KEYWORD; setParameters uppercases the same way.
                 if (caseSensitive)
-                    keyword = (String) keywords.elementAt(i);
+                    keyword = keywords.elementAt(i);
 		        else
-                    keyword = ((String) keywords.elementAt(i)).toUpperCase();
+                    keyword = keywords.elementAt(i).toUpperCase();
 		        int keywordCount = getKeywordCount(statement, keyword);
 			    
 			         if (bestIndex == -1 || keywordCount < bestCount)
@@ -940,7 +940,7 @@ private void moveMostSelectiveKeywordFirst()
 	        if (bestIndex != 0)
             {
                 Vector tempKeywords = new Vector();
-	             String bestKeyword = (String) keywords.elementAt(bestIndex);
+	             String bestKeyword = keywords.elementAt(bestIndex);
 
                 for (int i = 0; i < keywords.size(); i++)
 		        {
