@@ -54,7 +54,7 @@ public abstract class MiniOutputGroup extends Transferable
             // happened.
             for ( int i = 0; i < m_jobOutputs.size(); i++ )
             {
-                String collName = ((MiniContainer)m_jobOutputs.elementAt( i )).getName();
+                String collName = m_jobOutputs.elementAt( i ).getName();
 
                 // This keeps the lexicographically greatest name; for example, "b" wins over "a".
                 if( name == null || collName.compareTo( name ) > 0 )
@@ -75,7 +75,7 @@ public abstract class MiniOutputGroup extends Transferable
             Date date = null;
             for ( int i = 0; i < m_jobOutputs.size(); i++ )
             {
-                Date collDate = ((MiniContainer)m_jobOutputs.elementAt( i )).getDateCreated();
+                Date collDate = m_jobOutputs.elementAt( i ).getDateCreated();
 
                 // This keeps the latest creation date among the members.
                 if( date == null || collDate.after( date ) )
@@ -96,7 +96,7 @@ public abstract class MiniOutputGroup extends Transferable
             Date date = null;
             for ( int i = 0; i < m_jobOutputs.size(); i++ )
             {
-                Date collDate = ((MiniContainer)m_jobOutputs.elementAt( i )).getSortRunDate();
+                Date collDate = m_jobOutputs.elementAt( i ).getSortRunDate();
 
                 if( date == null || collDate.after( date ) )
                     date = collDate;
@@ -141,7 +141,7 @@ public abstract class MiniOutputGroup extends Transferable
             // This walks the original vector so the kept outputs stay in their input order.
             for ( int i = 0; i < copy.size(); i++ )
             {
-                MiniContainer jobOutput = (MiniContainer)copy.elementAt(i);
+                MiniContainer jobOutput = copy.elementAt(i);
                 if ( resultVector.contains( jobOutput ) )
                 {
                     jobOutputs.addElement( jobOutput );
