@@ -105,7 +105,7 @@ public class MiniSPFFileCollectionVersion extends MiniContainerVersion
         m_jobOutputs = new MiniContainerVector( nNumberToKeep );
         for ( int i = 0; i < copy.size(); i++ )
         {
-            MiniContainer jobOutput = (MiniContainer)copy.elementAt(i);
+            MiniContainer jobOutput = copy.elementAt(i);
             // Outputs dated exactly on the cutoff qualify, so ties compete for the remaining slots
             // in their original order.
             if ( !jobOutput.getLastModifiedDate().before( cutoffdate ) )
