@@ -141,7 +141,7 @@ public class OutputMemberAttributeStorage extends Storage implements JDBCConstru
          // Indicator of the piece of "value"
          int chunk_num = 1;
          // Get the (name, value) one by one
-         attr = (Attribute)attrs.elementAt(i);
+         attr = attrs.elementAt(i);
          String st_value;
          if (attr.getValue() == null)
             st_value = null;
@@ -243,7 +243,7 @@ public class OutputMemberAttributeStorage extends Storage implements JDBCConstru
        for (int i = 0; i < num_of_entries; i++) {
 			metadata_processed = false;
 			chunk_num = 1;
-			attr = (Attribute)(attrs.elementAt(i));
+			attr = attrs.elementAt(i);
 			if (attr.getValue() == null)
 				value = null;
 			else
