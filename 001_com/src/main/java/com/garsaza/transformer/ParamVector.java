@@ -138,7 +138,7 @@ public class ParamVector extends Transferable
 		{
 			// Each Param is cloned through Param.clone instead of being shared with the original
 			// vector.
-			Param newItem = (Param)( (Param)elementAt(i) ).clone();
+			Param newItem = (Param)elementAt(i).clone();
 
 			newClone.addElement(newItem);
 		}
