@@ -256,8 +256,8 @@ public class PrivGetContainerBySmartCutCommand extends RepositoryCommand {
     */
    public void unmarshal(TRCP trcp, File tempDir) throws Exception {
       super.unmarshal(trcp, tempDir);
-      m_pathAndName = (String) trcp.receiveString();
-      m_version = (int) trcp.receiveinteger();
+      m_pathAndName = trcp.receiveString();
+      m_version = trcp.receiveinteger();
       m_metaTypeUuid = (Identifier) trcp.receiveTransferable(tempDir);
       m_internal = trcp.receiveboolean();
    }
