@@ -165,9 +165,9 @@ public class PrivGetContainerCommand extends RepositoryCommand {
     */
    public void unmarshal(TRCP trcp, File tempDir) throws Exception {
       super.unmarshal(trcp, tempDir);
-      m_uuid = (String) trcp.receiveString();
-      m_version_number = (int) trcp.receiveinteger();
-      m_containerClass = (String) trcp.receiveString();
+      m_uuid = trcp.receiveString();
+      m_version_number = trcp.receiveinteger();
+      m_containerClass = trcp.receiveString();
    }
 
    /* (non-Javadoc)
