@@ -815,7 +815,7 @@ public class ProgramCollectionVersion extends CollectionVersion
 
       for (int i=0; i < size; i++)
       {
-        info = (JobFactoryFileInfo) dirContentsPreRun.elementAt(i);
+        info = dirContentsPreRun.elementAt(i);
 
         if (i == 0)
         {
@@ -856,7 +856,7 @@ public class ProgramCollectionVersion extends CollectionVersion
     // Not debug version.
     for (int i=0; i < size; i++)
     {
-      info = (JobFactoryFileInfo) dirContentsPreRun.elementAt(i);
+      info = dirContentsPreRun.elementAt(i);
       curFile = new File(info.getAbsoluteName());
 
       if (curFile.length() == info.getLength())
