@@ -139,7 +139,7 @@ class ProgramVersionPropertyMenu extends VersionPropertyMenu {
             final InterfaceDefinition idl = this.m_cv.getIDL();
             System.out.println("Current Input Parameters: ");
             for (int a = 0; a < idl.size(); ++a) {
-                final Param p = (Param) idl.elementAt(a);
+                final Param p = idl.elementAt(a);
                 System.out.println("Name =\t" + p.getName() + " Value = " + p.getValue());
             }
             final String name = this.m_io.getString("Enter INPUT parameter name: ");
@@ -210,7 +210,7 @@ class ProgramVersionPropertyMenu extends VersionPropertyMenu {
             System.out.print(
                     "Current Parameters: " + ((idl.size() == 0) ? "None\n" : "\n"));
             for (int a = 0; a < idl.size(); ++a) {
-                final Param p = (Param) idl.elementAt(a);
+                final Param p = idl.elementAt(a);
                 System.out.println(a + ") Name =  " + p.getName() + " Value = " + p.getValue());
                 pv.addElement(p);
             }
@@ -319,7 +319,7 @@ class ProgramVersionPropertyMenu extends VersionPropertyMenu {
             System.out.print(
                     "Current Parameters: " + ((idl.size() == 0) ? "None\n" : "\n"));
             for (int a = 0; a < idl.size(); ++a) {
-                final Param p = (Param) idl.elementAt(a);
+                final Param p = idl.elementAt(a);
                 System.out.println(a + ") Name =  " + p.getName());
                 if (p.getAllowMultipleValues()) {
                     final String[] vals = p.getValueArray();
