@@ -415,7 +415,7 @@ versionLastModified = new java.util.Date(
 
 			if( filesInput != null ) {
 				for(int i = 0; i < filesInput.size(); i++ ) {
-					RequiredFile rf = (RequiredFile)filesInput.elementAt(i);
+					RequiredFile rf = filesInput.elementAt(i);
 					MetaType     mt = MetaType.get(m_cs, new Identifier(rf.getMetatypeID()));
 					if( mt.getName().equals("text/includefile") ) {
 						incFiles.addElement(rf);
@@ -1050,7 +1050,7 @@ rs.getInt( m_FILE_SIZE ) );
 	private static boolean isRequiredFileInList(InputFiles iflist, String uuid) {
 		if(iflist != null) {
 			for( int n = 0; n < iflist.size(); n++ ) {
-				RequiredFile rf = (RequiredFile)iflist.elementAt(n);
+				RequiredFile rf = iflist.elementAt(n);
 				if(rf.getIdentifier().toString().equals( uuid ) ){
 					return true;
 				}
