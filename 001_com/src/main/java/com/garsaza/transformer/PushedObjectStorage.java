@@ -136,7 +136,7 @@ public class PushedObjectStorage extends Storage implements JDBCConstructor {
     Vector listPushedObjects() throws TransformerException {
         Vector objects = null;
         try {
-            objects = (Vector) super.fetch(m_listOp, this, -1).getResult();
+            objects = super.fetch(m_listOp, this, -1).getResult();
         } catch (SQLException e) {
             m_cs.log(e);
             throw new TransformerException("ErrorMessages",
