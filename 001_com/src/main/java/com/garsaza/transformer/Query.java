@@ -1178,7 +1178,7 @@ public class Query extends Transferable
 
           // Case-insensitive matching compares against the UPPERCASE_KEYWORD column, so the value
           // is upper-cased here using the default locale.
-          addToSelect.append("B.UPPERCASE_KEYWORD = " + "'" + escapeQuotes(((String)m_keywords.elementAt(i)).toUpperCase()) + "'");
+          addToSelect.append("B.UPPERCASE_KEYWORD = " + "'" + escapeQuotes(m_keywords.elementAt(i).toUpperCase()) + "'");
         }
       }
     }
@@ -1194,7 +1194,7 @@ public class Query extends Transferable
       }
       else
       {
-        addToSelect.append("B.UPPERCASE_KEYWORD = " + "'" + escapeQuotes(((String)m_keywords.elementAt(0)).toUpperCase()) + "'");
+        addToSelect.append("B.UPPERCASE_KEYWORD = " + "'" + escapeQuotes(m_keywords.elementAt(0).toUpperCase()) + "'");
       }
     }
 
