@@ -24,7 +24,7 @@ public class RebuildFolderTreeCommand extends RepositoryCommand {
         try {
             FolderTree ft = new FolderTree(ctx);
             conf = (DBConfig) ctx.getConfig();
-            dbCon = (DBConnection) DBConnectionPool.get(conf.getLogicalConnection());
+            dbCon = DBConnectionPool.get(conf.getLogicalConnection());
             // Auto-commit is turned off so the whole rebuild becomes visible in a single commit.
             // If anything throws before commit, no commit is issued here.
             dbCon.setAutoCommit(false);
