@@ -172,7 +172,7 @@ public class RunProgramCommand extends JobFactoryCommand
             									te.getMessage());
             throw te;
         } catch (InterruptedException ie) {
-           return (Transferable) AsyncThread.commandHalted(csEnv,this);
+           return AsyncThread.commandHalted(csEnv,this);
         }
         finally {
             // reset folder back to what it was
@@ -211,7 +211,7 @@ public class RunProgramCommand extends JobFactoryCommand
 
         if(inAsync) {
             if(AsyncThread.threadShouldTerminate()) {
-                return (Transferable) AsyncThread.commandHalted(csEnv,this);
+                return AsyncThread.commandHalted(csEnv,this);
             }
         }
         
@@ -225,7 +225,7 @@ public class RunProgramCommand extends JobFactoryCommand
 
         if(inAsync) {
             if(AsyncThread.threadShouldTerminate()) {
-                return (Transferable) AsyncThread.commandHalted(csEnv,this);
+                return AsyncThread.commandHalted(csEnv,this);
             }
         }
 
@@ -248,7 +248,7 @@ public class RunProgramCommand extends JobFactoryCommand
 
             if(inAsync) {
                 if(AsyncThread.threadShouldTerminate()) {
-                    return (Transferable) AsyncThread.commandHalted(csEnv,this);
+                    return AsyncThread.commandHalted(csEnv,this);
                 }
             }
 
