@@ -768,7 +768,7 @@ public class RunSQRProgramCommand extends JobFactoryCommand
     				RequiredFile reqFile;
     				
     				for (int index = 0; index < totalFiles; index++) {
-    					reqFile = (RequiredFile)required_files.elementAt(index);
+    					reqFile = required_files.elementAt(index);
     				
     					NamedResultInputStream nris = (NamedResultInputStream)
     						cs.submitAsClient(new GetNamedDataCommand(
@@ -799,7 +799,7 @@ public class RunSQRProgramCommand extends JobFactoryCommand
     				RequiredFile df;
     				
     				for (int index = 0; index < totalFiles; index++) {
-    					df = (RequiredFile)data_files.elementAt(index);
+    					df = data_files.elementAt(index);
     				
     					NamedResultInputStream nris = (NamedResultInputStream)
     						cs.submitAsClient(new GetNamedDataCommand(
@@ -831,7 +831,7 @@ public class RunSQRProgramCommand extends JobFactoryCommand
     				RequiredFile reqFile;
     				
     				for (int index = 0; index < totalFiles; index++) {
-    					reqFile = (RequiredFile)spfInputFiles.elementAt(index);
+    					reqFile = spfInputFiles.elementAt(index);
     				
     					NamedResultInputStream nris = (NamedResultInputStream)
     						cs.submitAsClient(new GetNamedDataCommand(
@@ -1010,8 +1010,7 @@ public class RunSQRProgramCommand extends JobFactoryCommand
     			int num_env_var = env_var_list.size();
     			
     			for (int j = 0; j < num_env_var; j++) {
-    				env_var = (EnvironmentVariable)
-    					env_var_list.elementAt(j);
+    				env_var = env_var_list.elementAt(j);
     			
     				env_vars.put(env_var.getName(), env_var.getValue());
     			}
@@ -1800,7 +1799,7 @@ public class RunSQRProgramCommand extends JobFactoryCommand
 						doSetupArgument = true;	
 						
 						for (int p = 0; p < numOfParams; p++) {
-							sqr_param = (Param)sqr_idl.elementAt(p);
+							sqr_param = sqr_idl.elementAt(p);
 					
 							paramValue = getParamStrValue(sqr_param);
 					
@@ -2161,8 +2160,8 @@ public class RunSQRProgramCommand extends JobFactoryCommand
 
 		m_sqrpgm_version =
 			(SQRProgramVersion)trcp.receiveTransferable(data_store);
-		m_db_username = (String)trcp.receiveString();
-		m_db_password = (String)trcp.receiveEncryptedString();
+		m_db_username = trcp.receiveString();
+		m_db_password = trcp.receiveEncryptedString();
 		m_folder = 	(Identifier)trcp.receiveTransferable(data_store);
 		m_mode = trcp.receiveinteger();
 		is_scheduled = ContainerUtil.getUserBooleanAttribute((ControlledContainer)m_sqrpgm_version.getVersionable(), "IS_SCHEDULED");
