@@ -1307,7 +1307,7 @@ class SPFFileOutputCollectionStorage extends Storage implements JDBCConstructor
 
     dc.setSecureMode(isSecured);
     // m_dcs must already exist. create(transaction) sets it before calling loadDataContainers.
-    dc = (DataContainer) m_dcs.create(transaction, dc);
+    dc = m_dcs.create(transaction, dc);
 
     // remember where the file was stored, for the SPF security parser
     if(saveFileURL)
@@ -1380,7 +1380,7 @@ class SPFFileOutputCollectionStorage extends Storage implements JDBCConstructor
       if (ua.size() > 0)
         dc.setSecureMode(true);
     }
-    dc = (DataContainer) m_dcs.create(transaction, dc);
+    dc = m_dcs.create(transaction, dc);
     obj = new MiniDataContainer(dc);
     obj.addVersion((DataContainerVersion) dc.getContainerVersion
                     (dc.getVersions()[0]));
