@@ -216,7 +216,7 @@ class SQRJobFactoryMenu extends Menu implements NoShip
       for (int k=0; k<ask.size(); k++)
       {
          p = null;
-         p = (Param)ask.elementAt(k);
+         p = ask.elementAt(k);
          System.out.println("ASK: " + p.getName() + " " + p.getValue());
          String val = m_io.getString("Enter value: ");
          // A null answer keeps the parameter's current value.
@@ -232,7 +232,7 @@ class SQRJobFactoryMenu extends Menu implements NoShip
       {
          // Set the parameter, if we enter a new value
          p = null;
-         p = (Param)input.elementAt(i);
+         p = input.elementAt(i);
          System.out.println("Input: " + p.getName() + " " + p.getValue());
          String val = m_io.getString("Enter value: ");
          if (val != null)
@@ -385,7 +385,7 @@ class SQRJobFactoryMenu extends Menu implements NoShip
          for (int k=0; k<ask.size(); k++)
          {
             p = null;
-            p = (Param)ask.elementAt(k);
+            p = ask.elementAt(k);
             int option = p.getParameterType();
             // parameter type 2 marks a dynamic parameter
             if (option == 2)
@@ -404,7 +404,7 @@ class SQRJobFactoryMenu extends Menu implements NoShip
          for (int i=0; i<input.size(); i++)
          {
             p = null;
-            p = (Param)input.elementAt(i);
+            p = input.elementAt(i);
             int option = p.getParameterType();
             // Same dynamic-parameter test as the ASK loop.
             if (option == 2)
