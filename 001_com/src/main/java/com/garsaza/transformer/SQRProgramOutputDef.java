@@ -62,14 +62,14 @@ public class SQRProgramOutputDef extends Persistent {
         // HeadExpression, so it must be one.
         if(frag.getClass().getName().equals("com.garsaza.transformer.TailExpression")) {
           if(str.endsWith(match_str))
-            return((MetaType)frag.getMetaType());
+            return frag.getMetaType();
         }
         else {
           HeadExpression hd = (HeadExpression)frag;
           // String.startsWith returns false rather than throwing when the offset is negative or
           // past the end.
           if(str.startsWith(match_str, hd.getOffset()))
-            return((MetaType)frag.getMetaType());
+            return frag.getMetaType();
         }
       }
       return(null);
@@ -133,13 +133,13 @@ public class SQRProgramOutputDef extends Persistent {
                 field = "CONTAINER_UUID = '"+containerid.toString()+"'";
                 qs.setWhere(field);
                 qs.buildStatement();
-                QueryResult qr = (QueryResult)qs.execute(ds);
+                QueryResult qr = qs.execute(ds);
                 while(qr.next()) {
                   SQROutputExpression expression = null;
                   // Column indices follow the addColNameType order: 0 file type, 1 meta type, 2
                   // match string, 3 case flag, 4 tail flag, 5 offset. The boolean columns arrive
                   // as Integer.
-                  MetaType metaType = (MetaType)MetaType.get(cs, conn, new Identifier((String)qr.value(1)));
+                  MetaType metaType = MetaType.get(cs, conn, new Identifier((String)qr.value(1)));
                   // Tail rows ignore the OFFSET column.
                   if (qr.intToBoolean(((Integer)qr.value(4)).intValue()))
                     expression = new TailExpression(new Identifier((String)qr.value(0)), metaType, qr.intToBoolean(((Integer)qr.value(3)).intValue()),
