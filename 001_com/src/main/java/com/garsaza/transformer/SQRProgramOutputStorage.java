@@ -992,7 +992,7 @@ class SQRProgramOutputStorage extends Storage {
 				// Member data containers are deleted logically, not removed. Each is marked
 				// deleted, set to auto-delete and given an expiration of now. Only the output's
 				// own rows are removed.
-				DataContainer containerTmp = (DataContainer)dcStoreObject.get(tr, ((MiniDataContainer)dcv.getVersionable()).getIdentifier().toString(), -1);
+				DataContainer containerTmp = dcStoreObject.get(tr, ((MiniDataContainer)dcv.getVersionable()).getIdentifier().toString(), -1);
 				containerTmp.setExpiration(new Date());
 				containerTmp.setDeleted(true);
 				containerTmp.setAutoDelete(true);
@@ -1026,7 +1026,7 @@ class SQRProgramOutputStorage extends Storage {
 				cstore.updateContainer(tr, vc);
 
 				if (spfContainer != null) {
-					DataContainer containerTmp = (DataContainer)dcStoreObject.get(tr, ((MiniDataContainer)spfContainer.getVersionable()).getIdentifier().toString(), -1);
+					DataContainer containerTmp = dcStoreObject.get(tr, ((MiniDataContainer)spfContainer.getVersionable()).getIdentifier().toString(), -1);
 					containerTmp.setExpiration(new Date());
 					containerTmp.setDeleted(true);
 					containerTmp.setAutoDelete(true);
