@@ -39,7 +39,7 @@ public class UserAttribute extends Transferable {
 		int count = size();
 		Attribute s = null;
 		for (int i=0; i < count; i++) {
-			s = (Attribute) elementAt(i);
+			s = elementAt(i);
 			av.addElement((Attribute)s.clone());
 		}
 		return av;
@@ -119,7 +119,7 @@ public class UserAttribute extends Transferable {
 	public synchronized Attribute findAttribute(String name) {
 		if(m_manager == null){
 			for (int i=0, cnt=this.size(); i < cnt; i++) {
-				Attribute s = (Attribute) elementAt(i);
+				Attribute s = elementAt(i);
 				if (s.getName().equals(name))
 					return s;
 			}
@@ -192,7 +192,7 @@ public class UserAttribute extends Transferable {
 
 	public void unmarshal(TRCP in, File att_source) throws Exception {
 		super.unmarshal(in, att_source);
-		m_vector = (Vector) in.receiveVector(att_source);
+		m_vector = in.receiveVector(att_source);
 	}
 
 	/**
