@@ -187,7 +187,7 @@ public class VersionAttributeStorage extends Storage implements JDBCConstructor 
         for (index = 0; index < size; index++) {
             boolean flag = false;
             seq = 1;
-            attr = (Attribute) versAttr.elementAt(index);
+            attr = versAttr.elementAt(index);
             // type 1 is a byte attribute
             if (attr.getType() == 1) {
                 try {
