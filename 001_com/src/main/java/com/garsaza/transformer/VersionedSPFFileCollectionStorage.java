@@ -255,7 +255,7 @@ class VersionedSPFFileCollectionStorage extends Storage implements JDBCConstruct
         {
             for (i = 0; i < cv.size(); i++)
             {
-                ContainerVersion member = (ContainerVersion) cv.getContainerVersion(i);
+                ContainerVersion member = cv.getContainerVersion(i);
                 CVersion cv2 = member.getCVersion();
                 Identifier mid = cv2.getIdentifier();
 
