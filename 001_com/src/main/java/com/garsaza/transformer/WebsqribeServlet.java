@@ -214,7 +214,7 @@ public class WebsqribeServlet extends Persistent {
     public void populate(CommonServices services, DBConnection conn, Identifier identifier) throws TransformerException {
         // The connection parameter is unused; the data comes from the shared cache, which is
         // loaded on demand.
-        WebsqribeServlet copyMe = (WebsqribeServlet) getFromCache(services, identifier);
+        WebsqribeServlet copyMe = getFromCache(services, identifier);
         setIdentifier(identifier);
         setName(copyMe.getName());
         setHostname(copyMe.getHostname());
