@@ -104,7 +104,7 @@ class WebsqribeServletMenu extends Menu implements NoShip {
 
       wsf = new WebsqribeServletFetch (m_ns, m_io);
 
-      wrs = (ResultVector)wsf.getAll ();
+      wrs = wsf.getAll ();
 
       size = wrs.size ();
 
