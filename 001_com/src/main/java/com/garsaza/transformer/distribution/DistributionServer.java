@@ -176,7 +176,7 @@ public class DistributionServer
 	 */
 	public Enumeration getRegisteredDistributionDrivers()
 	{
-		return (Enumeration)m_vectDrivers.elements();
+		return m_vectDrivers.elements();
 	}
 
 
