@@ -144,7 +144,7 @@ public class OutputDirectoryDriver
 					// Copying stops at the first IOException. The name passed to the notification
 					// then carries the exception text.
 					for (int i = 0; i < fileSize && m_errorFree; i++){
-						file = (NotificationFile)fileToFTP.elementAt(i);
+						file = fileToFTP.elementAt(i);
 						if ( file.isFileToFtp() ) {
 							String destFilename;
 							fileHandle = file.getFileHandle();
@@ -362,7 +362,7 @@ public class OutputDirectoryDriver
 						retried = 0;
 						// The loop also stops once statusReceived clears m_errorFree mid-transfer.
 						for (int i = 0; i < fileSize && m_errorFree; i++){
-							file = (NotificationFile)fileToFTP.elementAt(i);
+							file = fileToFTP.elementAt(i);
 							if ( file.isFileToFtp() ) {
 								String destFilename;
 								File fileHandle = file.getFileHandle();
@@ -559,7 +559,7 @@ public class OutputDirectoryDriver
 	 */
 	public void send (DistributionMessage pMessage, NotificationFileVector pNotificationFiles)
     throws TransformerException {
-		Enumeration dd = ((DistributionHeader)pMessage.getHeader()).getDestinations();
+		Enumeration dd = pMessage.getHeader().getDestinations();
 		DistributionDestination pDestination = null;
 		OutputDirectoryPhysicalResource pOutDirPhysicalResource = null;
 
