@@ -90,7 +90,7 @@ public class AddToSTQueueCommand extends SchedulerCommand  {
 			 Date currTime = new Date();
 							
 			 //Look up the job's container
-			 	JobDefinition jDef = (JobDefinition)st.getTask().getJobDefinitionVector().elementAt(0);
+			 	JobDefinition jDef = st.getTask().getJobDefinitionVector().elementAt(0);
 				ControlledContainer cont = (ControlledContainer)a_cs.submit( new GetContainerCommand(jDef.getJobUUID()), a_cs.getConfig().getRepositoryInstance() );
 
 				 // If no container is found, the schedule is still put back on the queue, but it
