@@ -80,8 +80,8 @@ public class ChangeEventPropertiesCommand extends SchedulerCommand implements Pr
 				ScheduleTime[] sts = rte.getScheduleTime();
 				for (int i = 0; i < sts.length; i++)
 				{
-					calName = ((ScheduleTime)sts[i]).getCalendarName();
-					if (((ScheduleTime)sts[i]).getScheduleMode() == 3
+					calName = sts[i].getCalendarName();
+					if (sts[i].getScheduleMode() == 3
 							&& !calName.equals(CalendarUtil.getDefaultCalendarName()))
 					{
 						throw new BadParameterException("ErrorMessages", ErrorMessages.m_CC_NOT_ALLOWED);
