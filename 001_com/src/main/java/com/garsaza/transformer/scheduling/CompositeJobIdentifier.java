@@ -71,7 +71,7 @@ public class CompositeJobIdentifier extends Transferable {
 			//
 			//  Now we can seek out schedules that have generated these jobs.
 			//
-			return (List) getMatchingSchedules(csi, cjSearchInfo, completeMicroJobList);
+			return getMatchingSchedules(csi, cjSearchInfo, completeMicroJobList);
 		}
 
 		ArrayList retList = new ArrayList();
