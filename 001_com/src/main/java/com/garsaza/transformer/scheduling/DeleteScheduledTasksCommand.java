@@ -80,7 +80,7 @@ public class DeleteScheduledTasksCommand extends SchedulerCommand
     public void unmarshal(TRCP trcp, File attachmentDirectory) throws Exception
     {
         super.unmarshal(trcp, attachmentDirectory);
-        m_uuidList = (ArrayList)trcp.receiveArrayList(attachmentDirectory);
+        m_uuidList = trcp.receiveArrayList(attachmentDirectory);
     }
 
 }
