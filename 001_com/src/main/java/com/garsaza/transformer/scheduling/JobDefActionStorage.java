@@ -290,7 +290,7 @@ public class JobDefActionStorage extends Storage
 	}
 
 	for(int i = 0 ; i < jobActions.size() ; i++) {
-	    insertJobAction(TaskUuidString, JobDefUuidString, i+1, (JobAction) (jobActions.elementAt(i)), dbTran);
+	    insertJobAction(TaskUuidString, JobDefUuidString, i+1, jobActions.elementAt(i), dbTran);
 	}
     }
 
