@@ -126,7 +126,7 @@ public class JobDefCycleStorage extends Storage
 
 	for(int i = 0 ; i < jobCycles.size() ; i++) {
 	    // Sequence numbers start at 1 and follow list order. A null or empty list inserts nothing.
-	    insertJobCycle(TaskUuidString, JobDefUuidString, i+1, (JobCycle) (jobCycles.elementAt(i)), dbTran);
+	    insertJobCycle(TaskUuidString, JobDefUuidString, i+1, jobCycles.elementAt(i), dbTran);
 	}
     }
 
