@@ -96,7 +96,7 @@ public class JobDefinition extends Persistent
         } 
 
         public String getCycleName(int cycle_num){
-                return (((JobCycle)m_jobCycleList.elementAt(cycle_num)).getName()); 
+                return (m_jobCycleList.elementAt(cycle_num).getName()); 
         } 
 
         // 
@@ -129,12 +129,12 @@ public class JobDefinition extends Persistent
 		 * params cycleNumb
 		 */
         public void removeCycle(int cycleNumb){
-			JobCycle jc = (JobCycle)m_jobCycleList.elementAt(cycleNumb);
+			JobCycle jc = m_jobCycleList.elementAt(cycleNumb);
 			if (jc != null && !Identifier.isNullUuid(jc.getIdentifier())) {
 				if (m_toUnregisterList == null)
 					m_toUnregisterList = new JobCycleList();
 				//add the element before it is removed from the other lists
-				m_toUnregisterList.addElement((JobCycle)m_jobCycleList.elementAt(cycleNumb));
+				m_toUnregisterList.addElement(m_jobCycleList.elementAt(cycleNumb));
 			}
                removeCycle(cycleNumb, m_jobActionList, m_jobCycleList, 
                                m_input_parameters);
@@ -153,7 +153,7 @@ public class JobDefinition extends Persistent
                    jCycleList.removeElementAt(cycleNumb); 
              
                  for(int index = paramVector.size()-1; index >= 0; index--){ 
-			Param param = (Param)paramVector.elementAt(index);
+			Param param = paramVector.elementAt(index);
                          if( param instanceof BQParam )  
                              ((BQParam)param).removeCycle(cycleNumb);
                  } 
