@@ -100,7 +100,7 @@ public class SQRSchedJobData extends SchedJobData
             program = (SQRProgram) cc;
         }
 
-        SQRSubService subService = (SQRSubService) program.getSubService();
+        SQRSubService subService = program.getSubService();
 
         return getJobType(subService.getSQREngine(), subService.getDataSource());
     } // end getJobTypeForSQR()
@@ -187,7 +187,7 @@ public class SQRSchedJobData extends SchedJobData
         for (int i = 0; i < numExecutables; i++)
         {
             xecutable = (SQRExecutable) executables.elementAt(i);
-            engine = (SQREngine) xecutable.getSQRProduct().getSQREngine();
+            engine = xecutable.getSQRProduct().getSQREngine();
             if (versionNum <= engine.getSQRVersion().getVersionNumber())
             {
                 if (dbType.equals(engine.getDBType().getName()))
