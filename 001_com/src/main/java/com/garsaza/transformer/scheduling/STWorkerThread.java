@@ -176,7 +176,7 @@ class STWorkerThread extends WorkerThread {
 		}
 
 		// Only the first job definition is used. An empty vector makes elementAt throw here.
-		JobDefinition jd = (JobDefinition)ts.getJobDefinitionVector().elementAt(0);
+		JobDefinition jd = ts.getJobDefinitionVector().elementAt(0);
 		jd.getAskParameters();
 		ParamVector adhoc_params = jd.getInputParameters();
 		jd.getJobCycles();
