@@ -289,7 +289,7 @@ public class ScheduleTimeFirstOfType extends ScheduleTime
                 // Comparison is at day precision. On the same day, getRuntimeForGivenDate decides,
                 // and a null result moves on to the next quarter. Later days get the daily start
                 // time through genDate.
-                Date thisDay = (Date) CalendarUtil.clearTimePart(afterDate);
+                Date thisDay = CalendarUtil.clearTimePart(afterDate);
                 
                 Calendar computedCal =  Calendar.getInstance();
                 computedCal.clear();
@@ -504,7 +504,7 @@ public class ScheduleTimeFirstOfType extends ScheduleTime
 
                 day = calEndOfMonth.getTime();
                 
-                Date thisDay = (Date) CalendarUtil.clearTimePart(afterDate);
+                Date thisDay = CalendarUtil.clearTimePart(afterDate);
                 
                 Calendar computedCal =  Calendar.getInstance();
                 computedCal.clear();
@@ -592,7 +592,7 @@ public class ScheduleTimeFirstOfType extends ScheduleTime
                          
                         computedDay = calEndOfMonth.getTime();
                         
-                        thisDay = (Date) CalendarUtil.clearTimePart(afterDate);
+                        thisDay = CalendarUtil.clearTimePart(afterDate);
                         
                         Calendar computedCal =  Calendar.getInstance();
                         computedCal.clear();
@@ -667,7 +667,7 @@ public class ScheduleTimeFirstOfType extends ScheduleTime
                      
                     nxtDay = calEndOfMonth.getTime();
                     
-                    Date thisDay =  (Date) CalendarUtil.clearTimePart(afterDate);
+                    Date thisDay =  CalendarUtil.clearTimePart(afterDate);
                     
                     Calendar computedCal =  Calendar.getInstance();
                     computedCal.clear();
