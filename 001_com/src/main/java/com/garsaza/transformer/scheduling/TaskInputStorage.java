@@ -359,7 +359,7 @@ public class TaskInputStorage extends Storage implements JDBCConstructor {
         int numparams = jobDefParams.size();
         // Store each param and it's value.
         for (paramposition = 0; paramposition < numparams; paramposition++) {
-            Param param = (Param) jobDefParams.elementAt(paramposition);
+            Param param = jobDefParams.elementAt(paramposition);
             m_create.setInt(m_SEQ_NO, paramposition);
             m_create.setInt(m_MULTI_VAL, StorageUtil.booleanToint(param.getAllowMultipleValues()));
             // The flag is derived from the cycle count: 1 cycle stores 0, 2 or more store 1.
@@ -515,7 +515,7 @@ public class TaskInputStorage extends Storage implements JDBCConstructor {
                 if (list == null)
                     continue;
                 // Add the first value set to sql
-                OLAPLimitValue firstValue = (OLAPLimitValue) list.elementAt(0);
+                OLAPLimitValue firstValue = list.elementAt(0);
                 m_mvparam_create.setString(1, a_task_uuid.toString());
                 m_mvparam_create.setString(2, a_jobdef_uuid.toString());
                 m_mvparam_create.setInt(3, a_paramposition);
@@ -548,7 +548,7 @@ public class TaskInputStorage extends Storage implements JDBCConstructor {
 
                 // The remaining values of the cycle bind the same columns as the first one.
                 for (int i = 1; i < list.size(); i++) {
-                    OLAPLimitValue val = (OLAPLimitValue) list.elementAt(i);
+                    OLAPLimitValue val = list.elementAt(i);
                     m_mvparam_create.setString(1, a_task_uuid.toString());
                     m_mvparam_create.setString(2, a_jobdef_uuid.toString());
                     m_mvparam_create.setInt(3, a_paramposition);
