@@ -696,7 +696,7 @@ final class SubscriptionStorage extends Storage
       UUIDVector uv = (UUIDVector)m_cs.submit(lac,system);
       BatchDBOperationSet set = new BatchDBOperationSet();
       for (int i=0; i<uv.size(); i++) {
-        queryDBOp.setString(1,(String)uv.elementAt(i));
+        queryDBOp.setString(1,uv.elementAt(i));
         set.addBatchDBOperation(new BatchFetchDBOperation(queryDBOp, this, 100));
       }
       // With no ancestors the batch is skipped and null is returned rather than an empty vector. A
@@ -806,11 +806,11 @@ final class SubscriptionStorage extends Storage
       CVersion gb = null;
       // Only these three container types carry a generating version; any other type yields null.
       if (tmc instanceof MiniSQRProgramOutput)
-        gb = (CVersion)((MiniSQRProgramOutput)tmc).getGeneratedBy();
+        gb = ((MiniSQRProgramOutput)tmc).getGeneratedBy();
       else if (tmc instanceof MiniOutputCollection)
-        gb = (CVersion)((MiniOutputCollection)tmc).getGeneratedBy();
+        gb = ((MiniOutputCollection)tmc).getGeneratedBy();
       else if (tmc instanceof MiniSPFFileOutputCollection)
-        gb = (CVersion)((MiniSPFFileOutputCollection)tmc).getGeneratedBy();
+        gb = ((MiniSPFFileOutputCollection)tmc).getGeneratedBy();
       else
         // if this is neither a collection nor an output, do nothing.
         return null;
