@@ -173,7 +173,7 @@ public class ScheduleTaskUtil
 	public static ControlledContainer getScheduledJob(CommonServices cs, ScheduledTask st)
 		throws TransformerException
 	{
-		JobDefinition jd = (JobDefinition)st.getTask().getJobDefinitionVector().elementAt(0);
+		JobDefinition jd = st.getTask().getJobDefinitionVector().elementAt(0);
 		ControlledContainer cc = null;
 		try
 		{
@@ -245,7 +245,7 @@ public class ScheduleTaskUtil
 			username = u.getName();
 		}
 
-		JobDefinition jd = (JobDefinition)ts.getJobDefinitionVector().elementAt(0);
+		JobDefinition jd = ts.getJobDefinitionVector().elementAt(0);
 		ParamVector adhoc_params = jd.getInputParameters();
 
 		ContainerUtil.setUserBooleanAttribute(cc, "IS_SCHEDULED", true);
