@@ -223,8 +223,8 @@ public class IEventQueueImpl extends IEventBaseImpl implements IEventQueueOperat
             // The player goes through convertToProxy and the mask through convert. Both
             // conversions finish before the queue is touched, so a failed conversion leaves its
             // connections unchanged.
-            EventPlayer ep = (EventPlayer) EventIdlUtility.convertToProxy(player);
-            EventMask em = (EventMask) EventIdlUtility.convert(inMask);
+            EventPlayer ep = EventIdlUtility.convertToProxy(player);
+            EventMask em = EventIdlUtility.convert(inMask);
 
             if (Debug.isDebugEnabled((short) 8)) {
                 // Printing the converted objects next to the IDL ones shows whether a null came
@@ -260,7 +260,7 @@ public class IEventQueueImpl extends IEventBaseImpl implements IEventQueueOperat
             // Conversion and disconnect share one try block, so a player that cannot be converted
             // is reported the same way as a failed disconnect.
             getEventQueueImpl().disconnect(
-                    (EventPlayer) EventIdlUtility.convertToProxy(player));
+                    EventIdlUtility.convertToProxy(player));
 
         } catch (Throwable e) {
             CommonIdlUtility.convert(e, getLogWriter());
@@ -287,8 +287,8 @@ public class IEventQueueImpl extends IEventBaseImpl implements IEventQueueOperat
             // Conversion matches connect: the player becomes a proxy and the mask is converted.
             // How the added mask combines with existing interests is decided by the queue.
             getEventQueueImpl().addEventInterests(
-                    (EventPlayer) EventIdlUtility.convertToProxy(player),
-                    (EventMask) EventIdlUtility.convert(inMask));
+                    EventIdlUtility.convertToProxy(player),
+                    EventIdlUtility.convert(inMask));
         } catch (Throwable e) {
             CommonIdlUtility.convert(e, getLogWriter());
         }
@@ -313,8 +313,8 @@ public class IEventQueueImpl extends IEventBaseImpl implements IEventQueueOperat
 
             // This mirrors addEventInterests; only the queue method called differs.
             getEventQueueImpl().deleteEventInterests(
-                    (EventPlayer) EventIdlUtility.convertToProxy(player),
-                    (EventMask) EventIdlUtility.convert(inMask));
+                    EventIdlUtility.convertToProxy(player),
+                    EventIdlUtility.convert(inMask));
         } catch (Throwable e) {
             CommonIdlUtility.convert(e, getLogWriter());
         }
@@ -340,8 +340,8 @@ public class IEventQueueImpl extends IEventBaseImpl implements IEventQueueOperat
             // Conversion is identical to addEventInterests. Per the method doc, the queue replaces
             // the mask rather than merging it.
             getEventQueueImpl().resetEventInterests(
-                    (EventPlayer) EventIdlUtility.convertToProxy(player),
-                    (EventMask) EventIdlUtility.convert(inMask));
+                    EventIdlUtility.convertToProxy(player),
+                    EventIdlUtility.convert(inMask));
         } catch (Throwable e) {
             CommonIdlUtility.convert(e, getLogWriter());
         }
@@ -369,9 +369,9 @@ public class IEventQueueImpl extends IEventBaseImpl implements IEventQueueOperat
 
             // The queue's mask is converted back to its IDL form before it is returned, the
             // reverse of the conversion done on the way in.
-            im = (IEventMask) EventIdlUtility.convert(
+            im = EventIdlUtility.convert(
                     getEventQueueImpl().getEventInterests(
-                    (EventPlayer) EventIdlUtility.convertToProxy(player)));
+                    EventIdlUtility.convertToProxy(player)));
         } catch (Throwable e) {
             CommonIdlUtility.convert(e, getLogWriter());
         }
@@ -400,8 +400,8 @@ public class IEventQueueImpl extends IEventBaseImpl implements IEventQueueOperat
             if (getEventQueueImpl() == null)
                 throw new EventNotificationException("NullObjectException");
 
-            EventPlayer ep = (EventPlayer) EventIdlUtility.convertToProxy(player);
-            EventMask em = (EventMask) EventIdlUtility.convert(inMask);
+            EventPlayer ep = EventIdlUtility.convertToProxy(player);
+            EventMask em = EventIdlUtility.convert(inMask);
 
             b = getEventQueueImpl().hasEvents(ep, em);
 
@@ -432,7 +432,7 @@ public class IEventQueueImpl extends IEventBaseImpl implements IEventQueueOperat
             if (getEventQueueImpl() == null)
                 throw new EventNotificationException("NullObjectException");
 
-            EventPlayer ep = (EventPlayer) EventIdlUtility.convertToProxy(player);
+            EventPlayer ep = EventIdlUtility.convertToProxy(player);
             b = getEventQueueImpl().isEmpty(ep);
 
         } catch (Throwable e) {
@@ -458,10 +458,10 @@ public class IEventQueueImpl extends IEventBaseImpl implements IEventQueueOperat
             if (getEventQueueImpl() == null)
                 throw new EventNotificationException("NullObjectException");
 
-            EventPlayer ep = (EventPlayer) EventIdlUtility.convertToProxy(player);
+            EventPlayer ep = EventIdlUtility.convertToProxy(player);
             // The event is converted after the player. If either conversion fails, nothing is
             // pushed.
-            CommonEvent ce = (CommonEvent) EventIdlUtility.convert(inEvent);
+            CommonEvent ce = EventIdlUtility.convert(inEvent);
 
             getEventQueueImpl().pushEvent(ep, ce);
         } catch (Throwable e) {
@@ -492,12 +492,12 @@ public class IEventQueueImpl extends IEventBaseImpl implements IEventQueueOperat
             if (getEventQueueImpl() == null)
                 throw new EventNotificationException("NullObjectException");
 
-            EventPlayer ep = (EventPlayer) EventIdlUtility.convertToProxy(player);
-            EventMask em = (EventMask) EventIdlUtility.convert(inMask);
+            EventPlayer ep = EventIdlUtility.convertToProxy(player);
+            EventMask em = EventIdlUtility.convert(inMask);
 
             // The pulled CommonEvent is converted back to ICommonEvent before it leaves the server
             // side.
-            iceObj = (ICommonEvent) EventIdlUtility.convert(getEventQueueImpl().tryPullEvent(ep, em));
+            iceObj = EventIdlUtility.convert(getEventQueueImpl().tryPullEvent(ep, em));
 
         } catch (Throwable e) {
             CommonIdlUtility.convert(e, getLogWriter());
@@ -527,12 +527,12 @@ public class IEventQueueImpl extends IEventBaseImpl implements IEventQueueOperat
             if (getEventQueueImpl() == null)
                 throw new EventNotificationException("NullObjectException");
 
-            EventPlayer ep = (EventPlayer) EventIdlUtility.convertToProxy(player);
-            EventMask em = (EventMask) EventIdlUtility.convert(inMask);
+            EventPlayer ep = EventIdlUtility.convertToProxy(player);
+            EventMask em = EventIdlUtility.convert(inMask);
 
             // Conversion is the same as in tryPullEvent, so any difference in waiting behaviour
             // comes only from EventQueueImpl.pullEvent.
-            iceObj = (ICommonEvent) EventIdlUtility.convert(getEventQueueImpl().pullEvent(ep, em));
+            iceObj = EventIdlUtility.convert(getEventQueueImpl().pullEvent(ep, em));
 
         } catch (Throwable e) {
             CommonIdlUtility.convert(e, getLogWriter());
