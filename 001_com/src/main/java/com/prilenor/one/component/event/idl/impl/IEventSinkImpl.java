@@ -117,8 +117,8 @@ public class IEventSinkImpl extends IEventPlayerImpl implements IEventSinkOperat
                 throw new EventNotificationException("NullObjectException");
             // The queue goes through convertToProxy and the event through convert before the sink
             // sees either. A failed conversion means nothing is pushed.
-            EventQueue eq = (EventQueue) EventIdlUtility.convertToProxy(q);
-            CommonEvent commonEvt = (CommonEvent) EventIdlUtility.convert(ce);
+            EventQueue eq = EventIdlUtility.convertToProxy(q);
+            CommonEvent commonEvt = EventIdlUtility.convert(ce);
             getEventSinkImpl().pushEvent(eq, commonEvt);
         } catch (Throwable e) {
             CommonIdlUtility.convert(e, getLogWriter());
