@@ -117,8 +117,8 @@ public class IEventSourceImpl extends IEventPlayerImpl implements IEventSourceOp
 
             // The queue is converted to a proxy before the source is asked for an event, so a
             // failed conversion pulls nothing.
-            EventQueue eq = (EventQueue) EventIdlUtility.convertToProxy(q);
-            iceObj = (ICommonEvent) EventIdlUtility.convert(getEventSourceImpl().tryPullEvent(eq));
+            EventQueue eq = EventIdlUtility.convertToProxy(q);
+            iceObj = EventIdlUtility.convert(getEventSourceImpl().tryPullEvent(eq));
         } catch (Throwable e) {
             CommonIdlUtility.convert(e, getLogWriter());
         }
