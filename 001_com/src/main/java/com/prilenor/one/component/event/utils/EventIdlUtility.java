@@ -1294,7 +1294,7 @@ public class EventIdlUtility {
             
             if (eventSink instanceof SEventSink){
                 
-                IEventSinkImpl sinkImpl = new IEventSinkImpl ((SEventSink)eventSink);
+                IEventSinkImpl sinkImpl = new IEventSinkImpl (eventSink);
                 IEventSinkPOATie eventSinkTie = new IEventSinkPOATie (sinkImpl);
                 
                 POAFactory.getInstance ();
@@ -1327,7 +1327,7 @@ public class EventIdlUtility {
             
             if (eventSource instanceof SEventSource){
                 
-                IEventSourceImpl sourceImpl = new IEventSourceImpl ((SEventSource)eventSource);
+                IEventSourceImpl sourceImpl = new IEventSourceImpl (eventSource);
                 IEventSourcePOATie eventSourceTie = new IEventSourcePOATie (sourceImpl);
 
                 POAFactory.getInstance ();
@@ -1359,7 +1359,7 @@ public class EventIdlUtility {
             
             if (eventQueue instanceof SEventQueue){
                 
-                IEventQueueImpl eventQueueImpl = new IEventQueueImpl ((SEventQueue)eventQueue);
+                IEventQueueImpl eventQueueImpl = new IEventQueueImpl (eventQueue);
                 IEventQueuePOATie eventQueueTie = new IEventQueuePOATie (eventQueueImpl);
 
                 POAFactory.getInstance ();
