@@ -101,7 +101,7 @@ public class RegistryUtil {
                 }
                 // Only the first DATABASE_CONN child is used, and only its first DB_TYPE child
                 // supplies the driver.
-                DatabaseComponent databaseComponent = (DatabaseComponent) (DatabaseComponent) raframeworkService.getChildren(
+                DatabaseComponent databaseComponent = (DatabaseComponent) raframeworkService.getChildren(
                         ComponentType.DATABASE_CONN).get(0);
                 if(databaseComponent.getChildren(ComponentType.DB_TYPE).size() <= 0){
                     log.warn("No DB_TYPE components inherited from selected RA_FRAMEWORK component");
@@ -132,7 +132,7 @@ public class RegistryUtil {
                 if (hssProducts != null && hssProducts.getChildren(ComponentType.LOGICAL_WEB_APP) != null
                         && hssProducts.getChildren(ComponentType.LOGICAL_WEB_APP).size() > 0
                         && hssProducts.getChildren(ComponentType.LOGICAL_WEB_APP).get(0) != null) {
-                    LogicalWebAppComponent hssWA = (LogicalWebAppComponent) (LogicalWebAppComponent) hssProducts
+                    LogicalWebAppComponent hssWA = (LogicalWebAppComponent) hssProducts
                             .getChildren(ComponentType.LOGICAL_WEB_APP).get(0);
                     m_cache.put(HSS_CACHE_ENTRY, hssWA);
                     log.debug("ComponentType.SHARED_SERVICES_LOGICAL_WEBAPP was read from Registry");
@@ -215,7 +215,7 @@ public class RegistryUtil {
             }
             if(!m_cache.containsKey(RA_SETUP_COMPONENT)){
                 log.info("Reading RA_SETUP from Registry...");
-                Component raSetup=(Component)Registry.getInstance().lookupComponent(ComponentType.RA_SETUP);
+                Component raSetup=Registry.getInstance().lookupComponent(ComponentType.RA_SETUP);
                 // The component is stored even when the lookup returns null. The key is then
                 // present, so RA_SETUP is never read again.
                 m_cache.put(RA_SETUP_COMPONENT, raSetup);
@@ -223,7 +223,7 @@ public class RegistryUtil {
 
             if (!m_cache.containsKey(CLOUD_MODE)) {
                 log.debug("Reading CLOUD_MODE from Registry...");
-                Component sharedServiceN=(Component)Registry.getInstance().lookupComponent(
+                Component sharedServiceN=Registry.getInstance().lookupComponent(
                         ComponentType.SHARED_SERVICES_PRODUCT);
                 if (sharedServiceN != null) {
                     // The raw string is cached, and getCloudMode parses it on every call.
