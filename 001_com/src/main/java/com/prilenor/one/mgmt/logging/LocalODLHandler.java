@@ -115,7 +115,7 @@ public class LocalODLHandler extends Handler
         private HashMap<String, ODLRecord> recordMap = new HashMap<String, ODLRecord>();
         
         public ODLRecord getRecord (String name) {
-            return (ODLRecord) recordMap.get(name);
+            return recordMap.get(name);
         }
         
         public void putRecord (String name, ODLRecord record) {
