@@ -92,7 +92,7 @@ public class AnalyticBridgeServiceUtils {
             // Returns the UUID of the first result whose class is assignable to type.
             // Returns null if none matches or the vector is empty.
             for (int i = 0; i < result.size(); i++) {
-                Transferable object = (Transferable)result.elementAt(i);
+                Transferable object = result.elementAt(i);
                 if (type.isAssignableFrom(object.getClass())) {
                     return ( (Persistent) object).getUuid().toString();
                 }
