@@ -303,14 +303,14 @@ public class AuthenticationSystemDelegate extends PropertyDelegate implements Ba
 	}
 
 	private Uuid[] getSubjectUuids(Uuid authenticationSystemId, DBConnection dbConn) throws BaseException {
-		return (Uuid[]) getUuidArray(getDBManager().getSubjectDBManager().getSubjects(
+		return getUuidArray(getDBManager().getSubjectDBManager().getSubjects(
 				PrefetchAdvice.MINIMAL,
 				getSearchCriteria(authenticationSystemId),
 				dbConn));
 	}
 
 	private Uuid[] getSubjectGroupUuids(Uuid authenticationSystemId, DBConnection dbConn) throws BaseException {
-		return (Uuid[]) getUuidArray(getDBManager().getSubjectGroupDBManager().getSubjectGroups(
+		return getUuidArray(getDBManager().getSubjectGroupDBManager().getSubjectGroups(
 				PrefetchAdvice.MINIMAL,
 				getSearchCriteria(authenticationSystemId),
 				dbConn));
