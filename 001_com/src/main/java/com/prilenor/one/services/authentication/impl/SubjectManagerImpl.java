@@ -102,7 +102,7 @@ public class SubjectManagerImpl extends SubjectLocatorImpl {
     {
 
         ExternalDriverManagerImpl em = (ExternalDriverManagerImpl) getExternalDriverManager() ;
-        SubjectGroupManagerImpl sm = (SubjectGroupManagerImpl) getSubjectGroupManager() ;
+        SubjectGroupManagerImpl sm = getSubjectGroupManager() ;
 
         // resolve the external user id, so the user id and name are consistent
         String extUserID = em.getExternalUserID(tempSubjectInfo.getName()) ;
@@ -237,7 +237,7 @@ public class SubjectManagerImpl extends SubjectLocatorImpl {
             SubjectInfo subjectInfo = addSubjectInternal(request, subjectName) ;
             if(isUsingExternalGroups())
             {
-                SubjectGroupManagerImpl sm = (SubjectGroupManagerImpl) getSubjectGroupManager();
+                SubjectGroupManagerImpl sm = getSubjectGroupManager();
                 sm.joinGroupsInternal(request, subjectInfo, groupNames);
             }
         }
