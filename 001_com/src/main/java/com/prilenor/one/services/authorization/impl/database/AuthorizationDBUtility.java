@@ -146,7 +146,7 @@ public class AuthorizationDBUtility extends BaseDBManager {
         String name = rs.getString(index++);
         String aTypeVersionId = null;
         info.setDescription(rs.getString(index++));
-        info.setKind((byte) rs.getByte(index++));
+        info.setKind(rs.getByte(index++));
 
         // This reads the seventh column, TYPE_VERSION_ID, which follows KIND in the SELECT.
         info.setFederatedName(buildFederatedName(typeId, typeId, rs.getString(index++), domainId, vfid, name));
@@ -424,7 +424,7 @@ public class AuthorizationDBUtility extends BaseDBManager {
      */
     public boolean identityExists(DBConnection aConnection, IdentityInfo aInfo) throws DatabaseException {
 
-        FederatedName fedName = (FederatedName) aInfo.getFederatedName();
+        FederatedName fedName = aInfo.getFederatedName();
         return identityExists(aConnection, fedName.getResourceTypeId(), fedName.getDomainId(),
                 fedName.getVirtualFolderId(), fedName.getResourceName());
     }
