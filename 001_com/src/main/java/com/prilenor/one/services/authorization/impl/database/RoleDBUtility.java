@@ -133,7 +133,7 @@ public class RoleDBUtility extends RoleDBFactory {
 				type_uuid = Uuid.createUuid(resultset.getString(2));
 				owner_uuid = Uuid.createUuid(resultset.getString(3));
 				
-				ResourcePermInfo rpi = (ResourcePermInfo)ResourcePermInfo.getElement();
+				ResourcePermInfo rpi = ResourcePermInfo.getElement();
 				// The instance identifier carries NULL_UUID as its third part, since only resource
 				// and type are stored.
 				rpi.identifier = new InstanceIdentifier(uuid,type_uuid,Uuid.NULL_UUID);
