@@ -437,7 +437,7 @@ public class ObjectPermissionInfo
         }
         else
         {
-          methodList = (Uuid[])Uuid.EMPTYLIST;
+          methodList = Uuid.EMPTYLIST;
         }
       }
       else
@@ -960,7 +960,7 @@ public class ObjectPermissionInfo
       {
         if (buffer.size() != methods.length)
         {
-          grantedMethods = (Uuid[]) CommonHelper.getUuidList(buffer);
+          grantedMethods = CommonHelper.getUuidList(buffer);
         }
         else
         {
