@@ -43,7 +43,7 @@ public class OperationMaskInfo
     public void addSubject(Subject user)
       throws UnauthorizedException
     {
-      addSubject((Uuid)user.getIdentifier());
+      addSubject(user.getIdentifier());
     }
     public void addGroup(Uuid groupId)
     {
@@ -56,7 +56,7 @@ public class OperationMaskInfo
     public void addGroup(SubjectGroup group)
       throws UnauthorizedException
     {
-        addGroup((Uuid)group.getIdentifier());
+        addGroup(group.getIdentifier());
     }
 
     /**
@@ -73,7 +73,7 @@ public class OperationMaskInfo
     public void removeSubject(Subject subject)
       throws UnauthorizedException
     {
-        removeSubject((Uuid)subject.getIdentifier());
+        removeSubject(subject.getIdentifier());
     }
 
     public void removeGroup(Uuid groupId)
@@ -88,7 +88,7 @@ public class OperationMaskInfo
     public void removeGroup(SubjectGroup group)
       throws UnauthorizedException
     {
-        removeGroup((Uuid)group.getIdentifier());
+        removeGroup(group.getIdentifier());
     }
 
     public void setUserList(Uuid[] userList)
