@@ -600,7 +600,7 @@ public class AuthorizationServiceProxy extends BusinessServiceProxy implements A
         NamedRole[] roles = null;
 
         if (userId != null) {
-            roles = (NamedRole[]) AuthorizationHelper.upcast(getRoleLocator().getRoles(getUserRoleIdList(userId),
+            roles = AuthorizationHelper.upcast(getRoleLocator().getRoles(getUserRoleIdList(userId),
                                                                                        PrefetchAdvice.MINIMAL),
                                                              true);
         }
@@ -699,7 +699,7 @@ public class AuthorizationServiceProxy extends BusinessServiceProxy implements A
                             }
 
                             if (resourceType == null) {
-                                ResourceTypeManager resourceTypeManager = (ResourceTypeManager) getResourceTypeManager(false);
+                                ResourceTypeManager resourceTypeManager = getResourceTypeManager(false);
                                 resourceType = resourceTypeManager.getResourceTypeById(identifier.getResourceTypeId());
                             }
 
@@ -776,7 +776,7 @@ public class AuthorizationServiceProxy extends BusinessServiceProxy implements A
             }
 
             Uuid[] rolesUuids = cacheManager.getPermissionTypeRoles(permType);
-            roles = (NamedRole[]) AuthorizationHelper.upcast(getRoleLocator().getRoles(rolesUuids,
+            roles = AuthorizationHelper.upcast(getRoleLocator().getRoles(rolesUuids,
                                                                                        PrefetchAdvice.MINIMAL),
                                                              true);
         }
