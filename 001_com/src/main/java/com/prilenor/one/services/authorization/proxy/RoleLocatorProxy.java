@@ -74,7 +74,7 @@ public class RoleLocatorProxy implements RoleLocator
         // or empty array yields null here, not an empty array.
         NamedRoleInfo[] infos = getCachedRolesInfo(uuids, advice);
         Role[] proxies = (Role[]) 
-            AuthorizationHelper.upcast(RoleTypeIdlUtility.convertToProxy(parent.getClient(), (NamedRoleInfo[]) infos), true);
+            AuthorizationHelper.upcast(RoleTypeIdlUtility.convertToProxy(parent.getClient(), infos), true);
 
         return proxies;
     }
