@@ -356,7 +356,7 @@ import java.util.Vector;
                 tempNode = (Node)domains.get(i);
                 mDomainID = tempNode.mDomainID;
                 mPathName = tempNode.mPathName;
-                propHash = (HashMap)(tempNode.getNodeContext().getContent().getHashMap());
+                propHash = tempNode.getNodeContext().getContent().getHashMap();
                 domainInfo[i] = new DomainContextInfo(propHash, mDomainID, mPathName);
             }
         }
@@ -482,13 +482,13 @@ import java.util.Vector;
 				{
 				    if(   infoArr[i].mInfo.getFederatedName().getResourceInstance() == null)
 				    {
-				        throw (GSMException) new GSMException("globalservicemanager", "GSM_FederatedNameResourceInstanceNotSetInServiceInfo");
+				        throw new GSMException("globalservicemanager", "GSM_FederatedNameResourceInstanceNotSetInServiceInfo");
 				    }
 						
 						
 						if(   infoArr[i].mBusinessServiceProxy == null )
 				    {
-				        throw (GSMException) new GSMException("globalservicemanager", "GSM_BusinessServiceNotSetInServiceInfo");
+				        throw new GSMException("globalservicemanager", "GSM_BusinessServiceNotSetInServiceInfo");
 				    }
 						
 						
