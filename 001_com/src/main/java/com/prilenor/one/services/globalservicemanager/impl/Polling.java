@@ -242,11 +242,11 @@ public class Polling extends BaseThread
 			{
 				// Lookup order: by domain ID, then by full path, and only then by creating the
 				// nodes.
-				targetNode = (Node)mNameSpace.getIterator().findDomainID(newUpdate.data[i].mDomainID);
+				targetNode = mNameSpace.getIterator().findDomainID(newUpdate.data[i].mDomainID);
 
 				if(targetNode == null)
 				{
-					targetNode = (Node)mNameSpace.getIterator().findDomainName(newUpdate.data[i].mDomainName);
+					targetNode = mNameSpace.getIterator().findDomainName(newUpdate.data[i].mDomainName);
 					if(targetNode == null)
 					{
 						targetNode = updateNameSpace( newUpdate, i );
