@@ -164,7 +164,7 @@ public class GlobalServiceManagerIUtility extends CommonIdlUtility{
 			// always has the same length and order as serRegs.
 			if(serRegs[i].mBusinessServiceProxy instanceof BusinessServiceProxy){
 				ibacInfo = ServicesIdlUtility.convert(serRegs[i].mInfo);
-				proxyServ = (BusinessServiceProxy) serRegs[i].mBusinessServiceProxy;
+				proxyServ = serRegs[i].mBusinessServiceProxy;
 				busServ = proxyServ.getIBusinessService();
 				ipropVal = PropertyIdlUtility.convertPropertyValues(serRegs[i].mProps,null,null);
 				// The encrypted GSM context and proxy id are filled only for an LSMProxy when a
