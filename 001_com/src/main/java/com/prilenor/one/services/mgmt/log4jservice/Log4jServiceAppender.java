@@ -154,7 +154,7 @@ public abstract class Log4jServiceAppender extends AppenderSkeleton
         try {
             return Class.forName(className);
         } catch (java.lang.ClassNotFoundException ex) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError(ex.getMessage());
+            throw new NoClassDefFoundError(ex.getMessage());
         }
     }
 }
