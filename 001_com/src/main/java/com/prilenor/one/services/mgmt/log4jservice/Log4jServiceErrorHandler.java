@@ -306,7 +306,7 @@ public class Log4jServiceErrorHandler implements ErrorHandler
         try {
             return Class.forName(className);
         } catch (java.lang.ClassNotFoundException ex) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError(ex.getMessage());
+            throw new NoClassDefFoundError(ex.getMessage());
         }
     }
 }
