@@ -126,7 +126,7 @@ public class ODLServiceHandler extends ServiceHandler {
         // Copies the list into an array because logList takes an array. The list is cleared by
         // load() only after this returns.
         for (int i = 0; i < size; i++) {
-            batch[i] = (ODLLogRecord)list.get(i);
+            batch[i] = list.get(i);
         }
         ((ODLService)service).logList(batch);
     }
