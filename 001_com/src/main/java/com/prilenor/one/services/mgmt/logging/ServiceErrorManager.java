@@ -220,7 +220,7 @@ public class ServiceErrorManager {
         Set<Map.Entry<String,String>> entrySet = props.entrySet();
         Map.Entry<String,String> entry = null;
         for (Iterator<Map.Entry<String,String>> it = entrySet.iterator(); it.hasNext();) {
-            entry = (Map.Entry<String,String>)it.next();
+            entry = it.next();
             result.append(appendProperty(entry.getKey(), entry.getValue()));
         }
         return result.toString();
