@@ -579,7 +579,7 @@ public class ODLRecordBuilder
     // only when the bundle key resolves.
     odlLogRecord.setProperties(map);
     
-    String componentId = (String)pProperty.getProperty(COMPONENT_ID);
+    String componentId = pProperty.getProperty(COMPONENT_ID);
     if (componentId == null)
     {
       // The default prefix ends with a dot, so it joins the message to form the bundle key.
