@@ -167,7 +167,7 @@ public class UsageServiceInstallerManager
             if (prop instanceof ScalarProperty)
 	    {
                 ScalarProperty sprop = (ScalarProperty)prop;
-		username =(String) sprop.getValue();
+		username =sprop.getValue();
 	    }
             return username;
         }
@@ -187,7 +187,7 @@ public class UsageServiceInstallerManager
             if (prop instanceof ScalarProperty)
 	    {
                 ScalarProperty sprop = (ScalarProperty)prop;
-		password =(String) sprop.getValue();
+		password =sprop.getValue();
 	    }
             return password;
         }
@@ -240,7 +240,7 @@ public class UsageServiceInstallerManager
 
                        // The connection is returned in the finally block whether the write commits
                        // or throws. Nothing is committed if setPropertyValues fails.
-                       dbConn = (DBConnection)propManager.getUpdateableConnection();
+                       dbConn = propManager.getUpdateableConnection();
                        propManager.setPropertyValues(dbConn, componentUuid, null, propertyValues, getPropertyDefinitions());
 			propManager.commit(dbConn);
 			i=1;
