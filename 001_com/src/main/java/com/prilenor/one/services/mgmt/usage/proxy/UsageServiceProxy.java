@@ -142,7 +142,7 @@ public class UsageServiceProxy extends Log4jServiceProxy implements UsageService
      {
          boolean isEnabled = false;       
          // Event flags are keyed by the event name alone.
-         String key =(String) eventType.getName();
+         String key =eventType.getName();
          HashMap cache = getCacheMap();
             
          if (cache!= null && cache.get(eventType.getName()) != null)
@@ -184,7 +184,7 @@ public class UsageServiceProxy extends Log4jServiceProxy implements UsageService
          {
              IUsageService usageServer = (IUsageService)getIBusinessService();
              usageServer.setEventEnabled(getIRequestContext(),UsageServiceIdlUtility.convert(eventType),isEnabled);
-             cacheValue(getCacheMap(),(String)eventType.getName(),isEnabled);
+             cacheValue(getCacheMap(),eventType.getName(),isEnabled);
          }
          catch (SystemException systemException)
          {
@@ -243,7 +243,7 @@ public class UsageServiceProxy extends Log4jServiceProxy implements UsageService
          boolean isEnabled =false;
          // The key is the criteria string only, without the event type. This works because only
          // one event type is ever cached. Two criteria with the same string share one entry.
-         String key =  (String)filterCriteria.toString();
+         String key =  filterCriteria.toString();
          HashMap cache = getCacheMap();
          // For any other event type the cache is set to null, so cacheValue skips it and every
          // call goes to the server.
