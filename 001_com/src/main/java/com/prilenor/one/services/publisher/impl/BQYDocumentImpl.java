@@ -204,7 +204,7 @@ public class BQYDocumentImpl
             
         for(int i=0; i<mcv.size(); i++)
         {
-            MiniContainer mc = (MiniContainer)mcv.elementAt(i);
+            MiniContainer mc = mcv.elementAt(i);
             m_dispatcher.submit( new DeleteContainerCommand( mc ) );
         }    
         
@@ -648,7 +648,7 @@ public class BQYDocumentImpl
 		for(int i=0; mcv!=null && i<mcv.size(); i++)
 		{
 			//move folder
-			MiniContainer mc = (MiniContainer)mcv.elementAt(i);
+			MiniContainer mc = mcv.elementAt(i);
 			m_dispatcher.submit( new MoveContainerCommand(mc, folder.getTAPIFolder()) );
 			
 			//now get obj and all elements
