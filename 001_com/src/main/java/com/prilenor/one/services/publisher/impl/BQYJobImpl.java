@@ -414,7 +414,7 @@ public class BQYJobImpl extends JobImpl
     MiniContainerVector getJobOutputs( Integer v ) throws BaseException
     {
         // Unboxes the version number, so a null argument throws.
-        return getJobOutputs( ( int )v.intValue() );
+        return getJobOutputs( v.intValue() );
     }
 
     /**
@@ -716,8 +716,7 @@ public class BQYJobImpl extends JobImpl
         
         PublisherContext context = m_dispatcher.getPublisherContext();
         
-        SearchResultInfo[] results = (SearchResultInfo[])
-                                      context.__search( context.getRequestContext(),
+        SearchResultInfo[] results = context.__search( context.getRequestContext(),
                                                         PrefetchAdvice.PARTIAL,
                                                         (SearchDescriptorInfo)sdi.getInfo() );
                                                         
