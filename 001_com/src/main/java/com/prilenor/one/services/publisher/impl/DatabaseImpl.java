@@ -131,7 +131,7 @@ public class DatabaseImpl extends PortalEntityImpl
 		// database has the name.
 		for (int i = 0; i < s_databases.length; i++)
         {
-            if (((com.garsaza.transformer.Database)s_databases[i]).getName().equals(name))
+            if (s_databases[i].getName().equals(name))
              {
             	return s_databases[i];
              }
