@@ -205,7 +205,7 @@ public class DatabaseServerImpl extends PortalEntityImpl
 	public Host getHost() throws BaseException
 	{
 		// Each call builds a new HostImpl.
-		return(new HostImpl(m_dispatcher, (com.garsaza.transformer.Host)getTAPIDatabaseServer().getHost()));
+		return(new HostImpl(m_dispatcher, getTAPIDatabaseServer().getHost()));
 	}
 
     /**
