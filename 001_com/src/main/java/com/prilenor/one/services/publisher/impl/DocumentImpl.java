@@ -257,7 +257,7 @@ public class DocumentImpl extends VersionedDocumentImpl
 				// The first active MetaType of the extension wins over the primary one. The
 				// primary is kept only if none is active.
 				for (int i = 0; i < fe.getMetaTypeList().size(); ++i) {
-					MetaType tmp = (MetaType)fe.getMetaTypeList().elementAt(i);
+					MetaType tmp = fe.getMetaTypeList().elementAt(i);
 					if (tmp.getActiveFlag()) {
 						mt = tmp;
 						break;
