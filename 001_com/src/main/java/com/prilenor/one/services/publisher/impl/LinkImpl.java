@@ -123,7 +123,7 @@ public class LinkImpl extends BaseObjectImpl implements Link, Createable
   {
     LinkInfo info = (LinkInfo) getInfo();
     ControlledContainer ref =
-            (ControlledContainer) m_dispatcher.getControlledContainerByID(info.getReferencedObject(),
+            m_dispatcher.getControlledContainerByID(info.getReferencedObject(),
                     0);
   
     // With no object type in the info, the link takes the meta type of the container it
