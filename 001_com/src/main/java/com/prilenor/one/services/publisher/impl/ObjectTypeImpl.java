@@ -302,7 +302,7 @@ public class ObjectTypeImpl extends PortalEntityImpl implements ObjectType,Creat
            }
            else for(int j=0;j<metatypeEnum.size();j++)
            {
-               MetaType metatypeTest = (MetaType)metatypeEnum.elementAt(j);
+               MetaType metatypeTest = metatypeEnum.elementAt(j);
                if (metatypeTest.getName().equals(metatype.getName()))
                {
                    vect.addElement(fileExt);
