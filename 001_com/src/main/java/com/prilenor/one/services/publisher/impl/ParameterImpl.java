@@ -78,7 +78,7 @@ public class ParameterImpl implements PublisherConst{
    */
   void updateInfo(PrefetchAdvice prefetchAdvice) throws BaseException {
   
-    ParameterInfo paramInfo = (ParameterInfo)getInfo();
+    ParameterInfo paramInfo = getInfo();
     
     paramInfo.setName(getName());
     paramInfo.setAllowMultipleValues(getAllowMultipleValues());
@@ -118,7 +118,7 @@ public class ParameterImpl implements PublisherConst{
   void updateParam() throws BaseException 
   {
     
-    ParameterInfo parameterInfo = (ParameterInfo)getInfo();
+    ParameterInfo parameterInfo = getInfo();
     
     setName(parameterInfo.getName());
     setAllowMultipleValues(parameterInfo.getAllowMultipleValues());
