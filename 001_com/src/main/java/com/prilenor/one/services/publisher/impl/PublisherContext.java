@@ -705,13 +705,13 @@ public class PublisherContext extends BaseCachedObject implements PublisherConst
       ArrayList zipcollectionArray = new ArrayList();
 
       for (int i = 0; i < results.size(); i++) {
-        Transferable obj1 = (Transferable) results.elementAt(i);
+        Transferable obj1 = results.elementAt(i);
 
         // An output group is never listed itself; only its job outputs are added.
         if (obj1 instanceof MiniOutputGroup) {
           MiniContainerVector vector1 = ((MiniOutputGroup) obj1).getJobOutputs();
           for (int j = 0; j < vector1.size(); j++) {
-            MiniContainer minicontainer = (MiniContainer) vector1.elementAt(j);
+            MiniContainer minicontainer = vector1.elementAt(j);
             translateToResultInfo(list, minicontainer, advice);
           }
         } else {
@@ -721,7 +721,7 @@ public class PublisherContext extends BaseCachedObject implements PublisherConst
           if (obj1 instanceof MiniVersionedCollection) {
             translateToResultInfo(list, (MiniContainer) obj1, advice);
             MiniVersionedCollection vCol = (MiniVersionedCollection) obj1;
-            ContainerVersion _contVer = (ContainerVersion) vCol.getContainerVersion(vCol.getVersions()[0]);
+            ContainerVersion _contVer = vCol.getContainerVersion(vCol.getVersions()[0]);
             if (_contVer instanceof MiniCollectionVersion) {
               Enumeration miniColVerVector = ((MiniCollectionVersion) _contVer).getMembers().elements();
               while (miniColVerVector.hasMoreElements()) {
