@@ -113,7 +113,7 @@ public class VersionImpl extends PortalEntityImpl implements Version
         for(int i=0; i<retVector.length; i++) {
             // The cast assumes every element is an ExceptionInfo, which is what setExceptionText
             // adds.
-            ExceptionInfo e = (ExceptionInfo) vector.elementAt(i);
+            ExceptionInfo e = vector.elementAt(i);
             retVector[i] = e.getText();
         }
         return retVector;
