@@ -91,7 +91,7 @@ public class CommandStringTemplateInfo
       for (int i = 0; i < tokens.length; ++i) {
         PrintUtility.addInfo(sb, indent, 
                              "[" + i + "]:",
-                             (CommandTokenInfo) tokens[i]);
+                             tokens[i]);
       }
 
     } catch (BaseException be) {
