@@ -91,7 +91,7 @@ public class FunctionDescriptorInfo extends BaseObjectMiniInfo implements Functi
 
         if (impl.getInfo() != null)
         {  // reuse the info already attached to the implementation
-            info = (IFunctionDescriptorInfo)(((FunctionDescriptorInfo)impl.getInfo()).getIFunctionDescriptorInfo());
+            info = ((FunctionDescriptorInfo)impl.getInfo()).getIFunctionDescriptorInfo();
         }
         else
         {  // create and fillin the info for current implementation
