@@ -91,7 +91,7 @@ public class HostInfo extends BaseObjectMiniInfo implements Host, ConvertableToP
 
         if (impl.getInfo() != null)
         {  // reuse the info already attached to the implementation
-            info = (IHostInfo)(((HostInfo)impl.getInfo()).getIHostInfo());
+            info = ((HostInfo)impl.getInfo()).getIHostInfo();
         }
         else
         {  // create and fillin the info for current implementation
