@@ -316,7 +316,7 @@ public class BQYDocumentProxy extends
     * version name from <code>BQYDocumentInfo</code>.
     */
   public String getVersionName() throws BaseException {
-    return (String)getBQYDocumentInfo().getVersionName();
+    return getBQYDocumentInfo().getVersionName();
   }
   /** <translation xml:lang="en">
     * Set the version name
