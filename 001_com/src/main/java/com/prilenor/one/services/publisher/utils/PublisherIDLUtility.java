@@ -2324,7 +2324,7 @@ public class PublisherIDLUtility extends CommonIdlUtility implements PublisherCo
                 result.add(new IProperty(props[i][0], props[i][1]));
             }
         }
-        return (IProperty[]) result.toArray(new IProperty[result.size()]);
+        return result.toArray(new IProperty[result.size()]);
     }
 
     /* Section-OCE pair */
