@@ -887,7 +887,7 @@ public class SessionManagerImpl extends BusinessServiceExImpl
 
 	public RequestContext getRequestContext(Uuid clientId) throws SessionException
 	{
-		ServerClientContextInfo clientInfo = (ServerClientContextInfo)getClient(clientId);
+		ServerClientContextInfo clientInfo = getClient(clientId);
 		RequestContext requestContext = clientInfo.getRequestContext();
 		
 		// Every context lookup counts as activity for the session and refreshes its last accessed
