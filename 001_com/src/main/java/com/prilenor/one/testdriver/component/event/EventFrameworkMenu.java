@@ -105,8 +105,8 @@ public class EventFrameworkMenu extends BaseMenu {
 					WidgetService ws_source = null;
 
 					try {
-						ws_sink = (WidgetService) getWidgetServiceById(WIDGETSERVICE_INSTANCEID_OTHER_SINK);
-						ws_source = (WidgetService) getWidgetServiceById(WIDGETSERVICE_INSTANCEID_OTHER_SOURCE);
+						ws_sink = getWidgetServiceById(WIDGETSERVICE_INSTANCEID_OTHER_SINK);
+						ws_source = getWidgetServiceById(WIDGETSERVICE_INSTANCEID_OTHER_SOURCE);
 
 						if ((ws_sink != null) && (ws_source != null)) {
 							Debug.trace((short) 8, "EventFrameworkMenu(): Successfully acquired the two more WidgetServices.");
@@ -187,7 +187,7 @@ public class EventFrameworkMenu extends BaseMenu {
 	 * and then assign it to m_wsSink.
 	 */
 	private void doPingEventSink() throws BaseException {
-		m_wsSink = (WidgetService) getWidgetServiceById(WIDGETSERVICE_INSTANCEID_SINK);
+		m_wsSink = getWidgetServiceById(WIDGETSERVICE_INSTANCEID_SINK);
 	}
 
 	/**
@@ -195,7 +195,7 @@ public class EventFrameworkMenu extends BaseMenu {
 	 * and then assign it to m_wsSource.
 	 */
 	private void doPingEventSource() throws BaseException {
-		m_wsSource = (WidgetService) getWidgetServiceById(WIDGETSERVICE_INSTANCEID_SOURCE);
+		m_wsSource = getWidgetServiceById(WIDGETSERVICE_INSTANCEID_SOURCE);
 	}
 
 	/**
@@ -322,7 +322,7 @@ public class EventFrameworkMenu extends BaseMenu {
 				count++;
 				lsm = gsm.acquireLSM(client);
 				if (lsm != null)
-					newid = (Uuid) lsm.getIdentifier();
+					newid = lsm.getIdentifier();
 
 				if (count >= max || (newid != null && newid.equals(key)))
 					break;
