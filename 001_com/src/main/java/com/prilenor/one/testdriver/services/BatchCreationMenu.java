@@ -80,7 +80,7 @@ public class BatchCreationMenu extends BaseMenu
     private void doCreateSubject() throws BaseException
     {
         AuthenticationService authService = (AuthenticationService) (getClient().acquireService(AuthenticationService.type));
-        ModelFactory factory = (ModelFactory) authService.getModelFactory();
+        ModelFactory factory = authService.getModelFactory();
         SubjectModel subject = null;
         String namePrefix = io.getString("Enter Prefix for Subject Name","batchuser");
         int startingIndex = io.getInt("Enter start Index (Default: 1)",1);
@@ -116,7 +116,7 @@ public class BatchCreationMenu extends BaseMenu
     private void doCreateSubjectGroup() throws BaseException
     {
         AuthenticationService authService = (AuthenticationService) (getClient().acquireService(AuthenticationService.type));
-        ModelFactory factory = (ModelFactory) authService.getModelFactory();
+        ModelFactory factory = authService.getModelFactory();
         SubjectGroupModel subjectGroup = null;
         String namePrefix = io.getString("Enter Prefix for Subject Group Name","batchgroup");
         int startingIndex = io.getInt("Enter start Index (Default: 1)",1);
