@@ -111,7 +111,7 @@ public class ExternalAuthenticationSystemMenu extends NativeAuthenticationSystem
     public void doPropertyManagerMenu() throws BaseException {
         // A manager of another type throws ClassCastException here. A null manager passes the cast
         // and is reported instead.
-        ExternalDriverPropertyManager epm = (ExternalDriverPropertyManager)(getExternal().getPropertyManager());
+        ExternalDriverPropertyManager epm = getExternal().getPropertyManager();
         if (epm == null)
             System.out.println("no property manager retrieved");
         else {
