@@ -552,7 +552,7 @@ public class AccessControlMenu extends BaseMenu {
 		}
 		// return the accessor list
 		List list = new ArrayList();
-		list = (List)SimpleUtility.setSafeList(list,accessors);
+		list = SimpleUtility.setSafeList(list,accessors);
 		// A new accessor is appended after the existing entries, so current accessors keep their
 		// order.
 		if ( addingAccessor )
