@@ -22,7 +22,7 @@ public class CompoundKey {
    * @return key.
    */
   public Object[] getKey() {
-    return (Object[])key.clone();
+    return key.clone();
   }
 
   /**
