@@ -69,7 +69,7 @@ public class XMLSerializer implements XMLConst
 
     public void addFederatedName(Node node, FederatedName iName)
     {
-        Element fedNameElem = (Element)document.createElement("FederatedName");
+        Element fedNameElem = document.createElement("FederatedName");
         node.appendChild(fedNameElem);
 
         addField(fedNameElem, "name", iName.getResourceName());
@@ -243,7 +243,7 @@ public class XMLSerializer implements XMLConst
 
     private Element addArrayField(Node node, String arrayName, int len)
     {
-        Element arrayElem = (Element)document.createElement("Array");
+        Element arrayElem = document.createElement("Array");
         arrayElem.setAttribute("name", arrayName);
         arrayElem.setAttribute("size", String.valueOf(len));
         node.appendChild(arrayElem);
