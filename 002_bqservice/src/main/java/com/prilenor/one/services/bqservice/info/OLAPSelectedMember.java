@@ -226,7 +226,7 @@ public class OLAPSelectedMember
     // Recursion goes one level per part, and entries already in list come first. "a\:\:b" gives
     // {"a","","b"} and "\:b" gives {"","b"}, but "a\:" gives {"a"}, because an empty remainder
     // ends the split without adding a part. list must hold only Strings for toArray.
-    if (szLink == null || szLink.length() == 0) { return (String[]) (String[]) list.toArray(new String[list.size()]); }
+    if (szLink == null || szLink.length() == 0) { return (String[]) list.toArray(new String[list.size()]); }
     int lastPos = szLink.indexOf(ESCAPED_LINK_DELIMITER);
     if (lastPos == -1)
     {
