@@ -85,7 +85,7 @@ public class VariableLimitInfo
         }
         else
         {
-            qvl = (QueryVariableLimit)m_qryVarLimits[pos];
+            qvl = m_qryVarLimits[pos];
         }
         return qvl;
     }
@@ -118,7 +118,7 @@ public class VariableLimitInfo
         }
         else
         {
-            omvs = (OLAPMemberSelection)m_olapVarMembers[pos];
+            omvs = m_olapVarMembers[pos];
         }
         return omvs;
     }
@@ -158,7 +158,7 @@ public class VariableLimitInfo
         OLAPMemberSelection omvs;
         for (int i = 0; i < size; i++)
         {
-            omvs = (OLAPMemberSelection)m_olapNonVarFilters[i];
+            omvs = m_olapNonVarFilters[i];
             // compareTo throws NullPointerException if a filter's section name is null.
             if (sectionName.compareTo(omvs.getSectionName()) == 0)
                 nonvarfilters.addElement(omvs);
