@@ -816,12 +816,12 @@ public class BQServiceIdlUtility extends ServicesIdlUtility
         OLAPOperatorTypeEnum.convert(OLAPOperatorTypeEnum.OPTYPE_UNDEFINED),
         new String(""),
         new String(""),
-        (double) 0.0,
+        0.0,
         0,
         false,
         0,
         0,
-        (int) 0
+        0
         );
     }
     return iolapQLV;
@@ -1665,7 +1665,7 @@ public class BQServiceIdlUtility extends ServicesIdlUtility
 		// create and return the transformed array of variable filters
 		vfilters = new OLAPMemberSelection[vfilterList.size()];
 		// toArray fills the presized array, so its length equals the number of selections kept.
-		vfilters = (OLAPMemberSelection[]) vfilterList.toArray (vfilters);
+		vfilters = vfilterList.toArray (vfilters);
 		return vfilters;
 	}
 
