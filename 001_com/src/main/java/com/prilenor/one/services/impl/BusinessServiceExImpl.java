@@ -185,8 +185,8 @@ public class BusinessServiceExImpl extends BusinessServiceImpl
      */  
     public void handle(CommonEvent ce)
     {
-        Debug.trace((short) 4, "BusinessServiceExImpl.handle(): Received a CommonEvent from EventQueue...");
-        Debug.trace((short) 4, "CommonEvent = " + ce.toString());
+        Debug.trace(Debug.INFO, "BusinessServiceExImpl.handle(): Received a CommonEvent from EventQueue...");
+        Debug.trace(Debug.INFO, "CommonEvent = " + ce.toString());
     }
     
     /**
@@ -196,7 +196,7 @@ public class BusinessServiceExImpl extends BusinessServiceImpl
      */
     public SEventSource getEventSource() throws BaseException
     {
-        Debug.trace((short) 8, "BusinessServieExImpl.getEventSource()");
+        Debug.trace(Debug.DEBUG, "BusinessServieExImpl.getEventSource()");
         // Created lazily on first use and reused after that.
         if (m_eventSource == null) 
         {
@@ -216,7 +216,7 @@ public class BusinessServiceExImpl extends BusinessServiceImpl
      */
     public SEventSink getEventSink() throws BaseException
     {
-        Debug.trace((short) 8, "BusinessServieExImpl.getEventSink()");
+        Debug.trace(Debug.DEBUG, "BusinessServieExImpl.getEventSink()");
        // Created lazily on first use and reused after that.
        if (m_eventSink == null) 
        {

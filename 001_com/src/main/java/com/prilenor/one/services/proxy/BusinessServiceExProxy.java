@@ -55,7 +55,7 @@ public class BusinessServiceExProxy extends BusinessServiceProxy implements Busi
 
 	public EventSink getEventSink() throws BaseException
 	{
-		Debug.trace((short) 8, "BusinessServiceExProxy.getEventSink()");
+		Debug.trace(Debug.DEBUG, "BusinessServiceExProxy.getEventSink()");
 		EventSink eventSink = null;
 		try{
 			// Null means the remote service could not be narrowed to the extended interface. Each
@@ -76,7 +76,7 @@ public class BusinessServiceExProxy extends BusinessServiceProxy implements Busi
 
 	public EventSource getEventSource() throws BaseException
 	{
-		Debug.trace((short) 8, "BusinessServiceExProxy.getEventSource()");
+		Debug.trace(Debug.DEBUG, "BusinessServiceExProxy.getEventSource()");
 		EventSource eventSource = null;
 		try{
 			if(getIBusinessServiceEx() == null){

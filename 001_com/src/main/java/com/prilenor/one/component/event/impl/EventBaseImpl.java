@@ -21,7 +21,7 @@ public class EventBaseImpl extends EventLogger implements SEventBase, EventConst
 	/* interface EventBase */
 
 	public Uuid getId() throws BaseException {
-		if (Debug.isDebugEnabled()) Debug.trace((short) 8, "EventBaseImpl.getId()");
+		if (Debug.isDebugEnabled()) Debug.trace(Debug.DEBUG, "EventBaseImpl.getId()");
 		return m_uuid;
 	}
 

@@ -117,17 +117,17 @@ public class EventHandlerBaseImpl implements CallbackHandler, EventHandler {
 	/* interface EventHandler */
 
 	public void handle(CommonEvent commonEvent) {
-		Debug.trace((short) 4, this.getClass().toString() +
+		Debug.trace(Debug.INFO, this.getClass().toString() +
 				".handle(): Received a CommonEvent from EventQueue...");
 		// A null event throws NullPointerException here.
-		Debug.trace((short) 4, "CommonEvent = " + commonEvent.toString());
+		Debug.trace(Debug.INFO, "CommonEvent = " + commonEvent.toString());
 	}
 
 
 	/* Access Methods for interface SEventSource */
 
 	public SEventSource getEventSource() throws BaseException {
-		Debug.trace((short) 8, this.getClass().toString() + ".getEventSource()");
+		Debug.trace(Debug.DEBUG, this.getClass().toString() + ".getEventSource()");
 
 		// The source and the sink are each created once and then reused. A later setEventQueue
 		// does not rebuild them.
@@ -143,7 +143,7 @@ public class EventHandlerBaseImpl implements CallbackHandler, EventHandler {
 	/* Access Methods for interface SEventSink */
 
 	public SEventSink getEventSink() throws BaseException {
-		Debug.trace((short) 8, this.getClass().toString() + ".getEventSink()");
+		Debug.trace(Debug.DEBUG, this.getClass().toString() + ".getEventSink()");
 
 		if(m_eventSink == null) {
 			if(m_eventQueue == null) throw new EventNotificationException(

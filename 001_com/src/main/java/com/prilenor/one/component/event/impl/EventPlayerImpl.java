@@ -76,7 +76,7 @@ public class EventPlayerImpl extends EventBaseImpl implements SEventPlayer, Even
 	/* interface EventCore */
 
 	public void disconnect(EventQueue dispatcher) throws BaseException {
-		if (Debug.isDebugEnabled()) Debug.trace((short) 8, "EventPlayerImpl.disconnect()");
+		if (Debug.isDebugEnabled()) Debug.trace(Debug.DEBUG, "EventPlayerImpl.disconnect()");
 
 		if (m_bConnected) {
 			// Disconnects using the stored proxy. The dispatcher argument is only used in the log

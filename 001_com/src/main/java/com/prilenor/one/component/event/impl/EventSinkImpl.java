@@ -114,8 +114,8 @@ public class EventSinkImpl extends EventPlayerImpl
 
 	public void register(CallbackHandler callbackHandler) {
 		if (Debug.isDebugEnabled()) {
-			Debug.trace((short) 8, "EventSinkImpl.register()");
-			Debug.trace((short) 8, "CallbackHandler = " + callbackHandler);
+			Debug.trace(Debug.DEBUG, "EventSinkImpl.register()");
+			Debug.trace(Debug.DEBUG, "CallbackHandler = " + callbackHandler);
 		}
 		// Replaces any earlier handler. Passing null stops delivery.
 		m_callbackHandler = callbackHandler;
@@ -130,9 +130,9 @@ public class EventSinkImpl extends EventPlayerImpl
 
 	public void pushEvent(EventQueue dispatcherRef, CommonEvent comEvent) throws BaseException {
 		if (Debug.isDebugEnabled()) {
-			Debug.trace((short) 8, "EventSinkImpl.pushEvent()");
+			Debug.trace(Debug.DEBUG, "EventSinkImpl.pushEvent()");
 			// With debug on, a null event throws NullPointerException here.
-			Debug.trace((short) 4, "CommonEvent = " + comEvent.toString());
+			Debug.trace(Debug.INFO, "CommonEvent = " + comEvent.toString());
 		}
 
 		// After a disconnect, a queue that pushes here gets DisconnectedException.
@@ -147,7 +147,7 @@ public class EventSinkImpl extends EventPlayerImpl
 
 		// With no handler registered, the event is only logged and then dropped.
 		if (m_callbackHandler != null) {
-			Debug.trace((short) 8, "EventSinkImpl.pushEvent(): Calling callbackHandler.handle().");
+			Debug.trace(Debug.DEBUG, "EventSinkImpl.pushEvent(): Calling callbackHandler.handle().");
 			EventCallback eventCallback = new EventCallback(comEvent);
 			// Each event is delivered on its own, in a one-element array.
 			m_callbackHandler.handle(new Callback[] { eventCallback });

@@ -109,7 +109,7 @@ public class EventSourceImpl extends EventPlayerImpl implements SEventSource, Ev
 
 	public CommonEvent tryPullEvent(EventQueue EventQueue) throws BaseException {
 		
-		if (Debug.isDebugEnabled()) Debug.trace((short) 8, "EventSourceImpl.tryPullEvent()");
+		if (Debug.isDebugEnabled()) Debug.trace(Debug.DEBUG, "EventSourceImpl.tryPullEvent()");
 		
 		if (isConnected() == false) {
 			throw new DisconnectedException("This EventSource is not connected to the requesting EventQueue.");
@@ -162,7 +162,7 @@ public class EventSourceImpl extends EventPlayerImpl implements SEventSource, Ev
 						while (!m_localQueue.isEmpty()) {
 							commonEvent = (CommonEvent)m_localQueue.pop();
 							eventQueue.pushEvent(getDefaultProxy(), commonEvent);
-							Debug.trace((short) 8, "EventSourceImpl.PushTask.execute(): event = " + commonEvent);
+							Debug.trace(Debug.DEBUG, "EventSourceImpl.PushTask.execute(): event = " + commonEvent);
 						}
 					}
 				}
@@ -215,7 +215,7 @@ public class EventSourceImpl extends EventPlayerImpl implements SEventSource, Ev
 			boolean bEmpty = false;
 
 			if (!(obj instanceof CommonEvent)) {
-				Debug.trace((short) 8, "EventSourceImpl.LocalObjectQueue.push(): Object being pushed is not a CommonEvent.");
+				Debug.trace(Debug.DEBUG, "EventSourceImpl.LocalObjectQueue.push(): Object being pushed is not a CommonEvent.");
 				return false;
 			}
 
@@ -225,8 +225,8 @@ public class EventSourceImpl extends EventPlayerImpl implements SEventSource, Ev
 				// traced and the event is still queued.
 				commonEvent.setSource(owner.getId());
 			} catch(BaseException baseException) {
-				Debug.trace((short) 8, "EventSourceImpl.LocalObjectQueue.push(): getId() failed.");
-				Debug.trace((short) 8, "BaseException = " + baseException.toString());
+				Debug.trace(Debug.DEBUG, "EventSourceImpl.LocalObjectQueue.push(): getId() failed.");
+				Debug.trace(Debug.DEBUG, "BaseException = " + baseException.toString());
 			}
 			
 			// Checked before the push, so only the change from empty to non-empty releases the

@@ -88,7 +88,7 @@ public class EventQueueService implements Runnable, SharedConstants {
 
       // Get the servant strategy
       String strategy = ServerHelper.parseArgs(args, "-strategy");
-      Debug.trace((short) 8, "stretegy = " + strategy);
+      Debug.trace(Debug.DEBUG, "stretegy = " + strategy);
 
       // Create the named object implementation.
       SEventQueue eventQueueImpl = new EventQueueImpl();

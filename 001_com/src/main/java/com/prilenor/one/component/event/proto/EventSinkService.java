@@ -92,7 +92,7 @@ public class EventSinkService implements Runnable, SharedConstants {
       // Get the servant strategy
       String strategy = ServerHelper.parseArgs(args, "-strategy");
       // A missing or unknown value falls through to plain activation below.
-      Debug.trace((short) 8, "stretegy = " + strategy);
+      Debug.trace(Debug.DEBUG, "stretegy = " + strategy);
 
       // Create the named object implementation.
 

@@ -90,7 +90,7 @@ public class EventSourceService implements Runnable, SharedConstants
                     	System.out.println("Creating objects");
 
                         String strategy = ServerHelper.parseArgs(args, "-strategy");
-                        Debug.trace((short) 8, "stretegy = " + strategy);
+                        Debug.trace(Debug.DEBUG, "stretegy = " + strategy);
 
                         EventSourceServantActivatorImpl servantActivator = null;
                         EventSourceServantLocatorImpl servantLocator = null;

@@ -69,7 +69,7 @@ public class EventBaseProxy
     public Uuid getId() 
         throws BaseException
     {
-        Debug.trace((short) 8, "EventBaseProxy.getId()");
+        Debug.trace(Debug.DEBUG, "EventBaseProxy.getId()");
 
         Uuid id = null;	
         try

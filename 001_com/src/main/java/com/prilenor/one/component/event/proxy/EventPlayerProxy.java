@@ -71,7 +71,7 @@ public class EventPlayerProxy
     public void disconnect(EventQueue eventQueue)
         throws BaseException
     {
-        Debug.trace((short) 8, "EventPlayerProxy.disconnect()");
+        Debug.trace(Debug.DEBUG, "EventPlayerProxy.disconnect()");
 
         try
         {

@@ -69,7 +69,7 @@ public class EventQueueProxy
         throws BaseException
     {
         // Every operation is traced at debug level 8.
-        Debug.trace((short) 8, "EventQueueProxy.getDispatchInterval()");
+        Debug.trace(Debug.DEBUG, "EventQueueProxy.getDispatchInterval()");
 
         // Stays 0 if the call fails and convertCorbaException returns without throwing.
         int interval = 0;
@@ -103,7 +103,7 @@ public class EventQueueProxy
     public void setDispatchInterval(int interval)
         throws BaseException
     {
-        Debug.trace((short) 8, "EventQueueProxy.setDispatchInterval()");
+        Debug.trace(Debug.DEBUG, "EventQueueProxy.setDispatchInterval()");
 
         try
         {
@@ -133,7 +133,7 @@ public class EventQueueProxy
     public long getLastDispatchTime()
         throws BaseException
     {
-        Debug.trace((short) 8, "EventQueueProxy.getLastDispatchTime()");
+        Debug.trace(Debug.DEBUG, "EventQueueProxy.getLastDispatchTime()");
 
         // Stays 0 on a failure that is not rethrown.
         long lastDispatch = 0;
@@ -165,7 +165,7 @@ public class EventQueueProxy
     public void connect(EventPlayer eventPlayer, EventMask eventMask)
         throws BaseException
     {
-        Debug.trace( (short) 8, "EventQueueProxy.connect()");
+        Debug.trace( Debug.DEBUG, "EventQueueProxy.connect()");
 
         try
         {
@@ -211,7 +211,7 @@ public class EventQueueProxy
     public void disconnect(EventPlayer eventPlayer)
         throws BaseException
     {
-        Debug.trace((short) 8, "EventQueueProxy.disconnect()");
+        Debug.trace(Debug.DEBUG, "EventQueueProxy.disconnect()");
 
         try
         {
@@ -241,7 +241,7 @@ public class EventQueueProxy
     public void addEventInterests( EventPlayer eventPlayer, EventMask eventMask)
         throws BaseException
     {
-        Debug.trace((short) 8, "EventQueueProxy.addEventInterests()");
+        Debug.trace(Debug.DEBUG, "EventQueueProxy.addEventInterests()");
 
         try
         {
@@ -273,7 +273,7 @@ public class EventQueueProxy
     public void deleteEventInterests(EventPlayer eventPlayer, EventMask eventMask)
         throws BaseException
     {
-        Debug.trace((short) 8, "EventQueueProxy.deleteEventInterests()");
+        Debug.trace(Debug.DEBUG, "EventQueueProxy.deleteEventInterests()");
 
         try
         {
@@ -304,7 +304,7 @@ public class EventQueueProxy
     public void resetEventInterests(EventPlayer eventPlayer, EventMask eventMask)
         throws BaseException
     {
-        Debug.trace((short) 8, "EventQueueProxy.resetEventInterests()");
+        Debug.trace(Debug.DEBUG, "EventQueueProxy.resetEventInterests()");
 
         try
         {
@@ -335,7 +335,7 @@ public class EventQueueProxy
     public EventMask getEventInterests(EventPlayer eventPlayer)
         throws BaseException
     {
-        Debug.trace((short) 8, "EventQueueProxy.getEventInterests()");
+        Debug.trace(Debug.DEBUG, "EventQueueProxy.getEventInterests()");
 
         // Stays null on a failure that is not rethrown.
         EventMask eventMask = null;
@@ -370,7 +370,7 @@ public class EventQueueProxy
     public boolean hasEvents(EventPlayer eventPlayer, EventMask eventMask)
         throws BaseException
     {
-        Debug.trace((short) 8, "EventQueueProxy.hasEvents()");
+        Debug.trace(Debug.DEBUG, "EventQueueProxy.hasEvents()");
 
         // Stays false on a failure that is not rethrown, which reads the same as "no matching
         // events".
@@ -411,7 +411,7 @@ public class EventQueueProxy
     public boolean isEmpty(EventPlayer eventPlayer)
         throws BaseException
     {
-        Debug.trace((short) 8, "EventQueueProxy.isEmpty()");
+        Debug.trace(Debug.DEBUG, "EventQueueProxy.isEmpty()");
 
         // Stays false on a failure that is not rethrown, which reads as "not empty".
         boolean bool = false;
@@ -449,7 +449,7 @@ public class EventQueueProxy
     public void pushEvent( EventPlayer eventPlayer, CommonEvent commonEvent)
         throws BaseException
     {
-        Debug.trace((short) 8, "EventQueueProxy.pushEvent()");
+        Debug.trace(Debug.DEBUG, "EventQueueProxy.pushEvent()");
 
         try
         {
@@ -488,7 +488,7 @@ public class EventQueueProxy
     public CommonEvent tryPullEvent(EventPlayer eventPlayer, EventMask eventMask)
         throws BaseException
     {
-        Debug.trace((short) 8, "EventQueueProxy.tryPullEvent()");
+        Debug.trace(Debug.DEBUG, "EventQueueProxy.tryPullEvent()");
 
         // Stays null on a failure that is not rethrown.
         CommonEvent commonEvent = null;
@@ -532,7 +532,7 @@ public class EventQueueProxy
     public CommonEvent pullEvent( EventPlayer eventPlayer, EventMask eventMask)
         throws BaseException
     {
-        Debug.trace((short) 8, "EventQueueProxy.pullEvent()");
+        Debug.trace(Debug.DEBUG, "EventQueueProxy.pullEvent()");
 
         // Stays null on a failure that is not rethrown.
         CommonEvent commonEvent = null;

@@ -62,7 +62,7 @@ public class EventSinkProxy extends EventPlayerProxy
     public void pushEvent(EventQueue eventQueue, CommonEvent event)
         throws BaseException
     {
-        Debug.trace((short) 8, "EventSinkProxy.pushEvent()");
+        Debug.trace(Debug.DEBUG, "EventSinkProxy.pushEvent()");
 
         // The EventNotificationException thrown below is raised inside this try. It therefore also
         // reaches the catch and goes through convertCorbaException.

@@ -59,7 +59,7 @@ public class EventSourceProxy extends EventPlayerProxy
     public CommonEvent tryPullEvent(EventQueue eventQueue)
         throws BaseException
     {
-        Debug.trace((short) 8, "EventSourceProxy.tryPullEvent()");
+        Debug.trace(Debug.DEBUG, "EventSourceProxy.tryPullEvent()");
 
         // Starts as null so the return has a value on every path, including through the catch.
         CommonEvent commonEvent = null;

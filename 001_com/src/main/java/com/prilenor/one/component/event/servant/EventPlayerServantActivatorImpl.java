@@ -38,7 +38,7 @@ public class EventPlayerServantActivatorImpl extends LocalObject
     // Decoded with the platform default charset and used only for tracing.
     String id = new String(oid);
 
-    Debug.trace((short) 8, "Incarnating eventPlayer id [" + id + "]");
+    Debug.trace(Debug.DEBUG, "Incarnating eventPlayer id [" + id + "]");
 
     //  Create a new EventPlayerImpl if none is held.
     if (m_eventPlayer == null)
@@ -63,7 +63,7 @@ public class EventPlayerServantActivatorImpl extends LocalObject
   {
     String id = new String(oid);
 
-    Debug.trace((short) 8, "Etherealizing eventPlayer id [" + id + "]");
+    Debug.trace(Debug.DEBUG, "Etherealizing eventPlayer id [" + id + "]");
 
     if (serv instanceof IEventPlayerPOATie)
     {

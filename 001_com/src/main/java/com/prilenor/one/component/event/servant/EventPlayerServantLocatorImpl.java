@@ -40,7 +40,7 @@ public class EventPlayerServantLocatorImpl extends LocalObject
     // Decoded with the platform default charset and used only for tracing.
     String id = new String(oid);
 
-    Debug.trace((short) 8, "Preinvoke called for eventPlayer id [" + id + "]");
+    Debug.trace(Debug.DEBUG, "Preinvoke called for eventPlayer id [" + id + "]");
 
     //  Create a new EventPlayerImpl if none is held.
     if (m_eventPlayer == null)
@@ -65,7 +65,7 @@ public class EventPlayerServantLocatorImpl extends LocalObject
   {
     String id = new String(oid);
 
-    Debug.trace((short) 8, "Postinvoke called for eventPlayer id [" + id + "]");
+    Debug.trace(Debug.DEBUG, "Postinvoke called for eventPlayer id [" + id + "]");
 
     if (serv instanceof IEventPlayerPOATie)
     {

@@ -38,7 +38,7 @@ public class EventQueueServantActivatorImpl extends LocalObject
     // Decoded with the platform default charset and used only for tracing.
     String id = new String(oid);
 
-    Debug.trace((short) 8, "Incarnating eventQueue id [" + id + "]");
+    Debug.trace(Debug.DEBUG, "Incarnating eventQueue id [" + id + "]");
 
     //  Create a new EventQueueImpl if none is held.
     if (m_eventQueue == null)
@@ -63,7 +63,7 @@ public class EventQueueServantActivatorImpl extends LocalObject
   {
     String id = new String(oid);
 
-    Debug.trace((short) 8, "Etherealizing eventQueue id [" + id + "]");
+    Debug.trace(Debug.DEBUG, "Etherealizing eventQueue id [" + id + "]");
 
     if (serv instanceof IEventQueuePOATie)
     {

@@ -40,7 +40,7 @@ public class EventQueueServantLocatorImpl extends LocalObject
     // Decoded with the platform default charset and used only for tracing.
     String id = new String(oid);
 
-    Debug.trace((short) 8, "Preinvoke called for eventQueue id [" + id + "]");
+    Debug.trace(Debug.DEBUG, "Preinvoke called for eventQueue id [" + id + "]");
 
     //  Create a new EventQueueImpl if none is held.
     if (m_eventQueue == null)
@@ -65,7 +65,7 @@ public class EventQueueServantLocatorImpl extends LocalObject
   {
     String id = new String(oid);
 
-    Debug.trace((short) 8, "Postinvoke called for eventQueue id [" + id + "]");
+    Debug.trace(Debug.DEBUG, "Postinvoke called for eventQueue id [" + id + "]");
 
     if (serv instanceof IEventQueuePOATie)
     {

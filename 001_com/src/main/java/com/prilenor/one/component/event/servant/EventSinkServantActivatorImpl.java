@@ -38,7 +38,7 @@ public class EventSinkServantActivatorImpl extends LocalObject
     // Decoded with the platform default charset and used only for tracing.
     String id = new String(oid);
 
-    Debug.trace((short) 8, "Incarnating eventSink id [" + id + "]");
+    Debug.trace(Debug.DEBUG, "Incarnating eventSink id [" + id + "]");
     
     //  Create a new EventSinkImpl if none is held.
     if (m_eventSink == null)
@@ -63,7 +63,7 @@ public class EventSinkServantActivatorImpl extends LocalObject
   {
     String id = new String(oid);
 
-    Debug.trace((short) 8, "Etherealizing eventSink id [" + id + "]");
+    Debug.trace(Debug.DEBUG, "Etherealizing eventSink id [" + id + "]");
 
     if (serv instanceof IEventSinkPOATie)
     {

@@ -40,7 +40,7 @@ public class EventSinkServantLocatorImpl extends LocalObject
     // Decoded with the platform default charset and used only for tracing.
     String id = new String(oid);
 
-    Debug.trace((short) 8, "Preinvoke called for eventSink id [" + id + "]");
+    Debug.trace(Debug.DEBUG, "Preinvoke called for eventSink id [" + id + "]");
 
     //  Create a new EventSinkImpl if none is held.
     if (m_eventSink == null)
@@ -65,7 +65,7 @@ public class EventSinkServantLocatorImpl extends LocalObject
   {
     String id = new String(oid);
 
-    Debug.trace((short) 8, "Postinvoke called for eventSink id [" + id + "]");
+    Debug.trace(Debug.DEBUG, "Postinvoke called for eventSink id [" + id + "]");
 
     if (serv instanceof IEventSinkPOATie)
     {

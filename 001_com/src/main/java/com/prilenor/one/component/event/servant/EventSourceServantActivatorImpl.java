@@ -38,7 +38,7 @@ public class EventSourceServantActivatorImpl extends LocalObject
     // Decoded with the platform default charset and used only for tracing.
     String id = new String(oid);
 
-    Debug.trace((short) 8, "Incarnating eventSource id [" + id + "]");
+    Debug.trace(Debug.DEBUG, "Incarnating eventSource id [" + id + "]");
     
     //  Create a new EventSourceImpl if none is held.
     if (m_eventSource == null)
@@ -63,7 +63,7 @@ public class EventSourceServantActivatorImpl extends LocalObject
   {
     String id = new String(oid);
 
-    Debug.trace((short) 8, "Etherealizing eventSource id [" + id + "]");
+    Debug.trace(Debug.DEBUG, "Etherealizing eventSource id [" + id + "]");
 
     if (serv instanceof IEventSourcePOATie)
     {

@@ -40,7 +40,7 @@ public class EventSourceServantLocatorImpl extends LocalObject
     // Decoded with the platform default charset and used only for tracing.
     String id = new String(oid);
 
-    Debug.trace((short) 8, "Preinvoke called for eventSource id [" + id + "]");
+    Debug.trace(Debug.DEBUG, "Preinvoke called for eventSource id [" + id + "]");
 
     //  Create a new EventSourceImpl if none is held.
     if (m_eventSource == null)
@@ -65,7 +65,7 @@ public class EventSourceServantLocatorImpl extends LocalObject
   {
     String id = new String(oid);
 
-    Debug.trace((short) 8, "Postinvoke called for eventSource id [" + id + "]");
+    Debug.trace(Debug.DEBUG, "Postinvoke called for eventSource id [" + id + "]");
 
     if (serv instanceof IEventSourcePOATie)
     {

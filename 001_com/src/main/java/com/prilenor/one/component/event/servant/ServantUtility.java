@@ -44,12 +44,12 @@ public class ServantUtility
     catch (AdapterAlreadyExists e)
     {
       //  POA already exists.
-      Debug.trace((short) 8, "Adapter already exists.");
+      Debug.trace(Debug.DEBUG, "Adapter already exists.");
     }
     catch (InvalidPolicy e)
     {
       // Problems with the policies used to create the POA.
-      Debug.trace((short) 8, "Adapter invalid policy.");
+      Debug.trace(Debug.DEBUG, "Adapter invalid policy.");
     }
 
     return poa;

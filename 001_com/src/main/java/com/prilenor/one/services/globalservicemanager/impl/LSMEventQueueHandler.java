@@ -76,8 +76,8 @@ public final class LSMEventQueueHandler extends EventLogger implements CallbackH
         if ((cmev != null) && (!cmev.equals(EventConstants.NULL_EVENT)))
         {
             // Display received event
-            Debug.trace((short) 4, "LSMEventQueueHandler.handle(): Received a CommonEvent from EventQueue...");
-            Debug.trace((short) 4, "CommonEvent = " + cmev.toString());
+            Debug.trace(Debug.INFO, "LSMEventQueueHandler.handle(): Received a CommonEvent from EventQueue...");
+            Debug.trace(Debug.INFO, "CommonEvent = " + cmev.toString());
             // Relay failures are logged, not rethrown, so handle always returns normally to its
             // caller.
             try

@@ -71,8 +71,8 @@ public final class LSMEventSinkHandler extends EventLogger implements CallbackHa
         if ((cmev != null) && (!cmev.equals(EventConstants.NULL_EVENT)))
         {
             // Display received event
-            Debug.trace((short) 4, "LSMEventSinkHandler.handle(): Received a CommonEvent from EventSink...");
-            Debug.trace((short) 4, "CommonEvent = " + cmev.toString());
+            Debug.trace(Debug.INFO, "LSMEventSinkHandler.handle(): Received a CommonEvent from EventSink...");
+            Debug.trace(Debug.INFO, "CommonEvent = " + cmev.toString());
             // An event is relayed only when a source ID is set and differs from the event's
             // source. This stops echoing events this side sent.
             try
@@ -80,11 +80,11 @@ public final class LSMEventSinkHandler extends EventLogger implements CallbackHa
                 // Filter if this was my event to begin with
                 if (m_sourceID == null)
                 {
-                    Debug.trace((short) 8, "LSMEventSinkHandler.handle(): Ignoring this event since the Source ID is null.");
+                    Debug.trace(Debug.DEBUG, "LSMEventSinkHandler.handle(): Ignoring this event since the Source ID is null.");
                 }
                 else if (m_sourceID.equals(cmev.getSource()))
                 {
-                    Debug.trace((short) 8, "LSMEventSinkHandler.handle(): Ingnoring this event since I'm the one who sent it in the first place.");
+                    Debug.trace(Debug.DEBUG, "LSMEventSinkHandler.handle(): Ingnoring this event since I'm the one who sent it in the first place.");
                 }
                 else
                 {

@@ -440,7 +440,7 @@ public class LocalServiceManagerImpl extends GlobalServiceManagerImpl
  */
     protected void GSMUPInitialize()
     {
-      Debug.trace((short) 8, "LSMImpl.GSMUPInitialize(): GSM is up now.");
+      Debug.trace(Debug.DEBUG, "LSMImpl.GSMUPInitialize(): GSM is up now.");
 
       if (mRegisterInterval != null)
       {
@@ -457,7 +457,7 @@ public class LocalServiceManagerImpl extends GlobalServiceManagerImpl
    */
   public void initializeEventFramework()
   {
-      Debug.trace((short) 8, "LocalServiceManagerImpl.initializeEventFramework()");
+      Debug.trace(Debug.DEBUG, "LocalServiceManagerImpl.initializeEventFramework()");
 
       // cleanup first
       cleanupEventFramework();
@@ -533,12 +533,12 @@ public class LocalServiceManagerImpl extends GlobalServiceManagerImpl
             // Cleanup on failure.
             cleanupEventFramework();
 
-            Debug.trace((short) 1, "LSMImpl.initializeEventFramework(): Initialization failed.");
+            Debug.trace(Debug.ERROR, "LSMImpl.initializeEventFramework(): Initialization failed.");
             log.fatal("LSMImpl.initializeEventFramework(): Initialization failed.");
         }
         else
         {
-            Debug.trace((short) 8, "LSMImpl.initializeEventFramework(): Initialization succeeded.");
+            Debug.trace(Debug.DEBUG, "LSMImpl.initializeEventFramework(): Initialization succeeded.");
         }
     }
 

@@ -253,7 +253,7 @@ public class GSMProxy extends BusinessServiceProxy implements GlobalServiceManag
 	 * @throws BaseException
 	 */
 	public EventQueue getEventQueue() throws BaseException {
-		Debug.trace((short) 8,"GSMProxy.getEventQueue()");
+		Debug.trace(Debug.DEBUG,"GSMProxy.getEventQueue()");
 		EventQueue ret = null;
 		try {
 			// Only this method checks the IDL reference for null. The queue is not cached, so

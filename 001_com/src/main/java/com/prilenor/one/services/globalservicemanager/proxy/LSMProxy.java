@@ -203,7 +203,7 @@ public class LSMProxy extends BusinessServiceProxy implements LocalServiceManage
 	 * @throws BaseException
 	 */
 	public EventQueue getEventQueue() throws BaseException {
-		Debug.trace((short) 8,"LSMProxy.getEventQueue()");
+		Debug.trace(Debug.DEBUG,"LSMProxy.getEventQueue()");
 		EventQueue ret = null;
 		try {
 			// The three event accessors check the reference before the remote call. None of them
@@ -228,7 +228,7 @@ public class LSMProxy extends BusinessServiceProxy implements LocalServiceManage
 	public EventSink getEventSink() throws BaseException {
 		// Same pattern as getEventQueue, but fetches the sink. A fresh proxy is converted on every
 		// call.
-		Debug.trace((short) 8,"LSMProxy.getEventSink()");
+		Debug.trace(Debug.DEBUG,"LSMProxy.getEventSink()");
 		EventSink ret = null;
 		try {
 			if(ilsm == null) {
@@ -250,7 +250,7 @@ public class LSMProxy extends BusinessServiceProxy implements LocalServiceManage
 	 */
 	public EventSource getEventSource() throws BaseException {
 		// Same pattern again for the event source.
-		Debug.trace((short) 8,"LSMProxy.getEventSource()");
+		Debug.trace(Debug.DEBUG,"LSMProxy.getEventSource()");
 		EventSource ret = null;
 		try {
 			if(ilsm == null) {

@@ -74,7 +74,7 @@ public class IBusinessServiceExImpl extends IBusinessServiceImpl implements IBus
   public IEventSink getEventSink()
   throws SystemException, IBaseException 
   {
-    Debug.trace((short) 8, "IBusinessServiceExImpl.getEventSink()");
+    Debug.trace(Debug.DEBUG, "IBusinessServiceExImpl.getEventSink()");
     try {
       // After the first successful conversion the same sink is returned without asking the service
       // again. This is unsynchronized, so concurrent first calls may each convert.
@@ -102,7 +102,7 @@ public class IBusinessServiceExImpl extends IBusinessServiceImpl implements IBus
   public IEventSource getEventSource()
   throws SystemException, IBaseException 
   {
-    Debug.trace((short) 8, "IBusinessServiceExImpl.getEventSource()");
+    Debug.trace(Debug.DEBUG, "IBusinessServiceExImpl.getEventSource()");
     try {
       // Cached the same way as the sink, with the same concurrency caveat.
       if (m_ieSource == null) 

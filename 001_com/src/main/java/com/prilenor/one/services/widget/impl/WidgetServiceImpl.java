@@ -206,9 +206,9 @@ public class WidgetServiceImpl extends BusinessServiceExImpl  implements EventCl
 	public void handle(CommonEvent e)
 	{
 	    // Traced at level 4 only. Handling has no other effect.
-	    Debug.trace((short) 4,
+	    Debug.trace(Debug.INFO,
 	        "WidgetServiceExImpl.handle(): Received a CommonEvent from EventQueue...");
-	      Debug.trace((short) 4,
+	      Debug.trace(Debug.INFO,
 	        "CommonEvent = " + e.toString());
 	}
 

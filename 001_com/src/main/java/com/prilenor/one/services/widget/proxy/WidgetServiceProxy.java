@@ -126,9 +126,9 @@ public class WidgetServiceProxy
     public LSMProxy getLSM() {
         LSMProxy lsm = LSMFinder.getLSM();
         if (lsm != null) {
-            Debug.trace((short) 4, "LSMProxy.getLSM(): Succeeded");
+            Debug.trace(Debug.INFO, "LSMProxy.getLSM(): Succeeded");
         } else {
-            Debug.trace((short) 4, "LSMProxy.getLSM(): Failed");
+            Debug.trace(Debug.INFO, "LSMProxy.getLSM(): Failed");
         }
 
         return lsm;

@@ -88,7 +88,7 @@ public class EventFrameworkMenu extends BaseMenu {
 			// The first LSM, or the default one, is the reference point. The cross-LSM setup is
 			// dropped if LSM_INSTANCEID_2 resolves to the same identifier.
 			Uuid oldl = getLSM().getIdentifier();
-			Debug.trace((short) 8, "LSM1 = " + oldl);
+			Debug.trace(Debug.DEBUG, "LSM1 = " + oldl);
 			LocalServiceManager lsm2 = null;
 
 			// This lookup can take up to 1000 acquire calls to the global service manager before
@@ -97,7 +97,7 @@ public class EventFrameworkMenu extends BaseMenu {
 
 			if (lsm2 != null) {
 				newl = lsm2.getIdentifier();
-				Debug.trace((short) 8, "LSM2 = " + newl);
+				Debug.trace(Debug.DEBUG, "LSM2 = " + newl);
 
 				if (!oldl.equals(newl)) {
 					// make sure that we can obtain the two WidgetServices
@@ -109,7 +109,7 @@ public class EventFrameworkMenu extends BaseMenu {
 						ws_source = getWidgetServiceById(WIDGETSERVICE_INSTANCEID_OTHER_SOURCE);
 
 						if ((ws_sink != null) && (ws_source != null)) {
-							Debug.trace((short) 8, "EventFrameworkMenu(): Successfully acquired the two more WidgetServices.");
+							Debug.trace(Debug.DEBUG, "EventFrameworkMenu(): Successfully acquired the two more WidgetServices.");
 							// try to connect EventSource/EventSink to EventQueue
 							EventQueue eq = lsm2.getEventQueue();
 							EventSource es = ws_source.getEventSource();
@@ -123,7 +123,7 @@ public class EventFrameworkMenu extends BaseMenu {
 								// heading gives, and both use the universal mask.
 								eq.connect(si, m);
 								eq.connect(es, m);
-								Debug.trace((short) 8, "EventFrameworkMenu(): EventSink/EventSource connection succeeded.");
+								Debug.trace(Debug.DEBUG, "EventFrameworkMenu(): EventSink/EventSource connection succeeded.");
 							}
 						}
 					} catch (Exception e) {

@@ -20,21 +20,21 @@ public class EventAdminImpl implements SEventAdmin {
      */
     public SEventQueue getEventQueue()
         throws BaseException {
-        Debug.trace((short) 8, "EventAdminImpl.getEventQueue()");
+        Debug.trace(Debug.DEBUG, "EventAdminImpl.getEventQueue()");
 
         return null;
     }
 
     public SEventSource getEventSource()
         throws BaseException {
-        Debug.trace((short) 8, "EventAdminImpl.getEventSource()");
+        Debug.trace(Debug.DEBUG, "EventAdminImpl.getEventSource()");
 
         return null;
     }
 
     public SEventSink getEventSink()
         throws BaseException {
-        Debug.trace((short) 8, "EventAdminImpl.getEventSink()");
+        Debug.trace(Debug.DEBUG, "EventAdminImpl.getEventSink()");
 
         return null;
     }

@@ -19,14 +19,14 @@ public class EventClientAdminImpl implements SEventClientAdmin {
      */
     public SEventSource getEventSource()
         throws BaseException {
-        Debug.trace((short) 8, "EventClientAdminImpl.getEventSource()");
+        Debug.trace(Debug.DEBUG, "EventClientAdminImpl.getEventSource()");
 
         return null;
     }
 
     public SEventSink getEventSink()
         throws BaseException {
-        Debug.trace((short) 8, "EventClientAdminImpl.getEventSink()");
+        Debug.trace(Debug.DEBUG, "EventClientAdminImpl.getEventSink()");
 
         return null;
     }

@@ -16,7 +16,7 @@ public class EventQueueAdminImpl implements SEventQueueAdmin {
      */
     public SEventQueue getEventQueue()
         throws BaseException {
-        Debug.trace((short) 8, "EventQueueAdminImpl.getEventQueue()");
+        Debug.trace(Debug.DEBUG, "EventQueueAdminImpl.getEventQueue()");
 
         return null;
     }

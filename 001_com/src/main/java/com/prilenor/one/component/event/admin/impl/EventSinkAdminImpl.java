@@ -16,7 +16,7 @@ public class EventSinkAdminImpl implements SEventSinkAdmin {
      */
     public SEventSink getEventSink()
         throws BaseException {
-        Debug.trace((short) 8, "EventSinkAdminImpl.getEventSink()");
+        Debug.trace(Debug.DEBUG, "EventSinkAdminImpl.getEventSink()");
 
         return null;
     }

@@ -16,7 +16,7 @@ public class EventSourceAdminImpl implements SEventSourceAdmin {
      */
     public SEventSource getEventSource()
         throws BaseException {
-        Debug.trace((short) 8, "EventSourceAdminImpl.getEventSource()");
+        Debug.trace(Debug.DEBUG, "EventSourceAdminImpl.getEventSource()");
 
         return null;
     }

@@ -76,7 +76,7 @@ public class EventAdminProxy
 
     public EventSink getEventSink()
         throws BaseException {
-        Debug.trace((short) 8, "EventAdminProxy.getEventSink()");
+        Debug.trace(Debug.DEBUG, "EventAdminProxy.getEventSink()");
 
         // IEventAdmin is passed where IEventSinkAdmin is expected, so it must be assignable to
         // that type. The source and queue calls below need the same.
@@ -85,7 +85,7 @@ public class EventAdminProxy
 
     public EventSource getEventSource()
         throws BaseException {
-        Debug.trace((short) 8, "EventAdminProxy.getEventSource()");
+        Debug.trace(Debug.DEBUG, "EventAdminProxy.getEventSource()");
 
         return EventAdminUtility.getEventSource(getIEventAdmin(),
                                                 getLogWriter());
@@ -93,7 +93,7 @@ public class EventAdminProxy
 
     public EventQueue getEventQueue()
         throws BaseException {
-        Debug.trace((short) 8, "EventAdminProxy.getEventQueue()");
+        Debug.trace(Debug.DEBUG, "EventAdminProxy.getEventQueue()");
 
         return EventAdminUtility.getEventQueue(getIEventAdmin(),
                                                getLogWriter());

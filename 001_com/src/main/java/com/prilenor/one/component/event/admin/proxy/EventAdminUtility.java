@@ -42,7 +42,7 @@ public class EventAdminUtility {
      */
     public static EventSink getEventSink(IEventSinkAdmin iEventSinkAdmin, LogWriter logWriter)
         throws BaseException {
-        Debug.trace((short) 8, "EventAdminUtility.getEventSink()");
+        Debug.trace(Debug.DEBUG, "EventAdminUtility.getEventSink()");
 
         EventSink result = null;
 
@@ -95,7 +95,7 @@ public class EventAdminUtility {
      */
     public static EventSource getEventSource(IEventSourceAdmin iEventSourceAdmin, LogWriter logWriter)
         throws BaseException {
-        Debug.trace((short) 8, "EventAdminUtility.getEventSource()");
+        Debug.trace(Debug.DEBUG, "EventAdminUtility.getEventSource()");
 
         EventSource result = null;
 
@@ -149,7 +149,7 @@ public class EventAdminUtility {
      */
     public static EventQueue getEventQueue(IEventQueueAdmin iEventQueueAdmin, LogWriter logWriter)
         throws BaseException {
-        Debug.trace((short) 8, "EventAdminUtility.getEventQueue()");
+        Debug.trace(Debug.DEBUG, "EventAdminUtility.getEventQueue()");
 
         EventQueue result = null;
 

@@ -75,7 +75,7 @@ public class EventClientAdminProxy
 
     public EventSink getEventSink()
         throws BaseException {
-        Debug.trace((short) 8, "EventClientAdminProxy.getEventSink()");
+        Debug.trace(Debug.DEBUG, "EventClientAdminProxy.getEventSink()");
 
         // IEventClientAdmin must be assignable to both IEventSinkAdmin and IEventSourceAdmin for
         // these calls to compile.
@@ -84,7 +84,7 @@ public class EventClientAdminProxy
 
     public EventSource getEventSource()
         throws BaseException {
-        Debug.trace((short) 8, "EventClientAdminProxy.getEventSource()");
+        Debug.trace(Debug.DEBUG, "EventClientAdminProxy.getEventSource()");
 
         return EventAdminUtility.getEventSource(getIEventClientAdmin(),
                                                 getLogWriter());

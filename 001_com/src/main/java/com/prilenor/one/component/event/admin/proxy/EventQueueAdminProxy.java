@@ -73,7 +73,7 @@ public class EventQueueAdminProxy
 
     public EventQueue getEventQueue()
         throws BaseException {
-        Debug.trace((short) 8, "EventQueueAdminProxy.getEventQueue()");
+        Debug.trace(Debug.DEBUG, "EventQueueAdminProxy.getEventQueue()");
 
         return EventAdminUtility.getEventQueue(getIEventQueueAdmin(),
                                                getLogWriter());

@@ -73,7 +73,7 @@ public class EventSinkAdminProxy
 
     public EventSink getEventSink()
         throws BaseException {
-        Debug.trace((short) 8, "EventSinkAdminProxy.getEventSink()");
+        Debug.trace(Debug.DEBUG, "EventSinkAdminProxy.getEventSink()");
 
         return EventAdminUtility.getEventSink(getIEventSinkAdmin(), getLogWriter());
     }

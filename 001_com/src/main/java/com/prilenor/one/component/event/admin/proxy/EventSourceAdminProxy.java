@@ -74,7 +74,7 @@ public class EventSourceAdminProxy
 
     public EventSource getEventSource()
         throws BaseException {
-        Debug.trace((short) 8, "EventSourceAdminProxy.getEventSource()");
+        Debug.trace(Debug.DEBUG, "EventSourceAdminProxy.getEventSource()");
 
         return EventAdminUtility.getEventSource(getIEventSourceAdmin(),
                                                 getLogWriter());

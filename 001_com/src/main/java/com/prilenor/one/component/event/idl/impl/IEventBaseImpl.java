@@ -85,7 +85,7 @@ public class IEventBaseImpl extends EventLogger implements IEventBaseOperations,
     }
 
     public String getId() throws SystemException, IBaseException {
-        Debug.trace((short) 8, "IEventBaseImpl.getId()");
+        Debug.trace(Debug.DEBUG, "IEventBaseImpl.getId()");
         String uuid = null;
         try {
 

@@ -67,7 +67,7 @@ public class IEventPlayerImpl extends IEventBaseImpl implements IEventPlayerOper
     }
 
     public void disconnect(IEventQueue queue) throws SystemException, IBaseException {
-        Debug.trace((short) 8, "IEventPlayerImpl.disconnect()");
+        Debug.trace(Debug.DEBUG, "IEventPlayerImpl.disconnect()");
         try {
 
             // state checking

@@ -126,7 +126,7 @@ public class IEventQueueImpl extends IEventBaseImpl implements IEventQueueOperat
     public int getDispatchInterval() throws SystemException, IBaseException {
         // Trace level 8 is used by every operation in these wrappers, so enabling it logs each
         // remote call by name.
-        Debug.trace((short) 8, "IEventQueueImpl.getDispatchInterval()");
+        Debug.trace(Debug.DEBUG, "IEventQueueImpl.getDispatchInterval()");
 
         // This 0 is returned if the try block fails and CommonIdlUtility.convert returns without
         // throwing. The caller then cannot tell it from a real interval of 0.
@@ -157,7 +157,7 @@ public class IEventQueueImpl extends IEventBaseImpl implements IEventQueueOperat
      * exceptions to  <code>org.omg.CORBA.SystemException</code>
      */
     public void setDispatchInterval(int i) throws SystemException, IBaseException {
-        Debug.trace((short) 8, "IEventQueueImpl.setDispatchInterval()");
+        Debug.trace(Debug.DEBUG, "IEventQueueImpl.setDispatchInterval()");
         try {
             if (getEventQueueImpl() == null)
                 throw new EventNotificationException("NullObjectException");
@@ -180,7 +180,7 @@ public class IEventQueueImpl extends IEventBaseImpl implements IEventQueueOperat
      * exceptions to  <code>org.omg.CORBA.SystemException</code>
      */
     public long getLastDispatchTime() throws SystemException, IBaseException {
-        Debug.trace((short) 8, "IEventQueueImpl.getLastDispatchTime()");
+        Debug.trace(Debug.DEBUG, "IEventQueueImpl.getLastDispatchTime()");
 
         // This falls back to 0 under the same conditions as getDispatchInterval.
         long l = 0;
@@ -208,7 +208,7 @@ public class IEventQueueImpl extends IEventBaseImpl implements IEventQueueOperat
      */
     public void connect(IEventPlayer player, IEventMask inMask)
             throws SystemException, IBaseException {
-        Debug.trace((short) 8, "IEventQueueImpl.connect()");
+        Debug.trace(Debug.DEBUG, "IEventQueueImpl.connect()");
         if (Debug.isDebugEnabled((short) 8)) {
             // The raw IDL references are printed only at trace level 8. Null arguments print as
             // "nil" instead of failing in toString.
@@ -252,7 +252,7 @@ public class IEventQueueImpl extends IEventBaseImpl implements IEventQueueOperat
      */
     public void disconnect(IEventPlayer player)
             throws SystemException, IBaseException {
-        Debug.trace((short) 8, "IEventQueueImpl.disconnect()");
+        Debug.trace(Debug.DEBUG, "IEventQueueImpl.disconnect()");
         try {
             if (getEventQueueImpl() == null)
                 throw new EventNotificationException("NullObjectException");
@@ -279,7 +279,7 @@ public class IEventQueueImpl extends IEventBaseImpl implements IEventQueueOperat
      */
     public void addEventInterests(IEventPlayer player, IEventMask inMask)
             throws SystemException, IBaseException {
-        Debug.trace((short) 8, "IEventQueueImpl.addEventInterests()");
+        Debug.trace(Debug.DEBUG, "IEventQueueImpl.addEventInterests()");
         try {
             if (getEventQueueImpl() == null)
                 throw new EventNotificationException("NullObjectException");
@@ -306,7 +306,7 @@ public class IEventQueueImpl extends IEventBaseImpl implements IEventQueueOperat
      */
     public void deleteEventInterests(IEventPlayer player, IEventMask inMask)
             throws SystemException, IBaseException {
-        Debug.trace((short) 8, "IEventQueueImpl.deleteEventInterests()");
+        Debug.trace(Debug.DEBUG, "IEventQueueImpl.deleteEventInterests()");
         try {
             if (getEventQueueImpl() == null)
                 throw new EventNotificationException("NullObjectException");
@@ -332,7 +332,7 @@ public class IEventQueueImpl extends IEventBaseImpl implements IEventQueueOperat
      */
     public void resetEventInterests(IEventPlayer player, IEventMask inMask)
             throws SystemException, IBaseException {
-        Debug.trace((short) 8, "IEventQueueImpl.resetEventInterests()");
+        Debug.trace(Debug.DEBUG, "IEventQueueImpl.resetEventInterests()");
         try {
             if (getEventQueueImpl() == null)
                 throw new EventNotificationException("NullObjectException");
@@ -359,7 +359,7 @@ public class IEventQueueImpl extends IEventBaseImpl implements IEventQueueOperat
      */
     public IEventMask getEventInterests(IEventPlayer player)
             throws SystemException, IBaseException {
-        Debug.trace((short) 8, "IEventQueueImpl.getEventInterests()");
+        Debug.trace(Debug.DEBUG, "IEventQueueImpl.getEventInterests()");
         // Null is returned when a failure is converted without rethrowing, or when the conversion
         // of the queue's result yields null.
         IEventMask im = null;
@@ -391,7 +391,7 @@ public class IEventQueueImpl extends IEventBaseImpl implements IEventQueueOperat
      */
     public boolean hasEvents(IEventPlayer player, IEventMask inMask)
             throws SystemException, IBaseException {
-        Debug.trace((short) 8, "IEventQueueImpl.hasEvents()");
+        Debug.trace(Debug.DEBUG, "IEventQueueImpl.hasEvents()");
 
         // A swallowed failure returns false, which a caller cannot tell apart from "no matching
         // events".
@@ -423,7 +423,7 @@ public class IEventQueueImpl extends IEventBaseImpl implements IEventQueueOperat
      */
     public boolean isEmpty(IEventPlayer player)
             throws SystemException, IBaseException {
-        Debug.trace((short) 8, "IEventQueueImpl.isEmpty()");
+        Debug.trace(Debug.DEBUG, "IEventQueueImpl.isEmpty()");
 
         // The failure fallback is false, which reads as "not empty". That is the opposite sense
         // from the fallback in hasEvents.
@@ -453,7 +453,7 @@ public class IEventQueueImpl extends IEventBaseImpl implements IEventQueueOperat
      */
     public void pushEvent(IEventPlayer player, com.prilenor.one.component.event.idl.ICommonEvent inEvent)
             throws SystemException, IBaseException {
-        Debug.trace((short) 8, "IEventQueueImpl.pushEvent()");
+        Debug.trace(Debug.DEBUG, "IEventQueueImpl.pushEvent()");
         try {
             if (getEventQueueImpl() == null)
                 throw new EventNotificationException("NullObjectException");
@@ -484,7 +484,7 @@ public class IEventQueueImpl extends IEventBaseImpl implements IEventQueueOperat
             com.prilenor.one.component.event.idl.IEventPlayer player,
             com.prilenor.one.component.event.idl.IEventMask inMask)
             throws SystemException, IBaseException {
-        Debug.trace((short) 8, "IEventQueueImpl.tryPullEvent()");
+        Debug.trace(Debug.DEBUG, "IEventQueueImpl.tryPullEvent()");
         // A null result can come from the queue's own result or from a failure the converter did
         // not rethrow. This wrapper does not distinguish the two.
         ICommonEvent iceObj = null;
@@ -520,7 +520,7 @@ public class IEventQueueImpl extends IEventBaseImpl implements IEventQueueOperat
             com.prilenor.one.component.event.idl.IEventPlayer player,
             com.prilenor.one.component.event.idl.IEventMask inMask)
             throws SystemException, IBaseException {
-        Debug.trace((short) 8, "IEventQueueImpl.pullEvent()");
+        Debug.trace(Debug.DEBUG, "IEventQueueImpl.pullEvent()");
         // The null fallback is the same as in tryPullEvent.
         ICommonEvent iceObj = null;
         try {

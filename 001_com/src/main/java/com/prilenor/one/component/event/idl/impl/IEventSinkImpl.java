@@ -109,7 +109,7 @@ public class IEventSinkImpl extends IEventPlayerImpl implements IEventSinkOperat
      */
     public void pushEvent(IEventQueue q, ICommonEvent ce)
             throws SystemException, IBaseException {
-        Debug.trace((short) 8, "IEventSinkImpl.pushEvent()");
+        Debug.trace(Debug.DEBUG, "IEventSinkImpl.pushEvent()");
         try {
             // The exception is raised inside the try, so a missing sink is reported through
             // CommonIdlUtility like any other failure.

@@ -107,7 +107,7 @@ public class IEventSourceImpl extends IEventPlayerImpl implements IEventSourceOp
      */
     public ICommonEvent tryPullEvent(IEventQueue q)
             throws SystemException, IBaseException {
-        Debug.trace((short) 8, "IEventSourceImpl.tryPullEvent()");
+        Debug.trace(Debug.DEBUG, "IEventSourceImpl.tryPullEvent()");
         // Null is returned when the source's result converts to null, and also when a failure is
         // converted without rethrowing.
         ICommonEvent iceObj = null;

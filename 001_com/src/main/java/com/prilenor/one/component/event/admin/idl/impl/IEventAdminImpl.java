@@ -176,7 +176,7 @@ public class IEventAdminImpl
     	throws org.omg.CORBA.SystemException,
     		   IBaseException
     {
-        Debug.trace((short)8, "IEventAdminImpl.getEventSink()"); 
+        Debug.trace(Debug.DEBUG, "IEventAdminImpl.getEventSink()"); 
         
 		// These three calls compile only while EventAdminImpl implements SEventSinkAdmin,
 		// SEventSourceAdmin and SEventQueueAdmin. The field is read directly, so the writer is set
@@ -191,7 +191,7 @@ public class IEventAdminImpl
     	throws org.omg.CORBA.SystemException,
     		   IBaseException
     {
-        Debug.trace((short)8, "IEventAdminImpl.getEventSource()"); 
+        Debug.trace(Debug.DEBUG, "IEventAdminImpl.getEventSource()"); 
 		return IEventAdminUtility.getEventSource(getEventAdminImpl(), m_logWriter); 
 	}
 
@@ -202,7 +202,7 @@ public class IEventAdminImpl
     	throws org.omg.CORBA.SystemException,
     		   IBaseException
     {
-        Debug.trace((short)8, "IEventAdminImpl.getEventQueue()"); 
+        Debug.trace(Debug.DEBUG, "IEventAdminImpl.getEventQueue()"); 
 		return IEventAdminUtility.getEventQueue(getEventAdminImpl(), m_logWriter); 
     }
 }

@@ -44,7 +44,7 @@ public class IEventAdminUtility
     	throws org.omg.CORBA.SystemException,
     		   IBaseException
     {        
-        Debug.trace((short)8, "IEventAdminUtility.getEventSink()"); 
+        Debug.trace(Debug.DEBUG, "IEventAdminUtility.getEventSink()"); 
         
         // Stays null when any step fails and the conversion below returns instead of throwing.
         IEventSink idlObject = null;
@@ -84,7 +84,7 @@ public class IEventAdminUtility
 		throws org.omg.CORBA.SystemException,
 			   IBaseException
 	{
-		Debug.trace((short)8, "IEventAdminUtility.getEventSource()"); 
+		Debug.trace(Debug.DEBUG, "IEventAdminUtility.getEventSource()"); 
         
 		// Stays null on failure unless the conversion throws.
 		IEventSource idlObject = null;
@@ -121,7 +121,7 @@ public class IEventAdminUtility
 		throws org.omg.CORBA.SystemException,
 			   IBaseException
 	{
-		Debug.trace((short)8, "IEventAdminUtility.getEventQueue()"); 
+		Debug.trace(Debug.DEBUG, "IEventAdminUtility.getEventQueue()"); 
 
 		// Stays null on failure unless the conversion throws.
 		IEventQueue idlObject = null;

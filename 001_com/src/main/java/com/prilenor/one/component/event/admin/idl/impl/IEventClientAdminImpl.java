@@ -176,7 +176,7 @@ public class IEventClientAdminImpl
     	throws org.omg.CORBA.SystemException,
     		   IBaseException
     {
-        Debug.trace((short)8, "IEventClientAdminImpl.getEventSink()"); 
+        Debug.trace(Debug.DEBUG, "IEventClientAdminImpl.getEventSink()"); 
         
 		// These calls compile only while EventClientAdminImpl implements SEventSinkAdmin and
 		// SEventSourceAdmin. The field is read directly, so the writer is set only if getLogWriter
@@ -191,7 +191,7 @@ public class IEventClientAdminImpl
     	throws org.omg.CORBA.SystemException,
     		   IBaseException
     {
-        Debug.trace((short)8, "IEventClientAdminImpl.getEventSource()"); 
+        Debug.trace(Debug.DEBUG, "IEventClientAdminImpl.getEventSource()"); 
 		return IEventAdminUtility.getEventSource(getEventClientAdminImpl(), m_logWriter); 
     }    	
 }

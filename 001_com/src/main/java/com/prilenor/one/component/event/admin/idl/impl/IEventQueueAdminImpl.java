@@ -175,7 +175,7 @@ public class IEventQueueAdminImpl
     	throws org.omg.CORBA.SystemException,
     		   IBaseException
     {
-        Debug.trace((short)8, "IEventQueueAdminImpl.getEventQueue()"); 
+        Debug.trace(Debug.DEBUG, "IEventQueueAdminImpl.getEventQueue()"); 
 		// The field is read directly, so the writer is set only if getLogWriter ran earlier.
 		return IEventAdminUtility.getEventQueue(getEventQueueAdminImpl(), m_logWriter); 
     }

@@ -175,7 +175,7 @@ public class IEventSinkAdminImpl
     	throws org.omg.CORBA.SystemException,
     		   IBaseException
     {
-        Debug.trace((short)8, "IEventSinkAdminImpl.getEventSink()"); 
+        Debug.trace(Debug.DEBUG, "IEventSinkAdminImpl.getEventSink()"); 
         
         // The field is read directly, so the writer is set only if getLogWriter ran earlier.
         return IEventAdminUtility.getEventSink(getEventSinkAdminImpl(), m_logWriter); 

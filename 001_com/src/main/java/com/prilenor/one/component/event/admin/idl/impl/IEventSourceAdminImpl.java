@@ -176,7 +176,7 @@ public class IEventSourceAdminImpl
     	throws org.omg.CORBA.SystemException,
     		   IBaseException
     { 
-        Debug.trace((short)8, "IEventSourceAdminImpl.getEventSource()"); 
+        Debug.trace(Debug.DEBUG, "IEventSourceAdminImpl.getEventSource()"); 
 		// The field is read directly, so the writer is set only if getLogWriter ran earlier.
 		return IEventAdminUtility.getEventSource(getEventSourceAdminImpl(), m_logWriter); 
     }  
