@@ -706,12 +706,12 @@ public class ConversionRoutines {
     }
     
     /**
-    * Adds to accessableObjects those objects whose ids the client can read.
+    * Adds to accessibleObjects those objects whose ids the client can read.
     */
-    public static void filterUnaccessibleObjects( List objects, List accessableObjects, Uuid subjectIds[], Client client )
+    public static void filterUnaccessibleObjects( List objects, List accessibleObjects, Uuid subjectIds[], Client client )
         throws BaseException
     {
-        if( objects == null || accessableObjects == null || subjectIds == null )
+        if( objects == null || accessibleObjects == null || subjectIds == null )
         {
             return;
         }
@@ -745,13 +745,13 @@ public class ConversionRoutines {
         {
             if( readable[ i ] != null )
             {
-                accessableObjects.add( objects.get( i ) );
+                accessibleObjects.add( objects.get( i ) );
             }
         }
     }
 
     // The objects checked are the ids of the vector's elements (UUIDQueryUtil's Identifiers)
-    public static void filterUnaccessibleObjects( com.garsaza.transformer.ResultVector objects, com.garsaza.transformer.ResultVector accessableObjects, Client client )
+    public static void filterUnaccessibleObjects( com.garsaza.transformer.ResultVector objects, com.garsaza.transformer.ResultVector accessibleObjects, Client client )
         throws BaseException
     {
         Uuid[] ids = new Uuid[ objects.size() ];
@@ -759,7 +759,7 @@ public class ConversionRoutines {
         {
             ids[ i ] = new Uuid( objects.elementAt( i ).toString() );
         }
-        filterUnaccessibleObjects( objects.getVector(), accessableObjects.getVector(), ids, client );
+        filterUnaccessibleObjects( objects.getVector(), accessibleObjects.getVector(), ids, client );
     }
 
     // The locale of the services' user: the default locale of the global properties that the
@@ -773,7 +773,7 @@ public class ConversionRoutines {
      * Does nothing when there is no user or client. A BaseException is rethrown as
      * TransformerException carrying only its message.
      */
-    public static void filterUnaccessibleObjects( List objects, List accessableObjects, Uuid[] subjectIds, CommonServices services ) throws TransformerException
+    public static void filterUnaccessibleObjects( List objects, List accessibleObjects, Uuid[] subjectIds, CommonServices services ) throws TransformerException
     {
         User user = services.getUser();
         Client client = null;
@@ -787,7 +787,7 @@ public class ConversionRoutines {
         {
             try
             {
-                ConversionRoutines.filterUnaccessibleObjects(objects, accessableObjects, subjectIds, client );
+                ConversionRoutines.filterUnaccessibleObjects(objects, accessibleObjects, subjectIds, client );
             }
             catch( BaseException be )
             {
