@@ -525,7 +525,7 @@ public class OutputDirectoryDriver
 	 * @param pFTPNotifAddresses String that contains FTPNotificationAddreses
 	 * @return Vector of the separate addresses
 	 */
-	private Vector parseNotifAdresses(String pFTPNotifAddresses) {
+	private Vector parseNotifAddresses(String pFTPNotifAddresses) {
 		Vector addresses = new Vector();
 		
 		// Empty tokens are skipped, so "a;;b" gives [a, b] and "" gives an empty vector.
@@ -607,7 +607,7 @@ public class OutputDirectoryDriver
 	private void sendFtpNotification (String pSchedName){
 		try{
 			
-			Vector v = parseNotifAdresses(m_ftpNotifAddresses);
+			Vector v = parseNotifAddresses(m_ftpNotifAddresses);
 			// With zero addresses, the header is built with no destinations.
 			int size = v.size();//atleast 0
 			String schedJobFtpSucceededNotificationFileName=null;
