@@ -872,7 +872,7 @@ public class MatchEngine extends SubscriberCommand
 							// before the send uses it.
 							if(ea instanceof MiniBrioQueryOutputCollection)
 							{
-								ris = getZippedAttachementFile(context, ea, subscription);					
+								ris = getZippedAttachmentFile(context, ea, subscription);					
 							}
 							else
 							{
@@ -1040,7 +1040,7 @@ public class MatchEngine extends SubscriberCommand
 		return g_atch;
 	}
 
-	private ResultInputStream getZippedAttachementFile(CommonServices context, EmailAttachment ea, Subscription subscription)
+	private ResultInputStream getZippedAttachmentFile(CommonServices context, EmailAttachment ea, Subscription subscription)
 	{
 		//Get the Zip File name from the notification properties.
 			
