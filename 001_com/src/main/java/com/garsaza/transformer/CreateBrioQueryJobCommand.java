@@ -34,18 +34,18 @@ public class CreateBrioQueryJobCommand extends RepositoryCommand
         String jobName, MetaType mt, ProgramVersion pv,
         ContainerVersion[] cvs, MetaType outputMt, String desc,
         String version, int pubRating, String primaryOutputFileFormat, 
-        QueryDBConnectivity[] connectivitys, JobAction[] actions,
+        QueryDBConnectivity[] connectivities, JobAction[] actions,
         CustomCalendar calendar)
         throws BadParameterException
     {
-        refresh(jobName,mt,pv,cvs,outputMt,desc,version,pubRating,primaryOutputFileFormat,connectivitys,actions,calendar);
+        refresh(jobName,mt,pv,cvs,outputMt,desc,version,pubRating,primaryOutputFileFormat,connectivities,actions,calendar);
     }
 
     public void refresh(
         String jobName, MetaType mt, ProgramVersion pv,
         ContainerVersion[] cvs, MetaType outputMt, String desc,
         String version, int pubRating, String primaryOutputFileFormat,
-        QueryDBConnectivity[] connectivitys, JobAction[] actions,
+        QueryDBConnectivity[] connectivities, JobAction[] actions,
         CustomCalendar calendar)
         throws BadParameterException
     {
@@ -60,7 +60,7 @@ public class CreateBrioQueryJobCommand extends RepositoryCommand
         // Fresh lists are built from the arrays, so later changes to the caller's arrays do not
         // reach this command.
         m_dbConnectivityList = new QueryDBConnectivityList();
-        m_dbConnectivityList.addElements(connectivitys);
+        m_dbConnectivityList.addElements(connectivities);
 
         m_jobActions = new JobActionList();
         m_jobActions.addElements(actions);
@@ -81,19 +81,19 @@ public class CreateBrioQueryJobCommand extends RepositoryCommand
         String jobName, MetaType mt, ProgramVersion pv,
         ContainerVersion[] cvs, MetaType outputMt, String desc,
         String version, int pubRating, String primaryOutputFileFormat, 
-        QueryDBConnectivityList connectivitys, JobActionList actions,
+        QueryDBConnectivityList connectivities, JobActionList actions,
         CustomCalendar calendar)
         throws BadParameterException
     {
         refresh(jobName,mt,pv,cvs,outputMt,desc,version,pubRating,
-                primaryOutputFileFormat,connectivitys,actions,calendar);
+                primaryOutputFileFormat,connectivities,actions,calendar);
     }
 
     public void refresh(
         String jobName, MetaType mt, ProgramVersion pv,
         ContainerVersion[] cvs, MetaType outputMt, String desc,
         String version, int pubRating, String primaryOutputFileFormat,
-        QueryDBConnectivityList connectivitys, JobActionList actions,
+        QueryDBConnectivityList connectivities, JobActionList actions,
         CustomCalendar calendar)
         throws BadParameterException
     {
@@ -107,7 +107,7 @@ public class CreateBrioQueryJobCommand extends RepositoryCommand
         
         // Unlike the array form, the caller's list objects are kept as given and shared with this
         // command.
-        m_dbConnectivityList = connectivitys;
+        m_dbConnectivityList = connectivities;
 
         m_jobActions = actions;
         
