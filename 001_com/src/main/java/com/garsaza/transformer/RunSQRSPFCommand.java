@@ -404,16 +404,16 @@ implements SubServiceCommand, AsyncJobFactoryCommand,JobLimitInf
 
 				if (DebugLog.JOB_SERVICE.isDebugEnabled())
 				{
-					String init_degug;
+					String init_debug;
 					if (Init_file == null)
 					{
-						init_degug = "None";
+						init_debug = "None";
 					}
 					else
 					{
-						init_degug = Init_file;
+						init_debug = Init_file;
 					}
-					DebugLog.JOB_SERVICE.debug("INI file: " + init_degug);
+					DebugLog.JOB_SERVICE.debug("INI file: " + init_debug);
 				}
 
 				// Run sqrp on JobSPF file. Store resulting files in appropriate NamedResultInputStream
