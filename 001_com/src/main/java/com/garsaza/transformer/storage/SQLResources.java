@@ -1572,7 +1572,7 @@ public class SQLResources
     // ones (INSERT/UPDATE/DELETE ..._SCHED_QUEUE_..., UPDATE_TASK_FIRE_DATE_VIEW,
     // FETCH_QUEUED_JOB_VIEW(_FOR_SWEEPER), COUNT_QUEUED_JOB_VIEW, FETCH_QUEUED_TASK_EXISTS) and
     // TRANSFORMER_VERSION_ATTRIBUTE_DELETE.
-    static public String m_DELETYE_SCHED_QUEUE_UUID_JOB_VIEW =
+    static public String m_DELETE_SCHED_QUEUE_UUID_JOB_VIEW =
         "sched.DeletyeSchedQueueUuidJobView";
 
     static public String m_INSERT_SCHED_QUEUE_JOB_VIEW =
@@ -4143,7 +4143,7 @@ public class SQLResources
 				2,
 				1)
 		},
-		{ m_DELETYE_SCHED_QUEUE_UUID_JOB_VIEW,
+		{ m_DELETE_SCHED_QUEUE_UUID_JOB_VIEW,
 			new SQLProperty("DELETE FROM V8_SCHEDULEQUEUE WHERE QUEUE_UUID = ?",
 				2,
 				1)

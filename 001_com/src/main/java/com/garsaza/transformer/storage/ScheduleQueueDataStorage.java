@@ -90,7 +90,7 @@ public class ScheduleQueueDataStorage extends Storage implements
 				.getDBOperation(SQLResources.m_UPDATE_TASK_FIRE_DATE_VIEW);
 
 		deleteSchedQueueUuid = (UpdatePreparedDBOperation) super
-				.getDBOperation(SQLResources.m_DELETYE_SCHED_QUEUE_UUID_JOB_VIEW);
+				.getDBOperation(SQLResources.m_DELETE_SCHED_QUEUE_UUID_JOB_VIEW);
 		updateSchedQueueDate = (UpdatePreparedDBOperation) super
 				.getDBOperation(SQLResources.m_UPDATE_SCHED_QUEUE_JOB_VIEW);
 		updateStateSchedQueueDate = (UpdatePreparedDBOperation) super
