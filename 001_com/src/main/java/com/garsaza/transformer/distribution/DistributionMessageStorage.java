@@ -138,14 +138,14 @@ public class DistributionMessageStorage extends Storage
 	String header = rs.getString(2);
 	DistributionDestinationStorage dstor =
 	    new DistributionDestinationStorage(m_dbconfig);
-	Vector desinations = dstor.fetchDistributionDestinations(id, trans);
+	Vector destinations = dstor.fetchDistributionDestinations(id, trans);
 	DistributionHeader dheader = null;
-	if ((desinations != null) & (desinations.size()>0)) {
+	if ((destinations != null) & (destinations.size()>0)) {
 	    //then build destination array
 	    DistributionDestination[] arrDests =
-		new DistributionDestination[desinations.size()];
+		new DistributionDestination[destinations.size()];
 	    for (int i=0; i<arrDests.length; i++)
-		arrDests[i] = (DistributionDestination)desinations.elementAt(i);
+		arrDests[i] = (DistributionDestination)destinations.elementAt(i);
 	    dheader = new DistributionHeader(header, arrDests);
 	}
         else
