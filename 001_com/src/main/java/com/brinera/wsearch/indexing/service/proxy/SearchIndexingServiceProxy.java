@@ -74,14 +74,14 @@ implements SearchIndexingService, SearchQueryService{
 	    SearchIndexingServiceConst.METHOD_addDocument,
 	    reqBuffer);
 	}catch(ISearchCorbaException ex){
-	    Throwable serverSideExcepion = (Throwable) ObjectUtil.bytesToObject(ex.rootException);
-	    if (serverSideExcepion instanceof RemoteException) {
-		throw (RemoteException) serverSideExcepion;
+	    Throwable serverSideException = (Throwable) ObjectUtil.bytesToObject(ex.rootException);
+	    if (serverSideException instanceof RemoteException) {
+		throw (RemoteException) serverSideException;
 	    }
-	    else if (serverSideExcepion instanceof IOException) {
-		throw (IOException) serverSideExcepion;
+	    else if (serverSideException instanceof IOException) {
+		throw (IOException) serverSideException;
 	    }
-	    throw new RemoteException("Unexpected exception.", serverSideExcepion);
+	    throw new RemoteException("Unexpected exception.", serverSideException);
 	}
 
     }
@@ -96,14 +96,14 @@ implements SearchIndexingService, SearchQueryService{
 	    SearchIndexingServiceConst.METHOD_replaceDocument,
 	    reqBuffer);
 	}catch(ISearchCorbaException ex){
-	    Throwable serverSideExcepion = (Throwable) ObjectUtil.bytesToObject(ex.rootException);
-	    if (serverSideExcepion instanceof RemoteException) {
-		throw (RemoteException) serverSideExcepion;
+	    Throwable serverSideException = (Throwable) ObjectUtil.bytesToObject(ex.rootException);
+	    if (serverSideException instanceof RemoteException) {
+		throw (RemoteException) serverSideException;
 	    }
-	    else if (serverSideExcepion instanceof IOException) {
-		throw (IOException) serverSideExcepion;
+	    else if (serverSideException instanceof IOException) {
+		throw (IOException) serverSideException;
 	    }
-	    throw new RemoteException("Unexpected exception.", serverSideExcepion);
+	    throw new RemoteException("Unexpected exception.", serverSideException);
 	}
 
     }
@@ -115,14 +115,14 @@ implements SearchIndexingService, SearchQueryService{
 	    SearchIndexingServiceConst.METHOD_deleteDocuments_Term,
 	    reqBuffer);
 	}catch(ISearchCorbaException ex){
-	    Throwable serverSideExcepion = (Throwable) ObjectUtil.bytesToObject(ex.rootException);
-	    if (serverSideExcepion instanceof RemoteException) {
-		throw (RemoteException) serverSideExcepion;
+	    Throwable serverSideException = (Throwable) ObjectUtil.bytesToObject(ex.rootException);
+	    if (serverSideException instanceof RemoteException) {
+		throw (RemoteException) serverSideException;
 	    }
-	    else if (serverSideExcepion instanceof IOException) {
-		throw (IOException) serverSideExcepion;
+	    else if (serverSideException instanceof IOException) {
+		throw (IOException) serverSideException;
 	    }
-	    throw new RemoteException("Unexpected exception.", serverSideExcepion);
+	    throw new RemoteException("Unexpected exception.", serverSideException);
 	}
 
     }
@@ -134,14 +134,14 @@ implements SearchIndexingService, SearchQueryService{
 	    SearchIndexingServiceConst.METHOD_deleteDocuments_Array,
 	    reqBuffer);
 	}catch(ISearchCorbaException ex){
-	    Throwable serverSideExcepion = (Throwable) ObjectUtil.bytesToObject(ex.rootException);
-	    if (serverSideExcepion instanceof RemoteException) {
-		throw (RemoteException) serverSideExcepion;
+	    Throwable serverSideException = (Throwable) ObjectUtil.bytesToObject(ex.rootException);
+	    if (serverSideException instanceof RemoteException) {
+		throw (RemoteException) serverSideException;
 	    }
-	    else if (serverSideExcepion instanceof IOException) {
-		throw (IOException) serverSideExcepion;
+	    else if (serverSideException instanceof IOException) {
+		throw (IOException) serverSideException;
 	    }
-	    throw new RemoteException("Unexpected exception.", serverSideExcepion);
+	    throw new RemoteException("Unexpected exception.", serverSideException);
 	}
 
     }
@@ -153,14 +153,14 @@ implements SearchIndexingService, SearchQueryService{
 	    SearchIndexingServiceConst.METHOD_deleteDocuments_List,
 	    reqBuffer);
 	}catch(ISearchCorbaException ex){
-	    Throwable serverSideExcepion = (Throwable) ObjectUtil.bytesToObject(ex.rootException);
-	    if (serverSideExcepion instanceof RemoteException) {
-		throw (RemoteException) serverSideExcepion;
+	    Throwable serverSideException = (Throwable) ObjectUtil.bytesToObject(ex.rootException);
+	    if (serverSideException instanceof RemoteException) {
+		throw (RemoteException) serverSideException;
 	    }
-	    else if (serverSideExcepion instanceof IOException) {
-		throw (IOException) serverSideExcepion;
+	    else if (serverSideException instanceof IOException) {
+		throw (IOException) serverSideException;
 	    }
-	    throw new RemoteException("Unexpected exception.", serverSideExcepion);
+	    throw new RemoteException("Unexpected exception.", serverSideException);
 	}
 
     }
@@ -171,14 +171,14 @@ implements SearchIndexingService, SearchQueryService{
 	    SearchIndexingServiceConst.METHOD_resetIndex,
 	    new byte[0]);
 	}catch(ISearchCorbaException ex){
-	    Throwable serverSideExcepion = (Throwable) ObjectUtil.bytesToObject(ex.rootException);
-	    if (serverSideExcepion instanceof RemoteException) {
-		throw (RemoteException) serverSideExcepion;
+	    Throwable serverSideException = (Throwable) ObjectUtil.bytesToObject(ex.rootException);
+	    if (serverSideException instanceof RemoteException) {
+		throw (RemoteException) serverSideException;
 	    }
-	    else if (serverSideExcepion instanceof IOException) {
-		throw (IOException) serverSideExcepion;
+	    else if (serverSideException instanceof IOException) {
+		throw (IOException) serverSideException;
 	    }
-	    throw new RemoteException("Unexpected exception.", serverSideExcepion);
+	    throw new RemoteException("Unexpected exception.", serverSideException);
 	}
     }
 
@@ -195,14 +195,14 @@ implements SearchIndexingService, SearchQueryService{
 	    reqBuffer);
 	    return (SearchResult) ObjectUtil.bytesToObject(rspBuffer);
     	}catch(ISearchCorbaException ex){
-	    Throwable serverSideExcepion = (Throwable) ObjectUtil.bytesToObject(ex.rootException);
-	    if (serverSideExcepion instanceof RemoteException) {
-		throw (RemoteException) serverSideExcepion;
+	    Throwable serverSideException = (Throwable) ObjectUtil.bytesToObject(ex.rootException);
+	    if (serverSideException instanceof RemoteException) {
+		throw (RemoteException) serverSideException;
 	    }
-	    else if (serverSideExcepion instanceof IOException) {
-		throw (IOException) serverSideExcepion;
+	    else if (serverSideException instanceof IOException) {
+		throw (IOException) serverSideException;
 	    }
-	    throw new RemoteException("Unexpected exception.", serverSideExcepion);
+	    throw new RemoteException("Unexpected exception.", serverSideException);
 	}
 
     }
@@ -220,17 +220,17 @@ implements SearchIndexingService, SearchQueryService{
 	    reqBuffer);
 	    return (SearchResult) ObjectUtil.bytesToObject(rspBuffer);
 	}catch(ISearchCorbaException ex){
-	    Throwable serverSideExcepion = (Throwable) ObjectUtil.bytesToObject(ex.rootException);
-	    if (serverSideExcepion instanceof RemoteException) {
-		throw (RemoteException) serverSideExcepion;
+	    Throwable serverSideException = (Throwable) ObjectUtil.bytesToObject(ex.rootException);
+	    if (serverSideException instanceof RemoteException) {
+		throw (RemoteException) serverSideException;
 	    }
-	    else if (serverSideExcepion instanceof IOException) {
-		throw (IOException) serverSideExcepion;
+	    else if (serverSideException instanceof IOException) {
+		throw (IOException) serverSideException;
 	    }
-	    else if (serverSideExcepion instanceof SearchServiceException) {
-		throw (SearchServiceException) serverSideExcepion;
+	    else if (serverSideException instanceof SearchServiceException) {
+		throw (SearchServiceException) serverSideException;
 	    }
-	    throw new RemoteException("Unexpected exception.", serverSideExcepion);
+	    throw new RemoteException("Unexpected exception.", serverSideException);
 	}
     }
 
@@ -244,14 +244,14 @@ implements SearchIndexingService, SearchQueryService{
 	    reqBuffer);
 	    return (CheckedString) ObjectUtil.bytesToObject(rspBuffer);
 	}catch(ISearchCorbaException ex){
-	    Throwable serverSideExcepion = (Throwable) ObjectUtil.bytesToObject(ex.rootException);
-	    if (serverSideExcepion instanceof RemoteException) {
-		throw (RemoteException) serverSideExcepion;
+	    Throwable serverSideException = (Throwable) ObjectUtil.bytesToObject(ex.rootException);
+	    if (serverSideException instanceof RemoteException) {
+		throw (RemoteException) serverSideException;
 	    }
-	    else if (serverSideExcepion instanceof IOException) {
-		throw (IOException) serverSideExcepion;
+	    else if (serverSideException instanceof IOException) {
+		throw (IOException) serverSideException;
 	    }
-	    throw new RemoteException("Unexpected exception.", serverSideExcepion);
+	    throw new RemoteException("Unexpected exception.", serverSideException);
 	}
     }
 
@@ -263,11 +263,11 @@ implements SearchIndexingService, SearchQueryService{
 	    SearchIndexingServiceConst.METHOD_initQueryParserAnalyzer,
 	    reqBuffer);
 	}catch(ISearchCorbaException ex){
-	    Throwable serverSideExcepion = (Throwable) ObjectUtil.bytesToObject(ex.rootException);
-	    if (serverSideExcepion instanceof RemoteException) {
-		throw (RemoteException) serverSideExcepion;
+	    Throwable serverSideException = (Throwable) ObjectUtil.bytesToObject(ex.rootException);
+	    if (serverSideException instanceof RemoteException) {
+		throw (RemoteException) serverSideException;
 	    }
-	    throw new RemoteException("Unexpected exception.", serverSideExcepion);
+	    throw new RemoteException("Unexpected exception.", serverSideException);
 	}
     }
 
@@ -281,14 +281,14 @@ implements SearchIndexingService, SearchQueryService{
 	    reqBuffer);
 	    return (Collection) ObjectUtil.bytesToObject(rspBuffer);
 	}catch(ISearchCorbaException ex){
-	    Throwable serverSideExcepion = (Throwable) ObjectUtil.bytesToObject(ex.rootException);
-	    if (serverSideExcepion instanceof RemoteException) {
-		throw (RemoteException) serverSideExcepion;
+	    Throwable serverSideException = (Throwable) ObjectUtil.bytesToObject(ex.rootException);
+	    if (serverSideException instanceof RemoteException) {
+		throw (RemoteException) serverSideException;
 	    }
-	    if (serverSideExcepion instanceof IOException) {
-		throw (IOException) serverSideExcepion;
+	    if (serverSideException instanceof IOException) {
+		throw (IOException) serverSideException;
 	    }
-	    throw new RemoteException("Unexpected exception.", serverSideExcepion);
+	    throw new RemoteException("Unexpected exception.", serverSideException);
 	}
 
     }
