@@ -67,7 +67,7 @@ public class LocalODLHandler extends Handler
             odlRecord = getODLRecordByName (odlRecord2.getOriginatorName()); 
             // The formatter is shared by every record routed to this name. These properties stay
             // set until the next ODLLogRecord for the same name replaces them.
-            odlRecord.getFormater().setProperties(odlRecord2.getProperties());
+            odlRecord.getFormatter().setProperties(odlRecord2.getProperties());
         }
         else {
             // Records that are not ODLLogRecord go to the handler for the default name.
@@ -98,14 +98,14 @@ public class LocalODLHandler extends Handler
      */
     class ODLRecord {
         private Handler handler;
-        private ODLLogFormatter formater;
-        ODLRecord (Handler handler, ODLLogFormatter formater) {
+        private ODLLogFormatter formatter;
+        ODLRecord (Handler handler, ODLLogFormatter formatter) {
             this.handler = handler;
-            this.formater = formater;
+            this.formatter = formatter;
         }
         
         public Handler getHandler () {return handler;}
-        public ODLLogFormatter getFormater () {return formater;}
+        public ODLLogFormatter getFormatter () {return formatter;}
     }
     
     /**
