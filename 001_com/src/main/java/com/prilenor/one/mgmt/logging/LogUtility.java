@@ -51,7 +51,7 @@ public class LogUtility {
         configLog.always("");
         configLog.always("");
         configLog.always("");
-        logJarsManifestInfomation();
+        logJarsManifestInformation();
         configLog.always("");
         configLog.always("");
         configLog.always("");
@@ -106,7 +106,7 @@ public class LogUtility {
    * Logs the manifest information of every .jar file on the system class path.
    *
    */
-  public static final void logJarsManifestInfomation() {
+  public static final void logJarsManifestInformation() {
      configLog.always("Information for all the Jar files used by Brio:");
      // Since Java 9 the system class loader is no URLClassLoader, so its entries are taken from
      // the class path.
