@@ -90,11 +90,11 @@ public class GlobalPropertiesImpl implements GlobalProperties {
         }
         if (m_gsm == null)
             return;
-        PropertyLocator propLocater = m_gsm.getPropertyLocatorInterface();
+        PropertyLocator propLocator = m_gsm.getPropertyLocatorInterface();
         if (m_szPropValidators == null)
-            m_szPropValidators = propLocater.getPropertyValidators();
+            m_szPropValidators = propLocator.getPropertyValidators();
         if (m_szPropDef == null)
-            m_szPropDef = propLocater.getPropertyDefinitions();
+            m_szPropDef = propLocator.getPropertyDefinitions();
         if (m_szPropDef != null && m_szPropValidators != null
                 && m_szPropVals != null) {
             HashMap defaultList = PropertyUtility
