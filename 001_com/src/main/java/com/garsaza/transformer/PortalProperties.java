@@ -35,7 +35,7 @@ public class PortalProperties {
      * Lazily loaded values. null or -1 means not read yet, so a setting that really resolves to
      * null or -1 is read again on every call.
      */
-    private static String		m_MULTI_VALUE_SEAPARATOR_VALUE  = null;
+    private static String		m_MULTI_VALUE_SEPARATOR_VALUE  = null;
     private static Uuid			m_DEFAULT_CATEGORY_UUID_VALUE   = null;
     private static int			m_BQ_DOC_TIME_OUT_VALUE         = -1;
     private static int			m_BQ_EXPIRE_DURATION_FOR_EMAIL_NOTICE_VALUE = -1;
@@ -128,13 +128,13 @@ public class PortalProperties {
      * There is no default, so this may return null, and it is looked up again while null.
      */
     public static String getMultiValueSQRParamSeparator() {
-        if (m_MULTI_VALUE_SEAPARATOR_VALUE == null) {
-            m_MULTI_VALUE_SEAPARATOR_VALUE = 
+        if (m_MULTI_VALUE_SEPARATOR_VALUE == null) {
+            m_MULTI_VALUE_SEPARATOR_VALUE = 
                 CommonServices.getMessage(
                     m_PROP_FILE,
                     m_MULTI_VALUE_SQR_PARAM_SEPARATOR);
         }
-        return m_MULTI_VALUE_SEAPARATOR_VALUE;
+        return m_MULTI_VALUE_SEPARATOR_VALUE;
     }
 
     /**
