@@ -175,7 +175,7 @@ public class SQRSchedJobData extends SchedJobData
         }
         int numExecutables = executables.size();
 
-        SQRExecutable xecutable = null;
+        SQRExecutable executable = null;
         SQREngine engine = null;
         boolean matchedEngineFamily = false;
         String[] parsedString = getInfo(jobType);
@@ -186,8 +186,8 @@ public class SQRSchedJobData extends SchedJobData
 
         for (int i = 0; i < numExecutables; i++)
         {
-            xecutable = (SQRExecutable) executables.elementAt(i);
-            engine = xecutable.getSQRProduct().getSQREngine();
+            executable = (SQRExecutable) executables.elementAt(i);
+            engine = executable.getSQRProduct().getSQREngine();
             if (versionNum <= engine.getSQRVersion().getVersionNumber())
             {
                 if (dbType.equals(engine.getDBType().getName()))
