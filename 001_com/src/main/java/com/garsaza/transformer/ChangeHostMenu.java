@@ -83,11 +83,11 @@ class ChangeHostMenu extends Menu implements NoShip
             throws
             TransformerException
     {
-        String domin;
-        domin = m_host.getDomain();
-        System.out.println("Current domain: " + domin);
-        domin = m_io.getString("Enter domain:");
-        m_host.setDomain(domin);
+        String domain;
+        domain = m_host.getDomain();
+        System.out.println("Current domain: " + domain);
+        domain = m_io.getString("Enter domain:");
+        m_host.setDomain(domain);
 
     }
 
