@@ -70,9 +70,9 @@ class ChangeRecurringTimeEventMenu extends Menu implements NoShip
             throws
             TransformerException
     {
-        String domin;
-        domin = m_io.getString("Enter name:");
-        m_ws.setName(domin);
+        String name;
+        name = m_io.getString("Enter name:");
+        m_ws.setName(name);
 
     }
 
@@ -80,9 +80,9 @@ class ChangeRecurringTimeEventMenu extends Menu implements NoShip
             throws
             TransformerException
     {
-        String domin;
-        domin = m_io.getString("Enter description:");
-        m_ws.setDescription(domin);
+        String description;
+        description = m_io.getString("Enter description:");
+        m_ws.setDescription(description);
     }
 
     void executeCommand()
