@@ -38,7 +38,7 @@ public class ClassScanner
 	private Set<String> classNames;
 	ClassLoader cl;
 
-	public static final FileFilter JAR_FILER = new FileFilter()
+	public static final FileFilter JAR_FILTER = new FileFilter()
 	{
 		public boolean accept (File pathName)
 		{
@@ -47,7 +47,7 @@ public class ClassScanner
 		}
 	};
 
-	public static final FileFilter JAR_FILER_SINGLE_LEVEL = new FileFilter()
+	public static final FileFilter JAR_FILTER_SINGLE_LEVEL = new FileFilter()
 	{
 		public boolean accept (File pathName)
 		{
@@ -96,7 +96,7 @@ public class ClassScanner
 
 	public ClassScanner (File folder, String manifestKeyRegEx)
 	{
-		this(folder, manifestKeyRegEx, JAR_FILER);
+		this(folder, manifestKeyRegEx, JAR_FILTER);
 	}
 
 
