@@ -656,7 +656,7 @@ class SchedulingMenu extends Menu implements NoShip
     	}
     	if(askParamVec != null)
     	{
-    		def.setAskParamters(askParamVec);
+    		def.setAskParameters(askParamVec);
     	}
     	ChangeTaskPropertiesCommand cmd2 = new ChangeTaskPropertiesCommand(sch);
     	Task response = (Task)m_mts.submit(cmd2);

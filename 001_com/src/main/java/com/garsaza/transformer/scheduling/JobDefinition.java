@@ -207,7 +207,7 @@ public class JobDefinition extends Persistent
         //
         // Save & Get Ask parameters
         //
-        public void setAskParamters(Vector askpars)
+        public void setAskParameters(Vector askpars)
         {
                 m_ask_parameters = askpars;
         }
