@@ -16,7 +16,7 @@ public class DBTransaction
 {
 	static final int AUTO = 0;
 	static final int OPEN = 1;
-	static final int COMMITED = 2;
+	static final int COMMITTED = 2;
 	static final int ROLLED_BACK = 3;
 
 	/** This flag indicates whether the transaction is questionable.  Such a
@@ -27,7 +27,7 @@ public class DBTransaction
 	private DBConnection m_conn = null;
 
 	/** the state of the transaction, as one of the static constants defined in
-	 * this class: AUTO, OPEN, COMMITED, ROLLED_BACK.*/
+	 * this class: AUTO, OPEN, COMMITTED, ROLLED_BACK.*/
 	private int m_iState = AUTO;
 
 	/**
@@ -75,7 +75,7 @@ public class DBTransaction
 			try
 			{
 				m_conn.commit();
-				m_iState = COMMITED;
+				m_iState = COMMITTED;
 			}
 			catch(SQLException sqle)
 			{
@@ -99,7 +99,7 @@ public class DBTransaction
 				case AUTO:
 					System.out.print("AUTO");
 					break;
-				case COMMITED:
+				case COMMITTED:
 					System.out.print("COMMITED");
 					break;
 				case ROLLED_BACK:
