@@ -163,12 +163,12 @@ public class BatchUpdateParser
 			{
 				// Either quote may open a value, and it must close with the same character; the
 				// other quote is kept as a literal inside.
-				char delimeter = lineCharArray[currentPosition];
+				char delimiter = lineCharArray[currentPosition];
 
 				startValueArray();
 				StringBuffer buffer = new StringBuffer();
-				currentPosition = readValue(currentPosition+1, lineCharArray, buffer, delimeter);
-				if (currentPosition >= arrayLength || lineCharArray[currentPosition] != delimeter)
+				currentPosition = readValue(currentPosition+1, lineCharArray, buffer, delimiter);
+				if (currentPosition >= arrayLength || lineCharArray[currentPosition] != delimiter)
 				{
 					throw new SyntaxErrorException("Unterminated parameter value");
 				}
@@ -189,12 +189,12 @@ public class BatchUpdateParser
 					{
 						throw new SyntaxErrorException("Parameter value must start with single or double quote.");
 					}
-					char delimeter = lineCharArray[currentPosition];
+					char delimiter = lineCharArray[currentPosition];
 					currentPosition = currentPosition + 1;
 					StringBuffer buffer = new StringBuffer();
-					currentPosition = readValue(currentPosition, lineCharArray, buffer, delimeter);
+					currentPosition = readValue(currentPosition, lineCharArray, buffer, delimiter);
 
-					if(currentPosition >= arrayLength || lineCharArray[currentPosition] != delimeter)
+					if(currentPosition >= arrayLength || lineCharArray[currentPosition] != delimiter)
 					{
 						throw new SyntaxErrorException("Unterminated parameter value");
 					}
@@ -262,17 +262,17 @@ public class BatchUpdateParser
 	 * backslash is dropped. Returns the position where reading stopped; callers check that the
 	 * closing delimiter is there.
 	 */
-	private int readValue(int currentPosition, char[] lineCharArray, StringBuffer buffer, char delimeter)
+	private int readValue(int currentPosition, char[] lineCharArray, StringBuffer buffer, char delimiter)
 	{
 		int arrayLength = lineCharArray.length;
 		char currentChar;
-		boolean ignoreDelimeter = false;
+		boolean ignoreDelimiter = false;
 		while (currentPosition < arrayLength)
 		{
 			currentChar = lineCharArray[currentPosition];
-			if (ignoreDelimeter)
+			if (ignoreDelimiter)
 			{
-				ignoreDelimeter = false;
+				ignoreDelimiter = false;
 				buffer.append(currentChar);
 				++currentPosition;
 			}
@@ -280,11 +280,11 @@ public class BatchUpdateParser
 			{
 				if (currentChar == '\\')
 				{
-					ignoreDelimeter = true;
+					ignoreDelimiter = true;
 					++currentPosition;
 					continue;
 				}
-				if (currentChar == delimeter)
+				if (currentChar == delimiter)
 				{
 					break;
 				}
