@@ -64,7 +64,7 @@ public class AbsoluteTimeEvent extends TimeEvent
 		boolean hold,
 		String desc,
 		Uuid owner_id,
-		boolean event_occured,
+		boolean event_occurred,
         Date date)
    		throws TransformerException
 
@@ -72,7 +72,7 @@ public class AbsoluteTimeEvent extends TimeEvent
 		super(id, desc, owner_id, hold);
         super.setViewType(UNNAMED_EVENT);
         m_time = run_time;
-        m_event_occured = event_occured;
+        m_event_occured = event_occurred;
         m_deletion_date = date;
     }
 
@@ -107,7 +107,7 @@ public class AbsoluteTimeEvent extends TimeEvent
         String desc,
         MiniUser owner,
         Group group,
-        boolean event_occured,
+        boolean event_occurred,
         Date date)
         throws TransformerException
     {
@@ -120,7 +120,7 @@ public class AbsoluteTimeEvent extends TimeEvent
             group);
         super.setViewType(UNNAMED_EVENT);
         m_time = run_time;
-        m_event_occured = event_occured;
+        m_event_occured = event_occurred;
         m_deletion_date = date;
     }
 
@@ -146,14 +146,14 @@ public class AbsoluteTimeEvent extends TimeEvent
                 String desc,
                 Uuid owner_id,
                 Group owner_group,
-                boolean event_occured,
+                boolean event_occurred,
                 Date date)
                 throws TransformerException
     {
         super(id, desc, owner_id, owner_group, hold);
         super.setViewType(UNNAMED_EVENT);
         m_time = run_time;
-        m_event_occured = event_occured;
+        m_event_occured = event_occurred;
         m_deletion_date = date;
     }
 
