@@ -49,8 +49,8 @@ public class AbsTimeEvent extends Event {
 		return getBooleanProperty(IS_EVENT_OCCURED);
 	}
 
-	public void setEventOccured(boolean eventOccured) {
-		setBooleanProperty(IS_EVENT_OCCURED,eventOccured);
+	public void setEventOccured(boolean eventOccurred) {
+		setBooleanProperty(IS_EVENT_OCCURED,eventOccurred);
 	}
 
 	public Date getDeleteDate() {
