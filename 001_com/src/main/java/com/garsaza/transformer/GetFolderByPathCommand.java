@@ -51,9 +51,9 @@ public class GetFolderByPathCommand extends RepositoryCommand
         m_privileged = privileged;
     }
 
-    public void setCheckExistance( boolean checkExistance )
+    public void setCheckExistance( boolean checkExistence )
     {
-        m_checkExistance = checkExistance ;
+        m_checkExistance = checkExistence ;
     }
     
     public boolean getCheckExistance()
