@@ -61,9 +61,9 @@ public final class GenerateData3Result
     return (mDataStream);
   }
 
-  public void setByteContent( byte[] htmlString )
+  public void setByteContent( byte[] byteContent )
   {
-    mDataStream  = htmlString;
+    mDataStream  = byteContent;
   }
 
   public boolean isLocal()
