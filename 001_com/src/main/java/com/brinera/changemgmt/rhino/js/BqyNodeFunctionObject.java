@@ -87,10 +87,9 @@ public class BqyNodeFunctionObject extends
       }
 
       // The method's return value is wrapped for script.
-      Object ret = ScriptableBqyNode.wrapNativeJavaObject(
+      return ScriptableBqyNode.wrapNativeJavaObject(
         method.invoke(node, args)
       );
-      return ret;
     }
     catch(IllegalAccessException iae) {
       logger.error(iae);
