@@ -1284,8 +1284,7 @@ public class ServiceDatabase extends Database {
                     " "+pm.selectForUpdate("lock_owner");
        SqlStatement sqlStat = pm.sqlStatement(sql);
        sqlStat.addLong(actionId);
-       String retVal = pm.executeQueryReturnObject(sqlStat, actionLockOwner_FACTORY);
-       return retVal;
+       return pm.executeQueryReturnObject(sqlStat, actionLockOwner_FACTORY);
     }
 
     /**
