@@ -52,8 +52,7 @@ public class ObjectStack {
     public Object peek() {
         int len = stack.size();
         if (len == 0) throw new EmptyStackException();
-        Object  obj = stack.get(len - 1);
-        return obj;
+        return stack.get(len - 1);
     }
     
     /**
