@@ -1761,8 +1761,7 @@ public class TRCP
     public Integer receiveSize() throws EOFException, IOException {
         if (DebugLog.TRCP_DETAILS.isDebugEnabled())
             DebugLog.TRCP_DETAILS.debug("TRCP.receiveSize() called");
-        Integer rtn = new Integer(receiveinteger());
-        return rtn;
+        return new Integer(receiveinteger());
 	    }
 
 	/**
