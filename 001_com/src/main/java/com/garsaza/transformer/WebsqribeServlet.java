@@ -334,10 +334,8 @@ public class WebsqribeServlet extends Persistent {
     public Object clone() {
         // Built through the constructor rather than super.clone(); the String fields are shared,
         // which is harmless since strings are immutable.
-        WebsqribeServlet o =
-            new WebsqribeServlet(getIdentifier(), getName(),
+        return new WebsqribeServlet(getIdentifier(), getName(),
                                    getHostname(), getPort(), getDescription(), getRoot());
-        return o;
     }
 
     // ****************************************************************************
