@@ -183,8 +183,7 @@ import java.sql.SQLException;
       if (m_Fetch == null) {
         m_Fetch = (QueryPreparedDBOperation)super.getDBOperation(SQLResources.m_SCHED_FETCH_EXT_TRIG_EVENT);
       }
-      java.util.Vector results = super.fetch(m_Fetch, this, FETCH_ALL).getResult();
-      return results;
+      return super.fetch(m_Fetch, this, FETCH_ALL).getResult();
 	}
 	catch (java.sql.SQLException e)
 	{
