@@ -110,8 +110,7 @@ class ResourceBroker extends ResourceUtil
 	
 	public String getStaticText(String key, String defaultVal)
 	{
-		String retval = m_msg.getString(key,defaultVal); 
-		return retval;
+		return m_msg.getString(key,defaultVal);
 	}
 
 	/**
