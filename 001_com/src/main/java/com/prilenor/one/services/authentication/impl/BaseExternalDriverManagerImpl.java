@@ -38,8 +38,7 @@ public class BaseExternalDriverManagerImpl extends BaseManagerImpl {
     
     public boolean postinit() {
     	// With no synchronizer set, post-initialisation always reports success.
-    	boolean result = (synchronizer != null) ? synchronizer.postinit() : true;
-    	return result;
+    	return (synchronizer != null) ? synchronizer.postinit() : true;
     }
 
     private void initializeDriver()
