@@ -551,7 +551,6 @@ public class SubjectLocatorImpl extends BaseManagerImpl {
 		String encrypted = Crypt.crypt(iPassword, iSource.substring(0, 2));
 
 		//Perform the validation and return the result now 
-		boolean retval = encrypted.equals(iSource) ? true : false;
-		return retval;
+		return encrypted.equals(iSource) ? true : false;
 	}
 }
