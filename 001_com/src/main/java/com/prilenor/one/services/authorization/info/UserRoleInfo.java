@@ -146,8 +146,7 @@ public class UserRoleInfo implements Serializable {
 	 */
 	public Set getIdList(int type) {
 		int index=  getIndex(type);
-		Set result = m_userList[index];		
-		return result;
+		return m_userList[index];
 	}
 
 	/**
