@@ -27,9 +27,8 @@ public class RoleFactoryProxy extends RoleLocatorProxy implements RoleFactory {
 			BaseException {
 		// roleToCopy must be a NamedRoleProxy, or the cast throws ClassCastException. The new
 		// model receives a fresh "RL-" identifier, not the source's.
-		NamedRoleModelProxy retValue = new NamedRoleModelProxy(parent.getClient(),
+		return new NamedRoleModelProxy(parent.getClient(),
 			new NamedRoleInfo((NamedRoleInfo) ((NamedRoleProxy) roleToCopy).getRoleInfo()));
-		return retValue;
 	}
 
 	public NamedRole createRole(NamedRoleModel roleModel) throws UnauthorizedException, BaseException,
