@@ -262,7 +262,7 @@ public class PortalBrowserProxy implements PortalBrowser, PublisherServiceMethod
             throws BaseException {
         try {
             lockEncryptionKey();
-            BusinessObject[] result = PublisherIDLUtility.convertToBusinessObjects(
+            return PublisherIDLUtility.convertToBusinessObjects(
                     getPublisherServiceProxy(),
                     getPortalBrowser().getObjectByPathAndType(
                             getPublisherServiceProxy().getFullIRequestContext(),
@@ -270,7 +270,6 @@ public class PortalBrowserProxy implements PortalBrowser, PublisherServiceMethod
                             PublisherIDLUtility.convert(path),
                             PublisherIDLUtility.convert((type == null ? (Uuid)null : type.getIdentifier()))
                             ));
-            return result;
         }
         catch (IBaseException ex) { convertCorbaException(ex); }
         finally { unlockEncryptionKey(false); }
@@ -280,7 +279,7 @@ public class PortalBrowserProxy implements PortalBrowser, PublisherServiceMethod
     public BusinessObject[] getObjectByPathAndType(String path, Uuid id, PrefetchAdvice advice) throws BaseException {
         try {
             lockEncryptionKey();
-            BusinessObject[] result = PublisherIDLUtility.convertToBusinessObjects(
+            return PublisherIDLUtility.convertToBusinessObjects(
                     getPublisherServiceProxy(),
                     getPortalBrowser().getObjectByPathAndType(
                             getPublisherServiceProxy().getFullIRequestContext(),
@@ -288,7 +287,6 @@ public class PortalBrowserProxy implements PortalBrowser, PublisherServiceMethod
                             PublisherIDLUtility.convert(path),
                             PublisherIDLUtility.convert(id)
                             ));
-            return result;
         }
         catch (IBaseException ex) { convertCorbaException(ex); }
         finally { unlockEncryptionKey(false); }
