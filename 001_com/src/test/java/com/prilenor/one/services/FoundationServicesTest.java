@@ -13,6 +13,7 @@ import com.prilenor.one.client.proxy.ServiceHandler;
 import com.prilenor.one.common.BaseException;
 import com.prilenor.one.common.ExpiredLicenseKeyException;
 import com.prilenor.one.common.SystemInitializationException;
+import com.prilenor.one.common.UnauthorizedException;
 import com.prilenor.one.common.Uuid;
 import com.prilenor.one.common.impl.FederatedNameImpl;
 import com.prilenor.one.common.InstanceIdentifier;
@@ -94,7 +95,9 @@ import com.prilenor.one.services.sessionmanager.info.ClientLoginInfo;
 import com.prilenor.one.services.sessionmanager.info.ClientSessionInfoHolder;
 import com.prilenor.one.services.sessionmanager.info.SessionLoginInfo;
 import com.prilenor.one.services.sessionmanager.proxy.SessionManagerProxy;
+import com.prilenor.one.services.widget.WidgetMethods;
 import com.prilenor.one.services.widget.WidgetService;
+import com.prilenor.one.services.widget.proxy.WidgetReferenceProxy;
 import com.prilenor.one.services.widget.proxy.WidgetServiceProxy;
 import com.prilenor.one.system.Server;
 import com.prilenor.one.system.ServerStartTest;
@@ -396,6 +399,25 @@ public class FoundationServicesTest {
             widgets.getWidgetByValue(new Uuid(true));
             fail("the widget service served a request without a licence");
         } catch (ExpiredLicenseKeyException expected) {
+        }
+    }
+
+    @Test
+    public void aRemoteWidgetAsksForThePermissionOfTheMethodCalled() throws Exception {
+        // a permission that grants reading the height and nothing else
+        ObjectPermission heightOnly = (ObjectPermission) java.lang.reflect.Proxy.newProxyInstance(
+            ObjectPermission.class.getClassLoader(), new Class[] {ObjectPermission.class},
+            new java.lang.reflect.InvocationHandler() {
+                public Object invoke(Object proxy, java.lang.reflect.Method method, Object[] args) {
+                    return Boolean.valueOf(WidgetMethods.GET_HEIGHT_METHOD.equals(args[1]));
+                }
+            });
+        // the proxy checks its permission before it calls the remote widget
+        WidgetReferenceProxy widget = new WidgetReferenceProxy(null, null, null, heightOnly);
+        try {
+            widget.getWidgetInfo();
+            fail("the widget info was read with the permission to read the height");
+        } catch (UnauthorizedException expected) {
         }
     }
 

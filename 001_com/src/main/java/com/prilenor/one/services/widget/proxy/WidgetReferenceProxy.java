@@ -56,7 +56,7 @@ public class WidgetReferenceProxy
      */
     @Override
     public int getWidth() throws UnauthorizedException, BaseException {
-        if (!checkPermission(WidgetMethods.GET_HEIGHT_METHOD)) {
+        if (!checkPermission(WidgetMethods.GET_WIDTH_METHOD)) {
             throw new UnauthorizedException(
                     "Client is not allowed to access Method");
         }
@@ -77,7 +77,7 @@ public class WidgetReferenceProxy
      */
     @Override
     public int getLength() throws UnauthorizedException, BaseException {
-        if (!checkPermission(WidgetMethods.GET_HEIGHT_METHOD)) {
+        if (!checkPermission(WidgetMethods.GET_LENGTH_METHOD)) {
             throw new UnauthorizedException(
                     "Client is not allowed to access Method");
         }
@@ -98,7 +98,7 @@ public class WidgetReferenceProxy
      */
     @Override
     public WidgetInfo getWidgetInfo() throws UnauthorizedException, BaseException {
-        if (!checkPermission(WidgetMethods.GET_HEIGHT_METHOD)) {
+        if (!checkPermission(WidgetMethods.GET_WIDGET_INFO_METHOD)) {
             throw new UnauthorizedException(
                     "Client is not allowed to access Method");
         }
