@@ -141,6 +141,11 @@ public class GetOutputMemberDataCommand extends RepositoryCommand
                 {
                     return null;
                 }
+                if (!containerVersion.canRead(services.getUser()))
+                {
+                    throw new AuthorizationException(
+                            "You do not have read authority for file: " + containerVersion.getName());
+                }
             }
             
             ContainerVersion cv =
