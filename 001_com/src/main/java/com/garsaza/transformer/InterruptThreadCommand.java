@@ -66,7 +66,10 @@ public class InterruptThreadCommand extends ServiceAgentCommand
         if (!ti.threadState().equals(m_thread))
           continue;
 
-        cs.getUser();
+        User user = cs.getUser();
+        if (!user.getSuperUserFlag() &&
+            !user.getName().equals(ti.threadState().getUser().getName()))
+          throw new AuthorizationException("ErrorMessages", ErrorMessages.m_USER_NOT_AUTHORIZED);
 
         ((Thread)ti).interrupt();
         return null;
