@@ -82,7 +82,11 @@ public class KillThreadCommand extends ServiceAgentCommand
 		if (sinf.threadState() != null &&
 		    sinf.threadState().equals(m_thread))
 		{
-		    comm_services.getUser();
+		    User user = comm_services.getUser();
+		    if (!user.getSuperUserFlag() &&
+			!user.getName().equals(sinf.threadState().getUser().getName()))
+			throw new AuthorizationException("ErrorMessages",
+			    ErrorMessages.m_USER_NOT_AUTHORIZED);
 		    ((Thread) sinf).stop();
 		    return(null);
 		}
