@@ -1,5 +1,6 @@
 package com.garsaza.transformer.scheduling;
 
+import com.garsaza.transformer.AuthorizationException;
 import com.garsaza.transformer.CommonServices;
 import com.garsaza.transformer.ErrorMessages;
 import com.garsaza.transformer.Identifier;
@@ -40,6 +41,9 @@ public class HoldTaskInQueueCommand extends SchedulerCommand
 
 		if (st == null)
 			throw new TransformerException("ErrorMessages", ErrorMessages.m_ERROR_FIND_SELECTED_JOB);
+
+		if (!st.getOwnerId().toString().equals(p_cs.getUser().getIdentifier().toString()) && !p_cs.getUser().getSuperUserFlag())
+			throw new AuthorizationException("ErrorMessages", ErrorMessages.m_PERM_DENIED);
 		
 		STWorkerThread.changeStateScheduleInQueue(st, m_id, m_state);
 
