@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.brinera.wsearch.common.idl.ISearchCorbaException;
 import com.brinera.wsearch.connector.RepositoryAuthorizationAgent;
 import com.brinera.wsearch.indexing.service.SearchIndexingService;
+import com.brinera.wsearch.indexing.service.SearchIndexingServiceConst;
+import com.brinera.wsearch.indexing.service.proxy.SearchIndexingServiceProxy;
 import com.brinera.wsearch.keywords.document.DocumentParser;
 import com.brinera.wsearch.keywords.xml.plugins.SearchConfiguration;
 import com.brinera.wsearch.keywords.xml.plugins.Source;
@@ -13,6 +16,7 @@ import com.brinera.wsearch.monitor.service.impl.SearchMonitoringServiceImpl;
 import com.brinera.wsearch.monitor.source.RepositoryMonitor;
 import com.brinera.wsearch.query.SearchQuery;
 import com.brinera.wsearch.query.SearchResult;
+import com.brinera.wsearch.util.ObjectUtil;
 import com.garsaza.transformer.RepositoryJobsTest;
 import com.prilenor.one.client.Client;
 import com.prilenor.one.client.impl.ServerClient;
@@ -31,6 +35,7 @@ import java.awt.Window;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.io.InvalidClassException;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -154,6 +159,19 @@ public class SearchServicesTest {
         }
         java.util.Collections.sort(uuids);
         return uuids;
+    }
+
+    @Test
+    public void indexingRefusesAnArgumentOfAClassOutsideItsMessages() throws Exception {
+        // a spell check whose arguments carry a File beside the word, sent as the proxy sends them
+        SearchIndexingServiceProxy proxy = (SearchIndexingServiceProxy) user.acquireService(SearchIndexingService.type);
+        try {
+            proxy.getSearchIndexingService().methodHandler(proxy.getIRequestContext(), SearchIndexingServiceConst.METHOD_spellCheck,
+                ObjectUtil.objectToBytes(new Object[] {"quarterly", new File("quarterly.txt")}));
+            fail("an argument of class java.io.File was read");
+        } catch (ISearchCorbaException expected) {
+            assertTrue(((Throwable) ObjectUtil.bytesToObject(expected.rootException)).getCause() instanceof InvalidClassException);
+        }
     }
 
     @Test

@@ -5,6 +5,7 @@ import com.prilenor.one.mgmt.logging.Log;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.rmi.RemoteException;
@@ -15,6 +16,10 @@ import java.rmi.RemoteException;
 public class ObjectUtil
 {
 	private final static Log log= Log.getLog(ObjectUtil.class);
+
+	/** The classes that the services' method arguments are made of; any other class is refused. */
+	public final static ObjectInputFilter ARGUMENTS= ObjectInputFilter.Config.createFilter(
+		"java.lang.*;java.util.*;org.apache.lucene.**;com.brinera.**;!*");
 
 	/**  
 	* Converts a java object passed in as an argument to a byte[].
@@ -50,12 +55,21 @@ public class ObjectUtil
 
 	
 	/**  
-	* Converts a byte[] to a java object.
-	* @return The object deserialized, or null for a null or empty array. 
-	* @throws RemoteException if any kind of exception occurs during
-	* the deserialization. 
+	* Converts a byte[] to a java object, without a filter of its classes.
 	*/
 	public static Object bytesToObject(byte[] inBytes) throws RemoteException
+		{
+		return bytesToObject(inBytes, null);
+		}
+
+	/**  
+	* Converts a byte[] to a java object.
+	* @param inFilter The filter of the classes read, or null for none
+	* @return The object deserialized, or null for a null or empty array. 
+	* @throws RemoteException if any kind of exception occurs during
+	* the deserialization, or the filter refuses a class. 
+	*/
+	public static Object bytesToObject(byte[] inBytes, ObjectInputFilter inFilter) throws RemoteException
 		{
 		Object result= null;
 
@@ -69,6 +83,10 @@ public class ObjectUtil
 		try
 			{
 			ObjectInputStream ois= new ObjectInputStream(bis);
+			if(inFilter != null)
+				{
+				ois.setObjectInputFilter(inFilter);
+				}
 			result= ois.readObject();
 	   		ois.close();
 			}

@@ -86,7 +86,7 @@ public class ISearchIndexingServiceImpl extends IBusinessServiceExImpl implement
             currentLoggingId = ServiceLoggingContext.startRequest(searchIndexingService,
                     OriginatorType.SEARCH_INDEXING_SERVICE,
                     context);
-            Object[] args = (Object[]) ObjectUtil.bytesToObject(methodArgs);
+            Object[] args = (Object[]) ObjectUtil.bytesToObject(methodArgs, ObjectUtil.ARGUMENTS);
 
             switch (methodId) {
                 case SearchIndexingServiceConst.METHOD_addDocument:

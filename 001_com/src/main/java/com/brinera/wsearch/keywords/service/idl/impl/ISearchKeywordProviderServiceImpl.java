@@ -74,7 +74,7 @@ public class ISearchKeywordProviderServiceImpl extends IBusinessServiceExImpl im
                     OriginatorType.SEARCH_KEYWORD_PROVIDER_SERVICE, rctx);
 
             // Convert argument byte array to Object array
-            Object[] oArgs = (Object[]) ObjectUtil.bytesToObject(args);
+            Object[] oArgs = (Object[]) ObjectUtil.bytesToObject(args, ObjectUtil.ARGUMENTS);
 
             switch (methodID) {
                 case SearchKeywordProviderServiceConst.METHOD_submitRequest:

@@ -57,7 +57,7 @@ implements IMonitoringServiceOperations {
             service = (SearchMonitoringServiceImpl)getService();
             RequestContext requestContext = CommonIdlUtility.convert(executionContext);
             loggingId = ServiceLoggingContext.startRequest(service, OriginatorType.SEARCH_MONITOR_SERVICE, requestContext);
-            Object[] objArgs = (Object[]) ObjectUtil.bytesToObject(args);
+            Object[] objArgs = (Object[]) ObjectUtil.bytesToObject(args, ObjectUtil.ARGUMENTS);
 
             switch (methodId) {
                 case 1: {
