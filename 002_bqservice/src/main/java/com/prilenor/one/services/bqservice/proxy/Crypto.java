@@ -17,10 +17,10 @@ public class Crypto {
 	static byte[] s_staticDigestKey = "some_key".getBytes();
 	
     /* initial vector used when deriving a key in CreateKey */
-    public static byte[] IV1 = {-123, -2, -45, 18, -85, 109, 73, 112};
+    private static final byte[] IV1 = {-123, -2, -45, 18, -85, 109, 73, 112};
 
     /* initial vector used to encrypt and decrypt data */
-    public static byte[] IV2 = {-38, 53, 102, -97, 66, -79, -57, -28};
+    private static final byte[] IV2 = {-38, 53, 102, -97, 66, -79, -57, -28};
 
     public static int BLOCK_SIZE = 8;
 
