@@ -110,23 +110,25 @@ public class ScriptableBqyNode implements Comparable, Scriptable {
                 if (ta.root instanceof BqyDocument) {
                     BqyDocument doc = (BqyDocument) ta.root;
 
-                    if (! scriptableDocs.containsKey(doc))
-                        scriptableDocs.put(doc, new HashMap());
+                    synchronized (scriptableDocs) {
+                        if (! scriptableDocs.containsKey(doc))
+                            scriptableDocs.put(doc, new HashMap());
 
-                    Map nodes = (Map) scriptableDocs.get(doc);
+                        Map nodes = (Map) scriptableDocs.get(doc);
 
-                    //~ Create a simple unique index based on the unique ID of the original
-                    //~ node.
-                    Integer key = new Integer(node.getUniqueId());
+                        //~ Create a simple unique index based on the unique ID of the original
+                        //~ node.
+                        Integer key = new Integer(node.getUniqueId());
 
-                    // The unique id must differ for every node of a document; nodes sharing an id
-                    // share one wrapper.
-                    if (nodes.containsKey(key))
-                        scriptable = (ScriptableBqyNode) nodes.get(key);
-                    else {
-                        scriptable = new ScriptableBqyNode(node);
-                        nodes.put(key, scriptable);
-                    } // ... else
+                        // The unique id must differ for every node of a document; nodes sharing an id
+                        // share one wrapper.
+                        if (nodes.containsKey(key))
+                            scriptable = (ScriptableBqyNode) nodes.get(key);
+                        else {
+                            scriptable = new ScriptableBqyNode(node);
+                            nodes.put(key, scriptable);
+                        } // ... else
+                    } // ... synchronized
 
                 } else
                     scriptable = new ScriptableBqyNode(node);
@@ -170,7 +172,9 @@ public class ScriptableBqyNode implements Comparable, Scriptable {
 
         // Wrappers already handed out keep working, but later scriptableFor calls build new ones,
         // so identity with the old wrappers is lost.
-        scriptableDocs.remove(doc);
+        synchronized (scriptableDocs) {
+            scriptableDocs.remove(doc);
+        } // ... synchronized
     }
 
     public ScriptableBqyNode[] getChildren() throws DomException {

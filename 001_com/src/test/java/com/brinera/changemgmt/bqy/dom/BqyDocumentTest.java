@@ -16,6 +16,7 @@ import com.brinera.changemgmt.io.ByteArray;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.concurrent.CyclicBarrier;
 import java.util.zip.DeflaterOutputStream;
 
 import org.junit.Rule;
@@ -131,6 +132,36 @@ public class BqyDocumentTest {
             fail("a password protected document was loaded");
         } catch (PasswordException expected) {
             assertTrue(expected.getMessage().indexOf("password") >= 0);
+        }
+    }
+
+    @Test(timeout = 60000)
+    public void threadsWrappingOneNodeGetOneWrapper() throws Exception {
+        final int threads = 8;
+        final CyclicBarrier start = new CyclicBarrier(threads);
+        for (int round = 0; round < 200; round++) {
+            final BqyNode section = new BqyNode("Rpt.DocComp", new BaseNode[0], new BaseProperty[0]);
+            new BqyDocument("BQY", new BaseNode[] {section}, new BaseProperty[0]);
+            final ScriptableBqyNode[] wrappers = new ScriptableBqyNode[threads];
+            Thread[] workers = new Thread[threads];
+            for (int t = 0; t < threads; t++) {
+                final int slot = t;
+                workers[t] = new Thread() {
+                    public void run() {
+                        try {
+                            start.await();
+                        } catch (Exception e) {
+                            return;
+                        }
+                        wrappers[slot] = ScriptableBqyNode.scriptableFor(section);
+                    }
+                };
+                workers[t].start();
+            }
+            for (int t = 0; t < threads; t++)
+                workers[t].join();
+            for (int t = 0; t < threads; t++)
+                assertTrue("round " + round, wrappers[t] == ScriptableBqyNode.scriptableFor(section));
         }
     }
 }
