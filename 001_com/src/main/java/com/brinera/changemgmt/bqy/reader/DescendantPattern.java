@@ -34,15 +34,8 @@ class DescendantPattern extends NodePattern
                 BqyNode child = (BqyNode)children[i];
                 bsmLogger.debug("DescendantPattern.match() -- child section = " + child.getPathWithContext());
                 
-                // This runs only when a further element exists. A trailing "//" just walks the
-                // subtree and never reaches the handler itself.
-                if (index < (pattern.length - 1))
-                {
-                    pattern[index + 1].match(pattern, index + 1, child);
-                }
-                
-                // Recurse with the same index so deeper descendants are visited too. Children that
-                // are not BqyNode are skipped.
+                // Recurse with the same index: the call tries the next element at child and visits
+                // deeper descendants too. Children that are not BqyNode are skipped.
                 match(pattern, index, child);
             }
         }

@@ -10,12 +10,15 @@ import com.brinera.changemgmt.bqy.dom.property.BaseProperty;
 import com.brinera.changemgmt.bqy.dom.property.ByteProperty;
 import com.brinera.changemgmt.bqy.dom.property.DWordProperty;
 import com.brinera.changemgmt.bqy.dom.property.StringProperty;
+import com.brinera.changemgmt.bqy.reader.BqySectionMatcher;
 import com.brinera.changemgmt.io.BufferedFileByteArray;
 import com.brinera.changemgmt.io.ByteArray;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CyclicBarrier;
 import java.util.zip.DeflaterOutputStream;
 
@@ -163,5 +166,19 @@ public class BqyDocumentTest {
             for (int t = 0; t < threads; t++)
                 assertTrue("round " + round, wrappers[t] == ScriptableBqyNode.scriptableFor(section));
         }
+    }
+
+    @Test
+    public void descendantStepHandsEachMatchOnce() throws Exception {
+        File file = writeDocument(tmp.getRoot(), "once.bqy", "Sales Query", new BaseNode[0]);
+        BqyDocument doc = DocumentFactory.loadBqyDocument(file.getPath());
+        final List<BqyNode> handled = new ArrayList<BqyNode>();
+        new BqySectionMatcher("//Rpt.DocComp", doc, new BqySectionMatcher.Handler() {
+            public void handle(BqyNode node) {
+                handled.add(node);
+            }
+        }).match();
+        assertEquals(1, handled.size());
+        doc.close();
     }
 }
