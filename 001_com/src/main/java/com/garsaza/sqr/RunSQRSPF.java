@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 
 ///////////////////////////////////////////////////////////////////////////////
 //
@@ -82,6 +83,19 @@ public class RunSQRSPF {
 		          // Save process object for Cancel support
 		          atObj.setJobProcess(process);
 		    }
+
+			// Standard output is not reported; it is drained on its own thread so a full output
+			// pipe cannot block the child.
+			final InputStream outin = process.getInputStream();
+			new Thread() {
+				public void run() {
+					try {
+						outin.transferTo(OutputStream.nullOutputStream());
+						outin.close();
+					}
+					catch (IOException e) {}
+				}
+			}.start();
 
 			byte buffer[] = new byte[512];
 			int k;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.garsaza.sqr.RunSQRSPF;
 import com.garsaza.transformer.scheduling.CalendarObjectFactory;
 import com.garsaza.transformer.scheduling.CustomCalendar;
 import com.garsaza.transformer.storage.SQLResourcesTest;
@@ -241,6 +242,19 @@ public class JobRunTest
         File script = SQRJobFactoryConfig.createScript(dir.getPath(), env, "printf %s \"$TITLE\"", null, null);
         Process run = new ProcessBuilder("sh", script.getPath()).redirectErrorStream(true).start();
         assertEquals("Sales \"East\" & West", new String(run.getInputStream().readAllBytes()));
+    }
+
+    @Test(timeout = 30000)
+    public void anSPFPrintWhoseEngineWritesMuchToItsOutputEnds() throws Exception
+    {
+        File dir = Files.createTempDirectory("spf").toFile();
+        Map env = new HashMap();
+        env.put("BRIO_HOME", dir.getPath());
+        env.put("SQRDIR", dir.getPath());
+        // the print script as the job factory writes it, its engine writing a long listing
+        File script = SQRJobFactoryConfig.createScript(dir.getPath(), env, "seq 1 100000", null, null);
+        // run as RunSQRSPFCommand runs it: it returns once the script ends and leaves no error file
+        RunSQRSPF.execCommand(script.getPath(), new File(dir, "sqr.err"));
     }
 
     /**
