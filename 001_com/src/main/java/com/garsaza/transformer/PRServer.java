@@ -63,8 +63,8 @@ public class PRServer extends TransPersistent{
                     // Sub services are deleted before the executable.
                     for(SQRSubService sqrSub : (ArrayList<SQRSubService>)sqrSubServices)
                         sqrSub.delete(cs, dbcon);
-                    sqrExecutable.delete(cs, dbcon);
                 }
+                sqrExecutable.delete(cs, dbcon);
             }
         };
     }

@@ -234,6 +234,25 @@ public class ServerRepositoryTest
     }
 
     @Test(timeout = 60000)
+    public void anSQREngineStoredWithoutSubServicesIsDeletedWithoutThem() throws Exception
+    {
+        CommonServices ns = nameServer();
+        Host host = Host.get(ns, new Identifier("HOST1"));
+        SQRExecutable engine = (SQRExecutable) new CreatePREngineCommand(executable(host), "ENG1").execute(ns);
+        String id = engine.getIdentifier().toString();
+        try
+        {
+            // store saves the executable alone when the server has no sub service list
+            new PRServer(engine, null).deletePersistent(ns);
+            assertEquals("[]", stored("SELECT SQR_INSTANCE_UUID FROM V8_SQR_INSTANCE WHERE SQR_INSTANCE_UUID = ?", id));
+        }
+        finally
+        {
+            new DeletePREngine(engine).execute(ns);
+        }
+    }
+
+    @Test(timeout = 60000)
     public void aContainerSavedAgainWhileItsEntryAwaitsConfirmationIsPublishedAfterTheConfirmation() throws Exception
     {
         CommonServices rm = new CommonServices(null, CommonServices.getNameServerInstance(),
