@@ -1006,6 +1006,11 @@ import java.util.Date;
           m_cache = null;
           throw e;
         }
+        catch(RuntimeException e)
+        {
+          m_cache = null;
+          throw e;
+        }
       }
 
       return m_cache;

@@ -253,6 +253,40 @@ public class ServerRepositoryTest
     }
 
     @Test(timeout = 60000)
+    public void domainPropertiesWithATextValueUnderATimeToLiveNameAreNotKeptHalfRead() throws Exception
+    {
+        CommonServices ns = nameServer();
+        // a user defined attribute under the name of a built-in property, as the Domain
+        // Properties menu adds one, stored beside the built-in row
+        DomainProperties dp = DomainProperties.getDomainProperties(ns);
+        dp.getUserDefinedAttributes().addElement(new Attribute("SCHED_IL_TTL", "one week"));
+        new ChangeDomainPropertiesCommand(dp).execute(ns);
+        try
+        {
+            DomainProperties.invalidateCache(ns);
+            for (int i = 0; i < 2; i++)
+            {
+                try
+                {
+                    DomainProperties.getDomainProperties(ns);
+                    fail("half read domain properties were returned");
+                }
+                catch (NumberFormatException expected)
+                {
+                }
+            }
+        }
+        finally
+        {
+            Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
+            c.createStatement().executeUpdate("DELETE FROM V8_DOMAIN_PROPS WHERE VALUE = 'one week'");
+            c.close();
+            DomainProperties.invalidateCache(ns);
+        }
+        assertEquals("local", DomainProperties.getDomainProperties(ns).getName());
+    }
+
+    @Test(timeout = 60000)
     public void aContainerSavedAgainWhileItsEntryAwaitsConfirmationIsPublishedAfterTheConfirmation() throws Exception
     {
         CommonServices rm = new CommonServices(null, CommonServices.getNameServerInstance(),
