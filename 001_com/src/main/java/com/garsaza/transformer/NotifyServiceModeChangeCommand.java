@@ -33,11 +33,11 @@ public class NotifyServiceModeChangeCommand extends NameServerCommand
          ResultVector saVector =(ResultVector)cmd.execute(m_cs);
          
          ServiceAgentInstance saInstance = null;
-         // This try wraps the whole loop, so the first failing agent stops notification of every
-         // agent after it. saInstance then names the agent being processed when the failure
+         // This try is inside the loop, so a failing agent is logged and the agents after it are
+         // still notified. saInstance then names the agent being processed when the failure
          // happened.
-         try {
-            for (int i = 0; i < saVector.size(); i++) {
+         for (int i = 0; i < saVector.size(); i++) {
+            try {
                saInstance = (ServiceAgentInstance)saVector.elementAt(i);
                UpdateMaintanenceModeCommand upd = new UpdateMaintanenceModeCommand(mode, startTime);
                m_cs.submit(upd, saInstance);
@@ -45,14 +45,14 @@ public class NotifyServiceModeChangeCommand extends NameServerCommand
                // System.currentTimeMillis, and is negative once the start time has passed.
                m_cs.logDebug("Maintenance mode set on " + saInstance.getName() +
                      "in " + (startTime - System.currentTimeMillis()));
+            } catch (Exception e) {
+               if (saInstance != null) {
+                  m_cs.logWarning("Service agent " + saInstance.getName() + " could not be notified of the maintenance mode");
+               } else {
+                  m_cs.logWarning("Error notifing the maintenance mode change");
+               }
+               m_cs.log(e);
             }
-         } catch (Exception e) {
-            if (saInstance != null) {
-               m_cs.logWarning("Service agent " + saInstance.getName() + " could not be notified of the maintenance mode");
-            } else {
-               m_cs.logWarning("Error notifing the maintenance mode change");
-            }
-            m_cs.log(e);
          }
       } catch (ConnectionException e) {
       } catch (TransformerException e) {
