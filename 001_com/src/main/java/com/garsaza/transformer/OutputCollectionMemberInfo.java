@@ -181,6 +181,7 @@ public class OutputCollectionMemberInfo extends Transferable
       trcp.sendboolean(m_has_attr);
       trcp.sendboolean(m_iszipped);
       trcp.sendboolean(m_mark_deleted);
+      trcp.sendboolean(m_secure_mode);
       trcp.sendString(m_name);
    }
 
@@ -222,6 +223,7 @@ public class OutputCollectionMemberInfo extends Transferable
       m_has_attr = trcp.receiveboolean();
       m_iszipped = trcp.receiveboolean();
       m_mark_deleted = trcp.receiveboolean();
+      m_secure_mode = trcp.receiveboolean();
       m_name = trcp.receiveString();
    }
 

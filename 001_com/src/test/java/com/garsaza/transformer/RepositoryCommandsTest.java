@@ -11,6 +11,7 @@ import com.prilenor.one.system.ServerStartTest;
 import java.io.File;
 import java.io.InputStream;
 import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -110,6 +111,30 @@ public class RepositoryCommandsTest
         }
         c.createStatement().executeUpdate("DELETE FROM V8_METATYPE WHERE META_TYPE_UUID LIKE 'RCC-%'");
         c.createStatement().executeUpdate("DELETE FROM V8_METATYPE_EXT WHERE META_TYPE_UUID LIKE 'RCC-%'");
+    }
+
+    /** Sends a transferable over a TRCP connection of its own and gives back what the other end reads. */
+    private static Transferable sentAndReceived(Transferable sent) throws Exception
+    {
+        File dir = Files.createTempDirectory("trcp").toFile();
+        ServerSocket listener = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        TRCP sender = new TRCP(InetAddress.getByName("127.0.0.1"), listener.getLocalPort(), dir, "test");
+        TRCP receiver = new TRCP(listener.accept(), dir, "test");
+        listener.close();
+        sender.sendTransferable(sent);
+        sender.flush();
+        Transferable received = receiver.receiveTransferable(dir);
+        sender.disconnect();
+        receiver.disconnect();
+        return received;
+    }
+
+    @Test
+    public void anOutputMemberInSecureModeIsReceivedInSecureMode() throws Exception
+    {
+        OutputCollectionMemberInfo member = new OutputCollectionMemberInfo(new Identifier("RCC-OM3"), new Identifier("RCC-DOC"), "totals.csv", new Identifier("RCC-MT-PNG"));
+        member.setSecureMode(true);
+        assertTrue(((OutputCollectionMemberInfo) sentAndReceived(member)).getSecureMode());
     }
 
     @Test
