@@ -494,6 +494,8 @@ public class CreateProgramCommand extends RepositoryCommand
     TRCP.sendString( m_version_name );
     TRCP.sendinteger( m_rating );
     TRCP.sendboolean( m_can_have_exception );
+    TRCP.sendinteger( m_outputLifeSpan );
+    TRCP.sendboolean( m_outputAutoDelete );
   }
 
   public void unmarshal ( TRCP 	TRCP,   
@@ -511,6 +513,8 @@ public class CreateProgramCommand extends RepositoryCommand
     m_version_name = TRCP.receiveString();
     m_rating = TRCP.receiveinteger();
     m_can_have_exception = TRCP.receiveboolean();
+    m_outputLifeSpan = TRCP.receiveinteger();
+    m_outputAutoDelete = TRCP.receiveboolean();
   }
 
   //=========================================================================

@@ -10,6 +10,7 @@ import com.prilenor.one.system.ServerStartTest;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
@@ -135,6 +136,24 @@ public class RepositoryCommandsTest
         OutputCollectionMemberInfo member = new OutputCollectionMemberInfo(new Identifier("RCC-OM3"), new Identifier("RCC-DOC"), "totals.csv", new Identifier("RCC-MT-PNG"));
         member.setSecureMode(true);
         assertTrue(((OutputCollectionMemberInfo) sentAndReceived(member)).getSecureMode());
+    }
+
+    @Test
+    public void aProgramCommandIsReceivedWithTheOutputLifeSpanAndAutoDeleteItWasSentWith() throws Exception
+    {
+        MetaType type = ((ControlledContainer) user.submit(new GetContainerCommand("RCC-DOC"))).getMetaType();
+        File source = Files.createTempFile("rcc", ".bqy").toFile();
+        Files.write(source.toPath(), "Sales query".getBytes("UTF-8"));
+        Transferable received = sentAndReceived(new CreateProgramCommand("RCC program", new Product(ProductDef.BRIO_QUERY_PRODUCT, "BrioQuery", null, "BQY jobs"),
+            type, source, 0, 7, true));
+        // the command has no getters for them; execute hands them to the program's first version
+        Field lifeSpan = CreateProgramCommand.class.getDeclaredField("m_outputLifeSpan");
+        Field autoDelete = CreateProgramCommand.class.getDeclaredField("m_outputAutoDelete");
+        lifeSpan.setAccessible(true);
+        autoDelete.setAccessible(true);
+        assertEquals(7, lifeSpan.getInt(received));
+        assertTrue(autoDelete.getBoolean(received));
+        source.delete();
     }
 
     @Test
