@@ -267,6 +267,7 @@ public class CreateBrioQueryOutputCollectionCommand extends RepositoryCommand  {
 		trcp.sendVector( m_members );
 		trcp.sendStringArray( m_exceptions );
 		trcp.sendTransferable( m_dbConnectivityList );
+		trcp.sendboolean( m_thinClientView );
 	}
 
 	/**
@@ -290,6 +291,7 @@ public class CreateBrioQueryOutputCollectionCommand extends RepositoryCommand  {
 		m_exceptions = trcp.receiveStringArray();
 		m_dbConnectivityList = ( QueryDBConnectivityList )trcp.receiveTransferable(
 			temp );
+		m_thinClientView = trcp.receiveboolean();
 	}
 
 	/**

@@ -139,6 +139,15 @@ public class RepositoryCommandsTest
     }
 
     @Test
+    public void aBrioQueryOutputCollectionToBeViewedInTheThinClientIsReceivedSo() throws Exception
+    {
+        MetaType type = ((ControlledContainer) user.submit(new GetContainerCommand("RCC-DOC"))).getMetaType();
+        CreateBrioQueryOutputCollectionCommand command = new CreateBrioQueryOutputCollectionCommand("RCC output", type, new QueryDBConnectivityList());
+        command.setThinClientView(true);
+        assertTrue(((CreateBrioQueryOutputCollectionCommand) sentAndReceived(command)).getThinClientView());
+    }
+
+    @Test
     public void aProgramCommandIsReceivedWithTheOutputLifeSpanAndAutoDeleteItWasSentWith() throws Exception
     {
         MetaType type = ((ControlledContainer) user.submit(new GetContainerCommand("RCC-DOC"))).getMetaType();
