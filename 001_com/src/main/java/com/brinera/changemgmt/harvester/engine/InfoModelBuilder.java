@@ -800,7 +800,7 @@ public class InfoModelBuilder {
                                 2, inDimColl);
                         
                         for (int m = 0; m < imDims.length; ++m) {
-                            olapQuery.addColumnDimensionLabel(imDims[m]);
+                            olapQuery.addRowDimensionLabel(imDims[m]);
                         }                        
                     }
 

@@ -7,15 +7,22 @@ import com.brinera.changemgmt.bqy.dom.BqyDocument;
 import com.brinera.changemgmt.bqy.dom.Document;
 import com.brinera.changemgmt.bqy.dom.node.DMTabCol_Col;
 import com.brinera.changemgmt.bqy.dom.node.DMTab_MyDMTab;
+import com.brinera.changemgmt.bqy.dom.node.BaseLabelCollection_MyColl;
 import com.brinera.changemgmt.bqy.dom.node.DM_MyDM;
+import com.brinera.changemgmt.bqy.dom.node.DaOlapDimensionLabelCollection_RowsLabels;
+import com.brinera.changemgmt.bqy.dom.node.DaOlapDimensionLabel_Item;
+import com.brinera.changemgmt.bqy.dom.node.DaOlapRequest_request;
+import com.brinera.changemgmt.bqy.dom.node.OLAPQry_qry;
 import com.brinera.changemgmt.bqy.dom.node.Root_MyDocument;
 import com.brinera.changemgmt.bqy.dom.node.Rpt_DocComp_DataModelComp;
+import com.brinera.changemgmt.bqy.dom.node.Rpt_DocComp_OLAPComp;
 import com.brinera.changemgmt.bqy.dom.property.BaseProperty;
 import com.brinera.changemgmt.bqy.dom.property.ByteProperty;
 import com.brinera.changemgmt.bqy.dom.property.DWordProperty;
 import com.brinera.changemgmt.bqy.dom.property.StringProperty;
 import com.brinera.changemgmt.harvester.db.Database;
 import com.brinera.changemgmt.harvester.db.DatabaseAdmin;
+import com.brinera.changemgmt.harvester.wa.im.DimensionLabel;
 import com.brinera.changemgmt.io.BufferedFileByteArray;
 import com.brinera.changemgmt.io.ByteArray;
 import com.brinera.changemgmt.jdbc.DBConstants;
@@ -110,6 +117,55 @@ public class HarvesterTest {
             db.removeDocument(uuid, 1);
             pm.commit();
         } finally {
+            con.close();
+        }
+    }
+
+    @Test
+    public void olapRowLabelIsStoredOnTheRowAxis() throws Exception {
+        // one OLAP section whose request has one row label, Year
+        DaOlapDimensionLabel_Item year = new DaOlapDimensionLabel_Item("DaOlapDimensionLabel.Item", new BaseNode[0],
+                new BaseProperty[] {string("Name", "Year")});
+        BaseLabelCollection_MyColl coll = new BaseLabelCollection_MyColl("BaseLabelCollection.MyColl", new BaseNode[] {year}, new BaseProperty[0]);
+        DaOlapDimensionLabelCollection_RowsLabels rows = new DaOlapDimensionLabelCollection_RowsLabels(
+                "DaOlapDimensionLabelCollection.RowsLabels", new BaseNode[] {coll}, new BaseProperty[0]);
+        DaOlapRequest_request request = new DaOlapRequest_request("DaOlapRequest.request", new BaseNode[] {rows}, new BaseProperty[0]);
+        OLAPQry_qry qry = new OLAPQry_qry("OLAPQry.qry", new BaseNode[] {request}, new BaseProperty[0]);
+        Rpt_DocComp_OLAPComp section = new Rpt_DocComp_OLAPComp("Rpt.DocComp", new BaseNode[] {qry}, new BaseProperty[] {
+                string("RuntimeClassName", "OLAPComp"), string("AnnotName", "OLAP"), string("RptName", "OLAP")});
+        Root_MyDocument root = new Root_MyDocument("Root.MyDocument", new BaseNode[] {section},
+                new BaseProperty[] {new ByteProperty("IsUTF8", new int[] {1})});
+        BqyDocument doc = new BqyDocument("#BRIF BIN001", null, "UTF-8", "Little Endian", false,
+                "BQY", new BaseNode[] {root}, new BaseProperty[0]);
+        ByteArray seed = new BufferedFileByteArray(File.createTempFile("seed", ".bin", tmp.getRoot()));
+        seed.setEndianness(ByteArray.LITTLE_ENDIAN);
+        doc.setByteArray(seed);
+        File bqy = new File(tmp.getRoot(), "olap.bqy");
+        doc.save(bqy, Document.COMPRESSION_UNCOMPRESSED);
+        seed.close();
+
+        Connection con = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
+        try {
+            PersistenceManager pm = PersistenceManager.newInstance(DBConstants.DB_MYSQL, con, PersistenceManager.TYPE_TRANSACTIONAL);
+            Database db = new Database();
+            db.joinTransaction(pm);
+            String uuid = "harvester-olap-test-" + System.currentTimeMillis();
+            new Harvester().harvestDocument(uuid, 1, "/Tests", "olap.bqy", bqy.getPath(),
+                    "application/x-brioquery", new Date(), TimeZone.getTimeZone("UTC"), db, "UTF-8");
+
+            PreparedStatement ps = con.prepareStatement("SELECT n.name, m.axis_id"
+                    + " FROM V8_H_DOCUMENT d, V8_H_SECTION s, V8_H_OLAP_SECTION o, V8_H_OLAP_DIM m, V8_H_OLAP_NAMES n"
+                    + " WHERE d.uuid=? AND s.document_id=d.document_id AND o.section_id=s.section_id"
+                    + " AND m.query_id=o.query_id AND n.name_id=m.dimension_name_id");
+            ps.setString(1, uuid);
+            ResultSet rs = ps.executeQuery();
+            rs.next();
+            assertEquals("Year", rs.getString(1));
+            assertEquals(DimensionLabel.AXIS_ROW, rs.getInt(2));
+            rs.close();
+            ps.close();
+        } finally {
+            con.rollback();
             con.close();
         }
     }
