@@ -22,7 +22,9 @@ import com.brinera.changemgmt.bqy.dom.property.DWordProperty;
 import com.brinera.changemgmt.bqy.dom.property.StringProperty;
 import com.brinera.changemgmt.harvester.db.Database;
 import com.brinera.changemgmt.harvester.db.DatabaseAdmin;
+import com.brinera.changemgmt.harvester.wa.im.DataSource;
 import com.brinera.changemgmt.harvester.wa.im.DimensionLabel;
+import com.brinera.changemgmt.harvester.wa.im.WADocument;
 import com.brinera.changemgmt.io.BufferedFileByteArray;
 import com.brinera.changemgmt.io.ByteArray;
 import com.brinera.changemgmt.jdbc.DBConstants;
@@ -162,6 +164,35 @@ public class HarvesterTest {
             rs.next();
             assertEquals("Year", rs.getString(1));
             assertEquals(DimensionLabel.AXIS_ROW, rs.getInt(2));
+            rs.close();
+            ps.close();
+        } finally {
+            con.rollback();
+            con.close();
+        }
+    }
+
+    @Test
+    public void dataSourceWithoutQueryLeavesItsDocumentStored() throws Exception {
+        Connection con = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
+        try {
+            PersistenceManager pm = PersistenceManager.newInstance(DBConstants.DB_MYSQL, con, PersistenceManager.TYPE_TRANSACTIONAL);
+            Database db = new Database();
+            db.joinTransaction(pm);
+            String uuid = "harvester-wa-test-" + System.currentTimeMillis();
+            WADocument document = new WADocument(uuid, 1, "/Tests", "sales.wa", new Date(), TimeZone.getTimeZone("UTC"));
+            document.setMimeType("application/hyperion-analyzer-report");
+            document.setEncoding("utf-8");
+            DataSource source = new DataSource();
+            source.setName("Sales");
+            document.addDataSource(source);
+            document.store(db);
+
+            PreparedStatement ps = con.prepareStatement("SELECT COUNT(*) FROM V8_H_DOCUMENT WHERE uuid=?");
+            ps.setString(1, uuid);
+            ResultSet rs = ps.executeQuery();
+            rs.next();
+            assertEquals(1, rs.getInt(1));
             rs.close();
             ps.close();
         } finally {

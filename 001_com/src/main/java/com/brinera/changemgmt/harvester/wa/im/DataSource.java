@@ -64,7 +64,7 @@ public class DataSource
         if (query != null)
         {
             query.store(database);
+            database.insertWADatasrc(datasrcId, documentId, query.getQueryId(), name);
         }
-        database.insertWADatasrc(datasrcId, documentId, query.getQueryId(), name);
     }
 }
