@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.brinera.changemgmt.rhino.scriptrunner.engine.security.policy.ScriptPolicyParser;
+import com.brinera.changemgmt.rhino.scriptrunner.engine.security.thread.ExecutionThread;
+import com.brinera.changemgmt.rhino.scriptrunner.engine.security.thread.Request;
 import com.brinera.changemgmt.transformer.service.request.Parameter;
 import com.brinera.changemgmt.util.service.ScriptEnvironmentServer;
 import com.prilenor.one.mgmt.logging.Log;
@@ -89,5 +91,34 @@ public class ScriptSandboxTest {
             env.close();
         }
         assertEquals("/Sales", new String(Files.readAllBytes(new File(work, "renamed.txt").toPath()), "UTF-8"));
+    }
+
+    @Test(timeout = 10000)
+    public void callerOfTheExecutionThreadGetsItsResultAfterAnEarlyWakeup() throws Exception {
+        final ExecutionThread thread = new ExecutionThread();
+        final Object[] result = new Object[1];
+        Thread caller = new Thread() {
+            public void run() {
+                try {
+                    result[0] = thread.executeRequest(new Request("abc", "length", ExecutionThread.EMPTY_PARAMS, ExecutionThread.EMPTY_PARAM_TYPES));
+                } catch (Exception e) {
+                    result[0] = e;
+                }
+            }
+        };
+        try {
+            caller.start();
+            while (caller.getState() != Thread.State.WAITING) {
+                Thread.yield();
+            }
+            // a wakeup before the request ran, as a spurious one is
+            synchronized (thread) {
+                thread.notifyAll();
+            }
+            caller.join();
+            assertEquals(Integer.valueOf(3), result[0]);
+        } finally {
+            thread.close();
+        }
     }
 }

@@ -57,7 +57,7 @@ public class ExecutionThread extends Thread
                     }
                     // Both result slots are set before this, under the lock, so the woken caller
                     // reads a finished result.
-                    notify();
+                    notifyAll();
                 }
             }
             try {
@@ -94,7 +94,7 @@ public class ExecutionThread extends Thread
         synchronized (this) {
             requestList.add(request);
             // wait releases the monitor, which lets run take the request and notify.
-            wait();
+            while (requestList.contains(request)) wait();
             if (eThrown!=null) {
                 returnValue=null;
                 // Any Throwable, including Errors, reaches the caller wrapped in a checked
