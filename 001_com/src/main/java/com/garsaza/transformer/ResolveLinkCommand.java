@@ -42,6 +42,7 @@ public class ResolveLinkCommand extends RepositoryCommand
             // container cache.
             stmt = dbConn.createPreparedStatement("SELECT CON_CONTAINER_UUID FROM V8_LINK WHERE "
                     + "CONTAINER_UUID = ?");
+            stmt.setIdentifierParameter(1, jobIdentifier);
 
             rs = stmt.execute();
             if (rs.next()) {

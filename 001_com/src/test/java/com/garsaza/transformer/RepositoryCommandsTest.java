@@ -206,6 +206,13 @@ public class RepositoryCommandsTest
     }
 
     @Test
+    public void aLinkIsResolvedToTheDocumentItPointsTo() throws Exception
+    {
+        ControlledContainer target = (ControlledContainer) rm.submit(new ResolveLinkCommand(new Identifier("RCC-LNK")));
+        assertEquals("RCC-DOC", target.getIdentifier().toString());
+    }
+
+    @Test
     public void aDataContainerIsCreatedInAFolderWithTheVersionAttributesOfItsFirstVersion() throws Exception
     {
         Folder root = (Folder) user.submit(new GetContainerCommand("REPORTMART"));
