@@ -294,9 +294,8 @@ public class User extends Container {
     }
 
     /**
-     * Field order must match unmarshal. m_global_admin, m_client and m_subject are not sent, so a
-     * received non-hollow user reports false for global admin. A null default folder is sent as a
-     * null string.
+     * Field order must match unmarshal. m_client and m_subject are not sent. A null default folder
+     * is sent as a null string.
      */
     public void marshal(TRCP out) throws Exception {
 	super.marshal(out);
@@ -306,6 +305,7 @@ public class User extends Container {
 	out.sendboolean(m_execution_flag);
 	out.sendboolean(m_super_user);
 	out.sendboolean(m_hollow);
+	out.sendboolean(m_global_admin);
 
 	String dfolder = null;
 	if (m_default_folder != null)
@@ -321,6 +321,7 @@ public class User extends Container {
 	m_execution_flag = in.receiveboolean();
 	m_super_user = in.receiveboolean();
 	m_hollow = in.receiveboolean();
+	m_global_admin = in.receiveboolean();
 
 	String dfolder = in.receiveString();
 	m_default_folder = null;

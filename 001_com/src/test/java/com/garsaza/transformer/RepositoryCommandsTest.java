@@ -206,6 +206,14 @@ public class RepositoryCommandsTest
     }
 
     @Test
+    public void theAdministratorIsReceivedAsAGlobalAdministrator() throws Exception
+    {
+        User administrator = (User) user.submit(new GetUserCommand());
+        assertTrue(administrator.getTransformerUserFlag());
+        assertTrue(((User) sentAndReceived(administrator)).getTransformerUserFlag());
+    }
+
+    @Test
     public void aLinkIsResolvedToTheDocumentItPointsTo() throws Exception
     {
         ControlledContainer target = (ControlledContainer) rm.submit(new ResolveLinkCommand(new Identifier("RCC-LNK")));
