@@ -539,7 +539,7 @@ class ProgramVersionPropertyMenu extends VersionPropertyMenu {
                         }
                     }
                     p.setSeqNo(this.m_io.getInt("Enter sequence number for this parameter:"));
-                    DataType type = null;
+                    DataType type = p.getDataType();
                     if (choice == 1) {
                         type = this.doDataTypeMenu();
                     }

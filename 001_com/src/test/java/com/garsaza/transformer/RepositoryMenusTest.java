@@ -198,6 +198,23 @@ public class RepositoryMenusTest
 	}
 
 	@Test
+	public void theProgramVersionMenuChangesABrioQueryParameterAndKeepsItsDataType() throws Exception
+	{
+		String modify = "Version operations\n" + pick("Branch program") + "First\nModify Version\nParameters Menu\nSpecify BrioQuery specific Input Parameters\n";
+		// name, section, limit operator, the defaults, variable position, no custom values, one
+		// cycle of the defaults and one value, sequence number
+		String param = "Branch region\nSales\n=\n\n0\n\n\n\n0\n0\n1\n\n\n\n\n1\n%s\n1\n";
+		// the defaults of parameter type, presentation and optional; done, and the version sent
+		String done = "\n\n\n0\nDone\nDone - execute command\n";
+		ConsoleMenusTest.run(CONTAINERS + "CreateProgramCommand\n" + file(".txt", "North 10\n") + "\nBranch program\nFirst\n1\nBrioQuery\nListMetaTypeCommand()\ntext/plain\n"
+			+ modify + "1\n" + String.format(param, "East") + "Integer\n" + done
+			+ modify + "2\n0\n" + String.format(param, "West") + done + "Exit\nExit\n");
+		assertEquals("[Integer]", ServerRepositoryTest.stored("SELECT DATATYPE FROM V8_PARAMETER WHERE NAME = ?", "Branch region"));
+		ConsoleMenusTest.run(CONTAINERS + delete("(Program) Branch program"));
+		assertEquals("[]", ServerRepositoryTest.stored("SELECT NAME FROM V8_CONTAINER WHERE NAME LIKE ?", "Branch %"));
+	}
+
+	@Test
 	public void theContainerMenuLinksADocumentAndAWebPageAndTheLinkPropertiesMenusChangeThem() throws Exception
 	{
 		String printed = ConsoleMenusTest.run(CONTAINERS + store(file(".txt", "South 20\n"), "Branch linked figures")
