@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.garsaza.transformer.scheduling.ListMiniJobsCommand;
 import com.garsaza.transformer.storage.SQLResourcesTest;
+import com.garsaza.transformer.utils.PageInfo;
 import com.prilenor.one.system.ServerStartTest;
 
 import java.io.File;
@@ -136,6 +138,19 @@ public class RepositoryCommandsTest
         OutputCollectionMemberInfo member = new OutputCollectionMemberInfo(new Identifier("RCC-OM3"), new Identifier("RCC-DOC"), "totals.csv", new Identifier("RCC-MT-PNG"));
         member.setSecureMode(true);
         assertTrue(((OutputCollectionMemberInfo) sentAndReceived(member)).getSecureMode());
+    }
+
+    @Test
+    public void aListOfScheduledJobsIsReceivedWithThePageItWasSentFor() throws Exception
+    {
+        PageInfo page = new PageInfo();
+        page.setPageNumber(3);
+        page.setPageSize(20);
+        page.setSortCriteria(2);
+        ListMiniJobsCommand command = new ListMiniJobsCommand();
+        command.setPageInfo(page);
+        PageInfo received = ((ListMiniJobsCommand) sentAndReceived(command)).getPageInfo();
+        assertEquals("3 20 2", received.getPageNumber() + " " + received.getPageSize() + " " + received.getSortCriteria());
     }
 
     @Test

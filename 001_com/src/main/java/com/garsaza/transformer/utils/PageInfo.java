@@ -117,7 +117,9 @@ public class PageInfo extends Transferable
 public void marshal(TRCP trcp) throws Exception
 {
   super.marshal(trcp);
-  trcp.sendString("");
+  trcp.sendinteger(m_pageNumber);
+  trcp.sendinteger(m_pageSize);
+  trcp.sendinteger(m_sortCriteria);
 }
 
 /**
@@ -128,7 +130,9 @@ public void marshal(TRCP trcp) throws Exception
 public void unmarshal(TRCP trcp, File dir) throws Exception
 {
   super.unmarshal(trcp, dir);
-  trcp.receiveString();
+  m_pageNumber = trcp.receiveinteger();
+  m_pageSize = trcp.receiveinteger();
+  m_sortCriteria = trcp.receiveinteger();
 }
 
 }
