@@ -14,6 +14,9 @@ import com.garsaza.transformer.distribution.NotificationFileVector;
 import com.garsaza.transformer.distribution.SendDistributionMessageCommand;
 import com.garsaza.transformer.storage.SQLProperty;
 import com.garsaza.transformer.storage.SQLResources;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.GreenMailUtil;
+import com.icegreen.greenmail.util.ServerSetup;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -28,6 +31,8 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.util.ResourceBundle;
+
+import javax.mail.internet.MimeMessage;
 
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -74,6 +79,42 @@ public class DistributionTest
             "FTPHost", "127.0.0.1", "FTPPortNumber", String.valueOf(ftpSite(site)), "FTPUsername", "reports",
             "FTPPassword", DES.encrypt("pw", TThread.getEncryptionPW(id))}, new File(site, "incoming"));
         assertEquals("Sales by region\n", new String(Files.readAllBytes(sent.toPath()), "UTF-8"));
+    }
+
+    @Test
+    public void aMessageSentWithAnAttachmentIsMailedWithIt() throws Exception
+    {
+        // the domain's mail server, set as a user sets it; JavaMail sends to the test's SMTP server
+        InetAddress local = InetAddress.getByName("127.0.0.1");
+        CommonServices ns = new CommonServices(null, CommonServices.getNameServerInstance(), SuperServerImpl.lookupAgent(local, 1498));
+        ns.initUserContext(new UserContext(null));
+        DomainProperties dp = DomainProperties.getDomainProperties(ns);
+        dp.setMailServer("127.0.0.1");
+        new ChangeDomainPropertiesCommand(dp).execute(ns);
+        System.setProperty("mail.smtp.port", "3027");
+        GreenMail mail = new GreenMail(new ServerSetup(3027, "127.0.0.1", "smtp"));
+        mail.start();
+        try
+        {
+            File report = File.createTempFile("report", ".txt");
+            Files.write(report.toPath(), "Sales by region\n".getBytes("UTF-8"));
+            MultiTypeServerAgent es = new STSMultiTypeServerAgent("JobFactory1", "pwJF1", local, 1493, null);
+            DistributionType type = (DistributionType) es.submit(new GetDistributionTypeCommand("smtp"));
+            DistributionMessage msg = new DistributionMessage(new DistributionHeader("Sales",
+                new DistributionDestination[] {new DistributionDestination(type, "ann@localhost")}));
+            msg.setUserDefinedData("The figures are in.");
+
+            es.submit(new SendDistributionMessageCommand(msg, new ResultInputStream(report), "sales.txt"));
+
+            MimeMessage[] got = mail.getReceivedMessages();
+            assertEquals(1, got.length);
+            String whole = GreenMailUtil.getWholeMessage(got[0]);
+            assertTrue(whole, whole.contains("The figures are in.") && whole.contains("filename=sales.txt") && whole.contains("Sales by region"));
+        }
+        finally
+        {
+            mail.stop();
+        }
     }
 
     /**

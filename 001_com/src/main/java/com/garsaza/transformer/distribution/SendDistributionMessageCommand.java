@@ -89,10 +89,15 @@ public class SendDistributionMessageCommand extends DistributorCommand {
             m_dmMsg.initImageDir(m_imageDirToken);
          }
       }
-      // A null or empty notification file vector means a plain send without files.
+      // A null or empty notification file vector means a plain send without files, with the
+      // attachment when there is one.
       if(m_notifFileVect == null  ||  m_notifFileVect.size() == 0) {
           ds = DistributionServer.getDistributionServer(cs);
-          ds.send(m_dmMsg);
+          if (m_atch != null) {
+             ds.send(m_dmMsg, m_atch, m_filename);
+          } else {
+             ds.send(m_dmMsg);
+          }
       } else {
           ds = DistributionServer.getDistributionServer(cs);
           ds.send(m_dmMsg, m_notifFileVect);
