@@ -116,6 +116,26 @@ public class SchedulingSubscriptionAndJobFactoryMenusTest
 	}
 
 	@Test
+	public void aScheduledTaskWhoseMessageHasAnEnumParameterIsListed() throws Exception
+	{
+		String due = new SimpleDateFormat("MM-dd-yyyy HH:mm").parse("12-31-2030 12:00").toString();
+		ConsoleMenusTest.run("Scheduling Menu\nCreate Absolute Time Event\nEnum event\n0\n12-31-2030 12:00\n"
+			+ "Create Task\n1\nEnum task\nRuns the menu report\nNone\n1\n0\nMenu report\n\n\n"
+			+ "Create Scheduled Task\nEnum schedule\nRuns the task\n\n\n\nmenu@localhost\n2\n" + due + "\n0\n0\nEnum task\n0\nExit\n");
+		// a parameter of the stored message's mail destination of the enum type
+		Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
+		PreparedStatement ps = c.prepareStatement("UPDATE V8_DISTPARM SET TYPE = 5, VALUE = 'zip' WHERE NAME = 'emailExtensions' AND DISTDESTUUID IN "
+			+ "(SELECT D.DISTDESTUUID FROM V8_DISTDEST D, V8_SCHEDULEDTASK S WHERE D.DISTMSGUUID = S.DISTMSGUUID AND S.NAME = ?)");
+		ps.setString(1, "Enum schedule");
+		assertEquals(1, ps.executeUpdate());
+		c.close();
+		String printed = ConsoleMenusTest.run("Scheduling Menu\nList Scheduled Tasks\n0\n0\nExit\n");
+		assertTrue(printed, printed.contains("Scheduled Task Name:                   Enum schedule"));
+		ConsoleMenusTest.run("Scheduling Menu\nDelete Scheduled Task\nEnum schedule\nDelete Task\nEnum task\nExit\n");
+		assertEquals("[]", ServerRepositoryTest.stored("SELECT NAME FROM V8_SCHEDULEDTASK WHERE NAME = ?", "Enum schedule"));
+	}
+
+	@Test
 	public void theRecurringTimeEventMenuMakesListsGetsChangesTheRepeatIntervalOfAndDeletesAnEvent() throws Exception
 	{
 		// public; no hold, begin or end date; every day (repeat type 11, interval 1), 9 to 17 hourly

@@ -121,6 +121,10 @@ class DistributionParameterStorage extends Storage implements JDBCConstructor
 			// The display name must be read before rs.next(), because after that the cursor is on
 			// the following row.
 			String sDispName = rs.getString(5);
+			// An enum parameter must have an EnumType: the one that its stored value names.
+			DistributionParameter distParm = (iDataType == DistributionParameter.ENUM)
+				? new DistributionParameter(sDesc, sDispName, value, bRequired, new EnumType(distParmVal, null))
+				: new DistributionParameter(sDesc, sDispName, iDataType, value, bRequired);
 		
 			// Read ahead to find out whether the current value is complete
 			if(!rs.next())
@@ -136,11 +140,11 @@ class DistributionParameterStorage extends Storage implements JDBCConstructor
 				// This reads the row just reached by rs.next(), not the row decoded above.
 				if(rs.getInt(7) == 1)
 				{
-					vectDistParms.addElement(new DistributionParameter(sDesc, sDispName, iDataType, value, bRequired));
+					vectDistParms.addElement(distParm);
 				}
 			}
 			else
-				vectDistParms.addElement(new DistributionParameter(sDesc, sDispName, iDataType, value, bRequired));
+				vectDistParms.addElement(distParm);
 				
 		}
 
