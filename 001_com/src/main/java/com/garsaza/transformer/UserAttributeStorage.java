@@ -419,15 +419,17 @@ public class UserAttributeStorage extends Storage implements JDBCConstructor  {
                         }
                         for (int x = 0; x < no_of_records_to_get; x++ ){
                                 // excluded is 0, so every alias except a0 is joined to a0 on
-                                // CONTAINER_UUID. Each clause ends in "AND " so the VALUE
-                                // conditions can follow directly.
+                                // CONTAINER_UUID and NAME, the lines of one attribute. Each clause
+                                // ends in "AND " so the VALUE conditions can follow directly.
                                 if ( excluded != x ){
-                                        //a0.CONTAINER_UUID =a1.CONTAINER_UUID AND 
+                                        //a0.CONTAINER_UUID =a1.CONTAINER_UUID AND a0.NAME =a1.NAME AND 
                                         join.append(the_col).append("=").append(table_alias).append(x).append(".").append(cont_uuid).append("AND ");
+                                        join.append("a0.NAME =").append(table_alias).append(x).append(".NAME AND ");
                                 }
                         }
                         for ( int y = 0; y < no_of_records_to_get; y++ ) {
-                                // a0.VALUE = ? 
+                                // a0.SEQUENCE_NUMBER = ? AND a0.VALUE = ? : alias y holds line y + 1
+                                where.append(table_alias).append(y).append(".SEQUENCE_NUMBER = ? AND ");
                                 where.append(table_alias).append(y).append(".").append(value).append("= ?");
                                 if ( y != no_of_records_to_get -1.0 ){
                                         where.append(" AND ");
@@ -435,7 +437,8 @@ public class UserAttributeStorage extends Storage implements JDBCConstructor  {
                         }
                         // For 2 lines this gives: SELECT a0.CONTAINER_UUID ,a0.NAME FROM
                         // V8_USER_ATTRIBUTES a0 ,V8_USER_ATTRIBUTES a1 WHERE a0.CONTAINER_UUID
-                        // =a1.CONTAINER_UUID AND a0.VALUE = ? AND a1.VALUE = ?
+                        // =a1.CONTAINER_UUID AND a0.NAME =a1.NAME AND a0.SEQUENCE_NUMBER = ? AND
+                        // a0.VALUE = ? AND a1.SEQUENCE_NUMBER = ? AND a1.VALUE = ?
                         sql = new StringBuffer("SELECT ").append(the_col).append(",a0.NAME ").append("FROM ").append(table).append(" WHERE ").append(join).append(where);
                         dbps = c.createPreparedStatement(sql.toString());
                         for ( int z = 0; z < no_of_records_to_get; z ++ ){
@@ -450,7 +453,8 @@ public class UserAttributeStorage extends Storage implements JDBCConstructor  {
                                 }else {
                                         s = attr_value.substring( start,  attr_value.length());
                                 }
-                                dbps.setStringParameter(z + 1, s );
+                                dbps.setIntParameter(2 * z + 1, z + 1 );
+                                dbps.setStringParameter(2 * z + 2, s );
                         }
                         rs = dbps.execute();
                     }else{

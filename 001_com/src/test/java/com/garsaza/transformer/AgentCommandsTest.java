@@ -141,6 +141,23 @@ public class AgentCommandsTest
     }
 
     @Test
+    public void aLongValueIsFoundWhereTheLinesOfOneAttributeHoldIt() throws Exception
+    {
+        Identifier id = new Identifier("RCT-DOC");
+        String x = "x".repeat(250);
+        String y = "y".repeat(250);
+        UserAttribute attrs = new UserAttribute();
+        attrs.addElement(new Attribute("summary", x + "z"));
+        attrs.addElement(new Attribute("title", y));
+        rm.submit(new ModifyUserAttributesCommand(id, attrs, ModifyUserAttributesCommand.RECREATE));
+
+        ResultVector found = (ResultVector) rm.submit(new GetUUIDListByUserAttributeCommand(x + "z"));
+        assertEquals("RCT-DOC", found.elementAt(0).toString());
+        // the first line of one attribute and the first line of another are not a value
+        assertEquals(0, ((ResultVector) rm.submit(new GetUUIDListByUserAttributeCommand(x + y))).size());
+    }
+
+    @Test
     public void theGenericsAreListedByTheFilterInItsOrderFromTheFirstItemOfThePage() throws Exception
     {
         ListGenerics list = new ListGenerics();
