@@ -8,12 +8,15 @@ import static org.junit.Assert.fail;
 
 import com.garsaza.transformer.drivers.adsdriver.AdsLDAPDriver;
 import com.garsaza.transformer.drivers.authentication.AuthDriver;
+import com.garsaza.transformer.drivers.authentication.AuthDriverManager;
 import com.garsaza.transformer.drivers.authentication.AuthDriverProperty;
 import com.garsaza.transformer.drivers.authentication.AuthException;
 import com.garsaza.transformer.drivers.authentication.AuthInternalException;
+import com.garsaza.transformer.drivers.authentication.DomainDriverHelper;
 import com.garsaza.transformer.drivers.css.CSSDriver;
 import com.garsaza.transformer.drivers.ldapdriver.LDAPDriver;
 import com.garsaza.transformer.security.RMSAClassLoader;
+import com.prilenor.one.securitywinnt.Authentication;
 import com.prilenor.one.services.authentication.impl.AuthenticationDriverManager;
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
@@ -141,6 +144,18 @@ public class DirectoryDriversTest
 		}
 		props[0].setValue("file://localhost/tmp/css_config.xml");
 		assertArrayEquals(new String[0], driver.listUsers());
+	}
+
+	@Test
+	public void aDomainDriversUserWhoseNameBeginsWithTheDomainKeepsHisName() throws Exception
+	{
+		// the Windows NT domain driver as the sign-in loads it, with domain CORP and its separator "\"
+		AuthDriver driver = new AuthenticationDriverManager(Authentication.class.getName(), new String[] { "authdriver.zip" }).loadDriver();
+		driver.getProperties()[0].setValue("CORP");
+		// the driver that names are made canonical by is the one registered last
+		AuthDriverManager.register(driver);
+		assertEquals("bob", DomainDriverHelper.getCanonicalName("corp\\bob"));
+		assertEquals("corporal", DomainDriverHelper.getCanonicalName("corporal"));
 	}
 
 	/** Active Directory's object classes and attributes are not in the standard schema. */

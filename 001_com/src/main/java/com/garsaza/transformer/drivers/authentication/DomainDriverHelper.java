@@ -5,8 +5,8 @@ public class DomainDriverHelper {
     /**
      * Utility function to allow us to return the canonical name of a string based
      * on the setting of the driver and configuration. If a user name starts with
-     * the domain name, we will return the name without the domain (and without
-     * a following separator). Otherwise, we will return the name as is.
+     * the domain name and a separator, we will return the name without the domain
+     * and the separator. Otherwise, we will return the name as is.
      * 
      * @param name Name check
      * @return String Canonical name
@@ -18,8 +18,8 @@ public class DomainDriverHelper {
         if (driver instanceof DomainDriver) {
             DomainDriver domain_driver = (DomainDriver)driver;
             String domain = domain_driver.getDomain();
-            // The prefix match ignores case and needs no separator. With domain "CORP" and
-            // separators "/", both "corp/bob" and "CORPbob" give "bob".
+            // The prefix match ignores case. With domain "CORP" and separators "/", "corp/bob"
+            // gives "bob", but "CORPbob" and "corporal" are kept as they are.
             if (name.toUpperCase().startsWith(domain.toUpperCase())) {
                 String separators = domain_driver.getSeparators();
                 if (separators != null) {
@@ -28,7 +28,7 @@ public class DomainDriverHelper {
                     if (name.length() > domain.length()
                             && separators.indexOf(name.substring(domain.length(), domain.length() + 1)) != -1) {
                         name = name.substring(domain.length() + 1);
-                    } else {
+                    } else if (name.length() == domain.length()) {
                         name = name.substring(domain.length());
                     }   
                 } else {
