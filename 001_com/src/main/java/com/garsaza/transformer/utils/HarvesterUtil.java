@@ -56,6 +56,7 @@ public class HarvesterUtil
             {
                 HarvesterRequest request = new HarvesterRequest();
                 request.addHarvestAction(container.getIdentifier());
+                m_service.submitRequest(request);
 
                 // Submitting clears the prepublished mark for the container.
                 HarvesterUtil.popPrepublished(container.getIdentifier());

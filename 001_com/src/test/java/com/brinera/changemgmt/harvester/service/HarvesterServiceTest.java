@@ -15,7 +15,11 @@ import com.brinera.changemgmt.harvester.service.request.HarvesterRequest;
 import com.brinera.changemgmt.jdbc.DBConstants;
 import com.brinera.changemgmt.jdbc.PersistenceManager;
 import com.brinera.wsearch.ResetIndex;
+import com.garsaza.transformer.DataContainer;
+import com.garsaza.transformer.GetContainerCommand;
+import com.garsaza.transformer.RepositoryAgent;
 import com.garsaza.transformer.RepositoryJobsTest;
+import com.garsaza.transformer.utils.HarvesterUtil;
 import com.prilenor.one.client.Client;
 import com.prilenor.one.common.Uuid;
 import com.prilenor.one.services.idl.impl.BusinessServiceInstance;
@@ -27,6 +31,7 @@ import com.prilenor.one.system.ServerStartTest;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -227,6 +232,28 @@ public class HarvesterServiceTest {
         assertEquals("Id", rs.getString(5));
         rs.close();
         harvested = orders.toString();
+    }
+
+    @Test(timeout = 120000)
+    public void aDocumentVersionHandedToHarvesterUtilIsQueuedWhileTheServiceIsEnabled() throws Exception {
+        PublisherService publisher = (PublisherService) user.acquireService(PublisherService.type);
+        File bqy = HarvesterTest.writeDataModelDocument(Files.createTempDirectory("harvester-util").toFile(), "util-" + STAMP + ".bqy", "Id");
+        Uuid id = RepositoryJobsTest.document(publisher, bqy.getName(), "application/x-brioquery", bqy.getName(), Files.readAllBytes(bqy.toPath()));
+        // the version as the repository agent hands it to the administrator
+        DataContainer doc = (DataContainer) new RepositoryAgent("administrator", "administrator", InetAddress.getByName("127.0.0.1"), 1495, "AdminTool", null)
+                .submit(new GetContainerCommand(id));
+        harvester.setEnabled(true);
+        try {
+            HarvesterUtil.submitHarvesterRequest(doc.getContainerVersion(doc.getVersions()[0]), null);
+        } finally {
+            harvester.setEnabled(false);
+        }
+        PreparedStatement ps = con.prepareStatement("SELECT COUNT(*) FROM V8_HS_ACTION_LOG WHERE doc_uuid=? AND command_id=201");
+        ps.setString(1, id.toString());
+        ResultSet rs = ps.executeQuery();
+        rs.next();
+        assertEquals(1, rs.getInt(1));
+        rs.close();
     }
 
     @Test(timeout = 60000)
