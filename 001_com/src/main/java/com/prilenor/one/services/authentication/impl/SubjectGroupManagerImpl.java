@@ -386,11 +386,11 @@ public class SubjectGroupManagerImpl extends SubjectGroupLocatorImpl
 		DBConnection conn = request.getDBConnection();
 		boolean originalAutoValue = setAutoCommit(conn, false);
 		
-		// Constraints are checked once for the parent, so the per-member joins below pass
-		// checkConstraints false and force false.
-		checkGroupMembershipConstraints(request, parentId, false);
-		
 		try {
+			// Constraints are checked once for the parent, so the per-member joins below pass
+			// checkConstraints false and force false.
+			checkGroupMembershipConstraints(request, parentId, false);
+		
 			// Members are added first, then parents; a null array is skipped.
 			addMembers(request, parentId, newMembers, false);
 			addMembers(request, parentId, newParents, true);
@@ -479,10 +479,10 @@ public class SubjectGroupManagerImpl extends SubjectGroupLocatorImpl
 	{
 		DBConnection conn = request.getDBConnection();
 		boolean originalAutoValue = setAutoCommit(conn, false);
-		// Checked once for the group, so the per-member unjoins skip the check.
-		checkGroupMembershipConstraints(request, groupId, false);
 		
 		try {
+			// Checked once for the group, so the per-member unjoins skip the check.
+			checkGroupMembershipConstraints(request, groupId, false);
 			removeMembers(request, groupId, memberInfos, false);
 			removeMembers(request, groupId, memberOfInfos, true);				
 		}
