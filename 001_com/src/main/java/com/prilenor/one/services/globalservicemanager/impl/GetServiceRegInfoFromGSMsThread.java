@@ -64,13 +64,13 @@ public class GetServiceRegInfoFromGSMsThread extends BaseThread
 
 		int numRemoteGSMs = m_gsmLocations.length;
 
-		try
+		log.info("Retrieving service registration info from "
+				+ numRemoteGSMs + " other remote GSMs.");
+		// A GSM that cannot be reached yields null and is skipped, and a BaseException from a
+		// GSM is logged, so the remaining GSMs are still queried.
+		for (int i = 0; i < numRemoteGSMs; i++)
 		{
-			log.info("Retrieving service registration info from "
-					+ numRemoteGSMs + " other remote GSMs.");
-			// A GSM that cannot be reached yields null and is skipped, but a BaseException from
-			// any GSM leaves the loop, so the remaining GSMs are not queried.
-			for (int i = 0; i < numRemoteGSMs; i++)
+			try
 			{
 				if (m_gsmLocations[i] != null)
 				{
@@ -94,13 +94,13 @@ public class GetServiceRegInfoFromGSMsThread extends BaseThread
 					log.error("GSM location cannot be null!");
 				}
 			}
-		}
-		catch (BaseException be)
-		{
-			logMsg = "BaseException occured in "
-					+ "GetServiceRegInfoFromGSMsThread:::Run!\n"
-					+ be.getMessage();
-			log.error(logMsg, be);
+			catch (BaseException be)
+			{
+				logMsg = "BaseException occured in "
+						+ "GetServiceRegInfoFromGSMsThread:::Run!\n"
+						+ be.getMessage();
+				log.error(logMsg, be);
+			}
 		}
 
 		log.info("Registration info retrieval done....");
