@@ -16,6 +16,7 @@ import com.prilenor.one.common.SystemInitializationException;
 import com.prilenor.one.common.UnauthorizedException;
 import com.prilenor.one.common.Uuid;
 import com.prilenor.one.common.impl.FederatedNameImpl;
+import com.prilenor.one.common.utils.CommonIdlUtility;
 import com.prilenor.one.common.InstanceIdentifier;
 import com.prilenor.one.component.event.CommonEvent;
 import com.prilenor.one.component.event.EventConstants;
@@ -94,6 +95,7 @@ import com.prilenor.one.services.impl.DatabaseConfigurationImpl;
 import com.prilenor.one.services.sessionmanager.info.ClientLoginInfo;
 import com.prilenor.one.services.sessionmanager.info.ClientSessionInfoHolder;
 import com.prilenor.one.services.sessionmanager.info.SessionLoginInfo;
+import com.prilenor.one.services.sessionmanager.RequestContext;
 import com.prilenor.one.services.sessionmanager.proxy.SessionManagerProxy;
 import com.prilenor.one.services.widget.WidgetMethods;
 import com.prilenor.one.services.widget.WidgetService;
@@ -722,6 +724,14 @@ public class FoundationServicesTest {
         } catch (SessionException closed) {
             // removed from the server's sessions
         }
+    }
+
+    @Test
+    public void aProxyIdSentWithoutAContextIsNotSentWithTheNextOne() throws Exception {
+        // a proxy's context without a client context carries the proxy's id, the next one none
+        Uuid proxyId = new Uuid(true);
+        assertEquals(proxyId.toString(), CommonIdlUtility.convert((RequestContext) null, proxyId).businessServiceProxyId);
+        assertEquals("", CommonIdlUtility.convert((RequestContext) null).businessServiceProxyId);
     }
 
     static Subject installUser(AuthenticationConfigurationManager manager, String name, String password)

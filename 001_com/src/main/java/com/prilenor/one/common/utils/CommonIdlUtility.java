@@ -707,7 +707,9 @@ public class CommonIdlUtility {
 
         IRequestContext iRc;
         if (rc == null) {
-            iRc = EMPTY_IREQUEST_CONTEXT;
+            // a new empty context each time: convert(RequestContext, Uuid) and callers write into it
+            iRc = new IRequestContext(EMPTY_STRING, EMPTY_STRING, EMPTY_STRING,
+                    (short) 0, EMPTY_STRING, EMPTY_STRING);
         }
         else {
             // The fifth IDL field is always sent empty here, and null ids and a null user name
@@ -730,7 +732,7 @@ public class CommonIdlUtility {
                                           final Uuid businessServiceProxyId) {
 
         // convert(RequestContext) never returns null, so the id is always written. For a null
-        // context, it is written into the returned EMPTY_IREQUEST_CONTEXT instance.
+        // context, it is written into a new empty context.
         final IRequestContext iRc = convert(rc);
         if (iRc != null) {
             iRc.businessServiceProxyId = convert(businessServiceProxyId);
