@@ -35,10 +35,9 @@ public class LaunchTemplateConfigProxy extends LaunchTemplateLocatorProxy implem
 	 * @param launch the LaunchTemplateConfig server reference.
 	 */
 	public LaunchTemplateConfigProxy(ILaunchTemplateConfig launch) {
-		// Only the config reference is set. The inherited locator reference stays null, so
-		// getLaunchTemplateByName and listLaunchTemplatesByName on this object fail with
-		// NULL_OBJECT_EXCEPTION.
-		super();
+		// The config reference is also the inherited locator reference, which serves
+		// getLaunchTemplateByName and listLaunchTemplatesByName.
+		super(launch);
 		m_iLaunchTemplateConfig = launch;
 	}
 
