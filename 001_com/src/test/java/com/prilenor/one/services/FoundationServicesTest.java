@@ -92,7 +92,10 @@ import com.prilenor.one.services.globalservicemanager.impl.LocalServiceManagerIm
 import com.prilenor.one.services.globalservicemanager.impl.NameSpace;
 import com.prilenor.one.services.globalservicemanager.idl.IAppConfig;
 import com.prilenor.one.services.globalservicemanager.idl.ILaunchTemplateConfig;
+import com.prilenor.one.services.globalservicemanager.idl.IProductLocator;
+import com.prilenor.one.services.globalservicemanager.info.LaunchTemplateInfo;
 import com.prilenor.one.services.globalservicemanager.proxy.AppConfigProxy;
+import com.prilenor.one.services.globalservicemanager.proxy.ProductLocatorProxy;
 import com.prilenor.one.services.impl.DBConfigHolderImpl;
 import com.prilenor.one.services.impl.DatabaseConfigurationImpl;
 import com.prilenor.one.services.sessionmanager.info.ClientLoginInfo;
@@ -747,6 +750,20 @@ public class FoundationServicesTest {
         IAppConfig gsm = (IAppConfig) java.lang.reflect.Proxy.newProxyInstance(IAppConfig.class.getClassLoader(),
             new Class[] {IAppConfig.class}, answer(templates));
         assertEquals("daily", new AppConfigProxy(gsm).getLaunchTemplateConfig().listLaunchTemplatesByName()[0]);
+    }
+
+    @Test
+    public void theProductsOfALaunchTemplateListedByName() throws Exception {
+        // the GSM's product locator: its listings by name give names, the others product ids
+        IProductLocator gsm = (IProductLocator) java.lang.reflect.Proxy.newProxyInstance(
+            IProductLocator.class.getClassLoader(), new Class[] {IProductLocator.class},
+            new java.lang.reflect.InvocationHandler() {
+                public Object invoke(Object proxy, java.lang.reflect.Method method, Object[] args) {
+                    return method.getName().endsWith("ByName") ? new String[] {"Reports"}
+                        : new String[] {new Uuid(true).toString()};
+                }
+            });
+        assertEquals("Reports", new ProductLocatorProxy(gsm).listProductsByName(new LaunchTemplateInfo())[0]);
     }
 
     static Subject installUser(AuthenticationConfigurationManager manager, String name, String password)

@@ -173,10 +173,9 @@ public class ProductLocatorProxy implements ProductLocator
                 throw new BaseException(NULL_OBJECT_EXCEPTION);
             }
             
-            // Uses the same listProducts remote call as listProducts(templateInfo). Only the
-            // result handling differs: the strings are returned as strings, not as Uuid values.
+            // The remote call that lists the product names, not listProducts, which lists ids.
             iProductList = m_iProductLocator
-                    .listProducts(AppConfigIdlUtility.convert(templateInfo));
+                    .listProductsByName(AppConfigIdlUtility.convert(templateInfo));
         }
         catch(IBaseException e)
         {
