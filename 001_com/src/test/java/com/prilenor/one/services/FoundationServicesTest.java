@@ -764,6 +764,7 @@ public class FoundationServicesTest {
                 }
             });
         assertEquals("Reports", new ProductLocatorProxy(gsm).listProductsByName(new LaunchTemplateInfo())[0]);
+        assertEquals("Reports", new ProductLocatorProxy(gsm).listAllProductsByName()[0]);
     }
 
     static Subject installUser(AuthenticationConfigurationManager manager, String name, String password)

@@ -201,8 +201,8 @@ public class ProductLocatorProxy implements ProductLocator
                 throw new BaseException(NULL_OBJECT_EXCEPTION);
             }
             
-            // Same remote call as listAllProducts, but the returned strings are kept as strings.
-            iProductList = m_iProductLocator.listAllProducts();
+            // The remote call that lists the names of all products, not listAllProducts (ids).
+            iProductList = m_iProductLocator.listAllProductsByName();
 
         }
         catch(IBaseException e)
