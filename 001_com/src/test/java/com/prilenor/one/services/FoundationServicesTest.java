@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -28,6 +29,9 @@ import com.prilenor.one.component.event.impl.CallbackHandler;
 import com.prilenor.one.component.event.impl.EventCallback;
 import com.prilenor.one.component.event.impl.EventClientTestRoutines;
 import com.prilenor.one.component.event.impl.EventSinkImpl;
+import com.prilenor.one.component.event.impl.EventSourceImpl;
+import com.prilenor.one.component.event.impl.SEventBase;
+import com.prilenor.one.component.event.utils.EventIdlUtility;
 import com.prilenor.one.component.transport.FileTransportFactory;
 import com.prilenor.one.mgmt.logging.ODLLogRecord;
 import com.prilenor.one.mgmt.usage.info.FoundationLogoffEventInfo;
@@ -460,6 +464,17 @@ public class FoundationServicesTest {
         } finally {
             sink.disconnect();
         }
+    }
+
+    @Test
+    public void aSinkAndASourcePublishedByTheServerAreFoundBehindTheirReferences() throws Exception {
+        // a sink and a source on the LSM's event queue, published on the server's ORB as IDL
+        // references, and taken back from their references
+        EventQueue queue = LSMFinder.getLSM().getEventQueue();
+        EventSinkImpl sink = new EventSinkImpl(queue);
+        EventSourceImpl source = new EventSourceImpl(queue);
+        assertSame(sink, EventIdlUtility.convertToImpl(EventIdlUtility.convertFromImpl((SEventBase) sink)));
+        assertSame(source, EventIdlUtility.convertToImpl(EventIdlUtility.convertFromImpl((SEventBase) source)));
     }
 
     @Test

@@ -1092,43 +1092,43 @@ public class EventIdlUtility {
     //
     public static SEventBase convertToImpl (IEventBase eventBase) {
         
-        // Recovers the local implementation behind an object reference. Kinds are tested from most
-        // specific (sink, source, player, queue) down to base. The first narrow that returns
-        // non-null decides the result, so reordering the tests changes which implementation type
-        // comes back.
+        // Recovers the local implementation behind an object reference: the tie that this
+        // server's POA holds for it. Kinds are tested from most specific (sink, source, player,
+        // queue) down to base. The first kind the reference is of decides the result, so
+        // reordering the tests changes which implementation type comes back.
         if (eventBase == null) {
             return null;
         }
-        // Any exception here is printed and yields null, including a rejected narrow or a failed
-        // cast to an *Impl class. Callers must handle null.
+        // Any exception here is printed and yields null, including a reference of another POA or
+        // a failed cast to an *Impl class. Callers must handle null.
         try {
             
-            if (IEventSinkHelper.narrow (eventBase) != null) {
+            if (eventBase._is_a (IEventSinkHelper.id ())) {
                 
                 // A tie's _delegate() returns the object it was built with. The cast therefore
                 // succeeds only when that object is an IEventSinkImpl; otherwise the catch returns
                 // null.
-                IEventSinkPOATie poaTie = new IEventSinkPOATie ((IEventSink) eventBase);
+                IEventSinkPOATie poaTie = (IEventSinkPOATie) POAFactory.getDefaultPOA ().reference_to_servant (eventBase);
                 return ((IEventSinkImpl)poaTie._delegate ()).getEventSinkImpl ();
             }
-            else if (IEventSourceHelper.narrow (eventBase) != null) {
+            else if (eventBase._is_a (IEventSourceHelper.id ())) {
 
-                IEventSourcePOATie poaTie = new IEventSourcePOATie ((IEventSource) eventBase);
+                IEventSourcePOATie poaTie = (IEventSourcePOATie) POAFactory.getDefaultPOA ().reference_to_servant (eventBase);
                 return ((IEventSourceImpl)poaTie._delegate ()).getEventSourceImpl ();
             }
-            else if (IEventPlayerHelper.narrow (eventBase) != null) {
+            else if (eventBase._is_a (IEventPlayerHelper.id ())) {
 
-                IEventPlayerPOATie poaTie = new IEventPlayerPOATie ((IEventPlayer) eventBase);
+                IEventPlayerPOATie poaTie = (IEventPlayerPOATie) POAFactory.getDefaultPOA ().reference_to_servant (eventBase);
                 return ((IEventPlayerImpl)poaTie._delegate ()).getEventPlayerImpl ();
             }
-            else if (IEventQueueHelper.narrow (eventBase) != null) {
+            else if (eventBase._is_a (IEventQueueHelper.id ())) {
 
-                IEventQueuePOATie poaTie = new IEventQueuePOATie ((IEventQueue) eventBase);
+                IEventQueuePOATie poaTie = (IEventQueuePOATie) POAFactory.getDefaultPOA ().reference_to_servant (eventBase);
                 return ((IEventQueueImpl)poaTie._delegate ()).getEventQueueImpl ();
             }
             else {
 
-                IEventBasePOATie poaTie = new IEventBasePOATie (eventBase);
+                IEventBasePOATie poaTie = (IEventBasePOATie) POAFactory.getDefaultPOA ().reference_to_servant (eventBase);
                 return ((IEventBaseImpl)poaTie._delegate ()).getEventBaseImpl ();
             }
         }
