@@ -31,6 +31,7 @@ import com.prilenor.one.component.event.impl.EventClientTestRoutines;
 import com.prilenor.one.component.event.impl.EventSinkImpl;
 import com.prilenor.one.component.event.impl.EventSourceImpl;
 import com.prilenor.one.component.event.impl.SEventBase;
+import com.prilenor.one.component.event.impl.SEventPlayer;
 import com.prilenor.one.component.event.utils.EventIdlUtility;
 import com.prilenor.one.component.transport.FileTransportFactory;
 import com.prilenor.one.mgmt.logging.ODLLogRecord;
@@ -475,6 +476,7 @@ public class FoundationServicesTest {
         EventSourceImpl source = new EventSourceImpl(queue);
         assertSame(sink, EventIdlUtility.convertToImpl(EventIdlUtility.convertFromImpl((SEventBase) sink)));
         assertSame(source, EventIdlUtility.convertToImpl(EventIdlUtility.convertFromImpl((SEventBase) source)));
+        assertSame(source, EventIdlUtility.convertToImpl(EventIdlUtility.convertFromImpl((SEventPlayer) source)));
     }
 
     @Test

@@ -1212,20 +1212,20 @@ public class EventIdlUtility {
 
         try {
             
-            if (IEventSinkHelper.narrow (eventPlayer) != null) {
+            if (eventPlayer._is_a (IEventSinkHelper.id ())) {
                 
-                IEventSinkPOATie poaTie = new IEventSinkPOATie ((IEventSink) eventPlayer);
+                IEventSinkPOATie poaTie = (IEventSinkPOATie) POAFactory.getDefaultPOA ().reference_to_servant (eventPlayer);
                 return ((IEventSinkImpl)poaTie._delegate ()).getEventSinkImpl ();
             }
             
-            else if (IEventSourceHelper.narrow (eventPlayer) != null) {
+            else if (eventPlayer._is_a (IEventSourceHelper.id ())) {
 
-                IEventSourcePOATie poaTie = new IEventSourcePOATie ((IEventSource) eventPlayer);
+                IEventSourcePOATie poaTie = (IEventSourcePOATie) POAFactory.getDefaultPOA ().reference_to_servant (eventPlayer);
                 return ((IEventSourceImpl)poaTie._delegate ()).getEventSourceImpl ();
             }
             else {
 
-                IEventPlayerPOATie poaTie = new IEventPlayerPOATie (eventPlayer);
+                IEventPlayerPOATie poaTie = (IEventPlayerPOATie) POAFactory.getDefaultPOA ().reference_to_servant (eventPlayer);
                 return ((IEventPlayerImpl)poaTie._delegate ()).getEventPlayerImpl ();
             }
         }
