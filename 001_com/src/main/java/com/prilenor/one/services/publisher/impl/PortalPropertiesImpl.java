@@ -291,7 +291,8 @@ public class PortalPropertiesImpl extends PortalEntityImpl
     public void setMOTDCategory(Uuid motd)
         throws BaseException
     {
-        getDomainProperties().setMOTDCategory(null);
+        getDomainProperties().setMOTDCategory(
+            m_dispatcher.getControlledContainerByID(motd, 0));
     }
 
     public Uuid getMOTDCategory()
