@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.prilenor.one.client.Client;
+import com.prilenor.one.common.PrefetchAdvice;
+import com.prilenor.one.common.Uuid;
+import com.prilenor.one.services.publisher.PublisherService;
+import com.prilenor.one.services.publisher.SQRJob;
 import com.prilenor.one.test.SignInTest;
 import com.prilenor.one.testdriver.AAMenuTest;
 
@@ -121,6 +125,28 @@ public class SQRAndGenericJobMenusTest
 		assertTrue(printed, printed.contains("Try subservice    Deleted..\nTry source    Deleted..\nTry server    Deleted..\n127.0.0.2    Deleted..\n"));
 		// the subservices listed anew from the server, the deleted one gone
 		assertFalse(printed, printed.substring(printed.lastIndexOf("0) None")).contains("Try subservice"));
+	}
+
+	@Test
+	public void anSQRJobGivenAnINIFileIsToBeCompiledAgain() throws Exception
+	{
+		File program = File.createTempFile("TryINIReport", ".sqr");
+		program.deleteOnExit();
+		Files.write(program.toPath(), "begin-report\nprint 'Try' (1,1)\nend-report\n".getBytes());
+		runAA("SQRProgram/Job  Menu...\nPerform SQR operation\nPublish an SQR job\n" + program + "\n" + sqrJob("Try INI report", "A report", "", "1")
+			+ "Exit\nExit\n");
+		new File("tmp", program.getName()).delete();
+		PublisherService publisher = (PublisherService) admin.acquireService(PublisherService.type);
+		String stored = ServerRepositoryTest.stored("SELECT CONTAINER_UUID FROM V8_CONTAINER WHERE NAME = ?", "Try INI report");
+		SQRJob job = (SQRJob) publisher.getPortalBrowser().getObjectByUuid(new Uuid(stored.substring(1, stored.length() - 1)), PrefetchAdvice.FULL);
+		job.compile(null, null);
+		job = (SQRJob) publisher.getPortalBrowser().getObjectByUuid(job.getIdentifier(), PrefetchAdvice.FULL);
+		assertTrue(job.isCompiled());
+		job.setINIFile(RepositoryJobsTest.document(publisher, "Try INI file", "text/plain", "try.ini", "[Environment]\n".getBytes()));
+		job.update();
+		job = (SQRJob) publisher.getPortalBrowser().getObjectByUuid(job.getIdentifier(), PrefetchAdvice.FULL);
+		assertFalse(job.isCompiled());
+		job.delete();
 	}
 
 	@Test

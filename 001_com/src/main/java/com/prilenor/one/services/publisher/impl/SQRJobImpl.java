@@ -237,6 +237,10 @@ public class SQRJobImpl extends JobImpl {
         // Set the DB Info Required flag
         ( (SQRProgram)sqrPV.getVersionable()).setDBInfoRequiredFlag(jobInfo.isDBInfoRequired());
 
+        // The include files and INI file before this update, for the recompile check below
+        Uuid[] oldIncludeFiles = getIncludeFiles();
+        Uuid oldINIFile = sqrPV.getINIFile();
+
         // Set INI file
         if (jobInfo.getINIFile() != null && !jobInfo.getINIFile().isNull()) {
             // fetch ini file and set
@@ -254,7 +258,7 @@ public class SQRJobImpl extends JobImpl {
 
         // A dirty version makes isCompiled() report false even if it was compiled earlier, so a
         // changed include list or INI file requires a recompile.
-        if (hasFilesChanged(getIncludeFiles(),jobInfo.getIncludeFiles()) || hasINIFilesChanged(sqrPV.getINIFile(),jobInfo.getINIFile())) {
+        if (hasFilesChanged(oldIncludeFiles,jobInfo.getIncludeFiles()) || hasINIFilesChanged(oldINIFile,jobInfo.getINIFile())) {
         	sqrPV.setIsDirty(true);
         }
         
