@@ -150,6 +150,27 @@ public class SQRAndGenericJobMenusTest
 	}
 
 	@Test
+	public void anSQRJobWithoutAnINIFileStaysCompiledWhenItsDescriptionChanges() throws Exception
+	{
+		File program = File.createTempFile("TryDescriptionReport", ".sqr");
+		program.deleteOnExit();
+		Files.write(program.toPath(), "begin-report\nprint 'Try' (1,1)\nend-report\n".getBytes());
+		runAA("SQRProgram/Job  Menu...\nPerform SQR operation\nPublish an SQR job\n" + program + "\n" + sqrJob("Try description report", "A report", "", "1")
+			+ "Exit\nExit\n");
+		new File("tmp", program.getName()).delete();
+		PublisherService publisher = (PublisherService) admin.acquireService(PublisherService.type);
+		String stored = ServerRepositoryTest.stored("SELECT CONTAINER_UUID FROM V8_CONTAINER WHERE NAME = ?", "Try description report");
+		SQRJob job = (SQRJob) publisher.getPortalBrowser().getObjectByUuid(new Uuid(stored.substring(1, stored.length() - 1)), PrefetchAdvice.FULL);
+		job.compile(null, null);
+		job = (SQRJob) publisher.getPortalBrowser().getObjectByUuid(job.getIdentifier(), PrefetchAdvice.FULL);
+		job.setDescription("Changed report");
+		job.update();
+		job = (SQRJob) publisher.getPortalBrowser().getObjectByUuid(job.getIdentifier(), PrefetchAdvice.FULL);
+		assertTrue(job.isCompiled());
+		job.delete();
+	}
+
+	@Test
 	public void theJobMenuListsChangesRetrievesAndDeletesAGenericJob() throws Exception
 	{
 		File file = File.createTempFile("TryGenericJob", ".bqy");

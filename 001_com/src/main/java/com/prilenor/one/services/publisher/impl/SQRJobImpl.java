@@ -239,7 +239,7 @@ public class SQRJobImpl extends JobImpl {
 
         // The include files and INI file before this update, for the recompile check below
         Uuid[] oldIncludeFiles = getIncludeFiles();
-        Uuid oldINIFile = sqrPV.getINIFile();
+        Uuid oldINIFile = getINIFile();
 
         // Set INI file
         if (jobInfo.getINIFile() != null && !jobInfo.getINIFile().isNull()) {
