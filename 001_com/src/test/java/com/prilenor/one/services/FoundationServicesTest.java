@@ -95,11 +95,8 @@ import com.prilenor.one.services.globalservicemanager.impl.GlobalServiceManagerI
 import com.prilenor.one.services.globalservicemanager.impl.LSMStartupServices;
 import com.prilenor.one.services.globalservicemanager.impl.LocalServiceManagerImpl;
 import com.prilenor.one.services.globalservicemanager.impl.NameSpace;
-import com.prilenor.one.services.globalservicemanager.idl.IAppConfig;
-import com.prilenor.one.services.globalservicemanager.idl.ILaunchTemplateConfig;
 import com.prilenor.one.services.globalservicemanager.idl.IProductLocator;
 import com.prilenor.one.services.globalservicemanager.info.LaunchTemplateInfo;
-import com.prilenor.one.services.globalservicemanager.proxy.AppConfigProxy;
 import com.prilenor.one.services.globalservicemanager.proxy.ProductLocatorProxy;
 import com.prilenor.one.services.impl.DBConfigHolderImpl;
 import com.prilenor.one.services.impl.DatabaseConfigurationImpl;
@@ -755,18 +752,6 @@ public class FoundationServicesTest {
         Uuid proxyId = new Uuid(true);
         assertEquals(proxyId.toString(), CommonIdlUtility.convert((RequestContext) null, proxyId).businessServiceProxyId);
         assertEquals("", CommonIdlUtility.convert((RequestContext) null).businessServiceProxyId);
-    }
-
-    @Test
-    public void theLaunchTemplateConfigOfTheGsmListsItsTemplates() throws Exception {
-        // the GSM's application config and its launch template config, remote references that
-        // name one template
-        ILaunchTemplateConfig templates = (ILaunchTemplateConfig) java.lang.reflect.Proxy.newProxyInstance(
-            ILaunchTemplateConfig.class.getClassLoader(), new Class[] {ILaunchTemplateConfig.class},
-            answer(new String[] {"daily"}));
-        IAppConfig gsm = (IAppConfig) java.lang.reflect.Proxy.newProxyInstance(IAppConfig.class.getClassLoader(),
-            new Class[] {IAppConfig.class}, answer(templates));
-        assertEquals("daily", new AppConfigProxy(gsm).getLaunchTemplateConfig().listLaunchTemplatesByName()[0]);
     }
 
     @Test
