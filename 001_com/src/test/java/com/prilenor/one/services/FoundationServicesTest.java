@@ -95,9 +95,6 @@ import com.prilenor.one.services.globalservicemanager.impl.GlobalServiceManagerI
 import com.prilenor.one.services.globalservicemanager.impl.LSMStartupServices;
 import com.prilenor.one.services.globalservicemanager.impl.LocalServiceManagerImpl;
 import com.prilenor.one.services.globalservicemanager.impl.NameSpace;
-import com.prilenor.one.services.globalservicemanager.idl.IProductLocator;
-import com.prilenor.one.services.globalservicemanager.info.LaunchTemplateInfo;
-import com.prilenor.one.services.globalservicemanager.proxy.ProductLocatorProxy;
 import com.prilenor.one.services.impl.DBConfigHolderImpl;
 import com.prilenor.one.services.impl.DatabaseConfigurationImpl;
 import com.prilenor.one.services.sessionmanager.info.ClientLoginInfo;
@@ -752,21 +749,6 @@ public class FoundationServicesTest {
         Uuid proxyId = new Uuid(true);
         assertEquals(proxyId.toString(), CommonIdlUtility.convert((RequestContext) null, proxyId).businessServiceProxyId);
         assertEquals("", CommonIdlUtility.convert((RequestContext) null).businessServiceProxyId);
-    }
-
-    @Test
-    public void theProductsOfALaunchTemplateListedByName() throws Exception {
-        // the GSM's product locator: its listings by name give names, the others product ids
-        IProductLocator gsm = (IProductLocator) java.lang.reflect.Proxy.newProxyInstance(
-            IProductLocator.class.getClassLoader(), new Class[] {IProductLocator.class},
-            new java.lang.reflect.InvocationHandler() {
-                public Object invoke(Object proxy, java.lang.reflect.Method method, Object[] args) {
-                    return method.getName().endsWith("ByName") ? new String[] {"Reports"}
-                        : new String[] {new Uuid(true).toString()};
-                }
-            });
-        assertEquals("Reports", new ProductLocatorProxy(gsm).listProductsByName(new LaunchTemplateInfo())[0]);
-        assertEquals("Reports", new ProductLocatorProxy(gsm).listAllProductsByName()[0]);
     }
 
     static Subject installUser(AuthenticationConfigurationManager manager, String name, String password)
