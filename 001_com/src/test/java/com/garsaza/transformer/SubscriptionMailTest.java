@@ -70,5 +70,10 @@ public class SubscriptionMailTest
 		assertEquals("me@localhost", sent.getAllRecipients()[0].toString());
 		String body = GreenMailUtil.getBody(sent);
 		assertTrue(body, body.contains("/Subscribed Sales/North and south"));
+
+		// deleted: the schema load of a later class keeps the rows, and its server would match the
+		// publish again and mail it to that class's SMTP server
+		ConsoleMenusTest.run("Subscription Menu\nDeleteSubscriptionCommand\n\nListSubscriptionsCommand()\nSales news\nExit\n");
+		assertEquals("[]", ServerRepositoryTest.stored("SELECT NAME FROM V8_SUBSCRIPTION WHERE NAME = ?", "Sales news"));
 	}
 }
