@@ -246,9 +246,9 @@ public class SystemServerHelper {
 
                 // Same value. Bailout
                 if (cur.equals(iiopPort)) {
-                    // Stops reading, so the remaining lines are not collected and nothing is
-                    // written unless changed was already set.
-                    break;
+                    // Stops reading when nothing has changed, so nothing is written. After a change
+                    // the line is kept and reading goes on, so the rest of the file is written back.
+                    if (!changed) break;
                 } else {
                     // Not the same value. Replace line
                     changed = true;

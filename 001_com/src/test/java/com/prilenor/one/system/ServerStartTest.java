@@ -53,6 +53,23 @@ public class ServerStartTest {
         }
     }
 
+    @Test
+    public void aPortLineEqualToTheNewPortKeepsTheRestOfTheOrbixFile() throws Exception {
+        // an earlier port line that changes, then one that already holds the port, then the rest
+        File home = Files.createTempDirectory("orbix").toFile();
+        new File(home, "etc").mkdirs();
+        File cfg = new File(home, "lib/default-domain.cfg");
+        cfg.getParentFile().mkdirs();
+        Files.write(cfg.toPath(), ("BrioJavaServer:iiop:port = \"1\";\n"
+            + "BrioJavaServer:iiop:port = \"2\";\nrest\n").getBytes("UTF-8"));
+        System.setProperty("directory", new File(home, "etc").getPath());
+        SystemServerHelper.writeOrbixConfigFile("2");
+        assertTrue(new String(Files.readAllBytes(cfg.toPath()), "UTF-8").endsWith("rest\n"));
+        // the backup is made in the working folder
+        File[] backups = new File(".").listFiles((d, n) -> n.startsWith("default-domain.cfg."));
+        for (int i = 0; i < backups.length; i++) backups[i].delete();
+    }
+
     /**
      * A new home for the server (-Ddirectory): its etc/ and lib/ (the authentication driver
      * package, the mail templates of lib/notification/) with the shipped files, log/ is made there.
