@@ -671,6 +671,20 @@ public class FoundationServicesTest {
     }
 
     @Test
+    public void aNullInALaterRowTakesItsColumnsWidth() throws Exception {
+        // an integer column: a null in the second row fills the 4 bytes that a value takes
+        List names = new ArrayList();
+        names.add("N");
+        VRDupByteArray withNull = new VRDupByteArray(names, "ISO-8859-1", false);
+        VRDupByteArray withValue = new VRDupByteArray(names, "ISO-8859-1", false);
+        withNull.write(1);
+        withNull.writeNull();
+        withValue.write(1);
+        withValue.write(3);
+        assertEquals(withValue.toByteArray().length, withNull.toByteArray().length);
+    }
+
+    @Test
     public void resourceTypesWithTheirMethodsOwnershipAndNoProductLicence() throws Exception {
         // the running authorization service's resource types, read from V8_RESOURCETYPE, with
         // their methods (V8_RESMETHODASSC)

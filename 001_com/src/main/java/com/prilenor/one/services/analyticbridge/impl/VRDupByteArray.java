@@ -316,7 +316,9 @@ public class VRDupByteArray {
 
         switch (typeId) {
             case DATATYPE_Null:
-                              width = 0;
+                              // Zero bytes that fill the column's width, which is 0 in the first row.
+                              width = m_columnWidths[m_columnIndex];
+                              m_tupleDataBaos.write(new byte[width], 0, width);
                               this.m_hiddenCellBytes[m_columnIndex] = 1;
                               break;
             case DATATYPE_Byte:
