@@ -21,8 +21,10 @@ import com.prilenor.one.common.utils.CommonIdlUtility;
 import com.prilenor.one.common.InstanceIdentifier;
 import com.prilenor.one.component.event.CommonEvent;
 import com.prilenor.one.component.event.EventConstants;
+import com.prilenor.one.component.event.EventFilter;
 import com.prilenor.one.component.event.EventMask;
 import com.prilenor.one.component.event.EventQueue;
+import com.prilenor.one.component.event.EventServiceFilter;
 import com.prilenor.one.component.event.EventType;
 import com.prilenor.one.component.event.impl.Callback;
 import com.prilenor.one.component.event.impl.CallbackHandler;
@@ -459,6 +461,20 @@ public class FoundationServicesTest {
         } finally {
             sink.disconnect();
         }
+    }
+
+    @Test
+    public void aMaskMergedIntoAnotherIsLeftAsItWas() throws Exception {
+        // the same event type here with two service filters, there with a third one
+        Uuid type = new Uuid(true);
+        EventMask mask = new EventMask(new EventType[] {new EventType(type, new EventFilter[] {
+            new EventFilter(new EventServiceFilter(new Uuid(true))), new EventFilter(new EventServiceFilter(new Uuid(true)))})});
+        EventMask other = new EventMask(new EventType[] {new EventType(type, new EventFilter[] {
+            new EventFilter(new EventServiceFilter(new Uuid(true)))})});
+        String before = other.toString();
+        assertTrue(mask.merge(other));
+        assertEquals(before, other.toString());
+        assertEquals(3, mask.getEventTypeList()[0].getFilters().length);
     }
 
     @Test

@@ -250,8 +250,10 @@ public class EventMask implements Mergeable, EventConstants, Serializable {
         Iterator it = eventMask.iterator();
         while (it.hasNext()) {
             EventType et = (EventType) it.next();
+            // A copy is added, as addEventType may change the type it is given, and et stays in
+            // the argument's set.
             if (!containsEventType(et))
-                if (!addEventType(et))
+                if (!addEventType(new EventType(et.getId(), et.getFilters())))
                     addInd = false;
         }
         return addInd;
