@@ -36,6 +36,7 @@ import com.prilenor.one.component.event.impl.SEventBase;
 import com.prilenor.one.component.event.impl.SEventPlayer;
 import com.prilenor.one.component.event.utils.EventIdlUtility;
 import com.prilenor.one.component.transport.FileTransportFactory;
+import com.prilenor.one.component.transport.info.FileRequestInfo;
 import com.prilenor.one.mgmt.logging.ODLLogRecord;
 import com.prilenor.one.mgmt.usage.info.FoundationLogoffEventInfo;
 import com.prilenor.one.mgmt.usage.info.OpenStandardDocumentEventInfo;
@@ -509,6 +510,24 @@ public class FoundationServicesTest {
         assertFalse(offered.exists());
         assertEquals("offered " + STAMP, new String(java.nio.file.Files.readAllBytes(fetched.toPath()), "UTF-8"));
         fetched.delete();
+    }
+
+    @Test
+    public void aRestartedTransferNumbersItsFirstSectionAsANewOne() throws Exception {
+        // a file of two sections, fetched remotely by two requests: the first one new, the second
+        // one restarted, as requestFile starts it
+        FileTransportFactory factory = FileTransportFactory.getInstance();
+        File big = File.createTempFile("big", ".bin");
+        java.nio.file.Files.write(big.toPath(), new byte[100001]);
+        FileRequestInfo first = new FileRequestInfo();
+        first.m_requestId = factory.registerforTransmit(new Uuid(true), big, false);
+        FileRequestInfo restarted = new FileRequestInfo();
+        restarted.m_requestId = factory.registerforTransmit(new Uuid(true), big, false);
+        restarted.m_transferMode = FileRequestInfo.RESTART_TRANSFER;
+        assertEquals(factory.getFileInfo(first).m_currentSection, factory.getFileInfo(restarted).m_currentSection);
+        factory.unregisterforTransmit(first.m_requestId);
+        factory.unregisterforTransmit(restarted.m_requestId);
+        big.delete();
     }
 
     @Test

@@ -89,7 +89,7 @@ public class FileTransmitInfoImpl extends FileReceiverInfo
 	    {
 	        closeStream();	        
 	        m_is = new FileInputStream( m_file );
-	        m_currentSection = 0;
+	        m_currentSection = -1;   // as a new transfer starts
 	        syncTransportData();
 	    }
 	    else
