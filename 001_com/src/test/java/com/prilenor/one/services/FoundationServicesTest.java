@@ -49,6 +49,7 @@ import com.prilenor.one.services.analyticbridge.impl.ResultManager;
 import com.prilenor.one.services.analyticbridge.impl.VRDupByteArray;
 import com.prilenor.one.services.analyticbridge.impl.sample.ABSLocalXMLReader;
 import com.prilenor.one.services.authorization.AuthorizationService;
+import com.prilenor.one.services.authorization.idl.IRoleHolderHelper;
 import com.prilenor.one.services.authorization.impl.AuthorizationServiceImpl;
 import com.prilenor.one.services.idl.impl.BusinessServiceInstance;
 import com.prilenor.one.services.mgmt.logging.LoggingService;
@@ -109,6 +110,7 @@ import com.prilenor.one.services.widget.WidgetMethods;
 import com.prilenor.one.services.widget.WidgetService;
 import com.prilenor.one.services.widget.proxy.WidgetReferenceProxy;
 import com.prilenor.one.services.widget.proxy.WidgetServiceProxy;
+import com.prilenor.one.utils.CorbaClient;
 import com.prilenor.one.system.Server;
 import com.prilenor.one.system.ServerStartTest;
 
@@ -760,6 +762,14 @@ public class FoundationServicesTest {
             fail("a product licence was checked without a licence");
         } catch (ExpiredLicenseKeyException refused) {
         }
+    }
+
+    @Test
+    public void aRoleHolderOfAnotherKindIsReadWithItsKind() throws Exception {
+        // a role holder union whose discriminator names none of its three branches
+        org.omg.CORBA.portable.OutputStream out = CorbaClient.getOrb().create_output_stream();
+        out.write_short((short) 5);
+        assertEquals(5, IRoleHolderHelper.read(out.create_input_stream()).discriminator());
     }
 
     @Test(timeout = 60000)

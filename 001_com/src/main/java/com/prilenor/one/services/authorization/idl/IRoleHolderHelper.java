@@ -76,6 +76,10 @@ public class IRoleHolderHelper
             case 2:
                 new_one.nameRoleInfo(INamedRoleInfoHelper.read(in), disc);
                 break;
+            // Any other discriminator has no branch data, as write sends none; it is kept as read.
+            default:
+                new_one.__default(disc);
+                break;
         }
         return new_one;
     }
