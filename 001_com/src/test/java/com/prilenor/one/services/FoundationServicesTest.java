@@ -49,6 +49,7 @@ import com.prilenor.one.services.analyticbridge.impl.ResultManager;
 import com.prilenor.one.services.analyticbridge.impl.VRDupByteArray;
 import com.prilenor.one.services.analyticbridge.impl.sample.ABSLocalXMLReader;
 import com.prilenor.one.services.authorization.AuthorizationService;
+import com.prilenor.one.services.authorization.idl.IRoleHolder;
 import com.prilenor.one.services.authorization.idl.IRoleHolderHelper;
 import com.prilenor.one.services.authorization.impl.AuthorizationServiceImpl;
 import com.prilenor.one.services.idl.impl.BusinessServiceInstance;
@@ -770,6 +771,15 @@ public class FoundationServicesTest {
         org.omg.CORBA.portable.OutputStream out = CorbaClient.getOrb().create_output_stream();
         out.write_short((short) 5);
         assertEquals(5, IRoleHolderHelper.read(out.create_input_stream()).discriminator());
+    }
+
+    @Test
+    public void aRoleHolderPutInAnAnyIsTakenOutAgain() throws Exception {
+        IRoleHolder holder = new IRoleHolder();
+        holder.empty(true);
+        org.omg.CORBA.Any any = CorbaClient.getOrb().create_any();
+        IRoleHolderHelper.insert(any, holder);
+        assertTrue(IRoleHolderHelper.extract(any).empty());
     }
 
     @Test(timeout = 60000)

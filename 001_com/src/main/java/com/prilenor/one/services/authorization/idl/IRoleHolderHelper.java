@@ -8,7 +8,9 @@ public class IRoleHolderHelper
     public static void insert(final org.omg.CORBA.Any any, final IRoleHolder that)
     {
         any.type(type());
-        write(any.create_output_stream(), that);
+        org.omg.CORBA.portable.OutputStream out = any.create_output_stream();
+        write(out, that);
+        any.read_value(out.create_input_stream(), type());
     }
 
     public static IRoleHolder extract(final org.omg.CORBA.Any any)
