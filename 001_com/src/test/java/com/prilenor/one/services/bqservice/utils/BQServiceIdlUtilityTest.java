@@ -7,6 +7,7 @@ import java.util.Properties;
 
 import org.junit.Test;
 
+import com.prilenor.one.services.bqservice.idl.ISectionAttributes;
 import com.prilenor.one.services.bqservice.idl.ISectionAttributesList3Helper;
 import com.prilenor.one.services.bqservice.info.BoundingUnitEnum;
 import com.prilenor.one.services.bqservice.info.SectionAttributes;
@@ -53,5 +54,15 @@ public class BQServiceIdlUtilityTest
         } finally {
             orb.destroy();
         }
+    }
+
+    @Test
+    public void aSectionFromTheReportServiceKeepsItsWidthAndHeight()
+    {
+        SectionAttributes sa = BQServiceIdlUtility.convert(new ISectionAttributes("Chart",
+            SectionTypeEnum.convert(SectionTypeEnum.SEC_CHART), true, false, true, false, 640, 480,
+            BoundingUnitEnum.convert(BoundingUnitEnum.UNITS_PIXELS), 3, false, true, ""));
+        assertEquals(640, sa.getBoundingRectWidth());
+        assertEquals(480, sa.getBoundingRectHeight());
     }
 }
