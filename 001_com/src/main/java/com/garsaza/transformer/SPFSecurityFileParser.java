@@ -56,15 +56,15 @@ class SPFSecurityFileParser implements ErrorHandler {
 	}
 
 	/**
-	 * This object is the parser's error handler. Any exception from parsing is dropped here, so
-	 * m_document stays null when parsing fails.
+	 * This object is the parser's error handler. A file that cannot be read or parsed fails here
+	 * with a TransformerException.
 	 */
-	SPFSecurityFileParser(String u) {
+	SPFSecurityFileParser(String u) throws TransformerException {
 		m_uri = u;
 		try {
 			m_document = XMLUtility.parse( m_uri, this );
 		}
-		catch(Exception e) {;}
+		catch(Exception e) { throw new TransformerException(e); }
 	}
 	
 	/**
@@ -442,7 +442,7 @@ class SPFSecurityFileParser implements ErrorHandler {
 
     } // getLocationString(SAXParseException):String
 	
-	public static void main(String [] args){
+	public static void main(String [] args) throws TransformerException {
 		SPFSecurityFileNode node = null;
 		boolean	wholetree	  = false;
 		boolean	wholetree_reverse = false;

@@ -257,6 +257,17 @@ public class JobRunTest
         RunSQRSPF.execCommand(script.getPath(), new File(dir, "sqr.err"));
     }
 
+    @Test
+    public void aSecureRunWhoseSecurityFileIsNotThereFails() throws Exception
+    {
+        // a secure run reads who may see each SPFLet from this file before it unpacks them
+        try {
+            new SPFSecurityFileParser(new File(System.getProperty("java.io.tmpdir"), "no-such-spflets.xml").getPath());
+            fail("a missing security file was taken as empty");
+        } catch (Exception e) {
+        }
+    }
+
     /**
      * An SQR program published from its source under the seeded SQR subservice (engine ENG1, data
      * source DS1), fetched back with its subservice.
