@@ -2,6 +2,7 @@ package com.brinera.changemgmt.bqy.reader;
 
 import com.brinera.changemgmt.bqy.dom.BaseNode;
 import com.brinera.changemgmt.bqy.dom.BqyNode;
+import com.brinera.changemgmt.bqy.dom.DomException;
 import com.brinera.changemgmt.bqy.dom.property.BaseProperty;
 import com.brinera.changemgmt.bqy.dom.property.GenericBqyProperty;
 import com.brinera.changemgmt.bqy.dom.property.StringProperty;
@@ -154,24 +155,26 @@ public class WorkBqyNode {
         return runtimeClassName;
     }
 
-    public long countProperties() {
+    public long countProperties() throws DomException {
         long count = bqyProperties.size();
 
         for (Iterator iter = bqyNodes.iterator(); iter.hasNext();) {
-            WorkBqyNode node = (WorkBqyNode) iter.next();
+            BaseNode node = (BaseNode) iter.next();
 
-            count = count + node.countProperties();
+            if (node instanceof BqyNode) {
+                count = count + ((BqyNode) node).countProperties();
+            }
         }
 
         return count;
     }
 
-    public long countNodes() {
+    public long countNodes() throws DomException {
         // Starts at 1 so the count includes this node; a leaf returns 1.
         long count = 1;
 
         for (Iterator iter = bqyNodes.iterator(); iter.hasNext();) {
-            WorkBqyNode node = (WorkBqyNode) iter.next();
+            BaseNode node = (BaseNode) iter.next();
 
             count = count + node.countNodes();
         }
@@ -179,7 +182,7 @@ public class WorkBqyNode {
         return count;
     }
 
-    public void dump(PrintStream writer, String indent) {
+    public void dump(PrintStream writer, String indent) throws DomException {
         String newIndent = indent + "  ";
 
         writer.println(indent + "Node");
@@ -191,9 +194,9 @@ public class WorkBqyNode {
         }
 
         for (Iterator iter = bqyNodes.iterator(); iter.hasNext();) {
-            WorkBqyNode dumpNode = (WorkBqyNode) iter.next();
+            BaseNode dumpNode = (BaseNode) iter.next();
 
-            dumpNode.dump(writer, newIndent);
+            dumpNode.dump(writer, true, newIndent);
         }
     }
 }
