@@ -4,7 +4,6 @@ import com.brinera.changemgmt.bqy.dom.BaseNode;
 import com.brinera.changemgmt.bqy.dom.BqyNode;
 import com.brinera.changemgmt.bqy.dom.DomException;
 import com.brinera.changemgmt.bqy.dom.property.BaseProperty;
-import com.brinera.changemgmt.bqy.dom.property.GenericBqyProperty;
 import com.brinera.changemgmt.bqy.dom.property.StringProperty;
 
 import java.io.PrintStream;
@@ -188,7 +187,7 @@ public class WorkBqyNode {
         writer.println(indent + "Node");
 
         for (Iterator iter = bqyProperties.iterator(); iter.hasNext();) {
-            GenericBqyProperty property = (GenericBqyProperty) iter.next();
+            BaseProperty property = (BaseProperty) iter.next();
 
             writer.println(newIndent + property);
         }
