@@ -47,6 +47,10 @@ class SPFStreamSetInclusive extends SPFStreamSet
 		setAdditionalFiles(exspfset.getAdditionalFiles());
 		setSPFLetZipFile(exspfset.getSPFLetZipFile());
 		setSPFLetSecurityFile(exspfset.getSPFLetSecurityFile());
+		setExcel(exspfset.getExcel());
+		setWord(exspfset.getWord());
+		setPPT(exspfset.getPPT());
+		setXMLData(exspfset.getXMLData());
 		m_spf_data = spf_data;
 	}
 
