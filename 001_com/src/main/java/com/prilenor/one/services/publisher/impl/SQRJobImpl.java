@@ -257,8 +257,8 @@ public class SQRJobImpl extends JobImpl {
         internalSetFiles(sqrPV.getSPFInputFiles(), jobInfo.getSPFFiles());
 
         // A dirty version makes isCompiled() report false even if it was compiled earlier, so a
-        // changed include list or INI file requires a recompile.
-        if (hasFilesChanged(oldIncludeFiles,jobInfo.getIncludeFiles()) || hasINIFilesChanged(oldINIFile,jobInfo.getINIFile())) {
+        // changed include list or INI file requires a recompile. A null include list is unchanged.
+        if ((jobInfo.getIncludeFiles() != null && hasFilesChanged(oldIncludeFiles,jobInfo.getIncludeFiles())) || hasINIFilesChanged(oldINIFile,jobInfo.getINIFile())) {
         	sqrPV.setIsDirty(true);
         }
         
