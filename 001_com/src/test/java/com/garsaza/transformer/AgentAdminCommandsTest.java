@@ -1,15 +1,21 @@
 package com.garsaza.transformer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.garsaza.transformer.scheduling.CountJobParametersCommand;
 import com.garsaza.transformer.scheduling.CountScheduledJobsCommand;
 import com.garsaza.transformer.scheduling.CreateScheduleInternalCommand;
+import com.garsaza.transformer.scheduling.DeleteRecurringTimeEventCommand;
+import com.garsaza.transformer.scheduling.GetRecurringTimeEventCommand;
 import com.garsaza.transformer.scheduling.ListJobParametersCommand;
 import com.garsaza.transformer.scheduling.ListScheduledJobsCommand;
+import com.garsaza.transformer.scheduling.RecurringTimeEvent;
 import com.garsaza.transformer.scheduling.ScheduledJob;
+import com.garsaza.transformer.scheduling.ScheduledTaskCache;
 import com.garsaza.transformer.storage.SQLProperty;
 import com.garsaza.transformer.storage.SQLResourcesTest;
 import com.garsaza.transformer.utils.ResultList;
@@ -141,6 +147,7 @@ public class AgentAdminCommandsTest
         c.createStatement().executeUpdate("DELETE FROM V8_JOBINPUTVALUES WHERE TASKUUID LIKE 'RCA-%'");
         c.createStatement().executeUpdate("DELETE FROM V8_TASK WHERE TASKUUID LIKE 'RCA-%'");
         c.createStatement().executeUpdate("DELETE FROM V8_ABSTIMEEVENT WHERE EVENT_UUID LIKE 'RCA-%'");
+        c.createStatement().executeUpdate("DELETE FROM V8_RECURTIMEEVENT WHERE EVENT_UUID LIKE 'RCA-%'");
     }
 
     private static void rename(String id, String name) throws Exception
@@ -249,6 +256,28 @@ public class AgentAdminCommandsTest
         catch (ContainerNotFoundException expected)
         {
         }
+    }
+
+    @Test
+    public void aRecurringEventIsDeletedWithItsScheduleWhichLeavesTheSchedulersCache() throws Exception
+    {
+        // a job scheduled on a recurring event on hold, read into the scheduler's cache once it runs
+        Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
+        Timestamp now = new Timestamp(System.currentTimeMillis());
+        Integer zero = Integer.valueOf(0);
+        update(c, "sched.CreateRecurringTimeEvent", new Object[] {"RCA-RTE", "RCA-OWNER", Integer.valueOf(1), "test", "Daily", now, now,
+            now, "foobar", null, null, null, null, zero, zero, Integer.valueOf(1)});
+        update(c, "distrib.CreateDistMsg", new Object[] {"RCA-RMSG", "Sales", zero});
+        update(c, "scheduler.CreateScheduledTask", new Object[] {"RCA-RSCHED", TASK, "RCA-RMSG", "RCA-RTE", null, null, "RCA-OWNER",
+            "Sales daily", zero, zero, zero, "Not yet run", "test", zero, null, null, "RCA-OWNER", "foobar", null, null,
+            "REPORTMART", zero, zero, zero, now, "administrator"});
+        c.close();
+        JobRunTest.defaultCalendar();
+        Identifier schedule = new Identifier("RCA-RSCHED");
+        assertNotNull(ScheduledTaskCache.get(schedule));
+
+        sb.submit(new DeleteRecurringTimeEventCommand((RecurringTimeEvent) sb.submit(new GetRecurringTimeEventCommand("RCA-RTE"))));
+        assertNull(ScheduledTaskCache.get(schedule));
     }
 
     @Test

@@ -80,6 +80,8 @@ public class DeleteRecurringTimeEventCommand extends SchedulerCommand implements
       if (staskList != null){
         for (int i=0; i < staskList.size(); i++){
           staskStorage.deleteScheduledTask(((ScheduledTask)staskList.elementAt(i)).getIdentifier());
+          ScheduledTaskCache.remove((ScheduledTask)staskList.elementAt(i));
+          RetryThread.deletedScheduledTask(((ScheduledTask)staskList.elementAt(i)).getIdentifier());
         }
       }
       RecurringTimeEventStorage rteStorage = new RecurringTimeEventStorage(config);
