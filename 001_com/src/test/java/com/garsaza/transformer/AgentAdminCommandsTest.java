@@ -303,15 +303,6 @@ public class AgentAdminCommandsTest
         parameterCount.setPageFilter(new PageFilterDTO());
         assertEquals("0", es.submit(parameterCount).toString());
 
-        // a command made with an event and no job type is refused before anything is stored
-        try
-        {
-            es.submit(new CreateScheduleInternalCommand(new Identifier(TASK), new Identifier(ATE)));
-            fail("an internal schedule without a job type was made");
-        }
-        catch (BadParameterException expected)
-        {
-        }
         // a background job of the task, run at once (no event), in the administrator's name
         Identifier made = (Identifier) sb.submit(new CreateScheduleInternalCommand(new Identifier(TASK), CreateScheduleInternalCommand.BACKGROUND));
         Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
@@ -323,6 +314,13 @@ public class AgentAdminCommandsTest
         assertEquals(TASK, rs.getString(2));
         assertEquals(null, rs.getString(3));
         assertEquals("Administrator", rs.getString(4));
+        // on the event, run by the scheduler: a background job too
+        made = (Identifier) sb.submit(new CreateScheduleInternalCommand(new Identifier(TASK), new Identifier(ATE)));
+        ps.setString(1, made.toString());
+        rs = ps.executeQuery();
+        assertTrue(rs.next());
+        assertEquals(2, rs.getInt(1));
+        assertEquals(ATE, rs.getString(3));
         c.close();
     }
 

@@ -33,6 +33,7 @@ public class CreateScheduleInternalCommand extends SchedulerCommand
     {
         m_taskUuid = p_taskUuid;
         m_eventUuid = p_eventUuid;
+        m_jobType = BACKGROUND;
     }
 
 
