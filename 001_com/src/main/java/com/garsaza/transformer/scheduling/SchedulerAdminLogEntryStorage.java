@@ -5,6 +5,7 @@ import com.garsaza.transformer.AdminLogEntryVector;
 import com.garsaza.transformer.AdminLogQuery;
 import com.garsaza.transformer.CommonServices;
 import com.garsaza.transformer.DBConfig;
+import com.garsaza.transformer.DatabaseException;
 import com.garsaza.transformer.ErrorMessages;
 import com.garsaza.transformer.Identifier;
 import com.garsaza.transformer.MiniUser;
@@ -216,21 +217,21 @@ public class SchedulerAdminLogEntryStorage extends Storage implements JDBCConstr
 		else
 		{ // error!!!
 		    // A uuid combined with any other field, or all four fields null, reaches this throw.
-		    // This is the only failure the caller of deleteLogEntry ever sees.
 		    throw new TransformerException("ErrorMessages", ErrorMessages.m_IMPROPER_DELETE_PARAMETERS );
 		}
 
 
-		// Errors from the delete itself are printed and swallowed. The caller cannot tell whether
-		// any rows were removed.
+		// Errors from the delete itself are printed and thrown to the caller.
 		try {
 				update(m_dopDeleteSchedulerAdminLogEntry_X);
             }
 		catch( SQLException x) {
 					x.printStackTrace();
+					throw new DatabaseException("ErrorMessages", ErrorMessages.m_DATABASE);
 		}
 		catch (TransformerException t) {
 					t.printStackTrace();
+					throw t;
 		}
 	}
 
