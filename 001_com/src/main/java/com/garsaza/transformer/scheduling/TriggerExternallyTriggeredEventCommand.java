@@ -174,9 +174,10 @@ public class TriggerExternallyTriggeredEventCommand
         }
         catch(SQLException e)
         {
-            // Only SQLException is caught here. It is logged and the event is still returned.
+            // Only SQLException is caught here. It is logged and thrown to the caller.
             e.printStackTrace();
             cs.log(e);
+            throw new TransformerException("ErrorMessages", ErrorMessages.m_DATABASE);
         }
 
         return(m_ete);
