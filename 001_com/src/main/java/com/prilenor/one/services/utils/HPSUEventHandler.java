@@ -234,13 +234,14 @@ public class HPSUEventHandler implements AuthorizationConst
         // every later one.
         if (m_source != null) return m_source;
         m_queue = m_gsm.getEventQueue();
-        m_source = new EventSourceImpl(m_queue);
+        EventSourceImpl source = new EventSourceImpl(m_queue);
 
         // The acquired service must be a PublisherServiceProxy or this cast throws
         // ClassCastException.
         PublisherServiceProxy pp = (PublisherServiceProxy) m_factory.createClient().acquireService(PublisherService.type);
         // Events pushed through this source go to the publisher's event source by default.
-        m_source.setDefaultProxy(pp.getEventSource());
+        source.setDefaultProxy(pp.getEventSource());
+        m_source = source;
         return m_source;
     }
 
