@@ -66,6 +66,7 @@ public class DebugSocketServerMenu extends BaseMenu {
     String host = io.getString(hostLabel, "localhost");
     String portLabel = "Enter the port of the DSS (default: 1801)";
     int port = io.getInt(portLabel, 1801);
+    doDisconnect();
     socket = DebugSocketServer.connect(host, port);    
   }  
   

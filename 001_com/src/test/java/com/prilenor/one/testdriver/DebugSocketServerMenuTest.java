@@ -19,6 +19,42 @@ import org.junit.Test;
 public class DebugSocketServerMenuTest
 {
 	@Test(timeout = 30000)
+	public void connectingAgainSendsTheCommandsToTheNewServer() throws Exception
+	{
+		int first = listen("firstpw");
+		int second = listen("secondpw");
+		File script = File.createTempFile("dss", ".script");
+		script.deleteOnExit();
+		FileWriter w = new FileWriter(script);
+		w.write("Connect\n127.0.0.1\n" + first + "\nauthenticate\nDebugUserName\nfirstpw\n"
+			+ "Connect\n127.0.0.1\n" + second + "\nauthenticate\nDebugUserName\nsecondpw\n"
+			+ "update property\ndss.second\nset\nDisconnect\nExit\n");
+		w.close();
+
+		System.clearProperty("dss.second");
+		new DebugSocketServerMenu(new InputOutput(script.getPath(), null, null)).control();
+
+		for(int i = 0; i < 50 && System.getProperty("dss.second") == null; i++)
+			Thread.sleep(100);
+		assertEquals("set", System.getProperty("dss.second"));
+	}
+
+	/** Starts a DebugSocketServer of DebugUserName with this password on a free port; gives the port once it holds it. */
+	static int listen(String password) throws Exception
+	{
+		ServerSocket free = new ServerSocket(0);
+		int port = free.getLocalPort();
+		free.close();
+		new DebugSocketServer("DebugUserName", password, port, 10).start();
+		for(int i = 0; i < 50; i++)
+		{
+			try { new ServerSocket(port).close(); Thread.sleep(100); }
+			catch(BindException bound) { break; }
+		}
+		return port;
+	}
+
+	@Test(timeout = 30000)
 	public void scriptedMenuUpdatesAPropertyOnTheServer() throws Exception
 	{
 		ServerSocket free = new ServerSocket(0);
