@@ -194,10 +194,10 @@ public class ClientMenu extends BaseMenu {
 			if (factory == null)
 				System.out.println("clientFactory is null");
 
-			AppClient appClient = factory.getAppClient();
+			AppClient appClient = (factory == null) ? null : factory.getAppClient();
 			Session session = null;
 			try {
-				session = appClient.getSession();
+				session = (appClient == null) ? null : appClient.getSession();
 			} catch (InvalidStateException invalidstateexception) {
 				System.out
 						.println("must create a Session with an AppClient first in order to specify an AuthenticationSystem");
