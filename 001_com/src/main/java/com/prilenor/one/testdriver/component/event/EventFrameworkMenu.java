@@ -87,13 +87,15 @@ public class EventFrameworkMenu extends BaseMenu {
 			Uuid newl = null; // to hold the instanceID returned by LSM
 			// The first LSM, or the default one, is the reference point. The cross-LSM setup is
 			// dropped if LSM_INSTANCEID_2 resolves to the same identifier.
-			Uuid oldl = getLSM().getIdentifier();
+			LocalServiceManager lsm1 = getLSM();
+			Uuid oldl = (lsm1 != null) ? lsm1.getIdentifier() : null;
 			Debug.trace(Debug.DEBUG, "LSM1 = " + oldl);
 			LocalServiceManager lsm2 = null;
 
 			// This lookup can take up to 1000 acquire calls to the global service manager before
 			// it gives up with null.
-			lsm2 = getLSMById(LSM_INSTANCEID_2);
+			if (lsm1 != null)
+				lsm2 = getLSMById(LSM_INSTANCEID_2);
 
 			if (lsm2 != null) {
 				newl = lsm2.getIdentifier();
