@@ -713,13 +713,14 @@ public abstract class AuthenticationBaseMenu extends BaseMenu
         int index = 0;
         ArrayList subsetArray = new ArrayList();
 
-        // Entering -1 ends the selection. Every other entry is used as an index into groups, with
-        // repeats kept in the order typed.
+        // Entering -1 ends the selection. Every other in-range entry is used as an index into groups,
+        // with repeats kept in the order typed.
         while (index != -1) {
             String prompt = "Choose index between 0 and " + 
                 (groups.length-1) + ". Enter -1 to exit";
             index = io.getInt(prompt);
             if (index == -1) break; // done
+            if (index < 0 || index >= groups.length) continue; // bad index
             SubjectGroup group = groups[index];
             subsetArray.add(group);
         }
@@ -799,6 +800,7 @@ public abstract class AuthenticationBaseMenu extends BaseMenu
                 (subjects.length-1) + ". Enter -1 to exit";
             index = io.getInt(prompt);
             if (index == -1) break; // done
+            if (index < 0 || index >= subjects.length) continue; // bad index
             Subject subject = subjects[index];
             subsetArray.add(subject);
         }
