@@ -112,10 +112,11 @@ public class SubjectGroupLocatorMenu extends AuthenticationBaseMenu {
     }
 
     void getGroupByUuid() throws BaseException {
-        // Defaults to the current group's identifier. Answering false reads a Uuid string instead.
+        // Defaults to the current group's identifier. Answering false, or having no current group,
+        // reads a Uuid string instead.
         boolean useCurrent = io.getBoolean("Use Current Group:", true);
         Uuid uuid = null;
-        if (useCurrent) {
+        if (useCurrent && getCurrentGroup() != null) {
             uuid = getCurrentGroup().getIdentifier();
         } else {
             String uuidString = io.getString("Uuid");
