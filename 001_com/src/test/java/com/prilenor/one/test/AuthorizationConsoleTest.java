@@ -75,6 +75,20 @@ public class AuthorizationConsoleTest
 	}
 
 	@Test
+	public void theJobRunnerGivenTheViewRoleOnADocumentIsReadBackAnew() throws Exception
+	{
+		Uuid id = RepositoryJobsTest.document(RepositoryJobsTest.publisher(), "Runner " + STAMP, "text/plain", "runner.txt", "South 20\n".getBytes());
+		String printed = ConsoleMenusTest.run("A&A services Menu\nAuthorization Service Menu\nAccess Control Menu\nGet Access Control By Uuid\n" + id + "\n"
+			+ "Change Access Control\nAdd New Accessor\nJob Runner\nView\nUpdate Selected Access Control Object\nExit\nExit\nExit\n");
+		assertFalse(printed, printed.contains("Exception"));
+		Accessor[] accessors = RepositoryJobsTest.publisher().getPortalBrowser()
+			.getObjectByUuid(id, PrefetchAdvice.FULL).getPermission().getAccessorList();
+		assertEquals(printed, 1, accessors.length);
+		assertEquals(Accessor.JOB_RUNNER_ID, accessors[0].getAccessorId());
+		assertEquals(VIEW, accessors[0].getRoleList()[0]);
+	}
+
+	@Test
 	public void aRoleMadeWithCreateRoleIsFoundByASearch() throws Exception
 	{
 		String printed = ConsoleMenusTest.run("A&A services Menu\nAuthorization Service Menu\nRoleFactory Menu\nCreate Empty Role\nSet Name\nAuditor " + STAMP + "\nExit\nCreate Role\nExit\n"

@@ -612,7 +612,7 @@ public class AccessControlMenu extends BaseMenu {
 			if ( bus != null )
 				accessor = AuthorizationHelper.createAccessor(bus);
 		}
-		else if ( ndx == 4 )
+		else if ( ndx == 3 )
 			accessor = AuthorizationHelper.createAccessor(bus);
 		else {
 			System.out.println("No Accessors of this type available to choose from.");
