@@ -70,9 +70,10 @@ public class AAMenuTest
 		assertTrue("the file was not received", arrived);
 		// the session manager menu: refused
 		assertEquals(printed, 1, printed.split("ExpiredLicenseKeyException: ").length - 1);
-		// the usage menu's "Other": the BQ service's row level security enabled, read back
+		// the usage menu's "Other": the BQ service's row level security enabled, listed and read back
 		try
 		{
+			assertTrue(printed, printed.contains("\n\tcom.prilenor.one.services.bqservice.isRLSEnabled: true\n"));
 			assertTrue(new RowLevelSecurityManager("root", "", "jdbc:mysql://127.0.0.1:3306/test",
 				"com.mysql.cj.jdbc.Driver", null).getRLSInfo().isEnabled());
 		}

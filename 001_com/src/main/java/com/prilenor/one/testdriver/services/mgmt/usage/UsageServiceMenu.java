@@ -555,7 +555,9 @@ public class UsageServiceMenu extends BaseMenu
         {
             Map.Entry me = (Map.Entry) iterator.next();
             // Each top-level property starts at depth 0 with its own StringBuffer.
-            print(new StringBuffer(), (Property) me.getValue(), 0);
+            StringBuffer result = new StringBuffer();
+            print(result, (Property) me.getValue(), 0);
+            System.out.print(result);
         }
     }
 
