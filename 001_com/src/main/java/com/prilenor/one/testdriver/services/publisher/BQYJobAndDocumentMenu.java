@@ -756,6 +756,8 @@ public class BQYJobAndDocumentMenu extends PublisherBaseMenu {
 
     } catch (Throwable t) {
       t.printStackTrace();
+      if (t instanceof BaseException) throw (BaseException) t;
+      throw new BaseException(t.toString());
     } finally {
       System.out.flush();
     }
@@ -1006,6 +1008,8 @@ public class BQYJobAndDocumentMenu extends PublisherBaseMenu {
 
     } catch (Throwable t) {
       t.printStackTrace();
+      if (t instanceof BaseException) throw (BaseException) t;
+      throw new BaseException(t.toString());
     } finally {
       System.out.flush();
     }
@@ -1031,7 +1035,8 @@ public class BQYJobAndDocumentMenu extends PublisherBaseMenu {
 
       this.currentJob = (BQYJob) getPublisherService().getPortalBrowser().getObjectByUuid(
           s.getIdentifier(), PrefetchAdvice.FULL);
-      throw new BaseException("Create/Publish a BQYJob first");
+      if (this.currentJob == null)
+        throw new BaseException("Create/Publish a BQYJob first");
     }
 
     int numArgs = m_io.getInt("Enter # of RunTime Arguments to be processed with the BQYJob (default = 0): ", 0);
