@@ -158,4 +158,26 @@ public class BQYAndOCEMenuTest
 				.getObjectByUuid(new Uuid(folder), PrefetchAdvice.PARTIAL)).delete();
 		}
 	}
+
+	@Test
+	public void theBQYJobPropertiesMenuKeepsAJobsCyclesWhenNoNewOnesAreEntered() throws Exception
+	{
+		String printed = run("Publisher Service Menu\nCategory Menu\nCreate child category\nTry BQY kept cycles\nCycle outputs\nExit\n"
+			+ "BQYDocument/Job and OCEDocument  Menu...\nCreate a BQYJob Object\nTry BQY kept cycle job\nA job\n" + bqy + "\n0\n0\n0\n0\nExit\nExit\n");
+		String folder = found(printed, "created category: (\\S+)");
+		try
+		{
+			int job = number(MetaTypeDef.BRIO_QUERY_JOB, "Try BQY kept cycle job");
+			// one job cycle in the folder; then the cycles shown and the default of no new ones
+			printed = run(MENU + "Change Properties of a BQYJob Object\n" + job + "\nUpdate BQYJob Properties\n4\n1\n" + number(MetaTypeDef.CATEGORY, "Try BQY kept cycles") + "\nNightly\n1\nExit\n"
+				+ "Change Properties of a BQYJob Object\n" + job + "\nUpdate BQYJob Properties\n4\n\n1\nExit\n"
+				+ "Get a BQYJob Object\n0\nTry BQY kept cycle job\nDelete a BQYJob Object\n0\nTry BQY kept cycle job\nExit\nExit\n");
+			assertTrue(printed, Pattern.compile("cycle\\[0\\]\n +cycle id +\\S+\n +folder +" + folder + "\n +name +Nightly\n").matcher(printed).find());
+		}
+		finally
+		{
+			((Updateable) ((PublisherService) session.getClient().acquireService(PublisherService.type)).getPortalBrowser()
+				.getObjectByUuid(new Uuid(folder), PrefetchAdvice.PARTIAL)).delete();
+		}
+	}
 }

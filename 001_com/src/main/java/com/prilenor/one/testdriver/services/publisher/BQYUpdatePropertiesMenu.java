@@ -112,7 +112,8 @@ public class BQYUpdatePropertiesMenu extends BQYJobAndDocumentMenu {
 		}
 		int numberJobCycles = m_io.getInt("Enter the numebr of New JobCycles", 0);
 		// The new array replaces every existing cycle rather than adding to them. A count of 0
-		// leaves an empty array, and a negative count throws NegativeArraySizeException.
+		// keeps the existing cycles, and a negative count throws NegativeArraySizeException.
+		if (numberJobCycles == 0) return;
 		JobCycle[] newCycles = new JobCycle[numberJobCycles];
 		
 		for(int i=0; i<numberJobCycles; i++) {
