@@ -102,7 +102,7 @@ public class JobMenu extends PublisherBaseMenu
 	/**
 	 * Limits the search to object types whose mime type contains a product name. With selectReturn
 	 * true, returns the chosen result's identifier. Returns null when there are no products, when
-	 * getObjectTypes returns null, or when selectReturn is false.
+	 * getObjectTypes returns null, when None (0) is chosen or when selectReturn is false.
 	 */
 	Uuid showJobs(boolean selectReturn) throws BaseException
 	{
@@ -140,6 +140,9 @@ public class JobMenu extends PublisherBaseMenu
 			while(index <0 || index > res.length)
 				index = io.getInt("Select the job to display", -1);
 				
+			// 0 is the listing's "None" entry.
+			if(index == 0)
+				return null;
 			// Listed entries are numbered from 1, so entry n is res[n-1].
 			return res[index-1].getIdentifier();
 		}
@@ -319,11 +322,12 @@ public class JobMenu extends PublisherBaseMenu
 		SearchResult[] res = getPublisherService().getPortalBrowser().search(sd);
 		int index =-1;
 					
-		while(ret &&(index < 0 || index > res.length))
+		while(ret)
 		{
 			show("Versioned SPF", res, true);
 			index = io.getInt("Select file ...", -1);
-			list.add(res[index-1].getIdentifier());
+			if(index >= 1 && index <= res.length)
+				list.add(res[index-1].getIdentifier());
 			ret =io.getBoolean("Add another required file?", false);		
 		}		
 		if(list.size() > 0) 
@@ -456,6 +460,8 @@ public class JobMenu extends PublisherBaseMenu
 	void doDeleteJob() throws BaseException
 	{
 		Uuid id = showJobs(true);
+		if(id ==null)
+			return;
 		
 		PortalEntity entity = (PortalEntity)getPublisherService().getPortalBrowser().getObjectByUuid(id, PrefetchAdvice.FULL);
 		entity.delete();
