@@ -141,11 +141,15 @@ public class SPFMenu extends JobMenu {
 
 	void doGetSPF() throws BaseException {
 		Uuid uid = showSPF(true);
+		if (uid == null)
+			return;
 		print((VersionedSPFSet)getPublisherService().getPortalBrowser().getObjectByUuid(uid, PrefetchAdvice.FULL));
 	}
 
 	void doModifySPF() throws BaseException {
 		 Uuid uid = showSPF(true);
+		 if (uid == null)
+			 return;
 		 VersionedSPFSet spf = (VersionedSPFSet)getPublisherService().getPortalBrowser().getObjectByUuid(uid, PrefetchAdvice.FULL);
 	     // Each prompt defaults to the current value, so accepting the default keeps it. update()
 	     // stores the change, and the fetch after it shows the stored result.
@@ -179,6 +183,8 @@ public class SPFMenu extends JobMenu {
 
 	void doDeleteSPF() throws BaseException {
 		Uuid uid = showSPF(true);
+		if (uid == null)
+			return;
 		VersionedSPFSet model = (VersionedSPFSet)getPublisherService().getPortalBrowser().getObjectByUuid(uid, PrefetchAdvice.FULL);
 		// Deletion is checked by fetching again. A successful fetch means the object still exists,
 		// and a BaseException is taken as proof it is gone. The name comes from the object fetched
@@ -203,8 +209,9 @@ public class SPFMenu extends JobMenu {
 	}
 	
 	/**
-	 * Returns null when select is false. Otherwise the list is numbered from 1, so choice 3 of 5
-	 * returns list[2]. The prompt repeats while the answer is negative or larger than the list.
+	 * Returns null when select is false or None (0) is chosen. Otherwise the list is numbered from
+	 * 1, so choice 3 of 5 returns list[2]. The prompt repeats while the answer is negative or
+	 * larger than the list.
 	 */
 	private Uuid showSPF(boolean select) throws BaseException {
         SearchDescriptor desc = getPublisherService().getPortalBrowser().getSearchDescriptor();
@@ -215,6 +222,9 @@ public class SPFMenu extends JobMenu {
 			int number = -1;
 			while (number < 0 || number > list.length) {
 				number = io.getInt("Select the SPF ...", -1);
+			}
+			if (number == 0) {
+				return null;
 			}
 			return list[number - 1].getIdentifier();
 		} else {
