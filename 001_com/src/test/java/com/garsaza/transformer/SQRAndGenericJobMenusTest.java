@@ -171,6 +171,24 @@ public class SQRAndGenericJobMenusTest
 	}
 
 	@Test
+	public void aBrowsableSQRJobTakesNoDatabasePromptByDefault() throws Exception
+	{
+		File program = File.createTempFile("TryBrowsableReport", ".sqr");
+		program.deleteOnExit();
+		Files.write(program.toPath(), "begin-report\nprint 'Try' (1,1)\nend-report\n".getBytes());
+		// browsable, output not auto deleted, the other answers their defaults (the database prompt's too)
+		runAA("SQRProgram/Job  Menu...\nPerform SQR operation\nPublish an SQR job\n" + program + "\nTry browsable report\nA report\n1\n\n\n\n\n0\n"
+			+ "\n".repeat(20) + "Exit\nExit\n");
+		new File("tmp", program.getName()).delete();
+		String stored = ServerRepositoryTest.stored("SELECT CONTAINER_UUID FROM V8_CONTAINER WHERE NAME = ?", "Try browsable report");
+		SQRJob job = (SQRJob) ((PublisherService) admin.acquireService(PublisherService.type)).getPortalBrowser()
+			.getObjectByUuid(new Uuid(stored.substring(1, stored.length() - 1)), PrefetchAdvice.FULL);
+		job.delete();
+		assertTrue(job.getBrowsable());
+		assertFalse(job.isDBInfoRequired());
+	}
+
+	@Test
 	public void theJobMenuListsChangesRetrievesAndDeletesAGenericJob() throws Exception
 	{
 		File file = File.createTempFile("TryGenericJob", ".bqy");

@@ -175,8 +175,8 @@ public class SQRJobUpdatePropertiesMenu extends JobMenu {
 	}
 
 	/**
-	 * Returns null when there are no SQR jobs or when select is false. getSQRJob and
-	 * doUpdateSQRProp check for that null.
+	 * Returns null when there are no SQR jobs, when None (0) is chosen or when select is false.
+	 * getSQRJob, doUpdateSQRProp and doDeleteSQR check for that null.
 	 */
 	Uuid showSQRJobs(boolean select) throws BaseException {
 		SearchResult[] list = null;
@@ -191,6 +191,9 @@ public class SQRJobUpdatePropertiesMenu extends JobMenu {
 			while (number < 0 || number > list.length) {
 				number = io.getInt("Select SQR job", -1);
 			}
+			if (number == 0) {
+				return null;
+			}
 			return list[number - 1].getIdentifier();
 		} else {
 			return null;
@@ -198,8 +201,7 @@ public class SQRJobUpdatePropertiesMenu extends JobMenu {
 	}
 
 	/**
-	 * Most prompts default to the job's current value. The Secure TOC level always defaults to 1,
-	 * and "Prompt DB Info?" defaults to getBrowsable().
+	 * Most prompts default to the job's current value. The Secure TOC level always defaults to 1.
 	 */
 	SQRJob setJobProperties(SQRJob job) throws BaseException {
         
@@ -218,7 +220,7 @@ public class SQRJobUpdatePropertiesMenu extends JobMenu {
 
         //DB Info Required
         job.setDBInfoRequired(io.getBoolean("Prompt DB Info?",
-            job.getBrowsable()));
+            job.isDBInfoRequired()));
         
         // DB connection details are asked for only when the flag has just been set.
         if (job.isDBInfoRequired()) {
@@ -295,6 +297,8 @@ public class SQRJobUpdatePropertiesMenu extends JobMenu {
 
 	void doDeleteSQR() throws BaseException {
 		Uuid uid = showSQRJobs(true);
+		if (uid == null)
+			return;
 		PortalEntity entity =
 			(PortalEntity) getPublisherService().getPortalBrowser().getObjectByUuid(
 				uid,
