@@ -10,6 +10,7 @@ import com.garsaza.transformer.ConfigFile;
 import com.garsaza.transformer.DBConnectionPool;
 
 import java.io.BufferedReader;
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InterruptedIOException;
@@ -770,7 +771,16 @@ public class DebugCommand
 		boolean todo = true;
 		while(todo == true)
 		{
-			c = (char) reader.read();
+			int r = reader.read();
+			if(r == -1)
+			{
+				if((sb.length() > 0))
+				{
+					return sb.toString();
+				}
+				throw new EOFException("End of stream reached while reading line");
+			}
+			c = (char) r;
 			switch( c)
 			{
 			case '\r' :

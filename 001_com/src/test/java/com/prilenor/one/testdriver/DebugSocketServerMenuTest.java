@@ -1,14 +1,18 @@
 package com.prilenor.one.testdriver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.prilenor.one.utils.DebugSocketServer;
 import com.garsaza.transformer.InputOutput;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileWriter;
+import java.io.InputStreamReader;
 import java.net.BindException;
 import java.net.ServerSocket;
+import java.net.Socket;
 
 import org.junit.Test;
 
@@ -86,5 +90,26 @@ public class DebugSocketServerMenuTest
 			Thread.sleep(100);
 		server.stopConnection();
 		assertEquals("set", System.getProperty("dss.scripted"));
+	}
+
+	@Test(timeout = 30000)
+	public void aClosedConnectionEndsItsServerThread() throws Exception
+	{
+		int port = listen("debugpw");
+		Socket client = DebugSocketServer.connect("127.0.0.1", port, 50);
+		// the prompt shows that the connection's thread reads commands
+		assertEquals("Enter Command:", new BufferedReader(new InputStreamReader(client.getInputStream())).readLine());
+		String thread = "on Port " + client.getLocalPort() + " to Port " + port;
+		client.close();
+
+		boolean running = true;
+		for(int i = 0; i < 50 && running; i++)
+		{
+			Thread.sleep(100);
+			running = false;
+			for(Thread t : Thread.getAllStackTraces().keySet())
+				running |= t.getName().endsWith(thread);
+		}
+		assertFalse("the server still reads the closed connection", running);
 	}
 }
