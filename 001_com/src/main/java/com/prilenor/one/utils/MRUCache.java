@@ -221,7 +221,11 @@ class MRUCache
 
 	public Enumeration elements(Enumeration dest)
 	{
-		return keys(dest);
+		Enumerator list = (Enumerator) dest;
+		for(MRUEntryPtr nextptr = m_head; nextptr != this; nextptr = nextptr.getNext())
+			list.addElement(((MRUEntry) nextptr).getValue());
+
+		return list;
 	}
 
 	public MRUEntryPtr getNext()
