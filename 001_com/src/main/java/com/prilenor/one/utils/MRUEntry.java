@@ -128,7 +128,8 @@ class MRUEntry
 		if(!(o instanceof MRUEntry))
 			return false;
 		MRUEntry entry = (MRUEntry) o;
-		return true;
+		return (m_key == null ? entry.m_key == null : m_key.equals(entry.m_key))
+			&& (m_value == null ? entry.m_value == null : m_value.equals(entry.m_value));
 	}
 
 	public int hashCode()
