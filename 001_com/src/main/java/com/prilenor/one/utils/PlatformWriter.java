@@ -55,7 +55,7 @@ public class PlatformWriter
 	/** write a substring.
 	  */
 	public void write(String str, int off, int len) {
-		stringList.add(str.substring(off, len));
+		stringList.add(str.substring(off, off + len));
 	}
 
 	/** write a string
