@@ -5,6 +5,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.AbstractCollection;
+import java.util.AbstractMap;
 import java.util.AbstractSet;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -853,7 +854,7 @@ public class TimedLRUHashtable extends Dictionary implements Map, Cloneable,
 		 * @return an iterator over the values contained in this collection.
 		 */
 		public Iterator iterator() {
-			return (Iterator) table.values();
+			return table.getValues().iterator();
 		}
 
 		/**
@@ -898,7 +899,12 @@ public class TimedLRUHashtable extends Dictionary implements Map, Cloneable,
 		 * @return an iterator over the set.
 		 */
 		public Iterator iterator() {
-			return (Iterator) table.values();
+			ArrayList list = new ArrayList(table.size());
+			for (Enumeration e = table.keys(); e.hasMoreElements(); ) {
+				Object k = e.nextElement();
+				list.add(new AbstractMap.SimpleEntry(k, table.get(k)));
+			}
+			return list.iterator();
 		}
 
 		/**
