@@ -117,6 +117,8 @@ public class StatisticsInterceptor extends BaseInterceptorImpl
 	public static void printStatistics()
 		{
 		StatisticsLogWriter w = getLogWriter();
+		if (w == null)
+			return;
 		w.writeMessage((new Date()).toString());
 		w.writeMessage("----------------------------");
 		w.writeMessage(" ");
