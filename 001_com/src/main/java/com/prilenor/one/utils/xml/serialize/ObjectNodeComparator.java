@@ -31,7 +31,7 @@ class ObjectNodeComparator implements Comparator, XMLConst
 		// handle the special case where the input nodes are not "Object" nodes
 		if (!n1.getNodeName().equals(TAG_OBJECT))
 		{
-			return 1;
+			return n2.getNodeName().equals(TAG_OBJECT) ? 1 : 0;
 		}
 		if (!n2.getNodeName().equals(TAG_OBJECT))
 		{
