@@ -84,7 +84,7 @@ public class XMLSerializer implements XMLConst
 
     public void addObjectReference(Node node, String refNameVal, XMLSerializable objRef)
     {
-        if (objRef != null)
+        if (objRef != null && objRef.getIdentifier() != null)
         {
             serialize(objRef);
 
