@@ -12,7 +12,9 @@ public class ISectionAttributesHelper
   public static void insert (org.omg.CORBA.Any a, com.prilenor.one.services.bqservice.idl.ISectionAttributes that)
   {
      a.type (type ());
-     write (a.create_output_stream (), that);
+     org.omg.CORBA.portable.OutputStream out = a.create_output_stream ();
+     write (out, that);
+     a.read_value (out.create_input_stream (), type ());
   }
 
   //
