@@ -184,6 +184,7 @@ public class OLAPSelectedMember
   public void setLink(String[] link)
   {
     this.link = link;
+    this.splitLink = "";
   }
 
   /**
