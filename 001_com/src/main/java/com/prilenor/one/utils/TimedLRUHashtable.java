@@ -9,6 +9,7 @@ import java.util.AbstractMap;
 import java.util.AbstractSet;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Dictionary;
 import java.util.Enumeration;
 import java.util.Iterator;
@@ -961,7 +962,7 @@ public class TimedLRUHashtable extends Dictionary implements Map, Cloneable,
 		 * @return an iterator over the set.
 		 */
 		public Iterator iterator() {
-			return (Iterator) table.keys();
+			return Collections.list(table.keys()).iterator();
 		}
 
 		/**
