@@ -324,13 +324,11 @@ public class DebugCommand
 	
 	private void traceMethodCalls()
 	{
-		Runtime rt = Runtime.getRuntime();
 		System.out.println("Setting Trace Method Calls = " + getBooleanParam(0));
 	}
 	
 	private void traceInstructions()
 	{
-		Runtime rt = Runtime.getRuntime();
 		System.out.println("Setting Trace Instructions = " + getBooleanParam(0));
 	}
 	
