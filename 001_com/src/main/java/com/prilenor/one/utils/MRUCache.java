@@ -48,7 +48,7 @@ class MRUCache
 	public boolean containsValue(Object value)
 	{
 		// A matching value is moved to the head, so even this lookup changes the recency order.
-		for(MRUEntryPtr nextptr = m_head; nextptr != this; nextptr = ((MRUEntry) (nextptr)).getNext())
+		for(MRUEntryPtr nextptr = m_head; nextptr != this; nextptr = nextptr.getNext())
 		{
 			MRUEntry entry = (MRUEntry) nextptr;
 			if(entry.m_value.equals(value))
@@ -74,7 +74,7 @@ class MRUCache
 
 	private MRUEntryPtr locate(Object key, int hash)
 	{
-		for(MRUEntryPtr nextptr = m_head; nextptr != this; nextptr = ((MRUEntry) (nextptr)).getNext())
+		for(MRUEntryPtr nextptr = m_head; nextptr != this; nextptr = nextptr.getNext())
 		{
 			MRUEntry entry = (MRUEntry) nextptr;
 			if(entry.m_hash == hash && entry.m_key.equals(key))
@@ -107,7 +107,6 @@ class MRUCache
 
 	public Object get(Object key, int hash)
 	{
-		Object value = null;
 		MRUEntryPtr nextptr = m_head;
 		do
 		{
@@ -121,10 +120,10 @@ class MRUCache
 					entry = moveToHead(entry);
 				return entry.m_value;
 			}
-			nextptr = ((MRUEntry) (nextptr)).getNext();
+			nextptr = nextptr.getNext();
 		} while(true);
 		m_owner.performGC();
-		return value;
+		return null;
 	}
 
 	public Object put(Object key, int hash, Object value)
@@ -179,7 +178,7 @@ class MRUCache
 			entry.unlinkTTL();
 			// unlink does not clear the entry's own links, so the next pointer is still valid
 			// here; it must be read before putEntry.
-			nextptr = ((MRUEntry) (nextptr)).getNext();
+			nextptr = nextptr.getNext();
 			m_factory.putEntry(entry);
 			if(isTTLEntry)
 				m_owner.m_ttlGCCount--;
@@ -193,7 +192,7 @@ class MRUCache
 		MRUCache clone = new MRUCache(database, m_factory, database.m_resetEnabled, database.m_ttlEnabled);
 		// Each put moves its entry to the head, so walking head to tail leaves the clone in
 		// reverse order.
-		for(MRUEntryPtr nextptr = m_head; nextptr != this; nextptr = ((MRUEntry) (nextptr)).getNext())
+		for(MRUEntryPtr nextptr = m_head; nextptr != this; nextptr = nextptr.getNext())
 		{
 			MRUEntry entry = (MRUEntry) nextptr;
 			clone.put(entry.m_key, entry.m_hash, entry.m_value);
@@ -254,7 +253,7 @@ class MRUCache
 		stream.defaultWriteObject();
 		// Format: entry count, then key and value pairs from head to tail.
 		stream.writeInt(getMRUSize());
-		for(MRUEntryPtr nextPtr = m_head; nextPtr != this; nextPtr = ((MRUEntry) (nextPtr)).getNext())
+		for(MRUEntryPtr nextPtr = m_head; nextPtr != this; nextPtr = nextPtr.getNext())
 		{
 			MRUEntry entry = (MRUEntry) nextPtr;
 			stream.writeObject(entry.m_key);
@@ -267,7 +266,7 @@ class MRUCache
 	{
 		int size = 0;
 		// Walks the whole list on every call.
-		for(MRUEntryPtr nextPtr = m_head; nextPtr != this; nextPtr = ((MRUEntry) (nextPtr)).getNext())
+		for(MRUEntryPtr nextPtr = m_head; nextPtr != this; nextPtr = nextPtr.getNext())
 			size++;
 
 		return size;
