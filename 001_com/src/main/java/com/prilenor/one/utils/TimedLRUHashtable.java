@@ -179,15 +179,15 @@ public class TimedLRUHashtable extends Dictionary implements Map, Cloneable,
 		return newCache;
 	}
 	
-	private int getHashIndex(Object value) {
+	private int getHashIndex(Object key) {
 		
-		if (value == null) {
+		if (key == null) {
 			throw new NullPointerException();
 		}
 		// Masking the sign bit keeps the index non-negative for negative hashCode values; the
 		// modulo gives 0..length-1. A null key throws NullPointerException.
-		final int hash = 0x7FFFFFFF;
-		return ((value.hashCode() & hash) % m_mruCache.length); 
+		final int mask = 0x7FFFFFFF;
+		return ((key.hashCode() & mask) % m_mruCache.length); 
 	  }
 	
 	/*
@@ -520,7 +520,6 @@ public class TimedLRUHashtable extends Dictionary implements Map, Cloneable,
 	 */
 	public String toString() {
 
-		int max = size() - 1;
 		StringBuffer buf = new StringBuffer();
 		Enumeration it = keys();
 
