@@ -71,7 +71,7 @@ public class HPSUEventHandler implements AuthorizationConst
         // throws, the cache event is never sent.
         sendAuthorizationEvent(i_uuid,
                                EventContextUtil.constructVector(AuthorizationEventManagerImpl.RESOURCE_CHANGED_CONTEXTLIST,
-                                                                16),
+                                                                NUM_CONTEXTS),
                                EventFieldChangeType.EF_MODIFIED);
         invalidateRepositoryCache(i_uuid);
     }
@@ -86,7 +86,7 @@ public class HPSUEventHandler implements AuthorizationConst
         // The whole array travels in one event body rather than one event per uuid.
         sendAuthorizationEvent(i_uuids,
                                EventContextUtil.constructVector(AuthorizationEventManagerImpl.RESOURCE_CHANGED_CONTEXTLIST,
-                                                                16),
+                                                                NUM_CONTEXTS),
                                EventFieldChangeType.EF_MODIFIED);
         invalidateRepositoryCache(i_uuids);
     }
@@ -112,8 +112,8 @@ public class HPSUEventHandler implements AuthorizationConst
     {
         // Uses the same bit vector as a single resource change but marks the fields as deleted.
         sendAuthorizationEvent(i_uuids,
-                               EventContextUtil.constructVector(4,
-                                                                16),
+                               EventContextUtil.constructVector(EVENT_RESOURCE_CONTEXT,
+                                                                NUM_CONTEXTS),
                                EventFieldChangeType.EF_DELETED);
         invalidateRepositoryCache(i_uuids);
     }
@@ -127,8 +127,8 @@ public class HPSUEventHandler implements AuthorizationConst
     {
         // Role mask events go only to authorization; no repository cache event follows.
         sendAuthorizationEvent(i_uuid,
-                               EventContextUtil.constructVector(6,
-                                                                16),
+                               EventContextUtil.constructVector(EVENT_ROLE_MASK_CONTEXT,
+                                                                NUM_CONTEXTS),
                                EventFieldChangeType.EF_ADDED);
     }
 
@@ -140,8 +140,8 @@ public class HPSUEventHandler implements AuthorizationConst
     public void notifyRoleMaskDeleted(Uuid i_uuid) throws BaseException
     {
         sendAuthorizationEvent(i_uuid,
-                               EventContextUtil.constructVector(6,
-                                                                16),
+                               EventContextUtil.constructVector(EVENT_ROLE_MASK_CONTEXT,
+                                                                NUM_CONTEXTS),
                                EventFieldChangeType.EF_DELETED);
     }
 
@@ -154,7 +154,7 @@ public class HPSUEventHandler implements AuthorizationConst
     {
         sendAuthorizationEvent(i_uuid,
                                EventContextUtil.constructVector(AuthorizationEventManagerImpl.ROLE_MASK_CHANGED_CONTEXTLIST,
-                               16),
+                               NUM_CONTEXTS),
                                EventFieldChangeType.EF_MODIFIED);
     }
 
