@@ -179,13 +179,7 @@ public class StatisticsInterceptor extends BaseInterceptorImpl
 			{
 			try
 				{
-				String logDir = "log";
-				StringBuffer sb = new StringBuffer();
-				sb.append(logDir);
-				sb.append(File.separator);
-				sb.append(filename);
-				String filepath = sb.toString();
-				logWriter = new StatisticsLogWriter(filepath);
+				logWriter = new StatisticsLogWriter("log" + File.separator + filename);
 				}
 			catch (Throwable ex)
 				{
