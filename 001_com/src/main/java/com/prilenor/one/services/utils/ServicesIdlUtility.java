@@ -50,24 +50,24 @@ public class ServicesIdlUtility extends CommonIdlUtility {
 	return destination;
     }
 
-    public static void copy(ResourceInfo source, IResourceInfo destination) {
-	if (source != null && destination != null) {
-	    CommonIdlUtility.copy(source, destination.identityInfo);
+    public static void copy(ResourceInfo destination, IResourceInfo source) {
+	if (destination != null && source != null) {
+	    CommonIdlUtility.copy(destination, source.identityInfo);
 	}
     }
     
-    public static void copy(BusinessObjectInfo source, IBusinessObjectInfo destination) {
-	if (source != null && destination != null) {
-	    copy((ResourceInfo)source, destination.resourceInfo);
+    public static void copy(BusinessObjectInfo destination, IBusinessObjectInfo source) {
+	if (destination != null && source != null) {
+	    copy((ResourceInfo)destination, source.resourceInfo);
 	}
     }
 
-    public static void copy(BusinessServiceInfo source, IBusinessServiceInfo destination) {
-	if (source != null && destination != null) {
-	    copy((ResourceInfo)source, destination.resourceInfo);
-	    source.setProxyClassName(destination.proxyClassName);
-	    source.setXMLFileID(destination.xmlFileID);
-	    source.setSupportFlags(destination.supportFlags);
+    public static void copy(BusinessServiceInfo destination, IBusinessServiceInfo source) {
+	if (destination != null && source != null) {
+	    copy((ResourceInfo)destination, source.resourceInfo);
+	    destination.setProxyClassName(source.proxyClassName);
+	    destination.setXMLFileID(source.xmlFileID);
+	    destination.setSupportFlags(source.supportFlags);
 	}
     }
 
