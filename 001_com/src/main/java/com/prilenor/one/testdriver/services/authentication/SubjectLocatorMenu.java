@@ -165,9 +165,8 @@ public class SubjectLocatorMenu extends AuthenticationBaseMenu {
         // get uuid string from user
         boolean prompt = io.getBoolean("Use Current Subject:", true);
         Uuid uuid = null;
-        // The default answer is true. It requires a current subject to have been set before this
-        // option is used.
-        if (prompt) {
+        // The default answer is true. Without a current subject the Uuid is asked for instead.
+        if (prompt && getCurrentSubject() != null) {
             uuid = getCurrentSubject().getIdentifier();
         } else {
             String uuidString = io.getString("Uuid");
