@@ -84,12 +84,12 @@ public class EventFrameworkMenu extends BaseMenu {
 		if (bTestAcrossLSMs) {
 			// make sure that the given Uuids point to LSMs that are not the same LSMs
 			// underneath.
-			Uuid newl = null; // to hold the instanceID returned by LSM
+			Uuid lsm2Id = null; // to hold the instanceID returned by LSM
 			// The first LSM, or the default one, is the reference point. The cross-LSM setup is
 			// dropped if LSM_INSTANCEID_2 resolves to the same identifier.
 			LocalServiceManager lsm1 = getLSM();
-			Uuid oldl = (lsm1 != null) ? lsm1.getIdentifier() : null;
-			Debug.trace(Debug.DEBUG, "LSM1 = " + oldl);
+			Uuid lsm1Id = (lsm1 != null) ? lsm1.getIdentifier() : null;
+			Debug.trace(Debug.DEBUG, "LSM1 = " + lsm1Id);
 			LocalServiceManager lsm2 = null;
 
 			// This lookup can take up to 1000 acquire calls to the global service manager before
@@ -98,10 +98,10 @@ public class EventFrameworkMenu extends BaseMenu {
 				lsm2 = getLSMById(LSM_INSTANCEID_2);
 
 			if (lsm2 != null) {
-				newl = lsm2.getIdentifier();
-				Debug.trace(Debug.DEBUG, "LSM2 = " + newl);
+				lsm2Id = lsm2.getIdentifier();
+				Debug.trace(Debug.DEBUG, "LSM2 = " + lsm2Id);
 
-				if (!oldl.equals(newl)) {
+				if (!lsm1Id.equals(lsm2Id)) {
 					// make sure that we can obtain the two WidgetServices
 					WidgetService ws_sink = null;
 					WidgetService ws_source = null;
@@ -135,7 +135,7 @@ public class EventFrameworkMenu extends BaseMenu {
 						bTestAcrossLSMs = false; // set bTestAcrossLSMs to false
 						e.printStackTrace();
 					}
-				} else { // oldl and newl are the same!!!
+				} else { // lsm1Id and lsm2Id are the same!!!
 
 					bTestAcrossLSMs = false; // set bTestAcrossLSMs to false
 				}
