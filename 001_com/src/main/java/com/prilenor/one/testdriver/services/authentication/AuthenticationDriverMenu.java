@@ -543,8 +543,8 @@ public class AuthenticationDriverMenu extends AuthenticationBaseMenu
 			
 			// check for presence of runscript system property
 			String scriptNames = System.getProperty( "runscript", null );
-			// A runscript value without a comma does not take this branch and falls through to
-			// interactive mode.
+			// A runscript value without a comma does not take this branch: the InputOutput made
+			// below reads that one script itself.
 			if( scriptNames != null && scriptNames.indexOf( ',' ) != -1 )
 			{
 				// if "runscript" is present, then run as script
