@@ -171,8 +171,6 @@ public class JobMenu extends PublisherBaseMenu
 	 */
 	void publishJob() throws BaseException
 	{
-		String theTemplate = null;
-		int ret;
 		int index=0;
 		Product[] products = getProducts();
 		if(products.length < 1)
@@ -357,11 +355,9 @@ public class JobMenu extends PublisherBaseMenu
 					BaseException
 	{
 		ArrayList parms = new ArrayList();
-		ArrayList list = new ArrayList();
 		Parameter parameter = null;
 		String[] values = null;
 		boolean ret = true;
-		int index =1;
 		
 		while(ret)
 		{
