@@ -17,7 +17,6 @@ import com.garsaza.transformer.MetaTypeDef;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.Date;
 import java.util.Vector;
 
 /**
@@ -97,7 +96,6 @@ public class SQRJobUpdatePropertiesMenu extends JobMenu {
 	 * selection returns early.
 	 */
 	void doUpdateSQRProp() throws BaseException {
-        int c = 1;
         boolean source = io.getBoolean("Choose from list?", true);
         SQRJob job = null;
         Uuid uid = null;
@@ -131,8 +129,6 @@ public class SQRJobUpdatePropertiesMenu extends JobMenu {
 
 	void doPublishSQRJob() throws BaseException {
 		SQRJob job = null;
-		int c = 0;
-		int a = 0;
 		SQRJobModel model = (SQRJobModel) getPublisherService().getModelByUuid(
 			PublisherConst.SQRJOB_MODEL,
 			PublisherConst.CURRENT_VERSION);
@@ -163,7 +159,6 @@ public class SQRJobUpdatePropertiesMenu extends JobMenu {
 		model.setData(sqrFileName);
 		model.setDataFilename(f.getName());
 
-		long startTime = new Date().getTime();
 		model = (SQRJobModel) setJobProperties(model);
 		// publish takes the proxy type, so the model is cast to PortalEntityProxy.
 		Uuid uid = getPublisherService().publish((PortalEntityProxy) (model));
@@ -287,7 +282,6 @@ public class SQRJobUpdatePropertiesMenu extends JobMenu {
         	
         	// set the selected spf file
 			if (c > 0) {
-				list[c - 1].getIdentifier();
 				job.setSPFFiles(
 					new Uuid[] { list[c - 1].getIdentifier()});
 			}
