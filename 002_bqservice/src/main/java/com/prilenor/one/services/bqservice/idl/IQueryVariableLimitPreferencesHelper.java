@@ -37,8 +37,8 @@ public class IQueryVariableLimitPreferencesHelper {
             // side compare against that type.
             org.omg.CORBA.TypeCode tcfortitle = IStringHelper.type();
             _members[0] = new org.omg.CORBA.StructMember("Title", tcfortitle, null);
-            org.omg.CORBA.TypeCode tcfortitle1 = IStringHelper.type();
-            _members[1] = new org.omg.CORBA.StructMember("Prompt", tcfortitle1,
+            org.omg.CORBA.TypeCode tcforprompt = IStringHelper.type();
+            _members[1] = new org.omg.CORBA.StructMember("Prompt", tcforprompt,
                                                          null);
             // Each flag uses the primitive boolean typecode, and the nine flags fill indexes 2 to
             // 10.
@@ -61,13 +61,12 @@ public class IQueryVariableLimitPreferencesHelper {
                                                                       tk_boolean);
             _members[4] = new org.omg.CORBA.StructMember("CustomSQL", tcforcustomsql,
                                                          null);
-            // This typecode is for member 5, IgnoreButton, whatever the variable is called.
-            org.omg.CORBA.TypeCode tcforintegerbutton = _orb().get_primitive_tc
+            org.omg.CORBA.TypeCode tcforignorebutton = _orb().get_primitive_tc
                                                                 (org.omg.CORBA.
                                                                          TCKind.
                                                                          tk_boolean);
             _members[5] = new org.omg.CORBA.StructMember("IgnoreButton",
-                                                         tcforintegerbutton, null);
+                                                         tcforignorebutton, null);
             org.omg.CORBA.TypeCode tcforadvancedbutton = _orb().get_primitive_tc
                                                                  (org.omg.CORBA.
                                                                           TCKind.
