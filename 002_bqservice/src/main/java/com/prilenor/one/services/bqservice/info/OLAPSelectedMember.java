@@ -228,14 +228,14 @@ public class OLAPSelectedMember
     // {"a","","b"} and "\:b" gives {"","b"}, but "a\:" gives {"a"}, because an empty remainder
     // ends the split without adding a part. list must hold only Strings for toArray.
     if (szLink == null || szLink.length() == 0) { return (String[]) list.toArray(new String[list.size()]); }
-    int lastPos = szLink.indexOf(ESCAPED_LINK_DELIMITER);
-    if (lastPos == -1)
+    int delimiterPos = szLink.indexOf(ESCAPED_LINK_DELIMITER);
+    if (delimiterPos == -1)
     {
       list.add(szLink);
       return decodeLink(null, list);
     }
-    list.add(szLink.substring(0, lastPos));
-    return decodeLink(szLink.substring(lastPos + ESCAPED_LINK_DELIMITER.length()), list);
+    list.add(szLink.substring(0, delimiterPos));
+    return decodeLink(szLink.substring(delimiterPos + ESCAPED_LINK_DELIMITER.length()), list);
   }
 
   public boolean isIgnored()
