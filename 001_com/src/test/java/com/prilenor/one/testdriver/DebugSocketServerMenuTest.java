@@ -61,17 +61,7 @@ public class DebugSocketServerMenuTest
 	@Test(timeout = 30000)
 	public void scriptedMenuUpdatesAPropertyOnTheServer() throws Exception
 	{
-		ServerSocket free = new ServerSocket(0);
-		int port = free.getLocalPort();
-		free.close();
-		DebugSocketServer server = new DebugSocketServer("DebugUserName", "debugpw", port, 10);
-		server.start();
-		// the server binds its port on its own thread: wait until it holds it
-		for(int i = 0; i < 50; i++)
-		{
-			try { new ServerSocket(port).close(); Thread.sleep(100); }
-			catch(BindException bound) { break; }
-		}
+		int port = listen("debugpw");
 
 		File script = File.createTempFile("dss", ".script");
 		script.deleteOnExit();
@@ -88,7 +78,6 @@ public class DebugSocketServerMenuTest
 
 		for(int i = 0; i < 50 && System.getProperty("dss.scripted") == null; i++)
 			Thread.sleep(100);
-		server.stopConnection();
 		assertEquals("set", System.getProperty("dss.scripted"));
 	}
 
